@@ -1,0 +1,41 @@
+package app.signin.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.signin.internal.zag;
+
+import java.util.ArrayList;
+
+/**
+ * Reads field 1 as a string list and field 2 as a string; other ids are skipped.
+ */
+public final class SignInScopesCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.z(parcel);
+        // Absent fields stay null in the created object.
+        ArrayList<String> list = null;
+        String str = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            char fieldId = (char) header;
+            if (fieldId == 1) {
+                list = SafeParcelReader.k(parcel, header);
+            } else if (fieldId != 2) {
+                SafeParcelReader.y(parcel, header);
+            } else {
+                str = SafeParcelReader.i(parcel, header);
+            }
+        }
+        // Fails if the reader did not end exactly at the object's end.
+        SafeParcelReader.n(parcel, end);
+        return new zag(list, str);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zag[size];
+    }
+}

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.kassa.payments.paymentAuth
+
+/**
+ * Обработчик состояния превышения числа попыток проверки кода
+ */
+class VerifyExceededSuspendLambda(private val logic: PaymentAuthBusinessLogic, private val scope: em.e.a_2<PaymentAuthState.VerifyExceeded, PaymentAuthEvent>) {
+    /**
+     * Suspends until logic.process returns, using the scope fixed at construction.
+     */
+    suspend fun invoke() = logic.process(scope.a)
+}

@@ -1,0 +1,87 @@
+package ru.qualalio.android.activity;
+
+import android.view.View;
+
+import ru.qualalio.android.adapter.OnlinePaymentServicesAdapter;
+import ru.qualalio.android.data.models.PriceCalculatorData;
+import ru.qualalio.android.dialog.DialogSavePattern;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos;
+import ru.qualalio.android.fragment.order.adapter.OrderItem;
+import ru.qualalio.android.fragment.order.adapter.OrdersAdapter;
+import ru.qualalio.android.network.model2.response.Department;
+import ru.evtatia.sdk.auth.api.account.select.adapter.SelectAccountAdapter;
+import ru.evtatia.sdk.auth.api.account.select.adapter.SelectAccountItem;
+
+import android.widget.ImageView;
+
+// Click listener that passes the stored target and argument to the handler chosen by kind.
+public final class ActionClickDispatcher implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    @Override
+    public void onClick(final View view) {
+
+        // Kinds from 6 upward, and negative kinds, all take the default branch.
+        switch (this.kind) {
+            case 0: {
+                DepartmentInfoActivityRework.onCallClick((Department) this.target, (DepartmentInfoActivityRework) this.argument, view);
+                break;
+            }
+
+            case 1: {
+                OnlinePaymentServicesAdapter.ViewHolder.handleWarningIconClick((OnlinePaymentServicesAdapter.ViewHolder) this.target, (ImageView) this.argument, view);
+                break;
+            }
+
+            case 2: {
+                DialogSavePattern.handleExitClick((DialogSavePattern) this.target, (DialogSavePattern.OnDialogSavePatternListener) this.argument, view);
+                break;
+            }
+
+            case 3: {
+                FragmentCalculatorFullCargos.onIntakeOptionClick((FragmentCalculatorFullCargos) this.target, (PriceCalculatorData) this.argument, view);
+                break;
+            }
+
+            case 4: {
+                OrdersAdapter.OrderViewHolder.handleItemClick((OrdersAdapter) this.target, (OrderItem) this.argument, view);
+                break;
+            }
+
+            case 5: {
+                SelectAccountAdapter.b((SelectAccountAdapter) this.target, (SelectAccountItem) this.argument, view);
+                break;
+            }
+
+            default: {
+                // The default branch expects the target to be the card unbind owner and the
+                // argument a card id String.
+                ru.evtatia.sdk.kassa.payments.unbind.u_2 owner = (ru.evtatia.sdk.kassa.payments.unbind.u_2) this.target;
+                String cardId = (String) this.argument;
+                // The static value is read and dropped; the read stays so the owner class is
+                // loaded before use.
+                int ignoredValue = ru.evtatia.sdk.kassa.payments.unbind.u_2.g;
+                // Both checks throw if the owner or card id is null, before any unbind action is
+                // sent.
+                k4.f_2.w(owner, "this$0");
+                k4.f_2.w(cardId, "$cardId");
+                ((em.f_2) owner.e_3.getValue()).b(new ru.evtatia.sdk.kassa.payments.unbind.q_2.b_2(cardId));
+                break;
+            }
+        }
+    }
+
+    /**
+     * The kind picks the handler, and target and argument must match the types cast in that
+     * handler's case.
+     */
+    public ActionClickDispatcher(Object target, Object argument, int kind) {
+
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+}

@@ -1,0 +1,48 @@
+package ru.qualalio.android.activity;
+
+import java.util.List;
+
+import functions.Consumer;
+import functions.Function;
+import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
+import ru.qualalio.android.fragment.OnlinePaymentServicesFragment$mnzBonusPreCreate$retryButtonDialogClicked$1;
+import ru.qualalio.android.fragment.calculator.FragmentSelectAddress;
+import ru.qualalio.android.network.model2.response.Address;
+import ru.qualalio.android.network.model2.response.HistoryAddress;
+import reactive.ResultEmitter;
+import reactive.ResultListener;
+
+// One class for three callback shapes; each method forwards to a fixed handler with the captured values.
+public final class AddressCallback implements Function, Consumer, ResultListener {
+
+    public final Object rt;
+    public final Object arg;
+
+    /**
+     * The second parameter, named kind, is the captured value stored in arg, not a selector.
+     */
+    public AddressCallback(Object receiver, Object kind) {
+        this.rt = receiver;
+        this.arg = kind;
+    }
+
+    @Override
+    public final Object apply(Object arg) {
+        // The parameter arg shadows the field; this.arg is the captured HistoryAddress, arg the
+        // incoming List.
+        return PriceCalculationActivity.resolveRegionForAddress((PriceCalculationActivity) this.rt, (HistoryAddress) this.arg, (List) arg);
+    }
+
+    @Override
+    public final void accept(Object arg) {
+        // This.arg must be the retry callback here, so one instance fits only one of these three
+        // shapes.
+        OnlinePaymentServicesFragment.onMnzPreCreateError((OnlinePaymentServicesFragment) this.rt, (OnlinePaymentServicesFragment$mnzBonusPreCreate$retryButtonDialogClicked$1) this.arg, (Throwable) arg);
+    }
+
+    @Override
+    public final void onCallback(ResultEmitter arg) {
+        // Casts this.arg to Address; the same field is read as a different type in each method.
+        FragmentSelectAddress.subscribeIntakePrice((FragmentSelectAddress) this.rt, (Address) this.arg, arg);
+    }
+}

@@ -1,0 +1,28 @@
+package ru.qualalio.android.activity;
+
+import java.util.List;
+
+import ru.qualalio.android.fragment.main.cargos.CargoActiveArchiveListFragment;
+
+// Rx callback that passes the captured int along with the received value.
+public final class CargoListCallback implements ag.g_2, ag.d_2 {
+    public final Object target;
+    public final int kind;
+
+    public CargoListCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // As a mapping function it expects a Long tick and a SuspensionEnterCodeActivity target.
+        return SuspensionEnterCodeActivity.mapTimerTick((SuspensionEnterCodeActivity) target, this.kind, (Long) o);
+    }
+
+    @Override
+    public final void b(Object o) {
+        // As a consumer it expects a List page result and a CargoActiveArchiveListFragment target.
+        CargoActiveArchiveListFragment.loadPageSuccess((CargoActiveArchiveListFragment) target, this.kind, (List) o);
+    }
+}

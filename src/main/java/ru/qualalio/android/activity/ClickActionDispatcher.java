@@ -1,0 +1,153 @@
+package ru.qualalio.android.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import ih.k_2;
+
+import ru.qualalio.android.activity.delivery.fragment.FragmentSelectAddressMapForRedirection;
+import ru.qualalio.android.activity.profile.stepone.ProfileEditStepOneFragment;
+import ru.qualalio.android.activity.profile.steptwo.ProfileEditStepTwoFragment;
+import ru.qualalio.android.activity.profile.steptwo.transfers.TransfersEditableFragment;
+import ru.qualalio.android.adapter.CargoDetailsAdapter;
+import ru.qualalio.android.adapter.SearchCargosAdapter;
+import ru.qualalio.android.controller.EnterSmsCodeUiController;
+import ru.qualalio.android.dialog.DialogInputSMSCode;
+import ru.qualalio.android.fragment.calculator.datetimeintake.FragmentSelectDateTime;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorSenderFullInfo;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorSenderInfo;
+import ru.qualalio.android.fragment.calculator.main.FragmentCargoCalcFullInfo;
+import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyLandingFragment;
+import ru.qualalio.android.fragment.order.filter.IssuanceOrdersFilterFragment;
+import ru.qualalio.android.fragment.order.new_.NewOrderFragment;
+import ru.qualalio.android.fragment.poll.PollQuestionFragment;
+import ru.qualalio.android.view.PurchaseSumView;
+import ru.evtatia.sdk.auth.api.account.select.adapter.SelectAccountAdapter;
+import ru.evtatia.sdk.auth.auxToken.AuxTokenIssueFragment;
+import ru.evtatia.sdk.auth.identification.info.IdentificationInfoFragment;
+import ru.evtatia.sdk.auth.passport.SocialAccountBindingDialog;
+import ru.evtatia.sdk.auth.phone.select.PhoneSelectFragment;
+import ru.evtatia.sdk.auth.yandexAcquire.enrollment.YandexAcquireEnrollmentFragment;
+import ru.evtatia.sdk.gui.widgetV2.list.item_icon.ItemIconView;
+
+// Shared click listener; kind picks the handler that runs.
+public final class ClickActionDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickActionDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kinds 0 to 27 are explicit; every other value runs the default, which invokes a captured
+        // function.
+        switch (kind) {
+            case 0:
+                CancelSuspensionInfoActivity.onRequestCodeClick((CancelSuspensionInfoActivity) target, view);
+                return;
+            case 1:
+                ChooseCounterPartsForRdActivity.onBackButtonClick((ChooseCounterPartsForRdActivity) target, view);
+                return;
+            case 2:
+                ExtendedPersonalAreaActivity.onPreviousStepClick((ExtendedPersonalAreaActivity) target, view);
+                return;
+            case 3:
+                FragmentSelectAddressMapForRedirection.onPhoneCallClick((FragmentSelectAddressMapForRedirection) target, view);
+                return;
+            case 4:
+                ProfileEditStepOneFragment.onRecvOfficeClicked((ProfileEditStepOneFragment) target, view);
+                return;
+            case 5:
+                ProfileEditStepTwoFragment.onSaveClick((ProfileEditStepTwoFragment) target, view);
+                return;
+            case 6:
+                TransfersEditableFragment.showAboutCargoInfo((TransfersEditableFragment) target, view);
+                return;
+            case 7:
+                CargoDetailsAdapter.ShipmentParamsViewHolder.onPickUpCargoCheckClick((CargoDetailsAdapter.ShipmentParamsViewHolder) target, view);
+                return;
+            case 8:
+                SearchCargosAdapter.TrackingNumberEditorViewHolder.showDropDownOnClick((SearchCargosAdapter.TrackingNumberEditorViewHolder) target, view);
+                return;
+            case 9:
+                EnterSmsCodeUiController.onSecondaryActionClick((EnterSmsCodeUiController) target, view);
+                return;
+            case 10:
+                DialogInputSMSCode.onSkipClicked((DialogInputSMSCode) target, view);
+                return;
+            case 11:
+                FragmentSelectDateTime.onDateBeforeClick((FragmentSelectDateTime) target, view);
+                return;
+            case 12:
+                FragmentCalculatorFullCargos.onActionClick((FragmentCalculatorFullCargos) target, view);
+                return;
+            case 13:
+                FragmentCalculatorSenderFullInfo.onReceiverEditClick((FragmentCalculatorSenderFullInfo) target, view);
+                return;
+            case 14:
+                FragmentCalculatorSenderInfo.onReceiverContainerClick((FragmentCalculatorSenderInfo) target, view);
+                return;
+            case 15:
+                // This case takes the dialog type, not the fragment, so the target is the dialog
+                // that is to be dismissed.
+                FragmentCargoCalcFullInfo.dismissDialogOnClick((androidx.appcompat.app.g_2) target, view);
+                return;
+            case 16:
+                FragmentCargoCalcFullInfo.onSuccessCloseClick((FragmentCargoCalcFullInfo) target, view);
+                return;
+            case 17:
+                ProgramLoyaltyLandingFragment.onRulesLinkClick((ProgramLoyaltyLandingFragment) target, view);
+                return;
+            case 18:
+                IssuanceOrdersFilterFragment.onApplyClicked((IssuanceOrdersFilterFragment) target, view);
+                return;
+            case 19:
+                NewOrderFragment.onBackClicked((NewOrderFragment) target, view);
+                return;
+            case 20:
+                PollQuestionFragment.onSendButtonClicked((PollQuestionFragment) target, view);
+                return;
+            case 21:
+                // A plain Context is enough here, so any activity can serve as the target for the
+                // info click.
+                PurchaseSumView.onInfoClick((Context) target, view);
+                return;
+            case 22:
+                // Cases 22 to 27 forward to the payment library's auth screens through their
+                // single-letter static methods.
+                SelectAccountAdapter.a((SelectAccountAdapter) target, view);
+                return;
+            case 23:
+                AuxTokenIssueFragment.a((AuxTokenIssueFragment) target, view);
+                return;
+            case 24:
+                IdentificationInfoFragment.a((IdentificationInfoFragment) target, view);
+                return;
+            case 25:
+                SocialAccountBindingDialog.a((SocialAccountBindingDialog) target, view);
+                return;
+            case 26:
+                PhoneSelectFragment.b((PhoneSelectFragment) target, view);
+                return;
+            case 27:
+                YandexAcquireEnrollmentFragment.a((YandexAcquireEnrollmentFragment) target, view);
+                return;
+            // The default casts target to a function type and calls it with no argument, so any
+            // such callback can be wired here.
+            default:
+                bh.a_2 listener = (bh.a_2) target;
+                // This reads the view's static property array and keeps it in a local that is
+                // never used afterwards.
+                k_2<Object>[] properties = ItemIconView.g;
+                // The null check on the captured listener runs before invoke, so a null target
+                // fails here with that parameter name.
+                k4.f_2.w(listener, "$listener");
+                listener.invoke();
+                return;
+        }
+    }
+}

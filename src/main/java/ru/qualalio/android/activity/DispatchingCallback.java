@@ -1,0 +1,58 @@
+package ru.qualalio.android.activity;
+
+import functions.Consumer;
+import results.ResultHolder;
+import ru.qualalio.android.activity.delivery.fragment.FragmentSelectAddressMapForRedirection;
+import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
+import ru.qualalio.android.fragment.OnlinePaymentServicesFragment$mnzBonusPreCreate$retryButtonDialogClicked$1;
+import ru.qualalio.android.network.model.response.SuggestResponse;
+import ru.qualalio.android.network.model2.response.OCR;
+import reactive.ResultEmitter;
+import reactive.ResultListener;
+
+// Forwards a result or an emitter to the handler selected by rc, passing along the captured values.
+public final class DispatchingCallback implements Consumer, ResultListener {
+
+    /**
+     * Selects the handler in accept; onCallback ignores it and always goes to the same target.
+     */
+    public final int rc;
+    public final Object rt;
+    public final Object obj;
+    public final Object extra;
+
+    /**
+     * Argument order differs from field order: receiver, value, extra, then the selector last.
+     */
+    public DispatchingCallback(Object receiver, Object value, Object extraValue, int kind) {
+        this.rc = kind;
+        this.rt = receiver;
+        this.obj = value;
+        this.extra = extraValue;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // Every value other than 0 and 1 falls to the default branch, so an unknown kind still
+        // runs the last handler.
+        switch (this.rc) {
+            case 0:
+                // The incoming value must be a Throwable here; obj and extra must both be Strings
+                // or the cast fails with ClassCastException.
+                OnlinePaymentSearchActivity.handlePaymentStatusError((OnlinePaymentSearchActivity) this.rt, (String) this.obj, (String) this.extra, (Throwable) value);
+                break;
+            case 1:
+                SelectRedirectAddressActivity.onDepartmentAddressResolved((SelectRedirectAddressActivity) this.rt, (OCR) this.obj, (SuggestResponse.SuggestResult) this.extra, (SuggestResponse.SuggestResult) value);
+                break;
+            default:
+                OnlinePaymentServicesFragment.onMnzPreCreateResult((OnlinePaymentServicesFragment) this.rt, (ResultHolder) this.obj, (OnlinePaymentServicesFragment$mnzBonusPreCreate$retryButtonDialogClicked$1) this.extra, (String) value);
+                break;
+        }
+    }
+
+    @Override
+    public final void onCallback(ResultEmitter emitter) {
+        // rt must be the fragment and obj and extra Strings whatever rc holds.
+        FragmentSelectAddressMapForRedirection.createFeedbackTopic((FragmentSelectAddressMapForRedirection) this.rt, (String) this.obj, (String) this.extra, emitter);
+    }
+}

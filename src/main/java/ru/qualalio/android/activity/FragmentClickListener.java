@@ -1,0 +1,151 @@
+package ru.qualalio.android.activity;
+
+import android.view.View;
+
+import ru.qualalio.android.activity.calculator.InsuranceActivity;
+import ru.qualalio.android.activity.delivery.fragment.FragmentSelectAddressMapForRedirection;
+import ru.qualalio.android.activity.profile.stepone.ProfileEditStepOneFragment;
+import ru.qualalio.android.controller.EnterSmsCodeUiController;
+import ru.qualalio.android.dialog.MainBottomMenuDialog;
+import ru.qualalio.android.fragment.FragmentCargoAmountCheck;
+import ru.qualalio.android.fragment.FragmentEntityCounterAgent;
+import ru.qualalio.android.fragment.FragmentEntityCounterAgentContainer;
+import ru.qualalio.android.fragment.FragmentIndividualEntrepreneurCounterAgentContainer;
+import ru.qualalio.android.fragment.FragmentProfileSettings;
+import ru.qualalio.android.fragment.OnlinePaymentServicesErrorFragment;
+import ru.qualalio.android.fragment.auth.FragmentLogin;
+import ru.qualalio.android.fragment.auth.FragmentRestorePassword;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorPaymentFullInfo;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorSenderFullInfo;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorSenderInfo;
+import ru.qualalio.android.fragment.calculator.main.FragmentCargoCalcFullInfo;
+import ru.qualalio.android.fragment.main.FragmentAdditional;
+import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyLKFragment;
+import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyRegisterFragment;
+import ru.qualalio.android.fragment.order.IssuanceOrdersFragment;
+import ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaPhoto;
+import ru.qualalio.android.fragment.rate_app.BadRateAppFragment;
+import ru.evtatia.sdk.auth.api.migration.hardMigration.HardMigrationFragment;
+import ru.evtatia.sdk.auth.email.select.EmailSelectFragment;
+
+// Routes a click to the screen handler selected by kind.
+public final class FragmentClickListener implements View.OnClickListener {
+
+    /**
+     * Held as Object because the receivers span activities, fragments, a controller and a dialog;
+     * the kind decides the cast.
+     */
+    public final Object rt;
+    public final int kind;
+
+    public FragmentClickListener(Object receiver, int rc) {
+        this.rt = receiver;
+        this.kind = rc;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kinds 0 to 28 are listed explicitly; every other value, not only 29, goes to the default
+        // branch.
+        switch (this.kind) {
+            case 0:
+                // The receiver must be an instance of the class named in the selected branch,
+                // otherwise the cast throws ClassCastException when clicked.
+                ChooseAuthorActivity.chooseSender((ChooseAuthorActivity) this.rt, view);
+                break;
+            case 1:
+                PDFViewActivity.onBackClick((PDFViewActivity) this.rt, view);
+                break;
+            case 2:
+                SuspensionCounterpartActivity.onCloseClick((SuspensionCounterpartActivity) this.rt, view);
+                break;
+            case 3:
+                SuspensionInfoActivity.onDepartmentInfoClick((SuspensionInfoActivity) this.rt, view);
+                break;
+            case 4:
+                InsuranceActivity.onToolbarNextClick((InsuranceActivity) this.rt, view);
+                break;
+            case 5:
+                FragmentSelectAddressMapForRedirection.onChatClick((FragmentSelectAddressMapForRedirection) this.rt, view);
+                break;
+            case 6:
+                ProfileEditStepOneFragment.onEmailChangeInfoClicked((ProfileEditStepOneFragment) this.rt, view);
+                break;
+            case 7:
+                EnterSmsCodeUiController.onPrimaryActionClick((EnterSmsCodeUiController) this.rt, view);
+                break;
+            case 8:
+                // This branch casts to androidx.appcompat.app.g_2, not to MainBottomMenuDialog, so
+                // the receiver must be of that type.
+                MainBottomMenuDialog.dismissDialog((androidx.appcompat.app.g_2) this.rt, view);
+                break;
+            case 9:
+                FragmentCargoAmountCheck.onBackButtonClick((FragmentCargoAmountCheck) this.rt, view);
+                break;
+            case 10:
+                FragmentEntityCounterAgent.onContinueButtonClick((FragmentEntityCounterAgent) this.rt, view);
+                break;
+            case 11:
+                FragmentEntityCounterAgentContainer.onSwapCountryClick((FragmentEntityCounterAgentContainer) this.rt, view);
+                break;
+            case 12:
+                FragmentIndividualEntrepreneurCounterAgentContainer.onSwapCountryClick((FragmentIndividualEntrepreneurCounterAgentContainer) this.rt, view);
+                break;
+            case 13:
+                FragmentProfileSettings.notificationsCargoStatusClick((FragmentProfileSettings) this.rt, view);
+                break;
+            case 14:
+                OnlinePaymentServicesErrorFragment.onBackButtonClicked((OnlinePaymentServicesErrorFragment) this.rt, view);
+                break;
+            case 15:
+                FragmentLogin.onLoginButtonClick((FragmentLogin) this.rt, view);
+                break;
+            case 16:
+                FragmentRestorePassword.onDisabledButtonClicked((FragmentRestorePassword) this.rt, view);
+                break;
+            case 17:
+                FragmentCalculatorCargos.onCargoActionClick((FragmentCalculatorCargos) this.rt, view);
+                break;
+            case 18:
+                FragmentCalculatorPaymentFullInfo.onActionClick((FragmentCalculatorPaymentFullInfo) this.rt, view);
+                break;
+            case 19:
+                FragmentCalculatorSenderFullInfo.onReceiverDataClick((FragmentCalculatorSenderFullInfo) this.rt, view);
+                break;
+            case 20:
+                FragmentCalculatorSenderInfo.onSenderEditIconClick((FragmentCalculatorSenderInfo) this.rt, view);
+                break;
+            case 21:
+                FragmentCargoCalcFullInfo.onSenderHistoryClick((FragmentCargoCalcFullInfo) this.rt, view);
+                break;
+            case 22:
+                FragmentAdditional.onProfileButtonClicked2((FragmentAdditional) this.rt, view);
+                break;
+            case 23:
+                ProgramLoyaltyLKFragment.onEditProfileClick((ProgramLoyaltyLKFragment) this.rt, view);
+                break;
+            case 24:
+                ProgramLoyaltyRegisterFragment.onBackClick((ProgramLoyaltyRegisterFragment) this.rt, view);
+                break;
+            case 25:
+                IssuanceOrdersFragment.onBackClick((IssuanceOrdersFragment) this.rt, view);
+                break;
+            case 26:
+                FragmentExtendedPersonalAreaPhoto.finishWithoutResultClick((FragmentExtendedPersonalAreaPhoto) this.rt, view);
+                break;
+            case 27:
+                BadRateAppFragment.onNextButtonClicked((BadRateAppFragment) this.rt, view);
+                break;
+            case 28:
+                // The library handler is named a and the default one b; use them as they stand.
+                HardMigrationFragment.a((HardMigrationFragment) this.rt, view);
+                break;
+            default:
+                // Reached for any kind not matched above, so a wrong kind lands here and fails on
+                // the cast unless rt is an EmailSelectFragment.
+                EmailSelectFragment.b((EmailSelectFragment) this.rt, view);
+                break;
+        }
+    }
+}

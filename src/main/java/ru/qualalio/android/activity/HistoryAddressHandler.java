@@ -1,0 +1,41 @@
+package ru.qualalio.android.activity;
+
+import java.util.List;
+
+import ru.qualalio.android.network.model2.response.HistoryAddress;
+import ru.qualalio.android.network.model2.response.MSGSendResponse;
+
+// Shared Rx callback; kind picks the handler that receives the value.
+public final class HistoryAddressHandler implements ag.d_2, ag.g_2 {
+    public final int kind;
+    public final Object target;
+
+    public HistoryAddressHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // The target is a data object here, not a screen, so each address needs its own instance
+        // of this callback.
+        return PriceCalculationActivity.attachCountryName((HistoryAddress) target, (List) o);
+    }
+
+    @Override
+    public final void b(Object o) {
+        // Kind 0 expects a send response, kind 1 a subscription handle from the start of loading,
+        // and others a Throwable.
+        switch (kind) {
+            case 0:
+                SmsInputActivity$2.onSendResponse((SmsInputActivity$2) target, (MSGSendResponse) o);
+                return;
+            case 1:
+                ChooseCounterPartsForRdActivity.showLoadingLayout((ChooseCounterPartsForRdActivity) target, (zf.b_2) o);
+                return;
+            default:
+                MainActivity.showLoadOcrError((MainActivity) target, (Throwable) o);
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package ru.qualalio.android.activity;
+
+import java.util.List;
+
+import ru.qualalio.android.listeners.OnSuccessComplete;
+import ru.qualalio.android.network.model2.response.CreateCargoPayments;
+import ru.qualalio.android.network.model2.response.OCR;
+
+// Shared Rx callback; kind picks the handler that receives the value.
+public final class ListTransformHandler implements ag.d_2, ag.g_2 {
+    public final int kind;
+    public final Object target;
+
+    public ListTransformHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        return PriceCalculationActivity.resolveCountriesForFederalRegion((PriceCalculationActivity) target, (List) o);
+    }
+
+    @Override
+    public final void b(Object o) {
+        // Kind 1 calls the target through the interface instead of a static helper, so any
+        // OnSuccessComplete works there.
+        switch (kind) {
+            case 0:
+                SmsInputActivity$1.onPinError((SmsInputActivity$1) target, (Throwable) o);
+                return;
+            case 1:
+                ((OnSuccessComplete) target).onComplete((OCR) o);
+                return;
+            // Any kind other than 0 or 1 expects a CreateCargoPayments value; other types throw
+            // ClassCastException.
+            default:
+                OnlinePaymentSearchActivity.handleCreateCargoPaymentsResult((OnlinePaymentSearchActivity) target, (CreateCargoPayments) o);
+                return;
+        }
+    }
+}

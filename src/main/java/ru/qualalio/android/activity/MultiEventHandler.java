@@ -1,0 +1,56 @@
+package ru.qualalio.android.activity;
+
+import java.util.List;
+
+import ru.qualalio.android.adapter.MainMenuAdapter;
+import ru.qualalio.android.network.model2.response.MSGSendResponse;
+
+// Shared callback; kind picks the handler that receives the value.
+public final class MultiEventHandler implements ag.d_2, ag.a_2, MainMenuAdapter.OnItemClickListener, ag.b_2 {
+    public final int kind;
+    public final Object target;
+
+    public MultiEventHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object o, Object o2) {
+        SuspensionInfoActivity.onCodeSendResult((SuspensionInfoActivity) target, (MSGSendResponse) o, (Throwable) o2);
+    }
+
+    @Override
+    public final void b(Object o) {
+        // Kind 0 gets a Throwable, kind 1 a Long timer tick and any other value a List; the
+        // emitted type must match.
+        switch (kind) {
+            case 0:
+                SmsInputActivity$2.onSendError((SmsInputActivity$2) target, (Throwable) o);
+                return;
+            case 1:
+                CancelSuspensionEnterCodeActivity.onResendTimerTick((CancelSuspensionEnterCodeActivity) target, (Long) o);
+                return;
+            default:
+                SelectRedirectAddressActivity.onSuggestionsLoaded((SelectRedirectAddressActivity) target, (List) o);
+                return;
+        }
+    }
+
+    /**
+     * The menu callback always assumes a MainActivity target, whatever kind is.
+     */
+    @Override
+    public final void onSelected(int i) {
+        MainActivity.onMainMenuItemClick((MainActivity) target, i);
+    }
+
+    /**
+     * The no-argument action always hides the loading layout, which makes it fit as a completion
+     * or finally step.
+     */
+    @Override
+    public final void run() {
+        ChooseCounterPartsForRdActivity.hideLoadingLayout((ChooseCounterPartsForRdActivity) target);
+    }
+}

@@ -1,0 +1,144 @@
+package ru.qualalio.android.activity;
+
+import android.view.MenuItem;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import ru.qualalio.android.activity.calculator.DeliveryOptionsActivity;
+import ru.qualalio.android.activity.calculator.InsuranceActivity;
+import ru.qualalio.android.activity.calculator.IntakeOptionsActivity;
+import ru.qualalio.android.activity.calculator.PackageOptionsActivity;
+import ru.qualalio.android.activity.delivery.duu.DuuDeliverySummaryActivity;
+import ru.qualalio.android.activity.profile.stepone.ProfileEditStepOneViewModel;
+import ru.qualalio.android.activity.profile.steptwo.ProfileEditStepTwoViewModel;
+import ru.qualalio.android.dialog.MainBottomMenuDialog;
+import ru.qualalio.android.fragment.auth.FragmentCreatePassword;
+import ru.qualalio.android.fragment.auth.FragmentEnterCode;
+import ru.qualalio.android.fragment.calculator.FragmentSelectAddress;
+import ru.qualalio.android.fragment.calculator.datetimeintake.FragmentSelectDateTime;
+import ru.qualalio.android.fragment.main.FragmentAdditional;
+import ru.qualalio.android.fragment.main.FragmentTracking;
+import ru.qualalio.android.fragment.order.IssuanceOrdersListFragment;
+import ru.qualalio.android.fragment.order.check.OrderCheckDeliveryFragment;
+import ru.qualalio.android.fragment.order.new_.NewOrderCheckFragment;
+import ru.qualalio.android.fragment.order.new_.NewOrderFragment;
+import ru.qualalio.android.helper.TransportTermList;
+import ru.qualalio.android.network.model.response.FeatureMember;
+import ru.qualalio.android.network.model2.response.CISStatusResponse;
+import ru.qualalio.android.network.model2.response.CalculateTransportation;
+import ru.qualalio.android.network.model2.response.DeliveryResponse;
+import ru.qualalio.android.network.model2.response.IntakePeriodResponse;
+import ru.qualalio.android.network.model2.response.MSGSendResponse;
+import ru.qualalio.android.view.OptionalServiceView;
+
+/**
+ * Shared listener for many targets. Only accept(Object), onStateChanged and run branch on kind;
+ * the other callbacks ignore it and always cast target to one fixed type, so target must match the
+ * interface method actually used.
+ */
+public final class MultiTargetListener implements functions.BiConsumer, OptionalServiceView.StateListener, functions.Consumer, functions.Function, menu.OnMenuItemListener, SwipeRefreshLayout.OnRefreshListener, functions.Action {
+    // Selects which target callback is invoked
+    public final int kind;
+    public final Object target;
+
+    public MultiTargetListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        CancelSuspensionEnterCodeActivity.onRequestCodeResult((CancelSuspensionEnterCodeActivity) this.target, (MSGSendResponse) obj, (Throwable) obj2);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return DuuDeliverySummaryActivity.pairDeliveryWithTerms((TransportTermList) this.target, (DeliveryResponse) obj);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Kinds must match the construction sites; an unlisted kind lands in the default, which
+        // expects an OrderCheckDeliveryFragment and a Disposable.
+        switch (this.kind) {
+            case 2:
+                InsuranceActivity.onInsuranceTextFormatted((InsuranceActivity) this.target, (String) obj);
+                return;
+            case 3:
+                IntakeOptionsActivity.onIntakeError((IntakeOptionsActivity) this.target, (Throwable) obj);
+                return;
+            case 6:
+                ProfileEditStepOneViewModel.onFetchCisLoaded((ProfileEditStepOneViewModel) this.target, (Pair) obj);
+                return;
+            case 7:
+                ProfileEditStepTwoViewModel.onLoadReferenceError((ProfileEditStepTwoViewModel) this.target, (Throwable) obj);
+                return;
+            case 9:
+                FragmentCreatePassword.onCreatePasswordError((FragmentCreatePassword) this.target, (Throwable) obj);
+                return;
+            case 10:
+                FragmentEnterCode.bridgeVerifyResponse((FragmentEnterCode) this.target, (CISStatusResponse) obj);
+                return;
+            case 11:
+                FragmentSelectAddress.onFeatureMemberResolved((FragmentSelectAddress) this.target, (FeatureMember) obj);
+                return;
+            case 12:
+                FragmentSelectDateTime.onIntakePeriodsLoaded((FragmentSelectDateTime) this.target, (IntakePeriodResponse) obj);
+                return;
+            case 13:
+                ((emitter.ResultEmitter) this.target).onSuccess((CalculateTransportation) obj);
+                return;
+            case 14:
+                FragmentAdditional.onLoadProfileError((FragmentAdditional) this.target, (Throwable) obj);
+                return;
+            case 15:
+                FragmentTracking.onSavedSearchLoaded((FragmentTracking) this.target, (List) obj);
+                return;
+            default:
+                OrderCheckDeliveryFragment.showProgress((OrderCheckDeliveryFragment) this.target, (disposable.Disposable) obj);
+                return;
+        }
+    }
+
+    @Override
+    public final void onMenuItemClick(MenuItem menuItem) {
+        MainBottomMenuDialog.invokeMenuItemClick((presenter.LoyaltyLandingPresenter) this.target, menuItem);
+    }
+
+    @Override
+    public final void onRefresh() {
+        IssuanceOrdersListFragment.onSwipeRefresh((IssuanceOrdersListFragment) this.target);
+    }
+
+    @Override
+    public final void onStateChanged(boolean z) {
+        // Kind 1 toggles the delivery extras; any other kind is treated as the package
+        // liquid-cargo switch.
+        switch (this.kind) {
+            case 1:
+                DeliveryOptionsActivity.setAdditionalLayoutVisible((DeliveryOptionsActivity) this.target, z);
+                return;
+            default:
+                PackageOptionsActivity.onLiquidCargoChanged((PackageOptionsActivity) this.target, z);
+                return;
+        }
+    }
+
+    @Override
+    public final void run() {
+        // Only 18 is special; every other kind hides the counterparts progress on
+        // NewOrderFragment.
+        switch (this.kind) {
+            case 18:
+                NewOrderCheckFragment.hideProgress((NewOrderCheckFragment) this.target);
+                return;
+            default:
+                NewOrderFragment.hideCounterpartsProgress((NewOrderFragment) this.target);
+                return;
+        }
+    }
+}

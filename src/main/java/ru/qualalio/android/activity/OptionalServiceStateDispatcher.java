@@ -1,0 +1,84 @@
+package ru.qualalio.android.activity;
+
+import ru.qualalio.android.activity.calculator.DocumentOptionsActivity;
+import ru.qualalio.android.activity.delivery.fragment.FragmentSelectAddressMapForRedirection;
+import ru.qualalio.android.activity.profile.stepone.ProfileEditStepOneViewModel;
+import ru.qualalio.android.fragment.calculator.FragmentSelectOtherDepartment;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
+import ru.qualalio.android.fragment.main.FragmentAdditional;
+import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyRegisterFragment;
+import ru.qualalio.android.listeners.OnSuccessComplete;
+import ru.qualalio.android.network.model.response.CargoStatusResponse;
+import ru.qualalio.android.network.model2.response.CalculateTransportation;
+import ru.qualalio.android.network.model2.response.MSGSendResponse;
+import ru.qualalio.android.network.model2.response.OCR;
+import ru.qualalio.android.network.model2.response.ServiceAmount;
+import ru.qualalio.android.view.OptionalServiceView;
+
+// Consumer and OptionalServiceView.StateListener that pass the stored target and argument
+// to the static handler chosen by kind.
+public final class OptionalServiceStateDispatcher implements ag.d_2, OptionalServiceView.StateListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public OptionalServiceStateDispatcher(Object target, Object argument, int kind) {
+
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public void b(final Object arg) {
+
+        // Kind 1 has no case and falls to the default, as do kinds 7 and up.
+        switch (this.kind) {
+            case 0: {
+                MainActivity.onDeeplinkCargoStatusLoaded((MainActivity) this.target, (OCR) this.argument, (CargoStatusResponse) arg);
+                break;
+            }
+
+            case 2: {
+                // Kinds 2, 4 and 7 and up expect a String argument; 3 expects bh.a_2, and 5 and 6
+                // pass an emitter or listener.
+                FragmentSelectAddressMapForRedirection.onChatCreateError((FragmentSelectAddressMapForRedirection) this.target, (String) this.argument, (Throwable) arg);
+                break;
+            }
+
+            case 3: {
+                ProfileEditStepOneViewModel.onConfirmEmailCodeSent((ProfileEditStepOneViewModel) this.target, (bh.a_2) this.argument, (MSGSendResponse) arg);
+                break;
+            }
+
+            case 4: {
+                FragmentSelectOtherDepartment.onTransportationResponse((FragmentSelectOtherDepartment) this.target, (String) this.argument, (CalculateTransportation) arg);
+                break;
+            }
+
+            case 5: {
+                // Load errors go to the stored emitter so the waiting stream is the one that ends.
+                FragmentCalculatorCargos.handleLoadError((FragmentCalculatorCargos) this.target, (wf.p_2) this.argument, (Throwable) arg);
+                break;
+            }
+
+            case 6: {
+                FragmentAdditional.onLoyaltyStatusError((FragmentAdditional) this.target, (OnSuccessComplete) this.argument, (Throwable) arg);
+                break;
+            }
+
+            default: {
+                ProgramLoyaltyRegisterFragment.onClientCreateError((ProgramLoyaltyRegisterFragment) this.target, (String) this.argument, (Throwable) arg);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onStateChanged(final boolean enabled) {
+        // onStateChanged ignores kind; the target must be DocumentOptionsActivity and the argument
+        // a ServiceAmount.
+        DocumentOptionsActivity.applyPackingService((DocumentOptionsActivity) this.target, (ServiceAmount) this.argument, enabled);
+    }
+}

@@ -1,0 +1,66 @@
+package ru.qualalio.android.activity;
+
+import android.net.Uri;
+import android.view.View;
+
+import ru.qualalio.android.adapter.PreviewCreateTopicFileAdapter;
+import ru.qualalio.android.dialog.DialogPartiallyPayedService;
+import ru.qualalio.android.network.model2.response.OCR;
+import ru.qualalio.android.view.ProgressActionBarView;
+
+// Click listener that passes the stored target and argument to the handler chosen by kind.
+public final class PaymentClickDispatcher implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    @Override
+    public void onClick(final View view) {
+
+        // Kinds 4 and up, and negative kinds, take the default card branch.
+        switch (this.kind) {
+            case 0: {
+                SelectRedirectAddressActivity.onSelectOtherDepartmentClick((SelectRedirectAddressActivity) this.target, (OCR) this.argument, view);
+                break;
+            }
+
+            case 1: {
+                // Here the Uri is the target and the adapter the argument, the reverse of the
+                // usual order.
+                PreviewCreateTopicFileAdapter.openFile((Uri) this.target, (PreviewCreateTopicFileAdapter) this.argument, view);
+                break;
+            }
+
+            case 2: {
+                DialogPartiallyPayedService.onActionClick((bh.l_2) this.target, (androidx.appcompat.app.g_2) this.argument, view);
+                break;
+            }
+
+            case 3: {
+                ProgressActionBarView.onActionClick((ProgressActionBarView) this.target, (bh.l_2) this.argument, view);
+                break;
+            }
+
+            default: {
+                ru.evtatia.sdk.kassa.payments.contract.v0_2 contract = (ru.evtatia.sdk.kassa.payments.contract.v0_2) this.target;
+                ru.evtatia.sdk.kassa.payments.model.x_2 cardInfo = (ru.evtatia.sdk.kassa.payments.model.x_2) this.argument;
+                // Null checks run before the static read and the send, so a null contract or card
+                // never reaches the action.
+                k4.f_2.w(contract, "this$0");
+                k4.f_2.w(cardInfo, "$cardInfo");
+                // The value read here is discarded.
+                int ignoredValue = ru.evtatia.sdk.kassa.payments.contract.v0_2.k;
+                contract.i().b(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(cardInfo));
+                break;
+            }
+        }
+    }
+
+    public PaymentClickDispatcher(Object target, Object argument, int kind) {
+
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+}

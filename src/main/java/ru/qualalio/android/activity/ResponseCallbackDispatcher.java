@@ -1,0 +1,96 @@
+package ru.qualalio.android.activity;
+
+import ru.qualalio.android.data.AuthType;
+import ru.qualalio.android.fragment.SignOrderFragment;
+import ru.qualalio.android.fragment.auth.FragmentCreatePassword;
+import ru.qualalio.android.fragment.calculator.FragmentSelectAddress;
+import ru.qualalio.android.fragment.calculator.FragmentSelectDepartmentAddress;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos;
+import ru.qualalio.android.fragment.order.check.OrderCheckDeliveryFragment;
+import ru.qualalio.android.listeners.OnSuccessComplete;
+import ru.qualalio.android.network.model.response.ProfileDataResponse;
+import ru.qualalio.android.network.model2.response.Address;
+import ru.qualalio.android.network.model2.response.DeliverBySmsResponse;
+import ru.qualalio.android.network.model2.response.Department;
+import ru.qualalio.android.network.model2.response.IntakeResponse;
+import ru.qualalio.android.network.model2.response.OCR;
+
+// Implements several callback interfaces; each call is passed with the stored target and argument
+// to the static handler chosen by kind.
+public final class ResponseCallbackDispatcher implements ag.d_2, ag.g_2, wf.r_2 {
+
+    /**
+     * Valid kinds depend on the interface: b uses 0, 1 and 3, h uses 4 and 5, others fall to each
+     * method's default.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public ResponseCallbackDispatcher(Object target, Object argument, int kind) {
+
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public Object apply(final Object input) {
+        // apply ignores kind; the target must be FragmentCreatePassword and the argument an
+        // AuthType.
+        return FragmentCreatePassword.handleProfileResponse((FragmentCreatePassword) this.target, (AuthType) this.argument, (ProfileDataResponse) input);
+    }
+
+    @Override
+    public void b(final Object arg) {
+
+        // Kind 2 has no case here and takes the SMS response default with the same casts.
+        switch (this.kind) {
+            case 0: {
+                MainActivity.onCargoExecuteListError((MainActivity) this.target, (OnSuccessComplete) this.argument, (Throwable) arg);
+                break;
+            }
+
+            case 1: {
+                SignOrderFragment.onOcrLoaded((SignOrderFragment) this.target, (bh.l_2) this.argument, (OCR) arg);
+                break;
+            }
+
+            case 3: {
+                // The stored emitter is the argument, so the intake result goes to the stream that
+                // started the request.
+                FragmentSelectAddress.emitIntakeResult((FragmentSelectAddress) this.target, (wf.p_2) this.argument, (IntakeResponse) arg);
+                break;
+            }
+
+            default: {
+                OrderCheckDeliveryFragment.onSmsResponse((OrderCheckDeliveryFragment) this.target, (String) this.argument, (DeliverBySmsResponse) arg);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void h(final wf.p_2 emitter) {
+
+        // Every kind other than 4 or 5 fetches the intake price, and its argument must be a
+        // Department.
+        switch (this.kind) {
+            case 4: {
+                FragmentSelectDepartmentAddress.loadAddressData((FragmentSelectDepartmentAddress) this.target, (Address) this.argument, emitter);
+                break;
+            }
+
+            case 5: {
+                FragmentCalculatorCargos.loadDepartmentData((FragmentCalculatorCargos) this.target, (Department) this.argument, emitter);
+                break;
+            }
+
+            default: {
+                FragmentCalculatorFullCargos.fetchIntakePrice((FragmentCalculatorFullCargos) this.target, (Department) this.argument, emitter);
+                break;
+            }
+        }
+    }
+}

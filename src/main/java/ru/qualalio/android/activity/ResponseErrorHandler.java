@@ -1,0 +1,36 @@
+package ru.qualalio.android.activity;
+
+import ru.qualalio.android.network.model2.response.CISStatusResponse;
+import ru.qualalio.android.network.model2.response.MSGSendResponse;
+
+// Shared Rx callback; kind picks the handler that receives the value.
+public final class ResponseErrorHandler implements ag.d_2, ag.b_2 {
+    public final int kind;
+    public final Object target;
+
+    public ResponseErrorHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object o, Object o2) {
+        // Either the response or the throwable may be the meaningful value, depending on how the
+        // callback is invoked.
+        SuspensionEnterCodeActivity.onCodeSendResult((SuspensionEnterCodeActivity) target, (MSGSendResponse) o, (Throwable) o2);
+    }
+
+    @Override
+    public final void b(Object o) {
+        // Kind affects only this single-value callback; 0 gets a pin response, any other value is
+        // treated as an error.
+        switch (kind) {
+            case 0:
+                SmsInputActivity$1.onPinResponse((SmsInputActivity$1) target, (CISStatusResponse) o);
+                return;
+            default:
+                SelectRedirectAddressActivity.onLoadDepartmentError((SelectRedirectAddressActivity) target, (Throwable) o);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ru.qualalio.android.activity;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// Shared click listener; kind picks the screen handler that runs.
+public final class SuccessScreenClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AppCompatActivity target;
+
+    public SuccessScreenClickListener(AppCompatActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A wrong activity type for the given kind throws only on the click itself.
+        switch (kind) {
+            case 0:
+                CancelSuspensionSuccessfulActivity.onActionButtonClicked((CancelSuspensionSuccessfulActivity) target, view);
+                return;
+            case 1:
+                DepartmentInfoActivityRework.onCloseClick((DepartmentInfoActivityRework) target, view);
+                return;
+            default:
+                EditingInfoSignActivity.onSmsButtonClicked((EditingInfoSignActivity) target, view);
+                return;
+        }
+    }
+}

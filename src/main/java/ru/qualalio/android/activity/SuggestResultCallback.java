@@ -1,0 +1,49 @@
+package ru.qualalio.android.activity;
+
+import ru.qualalio.android.dialog.DialogInputSMSCode;
+import ru.qualalio.android.fragment.calculator.destination.FragmentSelectDestination;
+import ru.qualalio.android.network.model.response.SuggestResponse;
+
+// Consumer and mapping function that pass the stored target and index on to the handler chosen by kind.
+public final class SuggestResultCallback implements ag.d_2, ag.g_2 {
+
+    public final int kind;
+    public final Object target;
+    public final int index;
+
+    /**
+     * The index is fixed when the callback is built and goes unchanged into every call, so one
+     * instance serves one position.
+     */
+    public SuggestResultCallback(Object target, int index, int kind) {
+
+        this.kind = kind;
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public Object apply(final Object input) {
+        // apply ignores kind and always casts the target to DialogInputSMSCode and the input to
+        // Long, whatever kind was given.
+        return DialogInputSMSCode.updateResendTitle((DialogInputSMSCode) this.target, this.index, (Long) input);
+    }
+
+    @Override
+    public void b(final Object arg) {
+
+        // Kind 0 feeds the redirect activity; every other kind feeds the destination fragment with
+        // the same result type.
+        switch (this.kind) {
+            case 0: {
+                SelectRedirectAddressActivity.onSuggestTownLoaded((SelectRedirectAddressActivity) this.target, this.index, (SuggestResponse.SuggestResult) arg);
+                break;
+            }
+
+            default: {
+                FragmentSelectDestination.onSuggestDepartmentsChecked((FragmentSelectDestination) this.target, this.index, (SuggestResponse.SuggestResult) arg);
+                break;
+            }
+        }
+    }
+}

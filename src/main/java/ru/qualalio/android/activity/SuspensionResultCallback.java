@@ -1,0 +1,34 @@
+package ru.qualalio.android.activity;
+
+import ru.qualalio.android.network.model2.response.MSGSendResponse;
+
+/**
+ * kind 0 and 1 expect a Throwable; any other kind expects an MSGSendResponse.
+ */
+public final class SuspensionResultCallback implements functions.Consumer {
+    // Selects which target callback is invoked
+    public final int kind;
+    public final Object target;
+
+    public SuspensionResultCallback(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.kind;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                SelectRedirectAddressActivity$1.onSelectDepartmentError((SelectRedirectAddressActivity$1) obj2, (Throwable) obj);
+                return;
+            case 1:
+                ExtendedPersonalAreaActivity.onSendParamsError((ExtendedPersonalAreaActivity) obj2, (Throwable) obj);
+                return;
+            default:
+                SuspensionEnterCodeActivity.onSendCodeSuccess((SuspensionEnterCodeActivity) obj2, (MSGSendResponse) obj);
+                return;
+        }
+    }
+}

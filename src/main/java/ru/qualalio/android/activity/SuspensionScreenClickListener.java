@@ -1,0 +1,41 @@
+package ru.qualalio.android.activity;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// Shared click listener; kind picks the screen handler that runs.
+public final class SuspensionScreenClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AppCompatActivity target;
+
+    public SuspensionScreenClickListener(AppCompatActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The switch reads the fields through this, which behaves the same as the unqualified
+        // access in the sibling classes.
+        switch (this.kind) {
+            case 0:
+                CancelSuspensionSuccessfulActivity.onToolbarBackClicked((CancelSuspensionSuccessfulActivity) this.target, view);
+                return;
+            case 1:
+                DepartmentInfoActivityRework.onCargoLimitationArrowClick((DepartmentInfoActivityRework) this.target, view);
+                return;
+            case 2:
+                EditingInfoSignActivity.openCalculationForEdit((EditingInfoSignActivity) this.target, view);
+                return;
+            case 3:
+                SelectRedirectAddressActivity.onBackButtonClick((SelectRedirectAddressActivity) this.target, view);
+                return;
+            // Pairing the wrong activity with a kind fails with ClassCastException when the click
+            // arrives.
+            default:
+                SuspensionInfoActivity.onBackClick((SuspensionInfoActivity) this.target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package ru.qualalio.android.activity.calculator;
+
+import result.ResultHolder;
+
+/**
+ * Same scheme as ViewClickDispatcher but with a separate numbering: the same kind value maps to a
+ * different handler here, so a kind must be paired with the class that was constructed.
+ */
+public final class ViewClickRouter implements android.view.View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ViewClickRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        // Kinds 0 to 25 are explicit; any other value reaches default, whose target must be a
+        // ResultHolder.
+        switch (kind) {
+            case 0: ru.qualalio.android.activity.calculator.InsuranceActivity.onBackButtonClick((ru.qualalio.android.activity.calculator.InsuranceActivity) target, view);
+            break;
+            case 1: ru.qualalio.android.activity.profile.steptwo.profile.ProfileFragment.onEditProfileClick((ru.qualalio.android.activity.profile.steptwo.profile.ProfileFragment) target, view);
+            break;
+            case 2: ru.qualalio.android.adapter.CargoDetailsAdapter.HeaderViewHolder.onRequestMoreClick((ru.qualalio.android.adapter.CargoDetailsAdapter.HeaderViewHolder) target, view);
+            break;
+            case 3: ru.qualalio.android.controller.EnterSmsCodeUiController.onBackClick((ru.qualalio.android.controller.EnterSmsCodeUiController) target, view);
+            break;
+            case 4: ru.qualalio.android.dialog.DialogExpressSelectAddress.onNegativeClick((ru.qualalio.android.dialog.DialogExpressSelectAddress) target, view);
+            break;
+            case 5: ru.qualalio.android.fragment.DialogFragmentPrepayment.onCloseClick((ru.qualalio.android.fragment.DialogFragmentPrepayment) target, view);
+            break;
+            case 6: ru.qualalio.android.fragment.FragmentDialogPayFailed.onCloseClick((ru.qualalio.android.fragment.FragmentDialogPayFailed) target, view);
+            break;
+            case 7: ru.qualalio.android.fragment.FragmentEntityCounterAgentContainer.onBackClick((ru.qualalio.android.fragment.FragmentEntityCounterAgentContainer) target, view);
+            break;
+            case 8: ru.qualalio.android.fragment.FragmentNewEnterpreneurThirdPerson.onContinueButtonClicked((ru.qualalio.android.fragment.FragmentNewEnterpreneurThirdPerson) target, view);
+            break;
+            case 9: ru.qualalio.android.fragment.FragmentNewIndividualThirdPerson.onContinueButtonClick((ru.qualalio.android.fragment.FragmentNewIndividualThirdPerson) target, view);
+            break;
+            case 10: ru.qualalio.android.fragment.FragmentProfileSettings.notificationsEnabledClick((ru.qualalio.android.fragment.FragmentProfileSettings) target, view);
+            break;
+            case 11: ru.qualalio.android.fragment.OnlinePaymentPersonFragment.onPaymentMethodButtonClick((ru.qualalio.android.fragment.OnlinePaymentPersonFragment) target, view);
+            break;
+            case 12: ru.qualalio.android.fragment.auth.FragmentLogin.onLoginClick((ru.qualalio.android.fragment.auth.FragmentLogin) target, view);
+            break;
+            case 13: ru.qualalio.android.fragment.auth.FragmentRestorePassword.onRequestCodeClicked((ru.qualalio.android.fragment.auth.FragmentRestorePassword) target, view);
+            break;
+            case 14: ru.qualalio.android.fragment.calculator.FragmentSelectAddress.openAddressSearch((ru.qualalio.android.fragment.calculator.FragmentSelectAddress) target, view);
+            break;
+            case 15: ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullInfo.onReceiverHistoryClick((ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullInfo) target, view);
+            break;
+            case 16: ru.qualalio.android.fragment.calculator.main.FragmentCalculatorPaymentFullInfo.onAuthorClick((ru.qualalio.android.fragment.calculator.main.FragmentCalculatorPaymentFullInfo) target, view);
+            break;
+            case 17: ru.qualalio.android.fragment.calculator.main.FragmentCalculatorSenderFullInfo.onSenderEditDataClick((ru.qualalio.android.fragment.calculator.main.FragmentCalculatorSenderFullInfo) target, view);
+            break;
+            case 18: ru.qualalio.android.fragment.main.FragmentAdditional.openIssuanceOrdersClicked((ru.qualalio.android.fragment.main.FragmentAdditional) target, view);
+            break;
+            case 19: ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyLKFragment.onTermsClick((ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyLKFragment) target, view);
+            break;
+            case 20: ru.qualalio.android.fragment.order.new_.NewOrderSmsFragment.onDeleteClick((ru.qualalio.android.fragment.order.new_.NewOrderSmsFragment) target, view);
+            break;
+            case 21: ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaPhoto.takePhotoClick((ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaPhoto) target, view);
+            break;
+            case 22: ru.qualalio.android.fragment.poll.PollSuccessFragment.onCloseClicked((ru.qualalio.android.fragment.poll.PollSuccessFragment) target, view);
+            break;
+            case 23: ru.evtatia.sdk.auth.api.login.LoginInformationDialog.a((ru.evtatia.sdk.auth.api.login.LoginInformationDialog) target, view);
+            break;
+            case 24: ru.evtatia.sdk.auth.email.select.EmailSelectFragment.a((ru.evtatia.sdk.auth.email.select.EmailSelectFragment) target, view);
+            break;
+            case 25: ru.evtatia.sdk.auth.passport.ChangePhoneSuccessDialog.a((ru.evtatia.sdk.auth.passport.ChangePhoneSuccessDialog) target, view);
+            break;
+            // The cast is to ResultHolder, not to ErrorView itself, so the target for this branch
+            // is whatever ResultHolder instance the handler expects.
+            default: ru.evtatia.sdk.kassa.payments.ui.view.ErrorView.f((ResultHolder) target, view);
+            break;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package ru.qualalio.android.activity.delivery.duu;
+
+import android.view.View;
+
+import callbacks.LoyaltyLandingPresenter;
+
+import ru.qualalio.android.adapter.CargoDetailsAdapter;
+import ru.qualalio.android.adapter.FindCargoNominationAdapter;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
+import ru.qualalio.android.network.model2.response.Department;
+import ru.qualalio.android.view.ProgressActionBarView;
+import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog;
+
+// Shared click listener; kind selects which handler receives the click.
+public final class DuuClickListener implements View.OnClickListener {
+    /**
+     * Owner and payload types depend on kind; a mismatched pair fails with a ClassCastException
+     * only when clicked.
+     */
+    public final int kind;
+    public final Object owner;
+
+    public final Object payload;
+
+    public DuuClickListener(Object owner, Object payload, int kind) {
+        super();
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                SelectOtherDepartmentActivityBase.onDepartmentClick((SelectOtherDepartmentActivityBase) this.owner, (Department) this.payload, view);
+                return;
+            case 1:
+                CargoDetailsAdapter.ProgressItemViewHolder.onProgressItemClick((CargoDetailsAdapter.ProgressItemViewHolder) this.owner, (String) this.payload, view);
+                return;
+            case 2:
+                FindCargoNominationAdapter.onNominationClick((FindCargoNominationAdapter) this.owner, (FindCargoNominationAdapter.ViewHolder) this.payload, view);
+                return;
+            case 3:
+                FragmentCalculatorCargos.onCargoItemClick((FragmentCalculatorCargos) this.owner, (Integer) this.payload, view);
+                return;
+            case 4:
+                ProgressActionBarView.onActionClick((ProgressActionBarView) this.owner, (LoyaltyLandingPresenter) this.payload, view);
+                return;
+            // Every kind not listed above is handled as a bottom-sheet menu item.
+            default:
+                final YmBottomSheetDialog dialog = (YmBottomSheetDialog) this.owner;
+                final YmBottomSheetDialog.ContentItem.MenuLargeItem item = (YmBottomSheetDialog.ContentItem.MenuLargeItem) this.payload;
+                // The item is reported before dismiss so the handler runs while the dialog still
+                // exists.
+                dialog.g().itemClick(item.a);
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package ru.qualalio.android.activity.delivery.duu;
+
+import functions.Consumer;
+import functions.Function;
+
+import android.content.Context;
+
+import ru.qualalio.android.activity.CounterAgentActivity;
+import ru.qualalio.android.activity.delivery.duu.models.MapDepartmentModel;
+import ru.qualalio.android.activity.delivery.fragment.FragmentSelectAddressMapForRedirection;
+import ru.qualalio.android.fragment.SplashFragment;
+import ru.qualalio.android.fragment.calculator.FragmentSelectDepartmentAddress;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorSenderInfo;
+import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyLandingFragment;
+import ru.qualalio.android.network.model.response.ProfileDataResponse;
+import ru.qualalio.android.network.model2.response.Address;
+import ru.qualalio.android.network.model2.response.DeliveryResponse;
+import ru.qualalio.android.network.model2.response.MSGSendResponse;
+import ru.qualalio.android.network.model2.response.OCR;
+
+import reactive.ResultEmitter;
+import reactive.ResultListener;
+
+// Shared callback; kind selects which handler receives the owner and payload.
+public final class DuuDispatchCallback implements Consumer, Function, ResultListener {
+    public final int kind;
+    public final Object owner;
+
+    public final Object payload;
+
+    public DuuDispatchCallback(Object owner, Object payload, int kind) {
+        super();
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    /**
+     * Kinds 0, 2 and 4 have their own handlers; any other kind, not just one value, reaches the
+     * sender-info error handler, so a wrong kind fails only at the cast.
+     */
+    @Override
+    public final void accept(Object value) {
+        switch (this.kind) {
+            case 0:
+                DuuDeliverySummaryActivity.onMessageSendResponse((DuuDeliverySummaryActivity) this.owner, (OCR) this.payload, (MSGSendResponse) value);
+                return;
+            case 2:
+                SplashFragment.onProfileDataLoaded(((Context) this.owner), (ResultEmitter) this.payload, (ProfileDataResponse) value);
+                return;
+            case 4:
+                FragmentCalculatorCargos.onCargosLoadError((FragmentCalculatorCargos) this.owner, (ResultEmitter) this.payload, (Throwable) value);
+                return;
+            default:
+                FragmentCalculatorSenderInfo.onCounterAgentLoadError((FragmentCalculatorSenderInfo) this.owner, (CounterAgentActivity.ChooseType) this.payload, (Throwable) value);
+                return;
+        }
+    }
+
+    /**
+     * Ignores kind: every instance used as a Function is assumed to be owned by
+     * FragmentSelectAddressMapForRedirection.
+     */
+    @Override
+    public final Object apply(Object value) {
+        return FragmentSelectAddressMapForRedirection.mapDepartmentWithDelivery((FragmentSelectAddressMapForRedirection) this.owner, (DeliveryResponse) this.payload, (MapDepartmentModel) value);
+    }
+
+    /**
+     * Kind 3 loads by address; every other kind is treated as the loyalty landing loader with a
+     * String payload.
+     */
+    @Override
+    public final void subscribe(ResultEmitter emitter) {
+        switch (this.kind) {
+            case 3:
+                FragmentSelectDepartmentAddress.loadForAddress((FragmentSelectDepartmentAddress) this.owner, (Address) this.payload, emitter);
+                return;
+            default:
+                ProgramLoyaltyLandingFragment.loadLandingData((ProgramLoyaltyLandingFragment) this.owner, (String) this.payload, emitter);
+                return;
+        }
+    }
+}

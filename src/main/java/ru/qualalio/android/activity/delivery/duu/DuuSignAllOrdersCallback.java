@@ -1,0 +1,45 @@
+package ru.qualalio.android.activity.delivery.duu;
+
+import functions.Consumer;
+
+import java.util.List;
+
+import ru.qualalio.android.fragment.SignOrderPagerFragment;
+import ru.qualalio.android.fragment.SignOrderPagerFragment$signAllOrders$retryButtonClicked$1;
+import ru.qualalio.android.network.model2.response.MSGSendResponse;
+
+import callbacks.ResultHolder;
+import reactive.ResultEmitter;
+import reactive.ResultListener;
+
+/**
+ * The three fields mean different things per role: accept treats them as fragment, result holder
+ * and retry callback, while subscribe treats them as activity, String and List.
+ */
+public final class DuuSignAllOrdersCallback implements ResultListener, Consumer {
+    public final Object argument;
+    public final Object extra;
+    public final Object owner;
+
+    /**
+     * Parameter names describe only the signing role; for department loading the same slots hold
+     * the activity, query string and list.
+     */
+    public DuuSignAllOrdersCallback(Object duuCallback, Object currentSignatureMSISDN, Object activeOrderNumbers) {
+        this.owner = duuCallback;
+        this.argument = currentSignatureMSISDN;
+        this.extra = activeOrderNumbers;
+    }
+
+    @Override
+    public final void accept(Object msgSendResponse) {
+        SignOrderPagerFragment.onSignAllOrdersResponse((SignOrderPagerFragment) this.owner, (ResultHolder) this.argument, (SignOrderPagerFragment$signAllOrders$retryButtonClicked$1) this.extra, (MSGSendResponse) msgSendResponse);
+    }
+
+    @Override
+    public final void subscribe(ResultEmitter emitter) {
+        // Any owner used here must be a SelectOtherDepartmentActivityBase, or the cast fails on
+        // subscribe.
+        SelectOtherDepartmentActivityBase.loadDepartments((SelectOtherDepartmentActivityBase) this.owner, (String) this.argument, (List) this.extra, emitter);
+    }
+}

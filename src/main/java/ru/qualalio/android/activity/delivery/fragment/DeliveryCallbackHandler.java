@@ -1,0 +1,37 @@
+package ru.qualalio.android.activity.delivery.fragment;
+
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
+import ru.qualalio.android.network.model2.response.DeliveryResponse;
+
+import wf.p_2;
+
+/**
+ * Sends a value to the emitter according to the mode fixed at construction.
+ */
+public final class DeliveryCallbackHandler implements ag.d_2
+{
+    public final int switchingField;
+    public final p_2 emitter;
+
+    public DeliveryCallbackHandler(p_2 emitter, int switchingField) {
+        this.switchingField = switchingField;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        // Mode 0 expects a DeliveryResponse; any other mode expects a Throwable, so a wrong object
+        // type causes a ClassCastException.
+        switch (this.switchingField) {
+            case 0:
+                this.emitter.onSuccess((DeliveryResponse) obj);
+                break;
+            case 1:
+                FragmentCalculatorCargos.onDeliveryCostError(this.emitter, (Throwable) obj);
+                break;
+            default:
+                this.emitter.onError((Throwable) obj);
+                break;
+        }
+    }
+}

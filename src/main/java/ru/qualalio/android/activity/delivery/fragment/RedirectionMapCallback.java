@@ -1,0 +1,26 @@
+package ru.qualalio.android.activity.delivery.fragment;
+
+import ru.qualalio.android.network.model2.response.DeliveryResponse;
+
+/**
+ * Serves as both mapper and error consumer for the same fragment, so one instance covers success
+ * mapping and failure handling.
+ */
+public final class RedirectionMapCallback implements ag.d_2, ag.g_2
+{
+    public final FragmentSelectAddressMapForRedirection fragmentSelectAddressMapForRedirection;
+
+    public RedirectionMapCallback(FragmentSelectAddressMapForRedirection fragmentSelectAddressMapForRedirection) {
+        this.fragmentSelectAddressMapForRedirection = fragmentSelectAddressMapForRedirection;
+    }
+
+    /**
+     * The argument must be a DeliveryResponse; the result is whatever the fragment's mapper
+     * returns.
+     */
+    @Override
+    public final Object apply(Object obj) { return FragmentSelectAddressMapForRedirection.mapTransportationResponse(fragmentSelectAddressMapForRedirection, (DeliveryResponse) obj); }
+
+    @Override
+    public final void b(Object obj) { FragmentSelectAddressMapForRedirection.onRedirectError(fragmentSelectAddressMapForRedirection, (Throwable) obj); }
+}

@@ -1,0 +1,30 @@
+package ru.qualalio.android.activity.delivery.fragment;
+
+import android.view.View;
+
+/**
+ * Mode 0 handles the result dialog click; every other value falls through to the general view
+ * click on the redirection fragment.
+ */
+public final class RedirectionMapClickListener implements View.OnClickListener
+{
+    public final int switchingField;
+    public final FragmentSelectAddressMapForRedirection fragmentSelectAddressMapForRedirection;
+
+    public RedirectionMapClickListener(FragmentSelectAddressMapForRedirection fragmentSelectAddressMapForRedirection, int switchingField) {
+        this.switchingField = switchingField;
+        this.fragmentSelectAddressMapForRedirection = fragmentSelectAddressMapForRedirection;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.switchingField) {
+            case 0:
+                FragmentSelectAddressMapForRedirection.onResultDialogClick(fragmentSelectAddressMapForRedirection, view);
+                break;
+            default:
+                FragmentSelectAddressMapForRedirection.onViewClick(fragmentSelectAddressMapForRedirection, view);
+                break;
+        }
+    }
+}

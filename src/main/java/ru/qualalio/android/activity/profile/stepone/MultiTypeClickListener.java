@@ -1,0 +1,72 @@
+package ru.qualalio.android.activity.profile.stepone;
+
+import android.view.View;
+
+import bh.a_2;
+
+import ru.qualalio.android.adapter.CounterPartHistoryAdapter;
+import ru.qualalio.android.adapter.PaymentMethodsAdapter;
+import ru.qualalio.android.dialog.DialogNewCounterAgent;
+import ru.qualalio.android.fragment.calculator.destination.GeocoderAdapter;
+import ru.qualalio.android.helper.EditTextController;
+import ru.qualalio.android.network.model.response.SuggestResponse;
+import ru.qualalio.android.network.model2.response.CounterPartHistoryResponse;
+import ru.qualalio.android.network.model2.response.YAKASSAPaymentMethod;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.j2_2;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.m_2;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.u_2;
+
+/**
+ * One click listener shared by several screens; the case index decides how owner and argument are
+ * cast, so both must match that case or onClick throws ClassCastException.
+ */
+public final class MultiTypeClickListener implements View.OnClickListener
+{
+    public final int caseIndex;
+    public final Object owner;
+    public final Object argument;
+
+    public MultiTypeClickListener(Object obj, Object obj2, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.caseIndex) {
+            // Owner is the dialog and argument the feedback object.
+            case 0:
+                ProfileEditStepOneFragment.onFeedbackErrorDialogClick((androidx.appcompat.app.g_2) this.owner, (a_2) this.argument, view);
+                break;
+            // Cases 1 to 5 each pair an owner with the item or callback that belongs to that case.
+            case 1:
+                CounterPartHistoryAdapter.ViewHolder.onCounterPartClick((CounterPartHistoryAdapter) this.owner, (CounterPartHistoryResponse) this.argument, view);
+                break;
+            case 2:
+                PaymentMethodsAdapter.ViewHolder.onPaymentMethodClick((PaymentMethodsAdapter.ViewHolder) this.owner, (YAKASSAPaymentMethod) this.argument, view);
+                break;
+            case 3:
+                DialogNewCounterAgent.onPossibleCounterpartClick((DialogNewCounterAgent) this.owner, (DialogNewCounterAgent.OnDialogNewCounterAgentClick) this.argument, view);
+                break;
+            case 4:
+                GeocoderAdapter.ViewHolder.onSuggestResultClick((GeocoderAdapter.ViewHolder) this.owner, (SuggestResponse.SuggestResult) this.argument, view);
+                break;
+            case 5:
+                EditTextController.onClearButtonClick((EditTextController) this.owner, (EditTextController.EditTextControllerListener) this.argument, view);
+                break;
+            // Every index above 5 is handled as a payment option click, so the owner must be the
+            // option list and the argument the option.
+            default: {
+                // reports the clicked payment option
+                j2_2 paymentOptionList = (j2_2) this.owner;
+                u_2 paymentOption = (u_2) this.argument;
+                j2_2.a_2 callback = paymentOptionList.a;
+                int optionId = paymentOption.a;
+                String optionName = paymentOption.b;
+                ((m_2) callback).b().b(new ru.evtatia.sdk.kassa.payments.paymentOptionList.h_2.m_2(optionName, optionId));
+                break;
+            }
+        }
+    }
+}

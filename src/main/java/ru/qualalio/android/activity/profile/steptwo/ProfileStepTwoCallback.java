@@ -1,0 +1,59 @@
+package ru.qualalio.android.activity.profile.steptwo;
+
+import callbacks.BiConsumer;
+import callbacks.Consumer;
+
+import java.util.List;
+
+import ru.qualalio.android.fragment.OnlinePaymentPersonFragment;
+import ru.qualalio.android.fragment.SplashFragment;
+import ru.qualalio.android.fragment.calculator.main.FragmentCargoCalcFullInfo;
+import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyLandingFragment;
+import ru.qualalio.android.network.model.request.CreateTopicRequest;
+import ru.qualalio.android.network.model2.response.CreateCargoPayments;
+import ru.qualalio.android.network.model2.response.ListResponse;
+import ru.qualalio.android.network.model2.response.ReferenceType;
+
+import reactive.ResultEmitter;
+
+/**
+ * One callback object serving several call sites; the kind field picks the handler, and target and
+ * argument are cast to whatever that handler expects, so a mismatched kind fails with
+ * ClassCastException at dispatch time.
+ */
+public final class ProfileStepTwoCallback implements Consumer, BiConsumer {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public ProfileStepTwoCallback(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onPaymentResult(Object result, Object error) {
+        OnlinePaymentPersonFragment.handleCreateCargoPayments((OnlinePaymentPersonFragment) target, (String) argument, (CreateCargoPayments) result, (Throwable) error);
+    }
+
+    @Override
+    public final void dispatchValue(Object value) {
+        // kind selects which handler receives the value
+        switch (kind) {
+            case 0:
+                ProfileEditStepTwoViewModel.handleReferenceList((ProfileEditStepTwoViewModel) target, (ReferenceType) argument, (ListResponse) value);
+                return;
+            case 2:
+                SplashFragment.handleLoadedList((SplashFragment) target, (ResultEmitter) argument, (List) value);
+                return;
+            case 3:
+                FragmentCargoCalcFullInfo.handleTopicCreated((FragmentCargoCalcFullInfo) target, (CreateTopicRequest) argument, (Integer) value);
+                return;
+            // Any kind other than 0, 2 or 3, including 1, lands here, so target must then be a
+            // ResultEmitter and the value a Throwable.
+            default:
+                ProgramLoyaltyLandingFragment.handleError((ResultEmitter) target, (String) argument, (Throwable) value);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package ru.qualalio.android.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import viewbinding.ClickAction;
+import viewbinding.ViewFinder;
+
+import ru.qualalio.android.R;
+
+/**
+ * Binds the email row's title and icon and routes clicks on clickableView to
+ * EmailViewHolder.onClick.
+ */
+public class DepartmentsOnMapDepartmentInfoAdapter$EmailViewHolder_ViewBinding implements Unbinder {
+  private DepartmentsOnMapDepartmentInfoAdapter.EmailViewHolder target;
+
+  private View clickableView;
+
+  public DepartmentsOnMapDepartmentInfoAdapter$EmailViewHolder_ViewBinding(
+      final DepartmentsOnMapDepartmentInfoAdapter.EmailViewHolder target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView fails if the layout lacks the view; item_icon_title must hold title, icon
+    // and clickableView.
+    view = ViewFinder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = ViewFinder.castView(view, R.id.title, "field 'title'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.icon, "field 'icon'");
+    target.icon = ViewFinder.castView(view, R.id.icon, "field 'icon'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.clickableView, "method 'onClick'");
+    clickableView = view;
+    view.setOnClickListener(new ClickAction() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    DepartmentsOnMapDepartmentInfoAdapter.EmailViewHolder target = this.target;
+    // Unbinding twice is an error; target is cleared first so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.icon = null;
+
+    // Removes the click listener so the view no longer holds the holder through it.
+    clickableView.setOnClickListener(null);
+    clickableView = null;
+  }
+}

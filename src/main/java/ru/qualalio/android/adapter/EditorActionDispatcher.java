@@ -1,0 +1,33 @@
+package ru.qualalio.android.adapter;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import ru.qualalio.android.fragment.auth.FragmentLogin;
+
+/**
+ * Kind 0 routes to the tracking number holder, any other kind to the login screen; the handler's
+ * result decides whether the action is consumed.
+ */
+public final class EditorActionDispatcher implements TextView.OnEditorActionListener {
+    public final int kind;
+    public final Object target;
+
+
+    public EditorActionDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        switch (kind) {
+            case 0:
+                return TrackingCodesAdapter.TrackingNumberEditorViewHolder.onEditorAction
+                        ((TrackingCodesAdapter.TrackingNumberEditorViewHolder) target, view, actionId, event);
+            default:
+                return FragmentLogin.handleEditorAction((FragmentLogin) target, view, actionId, event);
+        }
+    }
+}

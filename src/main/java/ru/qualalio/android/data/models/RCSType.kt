@@ -1,0 +1,24 @@
+package ru.qualalio.android.data.models
+
+enum class RCSType {
+    DEFAULT,
+    REQUEST_DELIVERY,
+    REQUEST_DELIVERY_OUTSIDE_BRANCH,
+    REQUEST_REDIRECTION_TO_OFFICE_INSIDE_BRANCH,
+    REQUEST_REDIRECTION_TO_OFFICE_OUTSIDE_BRANCH,
+    REQUEST_REDIRECTION_TO_OFFICE_INSIDE_BRANCH_WITH_DELIVERY,
+    REQUEST_REDIRECTION_TO_OFFICE_OUTSIDE_BRANCH_WITH_DELIVERY,
+    REQUEST_CHANGE_OF_RECEIVER;
+
+    /**
+     * True only for the four values listed; DEFAULT, the two redirections without delivery and
+     * REQUEST_CHANGE_OF_RECEIVER are not deliveries.
+     */
+    val isDelivery: Boolean
+        get() = listOf(
+            REQUEST_DELIVERY,
+            REQUEST_DELIVERY_OUTSIDE_BRANCH,
+            REQUEST_REDIRECTION_TO_OFFICE_INSIDE_BRANCH_WITH_DELIVERY,
+            REQUEST_REDIRECTION_TO_OFFICE_OUTSIDE_BRANCH_WITH_DELIVERY
+        ).contains(this)
+}

@@ -1,0 +1,65 @@
+package ru.qualalio.android.dialog;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import androidx.appcompat.app.g_2;
+
+import results.ResultHolder;
+import ru.qualalio.android.data.models.PriceCalculatorData;
+import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos;
+import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog;
+import ru.evtatia.sdk.kassa.payments.contract.v0_2;
+import ru.evtatia.sdk.kassa.payments.model.v_2;
+import app.utils.Assertions;
+
+/**
+ * Dispatches on $t; tags 0 to 3 have their own cases and every other value falls to the CVC case.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $t;
+    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object f$1;
+
+    public /* synthetic */ ActionClickListener(Object obj, Object obj2, int i) {
+        this.$t = i;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+    }
+
+    public final void onClick(View view) {
+        switch (this.$t) {
+            case 0:
+                DialogRegistrationInfoMessage.onLaterClicked((AlertDialog) this.f$0, (ResultHolder) this.f$1, view);
+                return;
+            case 1:
+                OnlinePaymentServicesFragment.onSkipConfirmClicked((g_2) this.f$0, (OnlinePaymentServicesFragment) this.f$1, view);
+                return;
+            case 2:
+                FragmentCalculatorFullCargos.onInsuranceOptionClick((FragmentCalculatorFullCargos) this.f$0, (PriceCalculatorData) this.f$1, view);
+                return;
+            case 3:
+                // Passes the item's id to the click handler and then closes the sheet, so the
+                // handler runs while the sheet is still shown.
+                YmBottomSheetDialog bottomSheet = (YmBottomSheetDialog) this.f$0;
+                YmBottomSheetDialog.ContentItem.MenuItem item = (YmBottomSheetDialog.ContentItem.MenuItem) this.f$1;
+                YmBottomSheetDialog.a_2 companion = YmBottomSheetDialog.m;
+                Assertions.checkParameterNotNull(bottomSheet, "this$0");
+                Assertions.checkParameterNotNull(item, "$item");
+                bottomSheet.g().itemClick(item.a);
+                bottomSheet.dismiss();
+                return;
+            default:
+                // Wraps the entered CVC in a model object and sends it to the contract screen; a
+                // null CVC fails the check before it is sent.
+                v0_2 contract = (v0_2) this.f$0;
+                String cvc = (String) this.f$1;
+                Assertions.checkParameterNotNull(contract, "this$0");
+                Assertions.checkParameterNotNull(cvc, "$cvc");
+                int i = v0_2.k;
+                contract.i().b(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(new v_2(cvc)));
+                return;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package ru.qualalio.android.dialog;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import ru.qualalio.android.R;
+
+import compat.ColorCompat;
+
+/**
+ * Asks whether to save the price calculation; the listener may be null.
+ */
+public class DialogClosePriceCalculation {
+
+    public interface Listener {
+        void onPositive();
+        void onNegative();
+    }
+
+    @Nullable private final MaterialDialog dialog;
+
+    private DialogClosePriceCalculation(@NonNull Context context, @Nullable final Listener listener) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+
+        builder.a(context.getString(R.string.save_this_calculation));
+        builder.E = ColorCompat.getColor(context, R.color.white);
+        builder = builder.d(R.string.dont_save);
+        builder.e(R.string.save);
+        builder.y = false;
+        builder.E = ColorCompat.getColor(context, R.color.white);
+
+        builder.t = new MaterialDialog.ButtonCallback() {
+            // Listener runs before dismissal here, but after dismissal in onNegative; keep this
+            // order if callers depend on it.
+            @Override
+            public void onPositive(MaterialDialog dialog) {
+                if (null != listener) {
+                    listener.onPositive();
+                }
+
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onNegative(MaterialDialog dialog) {
+                dialog.dismiss();
+
+                if (null != listener) {
+                    listener.onNegative();
+                }
+            }
+        };
+
+        this.dialog = new MaterialDialog(builder);
+
+        this.dialog.show();
+    }
+
+    @NonNull
+    public static DialogClosePriceCalculation show(@NonNull Context context, @Nullable final Listener listener) {
+        return new DialogClosePriceCalculation(context, listener);
+    }
+
+    public void dismiss() {
+        if (null != this.dialog) {
+            this.dialog.dismiss();
+        }
+    }
+}

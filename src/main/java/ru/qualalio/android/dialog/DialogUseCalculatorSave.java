@@ -1,0 +1,67 @@
+package ru.qualalio.android.dialog;
+
+import android.content.Context;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import resources.ResourceColors;
+import ru.qualalio.android.R;
+
+/**
+ * <p>
+ * Dialog asking the user to decide how to proceed with the information entered in the calculator.
+ * <p/>
+ */
+
+public class DialogUseCalculatorSave {
+    private final MaterialDialog dialog;
+
+
+    /**
+     * Building an instance is enough to show the dialog; keep the result to dismiss it later.
+     */
+    public static DialogUseCalculatorSave show(Context context, Listener listener) {
+        return new DialogUseCalculatorSave(context, listener);
+    }
+
+    private DialogUseCalculatorSave(Context context, final Listener listener) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.a(context.getString(R.string.load_calculator_save));
+        builder.E = ResourceColors.getColor(context, R.color.white);
+        // The negative button resets the saved calculator data and the positive one continues with
+        // it.
+        MaterialDialog.Builder materialDialogBuilder = builder.d(R.string.reset);
+        materialDialogBuilder.e(R.string.continueText);
+        materialDialogBuilder.y = false;
+        materialDialogBuilder.E = ResourceColors.getColor(context, R.color.white);
+        materialDialogBuilder.t = new MaterialDialog.ButtonCallback() {
+            @Override
+            public void onPositive(MaterialDialog dialog) {
+                // A null listener is allowed; both buttons then only close the dialog.
+                if (listener != null) listener.onPositive();
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onNegative(MaterialDialog dialog) {
+                if (listener != null) listener.onNegative();
+                dialog.dismiss();
+            }
+        };
+
+        dialog = new MaterialDialog(materialDialogBuilder);
+
+        dialog.show();
+    }
+
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    public interface Listener {
+        void onPositive();
+        void onNegative();
+    }
+}

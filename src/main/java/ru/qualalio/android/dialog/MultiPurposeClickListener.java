@@ -1,0 +1,58 @@
+package ru.qualalio.android.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import ru.qualalio.android.fragment.order.new_.NewOrderSmsFragment;
+import ru.evtatia.sdk.kassa.payments.contract.v0_2;
+import ru.evtatia.sdk.kassa.payments.model.b0_2;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.j2_2;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.m_2;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.u_2;
+import app.utils.Assertions;
+
+/**
+ * One listener class serves several click targets, chosen by $t; each case casts f$0 and f$1 to
+ * the types it expects.
+ */
+public final class MultiPurposeClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $t;
+    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object f$1;
+
+    public /* synthetic */ MultiPurposeClickListener(Object obj, Object obj2, int i) {
+        this.$t = i;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+    }
+
+    public final void onClick(View view) {
+        switch (this.$t) {
+            case 0:
+                DialogNewCounterAgent.handleIndividualEntrepreneurClick((DialogNewCounterAgent) this.f$0, (DialogNewCounterAgent.OnDialogNewCounterAgentClick) this.f$1, view);
+                return;
+            case 1:
+                NewOrderSmsFragment.onKeyClick((NewOrderSmsFragment) this.f$0, (TextView) this.f$1, view);
+                return;
+            case 2:
+                // This case sends an event carrying the bank card and null to the contract screen;
+                // the null checks fail early if a captured value is missing.
+                v0_2 contract = (v0_2) this.f$0;
+                b0_2 instrumentBankCard = (b0_2) this.f$1;
+                int i = v0_2.k;
+                Assertions.checkParameterNotNull(contract, "this$0");
+                Assertions.checkParameterNotNull(instrumentBankCard, "$instrumentBankCard");
+                contract.i().b(new ru.evtatia.sdk.kassa.payments.contract.a_2.l_2(instrumentBankCard, null));
+                return;
+            default:
+                // Any tag above 2 lands here and sends an event built from both fields of the
+                // payment option.
+                j2_2 optionList = (j2_2) this.f$0;
+                u_2 paymentOption = (u_2) this.f$1;
+                Assertions.checkParameterNotNull(optionList, "this$0");
+                Assertions.checkParameterNotNull(paymentOption, "$paymentOption");
+                ((m_2) optionList.a).b().b(new ru.evtatia.sdk.kassa.payments.paymentOptionList.h_2.i_2(paymentOption.b, paymentOption.a));
+                return;
+        }
+    }
+}

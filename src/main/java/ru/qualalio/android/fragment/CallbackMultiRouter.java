@@ -1,0 +1,63 @@
+package ru.qualalio.android.fragment;
+
+import functions.ClearClickListener;
+import functions.Consumer;
+import reactive.ResultListener;
+import reactive.ResultEmitter;
+
+import ru.qualalio.android.network.model2.request.LinkedPersonalAreas;
+
+/**
+ * Ручной диспатч: несколько варьирующихся сигнатур
+ * accept: 0 — (LinkedPersonalAreas); 1 — (Throwable); 2, 3 — (Boolean); 4 — (Throwable);
+ * иначе — ResultEmitter.onError.
+ * run() — SignOrderFragment.hideProgress; subscribe(ResultEmitter) — SplashFragment.loadAllDepartments.
+ */
+public final class CallbackMultiRouter implements Consumer, ClearClickListener, ResultListener {
+    public final int selector;
+    public final Object target;
+
+    public CallbackMultiRouter(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object receivedObject) {
+        // Cases 2 and 3 expect a Boolean, and 1 and 4 a Throwable. In the default branch the
+        // target itself must be a ResultEmitter.
+        switch (selector) {
+            case 0:
+                FragmentCargoDetails.setPersonalAreas((FragmentCargoDetails) target, (LinkedPersonalAreas) receivedObject);
+                break;
+            case 1:
+                FragmentChangePhoneCode.onUpdatePhoneFailed((FragmentChangePhoneCode) target, (Throwable) receivedObject);
+                break;
+            case 2:
+                FragmentNewEnterpreneurThirdPerson.setContinueButtonActivatedFor((FragmentNewEnterpreneurThirdPerson) target, (Boolean) receivedObject);
+                break;
+            case 3:
+                FragmentNewIndividualThirdPerson.applyContinueButtonActivated((FragmentNewIndividualThirdPerson) target, (Boolean) receivedObject);
+                break;
+            case 4:
+                OnlinePaymentServicesFragment.onRequestError((OnlinePaymentServicesFragment) target, (Throwable) receivedObject);
+                break;
+            default:
+                ((ResultEmitter) target).onError((Throwable) receivedObject);
+                break;
+        }
+    }
+
+    @Override
+    public final void run() {
+        // Ignores the selector, so the target must be a SignOrderFragment when this is used as a
+        // listener.
+        SignOrderFragment.hideProgress((SignOrderFragment) target);
+    }
+
+    @Override
+    public final void subscribe(ResultEmitter e) {
+        // Ignores the selector. The emitter e receives the departments that SplashFragment loads.
+        SplashFragment.loadAllDepartments((SplashFragment) target, e);
+    }
+}

@@ -1,0 +1,36 @@
+package ru.qualalio.android.fragment;
+
+import functions.Consumer;
+
+import java.io.File;
+
+import ru.qualalio.android.network.model2.response.OCR;
+
+/**
+ * Ручной диспатч: (OCR) -> ... или (File) -> ...
+ * 0 — FragmentCargoDetails.onOcrLoaded(details, ocr)
+ * иначе — FragmentCargoDetails.showPdfFromFile(details, file)
+ */
+public final class CargoDetailsResultConsumer implements Consumer {
+    public final int selector;
+    public final FragmentCargoDetails details;
+
+    public CargoDetailsResultConsumer(FragmentCargoDetails details, int selector) {
+        this.selector = selector;
+        this.details = details;
+    }
+
+    @Override
+    public final void accept(Object arg) {
+        // The argument type depends on the selector: an OCR for 0, a File for every other value. A
+        // mismatch throws ClassCastException.
+        switch (selector) {
+            case 0:
+                FragmentCargoDetails.onOcrLoaded(details, (OCR) arg);
+                break;
+            default:
+                FragmentCargoDetails.showPdfFromFile(details, (File) arg);
+                break;
+        }
+    }
+}

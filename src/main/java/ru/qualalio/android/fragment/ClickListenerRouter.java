@@ -1,0 +1,36 @@
+package ru.qualalio.android.fragment;
+
+import android.view.View;
+
+import androidx.appcompat.app.g_2;
+
+import ru.qualalio.android.fragment.calculator.FragmentEditCargo;
+
+/**
+ * Ручной диспатч: View.OnClickListener -> ...
+ * 0 — FragmentCargoDetails.dismissDialog(target, view)
+ * иначе — FragmentEditCargo.onOversizeCancelClick(target, view)
+ */
+public final class ClickListenerRouter implements View.OnClickListener {
+    public final int selector;
+    public final g_2 target;
+
+    public ClickListenerRouter(g_2 target, int selector) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The same target object goes to both handlers uncast. Selector 0 dismisses the
+        // cargo-details dialog; any other value cancels the oversize dialog.
+        switch (selector) {
+            case 0:
+                FragmentCargoDetails.dismissDialog(target, v);
+                break;
+            default:
+                FragmentEditCargo.onOversizeCancelClick(target, v);
+                break;
+        }
+    }
+}

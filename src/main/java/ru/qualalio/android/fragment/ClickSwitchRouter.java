@@ -1,0 +1,58 @@
+package ru.qualalio.android.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Ручной диспатч: View.OnClickListener -> ...
+ * 0 — FragmentDepartments.handleBackClick(target, view)
+ * 1 — FragmentDepartmentsOnMap.confirmSelection(target, view)
+ * 2 — FragmentEntityCounterAgentContainer.onSwapCountryFromFlagKz(target, view)
+ * 3 — FragmentExtendedPersonalAreaDocumentCamera.onCaptureClick(target, view)
+ * 4 — FragmentIndividualCounterAgent.forwardContinueClick(target, view)
+ * 5 — FragmentIndividualEntrepreneurCounterAgentContainer.onButtonClick(target, view)
+ * 6 — OnlinePaymentServicesFragment.onPecovInfoClicked(target, view)
+ * иначе — SignOrderFragment.onNextCargoClick(target, view)
+ */
+public final class ClickSwitchRouter implements View.OnClickListener {
+    public final int selector;
+    public final Fragment target;
+
+    public ClickSwitchRouter(Fragment target, int selector) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Eight handlers share one listener. Each case casts the target to its own fragment type,
+        // and any selector of 7 or more, or a negative one, reaches SignOrderFragment.
+        switch (selector) {
+            case 0:
+                FragmentDepartments.handleBackClick((FragmentDepartments) target, v);
+                break;
+            case 1:
+                FragmentDepartmentsOnMap.confirmSelection((FragmentDepartmentsOnMap) target, v);
+                break;
+            case 2:
+                FragmentEntityCounterAgentContainer.onSwapCountryFromFlagKz((FragmentEntityCounterAgentContainer) target, v);
+                break;
+            case 3:
+                FragmentExtendedPersonalAreaDocumentCamera.onCaptureClick((FragmentExtendedPersonalAreaDocumentCamera) target, v);
+                break;
+            case 4:
+                FragmentIndividualCounterAgent.forwardContinueClick((FragmentIndividualCounterAgent) target, v);
+                break;
+            case 5:
+                FragmentIndividualEntrepreneurCounterAgentContainer.onButtonClick((FragmentIndividualEntrepreneurCounterAgentContainer) target, v);
+                break;
+            case 6:
+                OnlinePaymentServicesFragment.onPecovInfoClicked((OnlinePaymentServicesFragment) target, v);
+                break;
+            default:
+                SignOrderFragment.onNextCargoClick((SignOrderFragment) target, v);
+                break;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package ru.qualalio.android.fragment;
+
+import functions.Consumer;
+
+import ru.qualalio.android.activity.base.BaseFragment;
+
+/**
+ * Ручной диспатч: (error: Throwable) -> ...
+ * 0 — OnlinePaymentServicesFragment.onBonusCreateError(target, payload, error)
+ * иначе — SignOrderPagerFragment.onSignAllOrdersError(target, payload, error)
+ */
+public final class ErrorRouterConsumer implements Consumer {
+    /**
+     * Chooses the handler. Any value other than 0 takes the default branch, so an unknown selector
+     * never fails here; it reaches the sign-orders handler instead.
+     */
+    public final int selector;
+    public final BaseFragment target;
+    /**
+     * Passed through uncast until accept; its required type depends on the selector.
+     */
+    public final Object payload;
+
+    public ErrorRouterConsumer(BaseFragment target, Object payload, int selector) {
+        this.selector = selector;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void accept(Object error) {
+        // The casts run only on the chosen branch, so a target or payload of the wrong type fails
+        // with ClassCastException when the error arrives, not at construction.
+        switch (selector) {
+            case 0:
+                OnlinePaymentServicesFragment.onBonusCreateError((OnlinePaymentServicesFragment) target, (String) payload, (Throwable) error);
+                break;
+            default:
+                SignOrderPagerFragment.onSignAllOrdersError((SignOrderPagerFragment) target, (SignOrderPagerFragment$signAllOrders$retryButtonClicked$1) payload, (Throwable) error);
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ru.qualalio.android.fragment;
+
+import ag.d_2;
+
+/**
+ * Both error and completion callbacks for cargo details: kind 0 covers the data load, any other
+ * kind the PDF file load.
+ */
+public final class FragmentCallback implements ag.a_2, d_2 {
+    public final FragmentCargoDetails fragment;
+    public final int kind;
+
+    public FragmentCallback(FragmentCargoDetails fragmentCargoDetails, int i) {
+        kind = i;
+        fragment = fragmentCargoDetails;
+    }
+
+    @Override
+    public void b(Object obj) {
+        switch (kind) {
+            case 0:
+                FragmentCargoDetails.onLoadDataError(fragment, (Throwable) obj);
+                return;
+            default:
+                FragmentCargoDetails.showLoadFileError(fragment, (Throwable) obj);
+                return;
+        }
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                FragmentCargoDetails.hideLoadingAfterData(fragment);
+                return;
+            default:
+                FragmentCargoDetails.hideLoadingForPdf(fragment);
+                return;
+        }
+    }
+}

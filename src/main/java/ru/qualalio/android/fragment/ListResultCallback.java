@@ -1,0 +1,43 @@
+package ru.qualalio.android.fragment;
+
+import ag.d_2;
+
+import java.util.List;
+
+import ru.qualalio.android.activity.base.BaseFragment;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos;
+
+/**
+ * One instance acts either as a list consumer or as an emitter source, depending on which
+ * constructor built it.
+ */
+public final class ListResultCallback implements d_2, wf.r_2 {
+    public final BaseFragment owner;
+    public final boolean flag;
+    public final String tag;
+
+    public ListResultCallback(FragmentEntityCounterAgentContainer fragmentEntityCounterAgentContainer, boolean z, String str) {
+        owner = fragmentEntityCounterAgentContainer;
+        flag = z;
+        tag = str;
+    }
+
+    public ListResultCallback(FragmentCalculatorFullCargos fragmentCalculatorFullCargos, String str, boolean z) {
+        owner = fragmentCalculatorFullCargos;
+        tag = str;
+        flag = z;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        // Only valid on instances made with the counter-agent container constructor; otherwise the
+        // cast fails.
+        FragmentEntityCounterAgentContainer.onEntitySearchResult((FragmentEntityCounterAgentContainer) owner, flag, tag, (List) obj);
+    }
+
+    @Override
+    public final void h(wf.p_2 emitter) {
+        // Only valid on instances made with the calculator constructor; otherwise the cast fails.
+        FragmentCalculatorFullCargos.requestDepartments((FragmentCalculatorFullCargos) owner, tag, flag, emitter);
+    }
+}

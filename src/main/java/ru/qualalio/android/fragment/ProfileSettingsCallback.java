@@ -1,0 +1,33 @@
+package ru.qualalio.android.fragment;
+
+import ag.d_2;
+
+import ru.qualalio.android.network.model.response.ProfileDescriptionResponse;
+
+/**
+ * Routes one callback to the profile settings fragment: type 0 handles a phone edit response, any
+ * other type a save error.
+ */
+public final class ProfileSettingsCallback implements d_2 {
+    public final FragmentProfileSettings settings;
+    public final int type;
+
+    public ProfileSettingsCallback(FragmentProfileSettings fragmentProfileSettings, int i) {
+        type = i;
+        settings = fragmentProfileSettings;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        // Every non-zero type treats the argument as a Throwable, so a wrong type causes a
+        // ClassCastException.
+        switch (type) {
+            case 0:
+                FragmentProfileSettings.onPhoneEditSuccess(settings, (ProfileDescriptionResponse) obj);
+                return;
+            default:
+                FragmentProfileSettings.onSaveError(settings, (Throwable) obj);
+                return;
+        }
+    }
+}

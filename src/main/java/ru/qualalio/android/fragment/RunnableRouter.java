@@ -1,0 +1,29 @@
+package ru.qualalio.android.fragment;
+
+/**
+ * Ручной диспатч для Runnable
+ * 0 — ImageSaver.onSaved()
+ * иначе — FragmentDepartments.focusSearchEdit()
+ */
+public final class RunnableRouter implements Runnable {
+    public final int selector;
+    public final Object target;
+
+    public RunnableRouter(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Any value other than 0 expects a FragmentDepartments target.
+        switch (selector) {
+            case 0:
+                FragmentExtendedPersonalAreaDocumentCamera.ImageSaver.onSaved((FragmentExtendedPersonalAreaDocumentCamera.ImageSaver) target);
+                break;
+            default:
+                FragmentDepartments.focusSearchEdit((FragmentDepartments) target);
+                break;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package ru.qualalio.android.fragment;
+
+import ru.qualalio.android.activity.base.BaseFragment;
+import ru.qualalio.android.fragment.calculator.FragmentEditCargo;
+import ru.qualalio.android.fragment.calculator.destination.FragmentSelectDestination;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
+
+/**
+ * Ручной диспатч для Runnable
+ * 0 — FragmentChangePhoneCode.touchEditText()
+ * 1 — FragmentEditCargo.showRfRfInsuranceDialog()
+ * 2 — FragmentSelectDestination.triggerCalculate()
+ * иначе — FragmentCalculatorCargos.refreshCargos()
+ */
+public final class RunnableSwitchRouter implements Runnable {
+    public final int selector;
+    public final BaseFragment target;
+
+    public RunnableSwitchRouter(BaseFragment target, int selector) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Each value expects its own fragment type. Values above 2 and negatives refresh the
+        // calculator cargos.
+        switch (selector) {
+            case 0:
+                FragmentChangePhoneCode.touchEditText((FragmentChangePhoneCode) target);
+                break;
+            case 1:
+                FragmentEditCargo.showRfRfInsuranceDialog((FragmentEditCargo) target);
+                break;
+            case 2:
+                FragmentSelectDestination.triggerCalculate((FragmentSelectDestination) target);
+                break;
+            default:
+                FragmentCalculatorCargos.refreshCargos((FragmentCalculatorCargos) target);
+                break;
+        }
+    }
+}

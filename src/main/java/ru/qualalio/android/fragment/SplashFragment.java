@@ -1,0 +1,502 @@
+package ru.qualalio.android.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.o0_2;
+import androidx.databinding.h_2;
+import androidx.fragment.app.Fragment;
+
+import adapters.CargosAdapterListener;
+
+import com.google.gson.Gson;
+
+import dg.g_2;
+
+import fg.e;
+
+import io.reactivex.internal.operators.flowable.FlowableConcatMap;
+import io.reactivex.internal.operators.flowable.FlowableRange;
+import io.reactivex.internal.operators.single.SingleToFlowable;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import ru.qualalio.android.R;
+import ru.qualalio.android.SharedPreferencesManager;
+import ru.qualalio.android.data.DirectoriesVersionsData;
+import ru.qualalio.android.data.OAuthData;
+import ru.qualalio.android.database.DatabaseApi;
+import ru.qualalio.android.database.service.DatabaseService;
+import ru.qualalio.android.databinding.FragmentSplashBinding;
+import ru.qualalio.android.db.models.BranchModel;
+import ru.qualalio.android.helper.BearerTokenHelper;
+import ru.qualalio.android.helper.DialogServerLoadError;
+import ru.qualalio.android.helper.RxUtils;
+import ru.qualalio.android.network.mapper.BranchModelMapper;
+import ru.qualalio.android.network.model.response.BasePushResponse;
+import ru.qualalio.android.network.model.response.BranchResponse;
+import ru.qualalio.android.network.model.response.ProfileDataResponse;
+import ru.qualalio.android.network.model2.request.ListParams;
+import ru.qualalio.android.network.model2.request.RequestDepartmentParamCreator;
+import ru.qualalio.android.network.model2.response.Branch;
+import ru.qualalio.android.network.model2.response.Department;
+import ru.qualalio.android.network.service.NetworkService;
+import ru.qualalio.android.network.service.NetworkServiceV2_1;
+
+import wf.d_2;
+import wf.o;
+
+/**
+ * Splash screen that refreshes the access token, push registration and directory data before
+ * telling the host activity loading is done through OnLoadListener.
+ */
+public class SplashFragment extends Fragment {
+
+    private static final String FIREBASE_SCREEN_NAME = "app_launch_screen";
+
+    private OnLoadListener listener;
+    private DatabaseApi api;
+
+    public interface OnLoadListener {
+        void onSuccessLoad();
+    }
+
+    private DialogServerLoadError dialogServerError;
+    public FragmentSplashBinding binding;
+    public zf.a_2 compositeDisposable = new zf.a_2();
+
+    public SplashFragment() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host context must implement OnLoadListener; any other context throws
+        // ClassCastException here.
+        listener = (OnLoadListener) context;
+        // The error dialog's retry action reruns initLoads, so every failure path that shows it
+        // restarts the whole sequence.
+        dialogServerError = DialogServerLoadError.create(context, FIREBASE_SCREEN_NAME,
+                this::initLoads, null, null, false);
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        binding = (FragmentSplashBinding) h_2.d(inflater, R.layout.fragment_splash, container, false, null);
+
+        api = DatabaseService.with(getContext()).api();
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
+        // Disposing here cancels in-flight requests so no callback reaches a detached fragment
+        // whose listener is already null.
+        compositeDisposable.d();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        SharedPreferencesManager.generateFirebaseInstanceId(new o0_2(this, 2));
+    }
+
+    private void initLoads() {
+        // The v2.1 token is fetched first when needed; its success path leads to
+        // getAllBranchesFromDB, so directory loading waits for it.
+        if (needLoadAccessTokenV21()) {
+            compositeDisposable.b(loadAccessTokenV21()
+                    .u(new androidx.fragment.app.v_2(this, 16), new CargosAdapterListener(dialogServerError, 16)));
+        } else {
+            getAllBranchesFromDB();
+        }
+    }
+
+    /**
+     * Проверяем нужно ли загрузить access token v 2.1
+     */
+    private boolean needLoadAccessTokenV21() {
+        OAuthData authData = OAuthData.create(getContext());
+        String accessTokenV21 = authData.getAccessTokenV21();
+        boolean needGetTokenV21 = TextUtils.isEmpty(accessTokenV21) || BearerTokenHelper.isTokenExpire(accessTokenV21);
+        // A v2.1 token is only requested when a base access token exists and the v2.1 token is
+        // missing or expired.
+        return !TextUtils.isEmpty(authData.getAccessToken()) && needGetTokenV21;
+    }
+
+    private o<String> loadAccessTokenV21() {
+        Context context = getContext();
+        return o.e(new ru.qualalio.android.activity.FragmentCallbackDispatcher(this, context, 4));
+    }
+
+    private void loadAllDirectories(final String hash) {
+        // All four sources must succeed before the combiner saves them; one failure reaches the
+        // error consumer instead.
+        compositeDisposable.b(
+                o.z(
+                                loadBranches(),
+                                getTowns(),
+                                getListBranches(),
+                                getAllDepartments(),
+                                new functions.FragmentFunctionDispatcher(this, 18))
+                        .d(RxUtils.ui())
+                        .i(new ValidatorCallbackRouter(dialogServerError, 7))
+                        .u(new callbacks.UploadFromCarPriceConsumer(this, hash, 4), new callbacks.LocalCargoLoader(dialogServerError, 16)));
+    }
+
+    private o<Boolean> loadBranches() {
+        return o.e(new callbacks.FragmentEmitterSource(this, 12));
+    }
+
+    private o<String> getTowns() {
+        return NetworkService.with(getContext())
+                .api()
+                .getAllTowns()
+                .p(status.CargoStatusMapper.mapTowns);
+    }
+
+    private void getAllBranchesFromDB() {
+        o<String> hashObservable = getBranchesAllHash();
+        o<List<BranchModel>> listBranch = api.getAllBranches();
+        o<List<Branch>> listBranchV2 = api.getAllBranchesV2();
+        o<List<Department>> listDepartments = api.getAllDepartments();
+        o<Object> pushOrResults = updatePushToken();
+
+        // The hash and the three stored directories are combined, then paired with the push
+        // update, so navigation waits for both.
+        compositeDisposable.b(
+                o.y(
+                                o.z(hashObservable, listBranch, listBranchV2, listDepartments, callbacks.DirectoryFunctions.combineDirectories),
+                                pushOrResults,
+                                callbacks.PushResultFunctions.combinePushAndResults)
+                        .d(RxUtils.ui())
+                        .u(new ru.qualalio.android.activity.calculator.MultiCallbackDispatcher(this, 10), new pricing.InitialPriceErrorConsumer(dialogServerError, 16)));
+    }
+
+    private o<String> getBranchesAllHash() {
+        return NetworkService.with(getContext()).api()
+                .getDirectoryVersionHashes().p(callbacks.DirectoryFunctions.mapHashes);
+    }
+
+    private o<List<BranchModel>> getListBranches() {
+        return NetworkService.with(getContext())
+                .api()
+                .getAllBranches()
+                .p(app.callbacks.AttachmentJsonAdapter.KIND_5);
+    }
+
+    private o<List<Department>> getAllDepartments() {
+        return o.e(new CallbackMultiRouter(this, 6));
+    }
+
+    private o<Object> updatePushToken() {
+        OAuthData data = OAuthData.create(getContext());
+        String pushToken = SharedPreferencesManager.getPushToken();
+        boolean isSigned = data.isSigned();
+        o<Object> resultObservable;
+        // With no signed user or no push token there is nothing to register, so the flag is set as
+        // if updated and a placeholder is emitted.
+        if (!isSigned || TextUtils.isEmpty(pushToken)) {
+            SharedPreferencesManager.setPushTokenUpdated(true);
+            resultObservable = o.o(new Object());
+        } else {
+            // Registration is only sent while the updated flag is false; otherwise a placeholder
+            // keeps the zip shape.
+            if (!SharedPreferencesManager.getPushTokenUpdated()) {
+                resultObservable = NetworkService.with(getContext())
+                        .registerDevicePush()
+                        .p(converters.CargoStatusConverter.toPushResult);
+            } else {
+                resultObservable = o.o(new Object());
+            }
+        }
+        return resultObservable;
+    }
+
+    private static String resetHashIfEmpty(String branchesHash,
+                                           List<BranchModel> savedBranches,
+                                           List<Branch> savedBranchesV2,
+                                           List<Department> savedDepartments) {
+        // If any stored directory is empty the saved hash is cleared, so the later update check
+        // sees the server hash as new and reloads everything.
+        if (savedBranches.isEmpty() || savedBranchesV2.isEmpty() || savedDepartments.isEmpty()) {
+            DirectoriesVersionsData.INSTANCE.setBranchesAllHash(null);
+        }
+        return branchesHash;
+    }
+
+    private void startDepartmentsLoad(wf.p_2<List<Department>> emitter) {
+        // Departments are requested in pages of 100 with no filters, accumulating into one shared
+        // list.
+        ListParams params = RequestDepartmentParamCreator.createParamsForDepartmentList(null, null, 100);
+        getDepartmentsPaged(emitter, new ArrayList<>(), params);
+    }
+
+    private void getDepartmentsPaged(wf.p_2<List<Department>> emitter,
+                                     List<Department> departments, ListParams params) {
+        compositeDisposable.b(NetworkServiceV2_1.with(getContext(), FIREBASE_SCREEN_NAME).api()
+                .getDepartmentList(params)
+                .u(new ListLoadRouter(this, emitter, departments, params, 0),
+                        new ObserverResultRouter(emitter, 0)));
+    }
+
+    private void handleDepartmentsPage(wf.p_2<List<Department>> emitter,
+                                       List<Department> departments, ListParams params,
+                                       List<Department> result) {
+        // An empty page ends paging and emits everything collected; otherwise the page number is
+        // advanced and the next page requested. A server that never returns an empty page keeps
+        // this looping.
+        if (result.isEmpty()) {
+            emitter.onSuccess(departments);
+        } else {
+            departments.addAll(result);
+            params.setPage(params.getPage() + 1);
+            getDepartmentsPaged(emitter, departments, params);
+        }
+    }
+
+    private void handleDirectoriesSaved(String hash, Boolean isSaved) {
+        // The hash is stored only after a successful save, so a failed save leaves the old hash
+        // and the next launch tries again.
+        if (isSaved) {
+            DirectoriesVersionsData.INSTANCE.setBranchesAllHash(hash);
+            listener.onSuccessLoad();
+        } else {
+            dialogServerError.show();
+        }
+    }
+
+    private static void handleProfileDataResponse(Context context, wf.p_2<String> emitter,
+                                                  ProfileDataResponse response) {
+        String token = response.getAccessToken();
+        // An empty token is treated as a failure; the whole response is serialized into the error
+        // for diagnosis.
+        if (!TextUtils.isEmpty(token)) {
+            OAuthData authData = OAuthData.create(context);
+            authData.setAccessTokenV21(token);
+            emitter.onSuccess(token);
+        } else {
+            emitter.onError(new IllegalArgumentException("в ответ на запрос auth/profiledata не пришел Bearer token: " + new Gson().i(response)));
+        }
+    }
+
+    private void checkAndLoadDirectories(String hash) {
+        // An empty hash skips the directory reload and continues straight on.
+        if (!TextUtils.isEmpty(hash) && DirectoriesVersionsData.INSTANCE.isBranchesAllNeedUpdate(hash)) {
+            loadAllDirectories(hash);
+        } else {
+            listener.onSuccessLoad();
+        }
+    }
+
+    private d_2<List<Branch>> branches(ListParams params) {
+        return NetworkServiceV2_1.with(getContext())
+                .api()
+                .getBranches(params);
+    }
+
+    private void requestProfileData(Context context, wf.p_2<String> emitter) {
+        compositeDisposable.b(NetworkService.with(context)
+                .api()
+                .getProfileData()
+                .q(yf.a_2.a())
+                .w(og.a_2.b)
+                .u(new ru.qualalio.android.activity.delivery.duu.DuuDispatchCallback(context, emitter, 2), new ErrorForwarder(emitter, 0)));
+    }
+
+    private al.a_2 requestBranchesPage(ListParams params, Integer integer) {
+        // The shared params object is mutated with the page number before each request, so pages
+        // must be requested one at a time.
+        params.setPage(integer);
+        return branches(params);
+    }
+
+    private void subscribeBranchesPage(wf.p_2<Boolean> emitter) {
+        // Requests branches starting at page 1 with a limit of 100 per page.
+        d_2<List<Branch>> branchPages = loadBranches(1, 100);
+        wf.f_2 transformer = RxUtils.uiFlowable();
+        Objects.requireNonNull(transformer, "composer is null");
+        al.a_2 composed = transformer.a(branchPages);
+        d_2 flowable;
+        if (composed instanceof d_2) {
+            flowable = (d_2) composed;
+        } else {
+            Objects.requireNonNull(composed, "source is null");
+            flowable = new e<>(composed);
+        }
+        LambdaSubscriber subscriber = new LambdaSubscriber<>(
+                new ru.qualalio.android.activity.profile.steptwo.ProfileStepTwoCallback(this, emitter, 2),
+                new CallbackMultiRouter(emitter, 7)
+        );
+        flowable.g(subscriber);
+        compositeDisposable.b(subscriber);
+    }
+
+    private void handleBranchesV2(wf.p_2<Boolean> emitter, List<Branch> branchesPage) {
+        // An empty result is reported as false without touching the database; otherwise the
+        // branches are saved and true is emitted.
+        if (branchesPage.isEmpty()) {
+            emitter.onSuccess(false);
+        } else {
+            api.saveAllBranchesV2(branchesPage);
+            emitter.onSuccess(true);
+        }
+    }
+
+    private Boolean saveDirectoriesToDb(Boolean isBranches, String town, List<BranchModel> listBranches,
+                                        List<Department> listDepartments) {
+        DatabaseApi api = DatabaseService.with(getContext()).api();
+        // Saving runs on this fragment's context; getContext must still be non-null when the
+        // combiner fires.
+        api.saveAllBranches(listBranches);
+        api.saveAllTowns(town);
+        api.saveAllDepartments(listDepartments);
+        // Returns only the branch-V2 outcome; the other saves report no result.
+        return isBranches;
+    }
+
+    private void handleHashLoaded(String result) {
+        getAllBranchesFromDB();
+    }
+
+    private static List mapBranchResponse(BranchResponse response) {
+        return BranchModelMapper.fromEntityList(response.getBranches());
+    }
+
+    private static boolean isNotEmpty(List list) {
+        return !list.isEmpty();
+    }
+
+    private static Object buildPushResult(BasePushResponse response) {
+        // The push response content is discarded; only completion matters to the zip.
+        return new Object();
+    }
+
+    private d_2<List<Branch>> loadBranches(int fromPage, int toPage) {
+        ListParams params = new ListParams();
+        params.setFilter(null);
+        params.setPage(fromPage);
+        // The second argument is used as the page size, not as an end page.
+        params.setLimit(toPage);
+        int prefetch = d_2.a;
+        if ((long) 1 + 2147483645 > 2147483647L) {
+            throw new IllegalArgumentException("Integer overflow");
+        }
+        // Pages are requested one after another and their branches collected into one list
+        FlowableRange range = new FlowableRange();
+        callbacks.UploadFromCarPriceConsumer pageMapper = new callbacks.UploadFromCarPriceConsumer(this, params, 3);
+        r5.i_2.B0(2, "prefetch");
+        d_2 pages;
+        if ((Object) range instanceof g_2) {
+            Object value = ((g_2) (Object) range).call();
+            pages = value == null ? fg.c_2.b : new fg.g_2.a_2<>(value, pageMapper);
+        } else {
+            pages = new FlowableConcatMap<>(range, pageMapper);
+        }
+        // Pages are concatenated in order and their branch lists merged into the single ArrayList
+        // that is emitted once.
+        fg.j_2 filledPages = new fg.j_2<>(pages);
+        fg.h_2 pagesSource = new fg.h_2<>(filledPages);
+        ArrayList allBranches = new ArrayList<>();
+        fg.f_2 collected = new fg.f_2<>(pagesSource, allBranches);
+        return (Object) collected instanceof dg.b_2 ? ((dg.b_2) (Object) collected).c() : new SingleToFlowable<>(collected);
+    }
+
+    private static List mergeBranchLists(List acc, List result) {
+        // Builds a new list instead of mutating either input.
+        ArrayList allBranches = new ArrayList<Branch>();
+        allBranches.addAll(acc);
+        allBranches.addAll(result);
+        return allBranches;
+    }
+
+    public static String keepBranchesHash(String hash, Object ignored) {
+        return hash;
+    }
+
+    public static List mapBranches(BranchResponse response) {
+        return mapBranchResponse(response);
+    }
+
+    public static void onProfileDataLoaded(Context context, wf.p_2 resultEmitter, ProfileDataResponse profileDataResponse) {
+        handleProfileDataResponse(context, resultEmitter, profileDataResponse);
+    }
+
+    public static boolean hasBranches(List list) {
+        return isNotEmpty(list);
+    }
+
+    public static Object toPushResult(BasePushResponse ignored) {
+        return buildPushResult(ignored);
+    }
+
+    public static Boolean saveDirectories(SplashFragment splashFragment, Boolean isBranches, String town, List listBranches, List listDepartments) {
+        return splashFragment.saveDirectoriesToDb(isBranches, town, listBranches, listDepartments);
+    }
+
+    public static void onAccessTokenLoaded(SplashFragment splashFragment, String result) {
+        splashFragment.handleHashLoaded(result);
+    }
+
+    public static al.a_2 requestBranches(final SplashFragment splashFragment, final ListParams params, Integer integer) {
+        return splashFragment.requestBranchesPage(params, integer);
+    }
+
+    public static List mergeBranches(List listBranches, List result) {
+        return mergeBranchLists(listBranches, result);
+    }
+
+    public static String checkSavedDirectories(String branchesHash,
+                                               List savedBranches,
+                                               List savedBranchesV2,
+                                               List savedDepartments) {
+        return resetHashIfEmpty(branchesHash, savedBranches, savedBranchesV2, savedDepartments);
+    }
+
+    public static void subscribeBranches(SplashFragment splashFragment, wf.p_2 emitter) {
+        splashFragment.subscribeBranchesPage(emitter);
+    }
+
+    public static void retryLoads(SplashFragment splashFragment) {
+        splashFragment.initLoads();
+    }
+
+    public static void loadDepartments(SplashFragment splashFragment, wf.p_2 emitter) {
+        splashFragment.startDepartmentsLoad(emitter);
+    }
+
+    public static void onDepartmentsPageLoaded(SplashFragment splashFragment, wf.p_2 emitter, List departments, ListParams params, List result) {
+        splashFragment.handleDepartmentsPage(emitter, departments, params, result);
+    }
+
+    public static void onDirectoriesSaved(SplashFragment splashFragment, String hash, Boolean isSaved) {
+        splashFragment.handleDirectoriesSaved(hash, isSaved);
+    }
+
+    public static void loadProfileData(SplashFragment splashFragment, Context context, wf.p_2 emitter) {
+        splashFragment.requestProfileData(context, emitter);
+    }
+
+    public static void onBranchesHashLoaded(SplashFragment splashFragment, String hash) {
+        splashFragment.checkAndLoadDirectories(hash);
+    }
+
+    public static void onBranchesLoaded(SplashFragment splashFragment, wf.p_2 emitter, List branchesPage) {
+        splashFragment.handleBranchesV2(emitter, branchesPage);
+    }
+
+}

@@ -1,0 +1,28 @@
+package ru.qualalio.android.fragment.auth;
+
+import ag.g_2;
+
+import ru.qualalio.android.network.model2.response.CISStatusResponse;
+
+/**
+ * One object acts as both the status-response mapper and the error consumer for the same fragment.
+ */
+public final class PasswordStatusMapper implements g_2, ag.d_2 {
+    public final FragmentCreatePassword fragment;
+
+    public PasswordStatusMapper(FragmentCreatePassword fragmentCreatePassword) {
+        this.fragment = fragmentCreatePassword;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The input must be a CISStatusResponse; anything else fails the cast before the fragment
+        // sees it.
+        return FragmentCreatePassword.mapStatusResponse(this.fragment, (CISStatusResponse) obj);
+    }
+
+    @Override
+    public final void b(Object obj) {
+        FragmentCreatePassword.handleStatusError(this.fragment, (Throwable) obj);
+    }
+}

@@ -1,0 +1,30 @@
+package ru.qualalio.android.fragment.auth;
+
+/**
+ * Routes each emitted value to one of two static fragment handlers, chosen once at construction by
+ * callbackType.
+ */
+public final class PasswordStepConsumer implements ag.d_2 {
+    // Selects which fragment callback receives the value
+    public final int callbackType;
+    public final FragmentCreatePassword fragment;
+
+    public PasswordStepConsumer(FragmentCreatePassword fragmentCreatePassword, int i) {
+        this.callbackType = i;
+        this.fragment = fragmentCreatePassword;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        // Type 0 expects a Boolean and fails with a cast error otherwise; every other type passes
+        // the raw value through.
+        switch (this.callbackType) {
+            case 0:
+                FragmentCreatePassword.handleBoolean(this.fragment, (Boolean) obj);
+                return;
+            default:
+                FragmentCreatePassword.handleValue(this.fragment, obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ru.qualalio.android.fragment.calculator;
+
+import java.util.List;
+
+import ag.d_2;
+
+/**
+ * Shared consumer; type 0 expects a List of resolved addresses and any other value a Throwable, so
+ * the caller must pass the object matching its type code.
+ */
+public final class AddressResultConsumer implements d_2 {
+    public final int type;
+    public final FragmentSelectAddress fragment;
+
+    public AddressResultConsumer(FragmentSelectAddress fragmentSelectAddress, int i) {
+
+        this.type = i;
+        this.fragment = fragmentSelectAddress;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        switch (this.type) {
+            case 0:
+                FragmentSelectAddress.handleAddressesResolved(this.fragment, (List) obj);
+                return;
+            default:
+                FragmentSelectAddress.handleCalculateError(this.fragment, (Throwable) obj);
+                return;
+        }
+    }
+}

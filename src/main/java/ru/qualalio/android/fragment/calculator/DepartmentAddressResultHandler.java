@@ -1,0 +1,36 @@
+package ru.qualalio.android.fragment.calculator;
+
+import java.util.List;
+
+import ag.d_2;
+import ru.qualalio.android.network.model2.response.IntakeDeliveryResponse;
+
+/**
+ * Type 0 expects an IntakeDeliveryResponse, 1 a List of departments, and any other value a List of
+ * towns.
+ */
+public final class DepartmentAddressResultHandler implements d_2 {
+    public final int type;
+    public final FragmentSelectDepartmentAddress fragment;
+
+    public DepartmentAddressResultHandler(FragmentSelectDepartmentAddress fragmentSelectDepartmentAddress, int i) {
+
+        this.type = i;
+        this.fragment = fragmentSelectDepartmentAddress;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        switch (this.type) {
+            case 0:
+                FragmentSelectDepartmentAddress.handleIntakeDelivery(this.fragment, (IntakeDeliveryResponse) obj);
+                return;
+            case 1:
+                FragmentSelectDepartmentAddress.handleDepartments(this.fragment, (List) obj);
+                return;
+            default:
+                FragmentSelectDepartmentAddress.handleTowns(this.fragment, (List) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package ru.qualalio.android.fragment.calculator.createcargo;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.g0_2;
+
+import ru.qualalio.android.R;
+import ru.qualalio.android.data.models.PriceCalculatorData;
+import ru.qualalio.android.fragment.calculator.FragmentEditCargo;
+import ru.qualalio.android.fragment.calculator.FragmentEditCargos;
+
+/**
+ * Two fixed pages, the mixed cargo list at 0 and the single oversize cargo at cargoPosition at 1.
+ */
+public class CargosPagerAdapter extends g0_2 {
+    private final int NUM_FRAGMENTS = 2;
+    /**
+     * Holds each page created in getItem so getFragment can return it later; it stays empty until
+     * the pager asks for that page.
+     */
+    private SparseArray<Fragment> array = new SparseArray<>(2);
+    private int cargoPosition;
+    private final Context context;
+    private SwitchFragmentListener listener;
+    private PriceCalculatorData priceCalculatorData;
+
+    public interface SwitchFragmentListener {
+        void switchFragment(int i);
+    }
+
+    public CargosPagerAdapter(FragmentManager fm, Context context, PriceCalculatorData data, int cargoPosition, SwitchFragmentListener listener) {
+        super(fm);
+        this.context = context;
+        this.priceCalculatorData = data;
+        this.cargoPosition = cargoPosition;
+        this.listener = listener;
+    }
+
+    /**
+     * Every call makes a new fragment and replaces the stored one, so getFragment returns the
+     * latest page made.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 0:
+                Fragment fm0 = FragmentEditCargos.newInstance(this.priceCalculatorData, this.listener);
+                this.array.put(0, fm0);
+                return fm0;
+            case 1:
+                Fragment fm1 = FragmentEditCargo.newInstance(this.priceCalculatorData, this.cargoPosition);
+                this.array.put(1, fm1);
+                return fm1;
+            // Positions outside 0 and 1 give null; getCount keeps the pager inside that range.
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        switch (position) {
+            case 0:
+                return this.context.getString(R.string.mixed_cargo_title);
+            case 1:
+                return this.context.getString(R.string.gabarit_cargo_title);
+            default:
+                return super.getPageTitle(position);
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    /**
+     * Returns null for a page that getItem has not made yet.
+     */
+    public Fragment getFragment(int position) {
+        return this.array.get(position);
+    }
+}

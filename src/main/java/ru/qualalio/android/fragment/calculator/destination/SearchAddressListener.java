@@ -1,0 +1,46 @@
+package ru.qualalio.android.fragment.calculator.destination;
+
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+import ru.qualalio.android.network.model.response.SuggestResponse;
+import ru.qualalio.android.network.model2.response.HistoryAddressResponse;
+
+import wf.o;
+
+import zf.a_2;
+
+class SearchAddressListener implements GeocoderAdapter.Listener {
+	public final FragmentSearchAddress fragment;
+
+	public SearchAddressListener(FragmentSearchAddress fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClickSuggestItem(SuggestResponse.SuggestResult searchObject) {
+		if (searchObject.member != null) {
+			FragmentSearchAddress.returnAddressFromMember(fragment, searchObject.member);
+		} else {
+			a_2 disposable = FragmentSearchAddress.getDisposable(fragment);
+			o objects = FragmentSearchAddress.getSearchUtil(fragment)
+					.getObjects(searchObject)
+					.d(FragmentSearchAddress.getIndicator(fragment).single());
+			ConsumerSingleObserver<SuggestResponse.SuggestResult> observer = new ConsumerSingleObserver<>(
+					result -> FragmentSearchAddress.returnAddressFromMember(fragment, result.member),
+					cg.a_2.d);
+			objects.b(observer);
+			disposable.b(observer);
+		}
+	}
+
+	@Override
+	public void onClickHistoryAddressItem(HistoryAddressResponse object) {
+	}
+
+	@Override
+	public void onClickSearchHistoryItem(SuggestResponse.SuggestResult object) {
+		if (object.title != null) {
+			FragmentSearchAddress.getBinding(fragment).address.setText(object.title);
+		}
+	}
+}

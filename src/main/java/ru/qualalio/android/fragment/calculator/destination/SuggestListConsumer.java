@@ -1,0 +1,33 @@
+package ru.qualalio.android.fragment.calculator.destination;
+
+import java.util.List;
+
+import functions.Consumer;
+import ru.qualalio.android.network.model.response.SuggestResponse;
+
+/**
+ * Kind 0 forwards a single clicked suggestion to a FragmentSelectDestination$2 target; other kinds
+ * pass a whole result list to the fragment.
+ */
+public final class SuggestListConsumer implements Consumer {
+   public final int kind;
+   public final Object target;
+
+   public SuggestListConsumer(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void accept(Object value) {
+      switch (kind) {
+         case 0:
+            FragmentSelectDestination$2.handleSuggestItemClick((FragmentSelectDestination$2) target, (SuggestResponse.SuggestResult) value);
+            return;
+         default:
+            // Raw List cast; element types are not checked here.
+            FragmentSelectDestination.onSuggestResultsLoaded((FragmentSelectDestination) target, (List) value);
+            return;
+      }
+   }
+}

@@ -1,0 +1,39 @@
+package ru.qualalio.android.fragment.calculator.main;
+
+import java.util.List;
+
+import ru.qualalio.android.network.model2.response.Department;
+
+import ag.Consumer;
+import wf.ResultEmitter;
+import wf.ResultListener;
+
+/**
+ * Target and argument are untyped because each interface method casts them differently.
+ */
+public final class CargoDepartmentCallbacks implements Consumer, ResultListener {
+    public final Object target;
+    public final Object argument;
+
+    public CargoDepartmentCallbacks(Object target, Object argument) {
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * Needs a FragmentCalculatorCargos target and a Department argument.
+     */
+    @Override // wf.ResultListener
+    public final void onResult(ResultEmitter emitter) {
+        FragmentCalculatorCargos.emitDepartmentResult((FragmentCalculatorCargos) this.target, (Department) this.argument, emitter);
+    }
+
+    /**
+     * Needs a FragmentCalculatorFullCargos$8 target and a String argument; a mismatched pair
+     * throws at call time.
+     */
+    @Override // ag.Consumer
+    public final void accept(Object value) {
+        FragmentCalculatorFullCargos$8.handleCargoNames((FragmentCalculatorFullCargos$8) this.target, (String) this.argument, (List) value);
+    }
+}

@@ -1,0 +1,37 @@
+package ru.qualalio.android.fragment.calculator.main;
+
+import ru.qualalio.android.adapter.FindCargoNominationAdapter;
+import ru.qualalio.android.network.model2.response.CargoName;
+import ru.qualalio.android.network.model2.response.Department;
+
+/**
+ * One object serves three roles for the full-cargo fragment: the error consumer, the
+ * two-department combiner, and the cargo name picker.
+ */
+public final class CargoNominationCallbacks implements
+        FindCargoNominationAdapter.Listener,
+        ag.c_2,
+        ag.d_2 {
+    public final FragmentCalculatorFullCargos cargos;
+
+    public CargoNominationCallbacks(FragmentCalculatorFullCargos cargos) {
+        this.cargos = cargos;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        FragmentCalculatorFullCargos.onAviaDepartmentError(cargos, (Throwable) obj);
+    }
+
+    @Override
+    public final Object d(Object obj1, Object obj2) {
+        // Combines the two Department results into default towns. Both inputs are cast, so this
+        // combiner must only receive Department values.
+        return FragmentCalculatorFullCargos.resolveDefaultTowns(cargos, (Department) obj1, (Department) obj2);
+    }
+
+    @Override
+    public final void onClick(CargoName cargoName) {
+        FragmentCalculatorFullCargos.applyCargoName(cargos, cargoName);
+    }
+}

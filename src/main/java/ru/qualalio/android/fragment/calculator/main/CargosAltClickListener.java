@@ -1,0 +1,30 @@
+package ru.qualalio.android.fragment.calculator.main;
+
+import android.view.View;
+
+/**
+ * Routes view clicks to one of two static handlers on the fragment, chosen by the
+ * construction-time type.
+ */
+public final class CargosAltClickListener implements View.OnClickListener {
+    public final int type;
+    public final FragmentCalculatorCargos target;
+
+    public CargosAltClickListener(FragmentCalculatorCargos cargos, int type) {
+        this.type = type;
+        this.target = cargos;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                FragmentCalculatorCargos.onAltClick(this.target, view);
+                return;
+            // Every type except 0 ends up here, so an unknown type is not rejected.
+            default:
+                FragmentCalculatorCargos.onAltDefaultClick(this.target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ru.qualalio.android.fragment.calculator.main;
+
+/**
+ * An error consumer that routes to one of two cargo error handlers. Selector 0 picks the primary
+ * handler and any other value picks the alternate.
+ */
+public final class CargosErrorDelegate implements ag.d_2 {
+    public final int selector;
+    public final FragmentCalculatorCargos cargos;
+
+    public CargosErrorDelegate(FragmentCalculatorCargos cargos, int selector) {
+        this.selector = selector;
+        this.cargos = cargos;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        switch (selector) {
+            case 0:
+                // The incoming object is cast to Throwable, so it must only receive error signals.
+                FragmentCalculatorCargos.onCargosError(cargos, (Throwable) obj);
+                return;
+            default:
+                FragmentCalculatorCargos.onCargosAltError(cargos, (Throwable) obj);
+                return;
+        }
+    }
+}

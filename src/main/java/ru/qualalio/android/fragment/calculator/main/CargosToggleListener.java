@@ -1,0 +1,34 @@
+package ru.qualalio.android.fragment.calculator.main;
+
+import android.widget.CompoundButton;
+
+import bh.LoyaltyLandingPresenter;
+import ru.evtatia.sdk.kassa.payments.ui.SwitchWithDescriptionViewKt;
+
+/**
+ * Shared check-change listener whose target type depends on the type: 0 needs
+ * FragmentCalculatorCargos, anything else LoyaltyLandingPresenter.
+ */
+public final class CargosToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final int type;
+    public final Object target;
+
+    public CargosToggleListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
+        switch (this.type) {
+            case 0:
+                FragmentCalculatorCargos.onToggleChanged((FragmentCalculatorCargos) this.target, button, checked);
+                return;
+            // A target of the wrong class fails with ClassCastException only when the switch is
+            // toggled.
+            default:
+                SwitchWithDescriptionViewKt.a((LoyaltyLandingPresenter) this.target, button, checked);
+                return;
+        }
+    }
+}

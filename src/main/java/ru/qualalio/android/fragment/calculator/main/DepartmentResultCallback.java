@@ -1,0 +1,54 @@
+package ru.qualalio.android.fragment.calculator.main;
+
+import java.util.List;
+
+import ru.qualalio.android.fragment.calculator.base.BaseCalculatorFragment;
+import ru.qualalio.android.network.model2.response.Department;
+
+import ag.Consumer;
+import wf.ResultEmitter;
+
+/**
+ * The type is set by whichever constructor is used, never by the caller, so argument always
+ * matches the branch that reads it.
+ */
+public final class DepartmentResultCallback implements Consumer {
+    public final int type;
+    public final BaseCalculatorFragment fragment;
+    public final Object argument;
+    public final boolean flag;
+
+    /**
+     * Gives type 1: argument holds the ResultEmitter and the fragment is
+     * FragmentCalculatorFullCargos.
+     */
+    public DepartmentResultCallback(FragmentCalculatorFullCargos fragment, boolean flag, ResultEmitter emitter) {
+        this.type = 1;
+        this.fragment = fragment;
+        this.flag = flag;
+        this.argument = emitter;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (this.type) {
+            case 0:
+                FragmentCalculatorCargos.onDepartmentReceived((FragmentCalculatorCargos) this.fragment, (Department) this.argument, this.flag, (Department) value);
+                return;
+            // Reached only through the emitter constructor; the value must be a List.
+            default:
+                FragmentCalculatorFullCargos.onDepartmentsReceived((FragmentCalculatorFullCargos) this.fragment, this.flag, (ResultEmitter) this.argument, (List) value);
+                return;
+        }
+    }
+
+    /**
+     * Gives type 0: argument holds a Department and the consumed value must also be a Department.
+     */
+    public DepartmentResultCallback(FragmentCalculatorCargos fragment, Department department, boolean flag) {
+        this.type = 0;
+        this.fragment = fragment;
+        this.argument = department;
+        this.flag = flag;
+    }
+}

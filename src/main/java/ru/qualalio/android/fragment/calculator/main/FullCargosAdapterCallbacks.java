@@ -1,0 +1,30 @@
+package ru.qualalio.android.fragment.calculator.main;
+
+import ru.qualalio.android.data.models.CargoDataModel;
+import ru.qualalio.android.fragment.calculator.CalculatorCargosFullAdapter;
+
+import ag.Consumer;
+
+/**
+ * Serves both as the cargo list click listener and as the error consumer for cargo loading.
+ */
+public final class FullCargosAdapterCallbacks implements Consumer, CalculatorCargosFullAdapter.Listener {
+    public final FragmentCalculatorFullCargos target;
+
+    public FullCargosAdapterCallbacks(FragmentCalculatorFullCargos cargos) {
+        this.target = cargos;
+    }
+
+    /**
+     * The value must be a Throwable.
+     */
+    @Override
+    public final void accept(Object value) {
+        FragmentCalculatorFullCargos.onCargosError(this.target, (Throwable) value);
+    }
+
+    @Override
+    public final void onClick(CargoDataModel model, int position) {
+        FragmentCalculatorFullCargos.onCargoClick(this.target, model, position);
+    }
+}

@@ -1,0 +1,40 @@
+package ru.qualalio.android.fragment.calculator.main;
+
+import java.util.List;
+
+import ag.Consumer;
+import wf.ResultEmitter;
+import wf.ResultListener;
+
+/**
+ * One object serves both as a result producer and as a consumer of values for the full cargos
+ * fragment.
+ */
+public final class FullCargosCallbacks implements ResultListener, Consumer {
+    public final int type;
+    public final FragmentCalculatorFullCargos target;
+
+    public FullCargosCallbacks(FragmentCalculatorFullCargos cargos, int type) {
+        this.type = type;
+        this.target = cargos;
+    }
+
+    @Override
+    public final void onResult(ResultEmitter emitter) {
+        FragmentCalculatorFullCargos.emitResult(this.target, emitter);
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (this.type) {
+            // Type 1 passes the raw value; every other type casts to List, so a non-list value
+            // throws ClassCastException there.
+            case 1:
+                FragmentCalculatorFullCargos.onResultReceived(this.target, value);
+                return;
+            default:
+                FragmentCalculatorFullCargos.onListReceived(this.target, (List) value);
+                return;
+        }
+    }
+}

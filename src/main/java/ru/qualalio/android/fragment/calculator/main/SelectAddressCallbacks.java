@@ -1,0 +1,28 @@
+package ru.qualalio.android.fragment.calculator.main;
+
+import ru.qualalio.android.dialog.DialogExpressSelectAddress;
+
+import wf.ResultEmitter;
+import wf.ResultListener;
+
+/**
+ * Serves both as the address dialog's selection handler and as a result producer for the same
+ * cargos fragment.
+ */
+public final class SelectAddressCallbacks implements DialogExpressSelectAddress.SelectAddressHandler, ResultListener {
+    public final FragmentCalculatorCargos target;
+
+    public SelectAddressCallbacks(FragmentCalculatorCargos cargos) {
+        this.target = cargos;
+    }
+
+    @Override
+    public final void onResult(ResultEmitter emitter) {
+        FragmentCalculatorCargos.emitAddressResult(this.target, emitter);
+    }
+
+    @Override
+    public final void handleSelectAddress(boolean selected) {
+        FragmentCalculatorCargos.onAddressSelected(this.target, selected);
+    }
+}

@@ -1,0 +1,29 @@
+package ru.qualalio.android.fragment.main;
+
+import android.view.View;
+
+/**
+ * Index 0 routes to openDeliverySearchClicked; every other index routes to onGetIdentityClicked2.
+ */
+public final class AdditionalClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final FragmentAdditional fragment;
+
+    public AdditionalClickListener(FragmentAdditional fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0:
+                FragmentAdditional.openDeliverySearchClicked(fragment, view);
+                return;
+            default:
+                FragmentAdditional.onGetIdentityClicked2(fragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package ru.qualalio.android.fragment.main;
+
+import functions.ValueConsumer;
+
+import ru.qualalio.android.dialog.DialogLogout;
+import ru.qualalio.android.helper.DialogServerLoadError;
+
+/**
+ * Handles one dialog callback for FragmentAdditional. The consumed value is a number passed to
+ * openDiallerNumber as a String; retry reloads the profile.
+ */
+public final class AdditionalDialogCallback implements ValueConsumer, DialogLogout.Listener, DialogServerLoadError.DialogServerErrorRetryButtonClicked {
+
+    public final FragmentAdditional fragment;
+
+    public AdditionalDialogCallback(FragmentAdditional fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void consume(Object obj) {
+        FragmentAdditional.openDiallerNumber(fragment, (String) obj);
+    }
+
+    @Override
+    public void buttonClicked() {
+        FragmentAdditional.reloadProfile(fragment);
+    }
+
+    @Override
+    public void onPositive() {
+        FragmentAdditional.onLogoutRetried(fragment);
+    }
+}

@@ -1,0 +1,30 @@
+package ru.qualalio.android.fragment.main;
+
+import android.location.Location;
+
+import functions.ValueConsumer;
+
+import ru.qualalio.android.listeners.LocationResultCallback;
+import ru.qualalio.android.network.model.request.GetProfileResponse;
+
+/**
+ * Routes the consumed profile response and location results to the bound FragmentAdditional.
+ */
+public final class AdditionalLocationCallback implements LocationResultCallback, ValueConsumer {
+
+    public final FragmentAdditional fragment;
+
+    public AdditionalLocationCallback(FragmentAdditional fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void consume(Object obj) {
+        FragmentAdditional.onProfileLoaded(fragment, (GetProfileResponse) obj);
+    }
+
+    @Override
+    public final void onLocationResult(Location location) {
+        FragmentAdditional.callNearBranch2(fragment, location);
+    }
+}

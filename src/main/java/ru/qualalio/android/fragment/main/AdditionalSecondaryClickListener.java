@@ -1,0 +1,29 @@
+package ru.qualalio.android.fragment.main;
+
+import android.view.View;
+
+/**
+ * Index 0 routes to onActionClicked; every other index routes to onOnlinePaymentClicked2.
+ */
+public final class AdditionalSecondaryClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final FragmentAdditional fragment;
+
+    public AdditionalSecondaryClickListener(FragmentAdditional fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0:
+                FragmentAdditional.onActionClicked(fragment, view);
+                return;
+            default:
+                FragmentAdditional.onOnlinePaymentClicked2(fragment, view);
+                return;
+        }
+    }
+}

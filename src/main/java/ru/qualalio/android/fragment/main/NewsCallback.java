@@ -1,0 +1,15 @@
+package ru.qualalio.android.fragment.main;
+
+import viewhelpers.LoadNextController;
+
+/**
+ * Holds the FragmentNews this listener was built for.
+ */
+public final class NewsCallback implements LoadNextController.LoadNextListener {
+
+    public final FragmentNews fragment;
+
+    public NewsCallback(FragmentNews fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,37 @@
+package ru.qualalio.android.fragment.main;
+
+import functions.ValueConsumer;
+
+import ru.qualalio.android.api.servicetasks.PriceCalculationDataHolder;
+import ru.qualalio.android.listeners.OnSuccessComplete;
+
+/**
+ * The index picks both the target type and the value type. Index 0 takes a
+ * PriceCalculationDataHolder; indexes 1 and up take a Throwable. Index 2 and up need a target that
+ * implements OnSuccessComplete.
+ */
+public final class ResultCallback implements ValueConsumer {
+
+    public final int index;
+    public final Object target;
+
+    public ResultCallback(Object target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void consume(Object obj) {
+        switch (index) {
+            case 0:
+                FragmentTemplates$3.onDataHolderReceived((FragmentTemplates$3) target, (PriceCalculationDataHolder) obj);
+                return;
+            case 1:
+                FragmentAdditional.onNearBranchError((FragmentAdditional) target, (Throwable) obj);
+                return;
+            default:
+                FragmentAdditional.onRequestError((OnSuccessComplete) target, (Throwable) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package ru.qualalio.android.fragment.main.program.loyalty;
+
+import functions.Consumer;
+
+import presenter.LoyaltyLandingPresenter;
+
+import ru.qualalio.android.network.model2.response.DataResponse;
+
+/**
+ * One callback object routes to one of two fragment handlers by kind, so a single class serves
+ * both without a separate lambda class each.
+ */
+public final class LoyaltyCallbackDispatcher implements Consumer {
+
+    public final int kind;
+    public final Object target;
+
+    public LoyaltyCallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object result) {
+        // Kind 0 expects the target to be a LoyaltyLandingPresenter and a ClientInfo result; any
+        // other kind expects a register fragment and a DataResponse, or the casts throw.
+        switch (this.kind) {
+            case 0:
+                ProgramLoyaltyLandingFragment.invokeRegistryAction((LoyaltyLandingPresenter) this.target,
+                        (ProgramLoyaltyLandingFragment.ClientInfo) result);
+                break;
+            default:
+                ProgramLoyaltyRegisterFragment.onClientCreated((ProgramLoyaltyRegisterFragment) this.target,
+                        (DataResponse) result);
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ru.qualalio.android.fragment.order.new_;
+
+import com.codetroopers.betterpickers.calendardatepicker.b_2;
+
+import ag.a_2;
+
+/**
+ * Serves both as the end-date picker listener and as a plain action that hides the draft progress.
+ */
+public final class NewOrderDateCallback implements b_2.d_2, a_2 {
+
+    public final NewOrderFragment fragment;
+
+    public NewOrderDateCallback(NewOrderFragment newOrderFragment) {
+        this.fragment = newOrderFragment;
+    }
+
+    @Override
+    public final void f(b_2 dialog, int year, int month, int day) {
+        // Month is passed through unchanged from the picker.
+        NewOrderFragment.onEndDateSet(this.fragment, dialog, year, month, day);
+    }
+
+    @Override
+    public final void run() {
+        NewOrderFragment.hideDraftProgress(this.fragment);
+    }
+}

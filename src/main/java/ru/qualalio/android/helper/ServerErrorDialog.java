@@ -1,0 +1,74 @@
+package ru.qualalio.android.helper;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import ru.qualalio.android.R;
+
+/**
+ * Диалог ошибки сервера. Предлагает повторить операцию или закрыть диалог.
+ */
+public class ServerErrorDialog extends DialogFragment {
+    public static final String TAG = "ServerErrorDialog";
+
+    private final boolean mActive;
+
+    private TextView message;
+
+    private OnOperationRetry onOperationRetryListener;
+
+    public ServerErrorDialog() {
+        mActive = true;
+    }
+
+    /**
+     * Needs the dialog to be shown first, because message is only ever read here and never
+     * assigned, so a call before that fails.
+     */
+    public void error(String error) {
+        error = ErrorMessageDecorator.appendNetworkStateMessageIfNeed(getActivity(), error);
+        message.setText(error);
+    }
+
+    public void error() {
+        String text = getActivity().getString(R.string.server_failed_network);
+        error(text);
+    }
+
+    public boolean isActive() {
+        return mActive;
+    }
+
+    public void setOnOperationRetryListener(OnOperationRetry onOperationRetryListener) {
+        this.onOperationRetryListener = onOperationRetryListener;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+
+        builder.d(R.string.error_server);
+        builder.b(R.string.server_failed_network);
+        builder.c(R.string.server_retry, (dialogInterface, i) -> {
+            if (onOperationRetryListener != null) onOperationRetryListener.retry();
+            dismiss();
+        });
+        DialogInterface.OnClickListener closeListener = (dialogInterface, i) -> dismiss();
+        // The close button is set straight on the builder's params; params.i and params.j pair the
+        // button text with its listener.
+        AlertController.AlertParams params = builder.a;
+        params.i = params.a.getText(R.string.close);
+        builder.a.j = closeListener;
+        return builder.a();
+    }
+
+    public interface OnOperationRetry {
+        void retry();
+    }
+}

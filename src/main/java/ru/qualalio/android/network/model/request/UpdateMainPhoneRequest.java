@@ -1,0 +1,16 @@
+package ru.qualalio.android.network.model.request;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+@ToString
+@EqualsAndHashCode
+@AllArgsConstructor
+public class UpdateMainPhoneRequest {
+
+    @Getter
+    private final String phone;
+
+}

@@ -1,0 +1,19 @@
+package ru.qualalio.android.network.model.response;
+
+import lombok.Data;
+
+import qc.b_2;
+
+/**
+ * Lombok generates getters, equals, hashCode and toString and a constructor taking every final
+ * field.
+ */
+@Data
+public class CargoStatusListResponse {
+
+    private final Integer id;
+    /**
+     * Filled from the "name" key of the response, not "status", through the b_2 annotation.
+     */
+    @b_2("name") private final String status;
+}

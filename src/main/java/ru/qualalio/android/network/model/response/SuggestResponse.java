@@ -1,0 +1,81 @@
+package ru.qualalio.android.network.model.response;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+
+import java.io.Serializable;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import qc.JsonField;
+
+public class SuggestResponse {
+    public static class Hl {
+        public int start;
+        public int end;
+    }
+
+    public static class SuggestResult implements Serializable {
+        @JsonField("name_short")
+        public String title;
+        @JsonField("name")
+        public String subtitle;
+        @JsonField("hl")
+        public Hl hl;
+        @JsonField("kind")
+        public String kind;
+        /**
+         * Fields without JsonField, such as search and searchGeocode, are not read from the
+         * suggest payload and stay at defaults unless set elsewhere.
+         */
+        public String search;
+        @JsonField("lon")
+        public double lon;
+        @JsonField("lat")
+        public double lat;
+        public String searchGeocode;
+        public boolean haveDepartments;
+        public FeatureMember member;
+    }
+
+    public static class SuggestDeserializer implements JsonDeserializer<SuggestResponse> {
+
+        @Override
+        public SuggestResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+            SuggestResponse response = new SuggestResponse();
+            // The payload must be a JSON array: element 0 is the typed part, element 1 the array
+            // of suggestions; a shorter array throws.
+            JsonArray jsonArray = json.getAsJsonArray();
+            response.part = jsonArray.get(0).getAsString();
+            JsonElement subArray = jsonArray.get(1);
+            // Results are read as an array into a List field, so the generic deserialize call must
+            // return a value assignable to List, or assignment fails at runtime.
+            response.results = context.deserialize(subArray, SuggestResult[].class);
+            return response;
+        }
+
+    }
+
+    public static class HlDeserializer implements JsonDeserializer<Hl> {
+
+        @Override
+        public Hl deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+            Hl hl = new Hl();
+            JsonArray jsonArray = json.getAsJsonArray();
+            // An empty array leaves start and end at 0; a one-element array throws on get(1). For
+            // [3, 7], start is 3 and end is 7.
+            if (jsonArray.size() > 0) {
+                hl.start = jsonArray.get(0).getAsInt();
+                hl.end = jsonArray.get(1).getAsInt();
+            }
+            return hl;
+        }
+
+    }
+
+    public String part;
+    public List<SuggestResult> results;
+}

@@ -1,0 +1,133 @@
+package ru.qualalio.android.network.model2.response;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import h5.k_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(value = JsonInclude.Include.NON_NULL)
+public class Town implements Serializable {
+    /**
+     * Public capitalized fields have no JsonProperty and are bound by their own names, so renaming
+     * them changes the JSON keys.
+     */
+    public String UID;
+    public boolean IsActive;
+    /**
+     * The JSON key "Town" is bound to townName.
+     */
+    @JsonProperty("Town")
+    private String townName;
+    public String RegionUID;
+    public Branch Branch;
+    public String TimeZone;
+    /**
+     * This field is private and not annotated, so binding goes through the isPreferential and
+     * setPreferential accessors.
+     */
+    private boolean IsPreferential ;
+    /**
+     * Left null when absent from the response; there is no default list.
+     */
+    public List<Integer> deliveryWeekdaysPreferential;
+    public List<IntakeDeliveryRate> intakeDeliveryRate;
+    /**
+     * Defaults to 0 when missing from the JSON.
+     */
+    public int distanceToAdministrativeCenter;
+
+    @k_2
+    public String getUID() {
+        return UID;
+    }
+
+    public void setUID(String UID) {
+        this.UID = UID;
+    }
+
+    @k_2
+    public boolean isActive() {
+        return IsActive;
+    }
+
+    public void setActive(boolean active) {
+        IsActive = active;
+    }
+
+    @k_2
+    public String getTownName() {
+        return townName;
+    }
+
+    public void setTownName(String townName) {
+        this.townName = townName;
+    }
+
+    @k_2
+    public String getRegionUID() {
+        return RegionUID;
+    }
+
+    public void setRegionUID(String regionUID) {
+        RegionUID = regionUID;
+    }
+
+    @k_2
+    public Branch getBranch() {
+        return Branch;
+    }
+
+    public void setBranch(Branch branch) {
+        Branch = branch;
+    }
+
+    @k_2
+    public String getTimeZone() {
+        return TimeZone;
+    }
+
+    public void setTimeZone(String timeZone) {
+        TimeZone = timeZone;
+    }
+
+    @k_2
+    public boolean isPreferential() {
+        return IsPreferential;
+    }
+
+    public void setPreferential(boolean preferential) {
+        IsPreferential = preferential;
+    }
+
+    @k_2
+    public List<Integer> getDeliveryWeekdaysPreferential() {
+        return deliveryWeekdaysPreferential;
+    }
+
+    public void setDeliveryWeekdaysPreferential(List<Integer> deliveryWeekdaysPreferential) {
+        this.deliveryWeekdaysPreferential = deliveryWeekdaysPreferential;
+    }
+
+    @k_2
+    public List<IntakeDeliveryRate> getIntakeDeliveryRate() {
+        return intakeDeliveryRate;
+    }
+
+    public void setIntakeDeliveryRate(List<IntakeDeliveryRate> intakeDeliveryRate) {
+        this.intakeDeliveryRate = intakeDeliveryRate;
+    }
+
+    @k_2
+    public int getDistanceToAdministrativeCenter() {
+        return distanceToAdministrativeCenter;
+    }
+
+    public void setDistanceToAdministrativeCenter(int distanceToAdministrativeCenter) {
+        this.distanceToAdministrativeCenter = distanceToAdministrativeCenter;
+    }
+}

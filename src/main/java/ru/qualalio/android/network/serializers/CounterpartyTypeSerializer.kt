@@ -1,0 +1,20 @@
+package ru.qualalio.android.network.serializers
+
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.databind.ser.std.StdSerializer
+
+import java.io.IOException
+
+import q5.j_2
+
+import ru.qualalio.android.enumType.CounterpartyType
+
+class CounterpartyTypeSerializer @JvmOverloads constructor(t: Class<CounterpartyType>? = null): StdSerializer<CounterpartyType>(t) {
+
+    @Throws(IOException::class)
+    override fun serialize(type: CounterpartyType?, generator: JsonGenerator?, provider: j_2?) {
+        // Writes only the type's value, the same value the deserializer passes to getByValue on
+        // the way back.
+        generator?.n0(type?.value)
+    }
+}

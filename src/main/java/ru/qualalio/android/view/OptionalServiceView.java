@@ -1,0 +1,319 @@
+package ru.qualalio.android.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.c_2;
+
+import app.cells.StringConcat;
+
+import com.pnikosis.materialishprogress.ProgressWheel;
+
+import java.math.BigDecimal;
+import java.util.Locale;
+
+import ru.qualalio.android.R;
+import ru.qualalio.android.helper.PriceHelper;
+import ru.qualalio.android.network.model2.response.Money;
+
+public class OptionalServiceView extends LinearLayout {
+
+    private TextView title;
+    private TextView price;
+    private ImageView imageView;
+    private CheckBox checkBox;
+    private ProgressWheel progress;
+    private InfoShowListener infoShowListener;
+    private String moreUrl;
+    private String moreText;
+    private StateListener stateListener;
+
+    public OptionalServiceView(Context context) {
+        super(context);
+        init(null, 0);
+    }
+
+    public OptionalServiceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs, 0);
+    }
+
+    public OptionalServiceView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(attrs, defStyle);
+    }
+
+    /**
+     * Title, info text, info-icon visibility, more-link URL and its label come from XML; the label
+     * falls back to R.string.more.
+     */
+    private void init(AttributeSet attrs, int defStyle) {
+        // Load attributes
+        final TypedArray a = getContext().getTheme().obtainStyledAttributes(
+                attrs, R.styleable.OptionalServiceView, defStyle, 0);
+        // Indices must match the order of the OptionalServiceView styleable entries.
+        String titleStr = a.getString(4);
+        String infoStr = a.getString(0);
+        // The info icon is shown unless the XML turns it off.
+        boolean infoVisible = a.getBoolean(1, true);
+        moreUrl = a.getString(3);
+        String moreText = a.getString(2);
+
+        if (moreText != null) {
+            this.moreText = moreText;
+        } else {
+            this.moreText = getResources().getString(R.string.more);
+        }
+        a.recycle();
+
+        inflate(getContext(), R.layout.view_package_service, this);
+
+        title = (TextView) findViewById(R.ViewIds.title);
+        price = (TextView) findViewById(R.ViewIds.price);
+        imageView = (ImageView) findViewById(R.ViewIds.info_image);
+        checkBox = (CheckBox) findViewById(R.ViewIds.checkbox);
+        progress = (ProgressWheel) findViewById(R.ViewIds.progress);
+
+        setTitle(titleStr);
+        setInfoVisible(infoVisible);
+        // The lambda captures the XML title and info, so a later setTitle does not change what the
+        // info dialog shows.
+        imageView.setOnClickListener(view -> onInfoShowRequested(titleStr, infoStr));
+        checkBox.setOnCheckedChangeListener(this::onCheckedChanged);
+        setCheckBoxColor(checkBox);
+    }
+
+    private void setCheckBoxColor(CheckBox checkBox) {
+        int colorGray = getContext().getResources().getColor(R.color.gray);
+        int colorAccent = getContext().getResources().getColor(R.color.colorAccent);
+
+        // Checked state takes the accent color and every other state gray; the empty state set
+        // must stay last, because the first matching entry wins.
+        int[][] states = new int[][]
+                {
+                        new int[]{android.R.attr.state_checked},
+                        new int[]{}
+                };
+
+        int[] colors = new int[]
+                {
+                        colorAccent,
+                        colorGray
+                };
+
+        final ColorStateList colorStateList = new ColorStateList(states, colors);
+        c_2.a_2.c(checkBox, colorStateList);
+    }
+
+    private void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            setServiceActive();
+        } else {
+            setServiceInactive();
+        }
+        // The listener runs after the price color changes, so it sees the updated look. A null
+        // listener is skipped.
+        final StateListener listener = stateListener;
+        if (listener != null) {
+            listener.onStateChanged(isChecked);
+        }
+    }
+
+    public void setServiceActive() {
+        final int serviceColor = getContext().getResources().getColor(R.color.green);
+        price.setTextColor(serviceColor);
+    }
+
+    public void setServiceInactive() {
+        final int serviceColor = getContext().getResources().getColor(R.color.gray);
+        price.setTextColor(serviceColor);
+    }
+
+    public void setPrice(String price) {
+        this.price.setText(price);
+    }
+
+    public void setPrice(Money money) {
+        setPrice(money, "+");
+    }
+
+    public void setPrice(Money money, String priceSign) {
+        // A null money leaves the current price text unchanged.
+        if (money != null) {
+            setPrice(PriceHelper.getPriceWithCurrencySymbol(getContext(), money, priceSign));
+        }
+    }
+
+    public void setPriceVisible(boolean visible) {
+        price.setVisibility(visible ? VISIBLE : INVISIBLE);
+    }
+
+    /**
+     * Only tints the info icon; it does not change whether a tap opens anything.
+     */
+    public void notifyServiceInfo(boolean hasInfo) {
+        final int imageColor =
+                getContext().getResources().getColor(hasInfo ? R.color.colorAccent : R.color.gray);
+        imageView.setColorFilter(imageColor);
+    }
+
+    private void onInfoShowRequested(String title, String info) {
+        // With empty or missing info a tap does nothing. A registered listener replaces the
+        // built-in dialog entirely.
+        if (info != null && !info.isEmpty()) {
+            final InfoShowListener listener = infoShowListener;
+            if (listener != null) {
+                listener.onShowInfo(title, info);
+            } else {
+                Context context = getContext();
+                Spanned spanned = Html.fromHtml(info);
+                View parentView =
+                        LayoutInflater.from(context).inflate(R.layout.item_optional_service_info, null);
+                TextView message = (TextView) parentView.findViewById(R.ViewIds.message);
+                // LinkMovementMethod makes links in the HTML info clickable.
+                message.setMovementMethod(LinkMovementMethod.getInstance());
+                message.setText(spanned);
+
+                final AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                        .setView(parentView)
+                        .setPositiveButton(android.R.string.ok, null);
+
+                // The "more" button appears only when the XML gives a URL, so onMoreClicked never
+                // parses an empty one.
+                if (!TextUtils.isEmpty(moreUrl)) {
+                    builder.setNegativeButton(this.moreText, this::onMoreClicked);
+                }
+
+                builder.show();
+            }
+        }
+    }
+
+    private void onMoreClicked(DialogInterface dialogInterface, int which) {
+        getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreUrl)));
+    }
+
+    public void setTitle(String title) {
+        this.title.setText(title);
+    }
+
+    public void setPrice(BigDecimal priceDecimal) {
+        // compareTo rather than equals, so 0.00 also counts as zero; zero clears the text and
+        // greys it out.
+        if (priceDecimal.compareTo(BigDecimal.ZERO) == 0) {
+            price.setText(null);
+            setServiceInactive();
+        } else {
+            String value = StringConcat.newBuilder("+ %d ").append((Object) Html.fromHtml(" &#x20bd")).toString();
+            // longValue drops the fraction, e.g. 99.9 shows as "+ 99 ₽". A fixed US locale keeps
+            // the digits ASCII.
+            String priceStr = String.format(new Locale("en", "US"), value, priceDecimal.longValue());
+            price.setText(priceStr);
+
+            // The price color follows the checkbox state so a new price does not override the
+            // current selection.
+            if (checkBox.isChecked()) {
+                setServiceActive();
+            } else {
+                setServiceInactive();
+            }
+        }
+    }
+
+    public void setPrice(int priceInt) {
+
+        setPrice(BigDecimal.valueOf(priceInt));
+    }
+
+    public void setPrice(double priceDouble) {
+
+        setPrice(BigDecimal.valueOf(priceDouble));
+    }
+
+    public void setServiceSelected() {
+        setServiceSelection(true, true);
+    }
+
+    public void setServiceSelectedLocked() {
+        setServiceSelection(true, false);
+    }
+
+    public void setServiceUnselected() {
+        setServiceSelection(false, true);
+    }
+
+    public void setServiceUnselectedLocked() {
+        setServiceSelection(false, false);
+    }
+
+    /**
+     * Setting checked fires onCheckedChanged, and so the StateListener, even for the locked
+     * variants.
+     */
+    private void setServiceSelection(boolean checked, boolean enabled) {
+        checkBox.setChecked(checked);
+        checkBox.setEnabled(enabled);
+    }
+
+    public StateListener getStateListener() {
+        return stateListener;
+    }
+
+    public void setStateListener(StateListener stateListener) {
+        this.stateListener = stateListener;
+    }
+
+    public void setInfoShowListener(InfoShowListener infoShowListener) {
+        this.infoShowListener = infoShowListener;
+    }
+
+    public void setInfoVisible(boolean visible) {
+        // INVISIBLE keeps the icon's space so the row layout does not shift.
+        this.imageView.setVisibility(visible ? VISIBLE : INVISIBLE);
+    }
+
+    public void setLoading(boolean loading) {
+        if (loading) {
+            progress.setVisibility(VISIBLE);
+            price.setVisibility(GONE);
+        } else {
+            progress.setVisibility(GONE);
+            price.setVisibility(VISIBLE);
+        }
+    }
+
+    public boolean isServiceSelected() {
+        return checkBox.isChecked();
+    }
+
+    public CheckBox getCheckBox() {
+        return checkBox;
+    }
+
+    public interface InfoShowListener {
+
+        void onShowInfo(String title, String info);
+    }
+
+    public interface StateListener {
+
+        void onStateChanged(boolean on);
+    }
+}
