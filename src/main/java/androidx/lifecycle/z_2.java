@@ -19,7 +19,21 @@ public final class z_2 implements LifecycleOwner{
 
     public Handler e;
 
-    public b0_2.a_2 h = new b0_2.a_2() {};
+    public ReportFragment.ActivityInitializationListener h = new ReportFragment.ActivityInitializationListener() {
+        @Override
+        public void onCreate() {
+        }
+
+        @Override
+        public void onStart() {
+            b();
+        }
+
+        @Override
+        public void onResume() {
+            a();
+        }
+    };
 
     /**
      * Pauses only when nothing is resumed, and stops only when nothing is started and the pause

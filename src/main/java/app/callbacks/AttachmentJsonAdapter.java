@@ -1,35 +1,26 @@
 package app.callbacks;
 
-import functions.Condition;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import android.util.Base64;
 import android.util.JsonReader;
 
-import encoding.ReportEncoder;
-
-import model.BinaryImageInfo;
-import model.TextEncoding;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import java.io.IOException;
 import java.util.Objects;
 
-import ru.qualalio.android.fragment.FragmentNewEnterpreneurThirdPerson;
-import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
 import ru.qualalio.android.fragment.SplashFragment;
-import ru.qualalio.android.fragment.main.FragmentSearch;
 import ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaDocument;
 import ru.qualalio.android.network.model.response.BranchResponse;
-import ru.qualalio.android.network.model.response.CargoListResponse;
-import ru.qualalio.android.network.model2.response.MSGSendResult;
 import ru.qualalio.android.network.model2.response.Order;
 
 // Shared callback object; the behaviour of each method is chosen by mode.
-public final class AttachmentJsonAdapter implements JsonTransform.Parser, Function, Consumer, Condition {
+public final class AttachmentJsonAdapter implements Function, Consumer {
     /**
-     * Each instance differs only in mode. Only accept and apply switch on it; parse and test
-     * behave the same for every kind.
+     * Each instance differs only in mode. Only accept and apply switch on it; parse behaves the
+     * same for every kind.
      */
     public static final AttachmentJsonAdapter KIND_0 = new AttachmentJsonAdapter(0);
     public static final AttachmentJsonAdapter KIND_1 = new AttachmentJsonAdapter(1);
@@ -48,11 +39,8 @@ public final class AttachmentJsonAdapter implements JsonTransform.Parser, Functi
     }
 
     // Reads a binary image object: name, size, base64 uuid and base address.
-    @Override
     public Object parse(JsonReader reader) throws IOException {
-        // Reading the field makes sure JsonTransform is initialized.
-        ReportEncoder encoder = JsonTransform.ENCODER;
-        BinaryImageInfo.Builder builder = new BinaryImageInfo.Builder();
+        CrashlyticsReport.Session.Event.Application.Execution.BinaryImage.Builder builder = CrashlyticsReport.Session.Event.Application.Execution.BinaryImage.builder();
         reader.beginObject();
         while (reader.hasNext()) {
             String key = reader.nextName();
@@ -63,24 +51,24 @@ public final class AttachmentJsonAdapter implements JsonTransform.Parser, Functi
                         // An explicit JSON null makes nextString throw first. This check still
                         // guards name, which the builder needs set.
                         Objects.requireNonNull(name, "Null name");
-                        builder.name = name;
+                        builder.setName(name);
                         continue;
                     }
                 case "size":
                     // nextLong throws if the value is fractional or does not fit in a long, which
                     // stops the whole parse.
-                    builder.size = reader.nextLong();
+                    builder.setSize(reader.nextLong());
                     continue;
                 case "uuid":
                     {
                         // The flag value 2 is Base64.NO_WRAP. The decoded bytes are turned into
-                        // text with TextEncoding.CHARSET rather than kept as raw bytes.
+                        // UTF-8 text rather than kept as raw bytes.
                         byte[] bytes = Base64.decode(reader.nextString(), 2);
-                        builder.uuid = new String(bytes, TextEncoding.CHARSET);
+                        builder.setUuidFromUtf8Bytes(bytes);
                         continue;
                     }
                 case "baseAddress":
-                    builder.baseAddress = reader.nextLong();
+                    builder.setBaseAddress(reader.nextLong());
                     continue;
                 default:
                     // Skips the whole value, including nested objects and arrays, so the reader
@@ -110,24 +98,15 @@ public final class AttachmentJsonAdapter implements JsonTransform.Parser, Functi
 
     @Override
     public Object apply(Object o) {
-        // Modes 0, 1, 3, 7, 8 and any unlisted value reach the default branch, which casts to
-        // Order. Mode 2 throws NullPointerException on a null input.
+        // Modes 0, 1, 3, 4, 6, 7, 8 and any unlisted value reach the default branch, which casts
+        // to Order. Mode 2 throws NullPointerException on a null input.
         switch (this.mode) {
             case 2:
                 return o.toString();
-            case 4:
-                return OnlinePaymentServicesFragment.extractAlias((MSGSendResult) o);
             case 5:
                 return SplashFragment.mapBranches((BranchResponse) o);
-            case 6:
-                return FragmentSearch.hasNoCargos((CargoListResponse) o);
             default:
                 return ((Order) o).getOCRList();
         }
-    }
-
-    @Override
-    public boolean test(Object o) {
-        return FragmentNewEnterpreneurThirdPerson.isTextNonEmptyB((CharSequence) o);
     }
 }

@@ -1,7 +1,7 @@
 package app.cells;
 
 import probes.DeviceProbe;
-import probes.InfoMap;
+import app.data.InfoMap;
 import probes.LocationProbe;
 import probes.NetworkProbe;
 import probes.PackageProbe;

@@ -1,6 +1,6 @@
 package app.cells;
 
-import coroutines.DispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import io.card.payment.i18n.StringKey;
 
@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import platform.PlatformDispatcherFactory;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 public final class TextBuilders{
     public static String buildWithCapacity(int capacity, String text, int number){
@@ -52,7 +52,7 @@ public final class TextBuilders{
         // way.
         try {
             return Arrays.asList(
-                    new DispatcherFactory[]{new PlatformDispatcherFactory()}
+                    new MainDispatcherFactory[]{new AndroidDispatcherFactory()}
             ).iterator();
         } catch (Throwable th2) {
             throw new ServiceConfigurationError(th2.getMessage(), th2);

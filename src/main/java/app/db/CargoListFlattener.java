@@ -2,23 +2,17 @@ package app.db;
 
 import android.database.Cursor;
 
-import java.util.List;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import ru.qualalio.android.CrashHelper;
-import ru.qualalio.android.activity.ChooseCounterPartsForRdActivity;
-import ru.qualalio.android.fragment.FragmentEntityCounterAgentContainer;
-import ru.qualalio.android.fragment.FragmentNewEntityThirdPerson;
-import ru.qualalio.android.fragment.FragmentSearchCargoFromList;
-import ru.qualalio.android.fragment.main.FragmentAdditional;
 import ru.qualalio.android.helper.RxUtils;
-import ru.qualalio.android.network.model.response.CISGet.CisGetResponse;
-import app.db.v_2;
 
 /**
  * Same pattern as the other kind-switched callbacks. Unmatched kinds run the last statement of
  * each method.
  */
-public final class CargoListFlattener implements v_2.a_2, ag.g_2, ag.d_2, ag.i_2 {
+public final class CargoListFlattener implements Function<Object, Object>, Consumer<Object> {
     public static final CargoListFlattener ROW_ID_OR_ZERO;
     public static final CargoListFlattener HAS_NEXT_ROW;
     public static final CargoListFlattener PRINT_STACK;
@@ -52,11 +46,10 @@ public final class CargoListFlattener implements v_2.a_2, ag.g_2, ag.d_2, ag.i_2
         this.kind = kind;
     }
     @Override
-    public final Object apply(Object cur) {
+    public final Object apply(Object cur) throws Exception {
         switch (kind) {
             case 0: {
                 Cursor cursor = (Cursor) cur;
-                l6.b_2 backendName = v_2.e_3;
                 // Only the first row is read. An empty cursor yields 0L rather than null, so
                 // callers get a number either way.
                 return (cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L));
@@ -66,31 +59,16 @@ public final class CargoListFlattener implements v_2.a_2, ag.g_2, ag.d_2, ag.i_2
                 // LIMIT 1 queries.
                 return ((Cursor) cur).moveToNext();
             }
-            case 2: {
-                CisGetResponse response = (CisGetResponse) cur;
-                return ChooseCounterPartsForRdActivity.extractCisOwner(response);
-            }
-            case 6: {
-                return FragmentSearchCargoFromList.convertList((List)cur);
-            }
-            case 7: {
-                return FragmentAdditional.extractFirstPhone((List)cur);
-            }
         }
-        // Kinds 3, 4, 5, 8, 9 and 10 reach this line in apply.
-        return RxUtils.handleMaybeError(cur);
+        // Kinds 2 to 10 reach this line in apply.
+        return RxUtils.maybeErrorHandler(cur);
     }
     @Override
-    public final void b(Object cur) {
+    public final void accept(Object cur) {
         switch (kind) {
             case 3: {
                 Throwable throwable = (Throwable) cur;
                 throwable.printStackTrace();
-                return;
-            }
-            case 4: {
-                Throwable t = (Throwable) cur;
-                FragmentEntityCounterAgentContainer.onEntitySearchError(t);
                 return;
             }
             // Kind 8 and every unmatched kind both record the exception, so they behave the same.
@@ -100,10 +78,5 @@ public final class CargoListFlattener implements v_2.a_2, ag.g_2, ag.d_2, ag.i_2
             }
         }
         CrashHelper.recordException((Throwable) cur);
-    }
-    @Override
-    public final boolean test(Object cur) {
-        // Ignores kind: every instance runs the same check.
-        return FragmentNewEntityThirdPerson.isEntryFilled( (CharSequence)cur);
     }
 }

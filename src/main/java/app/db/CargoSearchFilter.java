@@ -2,33 +2,22 @@ package app.db;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
-import java.util.List;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import ru.qualalio.android.activity.profile.stepone.ProfileEditStepOneViewModel;
 import ru.qualalio.android.db.models.SearchCargoModel;
-import ru.qualalio.android.fragment.FragmentCargoDetails;
-import ru.qualalio.android.fragment.FragmentNewEntityThirdPerson;
 import ru.qualalio.android.fragment.calculator.FragmentSelectAddress;
-import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorSenderFullInfo;
-import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorSenderInfo;
 import ru.qualalio.android.helper.RxUtils;
-import ru.qualalio.android.network.model.response.CISGet.CisGetResponse;
 import ru.qualalio.android.network.model.response.GeocoderResponce;
 import ru.qualalio.android.network.model2.response.CargoDeliveryBySmsPoaResponse;
-import app.db.v_2;
 
 /**
  * Kind-switched callback holder. Go by the number, not the constant name. For example, LOG_STACK
- * is 8, which in apply picks a feature member, and in b reaches
- * FragmentCalculatorSenderInfo.onLoadError.
+ * is 8, which in apply picks a feature member, and in accept does nothing.
  */
 public final class CargoSearchFilter
-        implements v_2.a_2,
-        l6.d_2,
-        ag.g_2,
-        ag.c_2,
-        ag.i_2,
-        ag.d_2 {
+        implements Function,
+        Consumer {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public static final CargoSearchFilter RETHROW_SYNC;
@@ -65,17 +54,13 @@ public final class CargoSearchFilter
         this.kind = kind;
     }
     @Override
-    public final Object apply(Object cur) {
+    public final Object apply(Object cur) throws Exception {
         switch (kind) {
             case 0: {
                 Throwable t = (Throwable) cur;
-                l6.b_2 noBackend = v_2.e_3;
                 // This branch never returns. The cause stays attached to the
                 // SynchronizationException for the timeout report.
                 throw new SynchronizationException("Timed out while trying to open db.", t);
-            }
-            case 1: {
-                return ((com.google.firebase.perf.v1.g_2) cur).r();
             }
             case 2: {
                 CharSequence c = (CharSequence) cur;
@@ -87,10 +72,6 @@ public final class CargoSearchFilter
                 // Returns a boxed Boolean for callers expecting an Object.
                 return ((CargoDeliveryBySmsPoaResponse) cur).atLeastOneCargoIsActive();
             }
-            case 5: {
-                CisGetResponse cisGetResponse = (CisGetResponse) cur;
-                return FragmentCargoDetails.extractPersonalAreas(cisGetResponse);
-            }
             case 7: {
                 SearchCargoModel model = (SearchCargoModel) cur;
                 return model.getId();
@@ -100,33 +81,17 @@ public final class CargoSearchFilter
                 return FragmentSelectAddress.pickFeatureMember(collection);
             }
         }
-        // Kinds 3, 6, 9–12 reach this line in apply.
-        return RxUtils.handleFlowableError(cur);
+        // Kinds 1, 3, 5, 6, 9–12 reach this line in apply.
+        return RxUtils.flowableErrorHandler(cur);
     }
     @Override
-    public final void b(Object cur) {
-        // Kind 9 only prints, kind 10 reports to the full-info screen, and every other kind
-        // reports to FragmentCalculatorSenderInfo.
+    public final void accept(Object cur) {
+        // Kind 9 only prints; every other kind does nothing.
         switch (kind) {
             case 9: {
                 ((Throwable) cur).printStackTrace();
                 return;
             }
-            case 10: {
-                FragmentCalculatorSenderFullInfo.onLoadError((Throwable) cur);
-                return;
-            }
         }
-        FragmentCalculatorSenderInfo.onLoadError((Throwable) cur);
-    }
-    @Override
-    public final Object d(Object cur, Object other) {
-        // Ignores kind: every instance combines the response with the department list.
-        return ProfileEditStepOneViewModel.combineCisWithDepartments((CisGetResponse) cur, (List) other);
-    }
-    @Override
-    public final boolean test(Object cur) {
-        // Ignores kind: every instance runs the same input check.
-        return FragmentNewEntityThirdPerson.isInputFilled( (CharSequence)cur);
     }
 }

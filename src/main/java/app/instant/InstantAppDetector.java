@@ -2,7 +2,7 @@ package app.instant;
 
 import android.content.Context;
 
-import q7.h_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public final class InstantAppDetector {
 
@@ -17,7 +17,7 @@ public final class InstantAppDetector {
     if (cachedContext == null || cachedResult == null || cachedContext != appContext) {
       cachedResult = null;
 
-      if (h_2.a()) {
+      if (PlatformVersion.isAtLeastO()) {
         cachedResult = appContext.getPackageManager().isInstantApp();
       } else {
         // Without the platform query, presence of the instant apps runtime class decides the

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Process;
 
-import q7.h_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public final class PackageQuery {
   public final Context context;
@@ -24,8 +24,8 @@ public final class PackageQuery {
     if (Binder.getCallingUid() == Process.myUid()) {
       return InstantAppDetector.isInstantApp(context);
     } else {
-      // Without h_2.a() there is no lookup for a foreign caller, so it is reported as not instant.
-      if (h_2.a()) {
+      // Before Android O there is no lookup for a foreign caller, so it is reported as not instant.
+      if (PlatformVersion.isAtLeastO()) {
         String pkgName =  context.getPackageManager().getNameForUid(Binder.getCallingUid());
         // getNameForUid can return null for an unknown uid; that case yields false.
         if (pkgName != null) {

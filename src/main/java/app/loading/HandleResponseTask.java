@@ -1,31 +1,28 @@
 package app.loading;
 
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.backends.BackendResponse;
-
-import store.PersistedEvent;
-
-import sync.Synchronizer;
-
-import transport.TransportTarget;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Handles a backend response inside the synchronizer: on a transient error the batch is recorded
  * as failed and the context is rescheduled; otherwise the batch is recorded as sent, the next call
  * time is stored on OK, and the context is rescheduled while events are still pending.
  */
-public final class HandleResponseTask implements Synchronizer.CriticalSection {
+public final class HandleResponseTask implements SynchronizationGuard.CriticalSection {
 
   public final Uploader uploader;
   public final BackendResponse backendResponse;
   public final Iterable<PersistedEvent> persistedEvents;
-  public final TransportTarget event;
+  public final TransportContext event;
   public final int attempt;
 
   public HandleResponseTask(
       Uploader uploader,
       BackendResponse backendResponse,
       Iterable<PersistedEvent> persistedEvents,
-      TransportTarget event,
+      TransportContext event,
       int attempt) {
 
     this.uploader = uploader;
@@ -40,7 +37,7 @@ public final class HandleResponseTask implements Synchronizer.CriticalSection {
     Uploader uploader = this.uploader;
     BackendResponse backendResponse = this.backendResponse;
     Iterable<PersistedEvent> possiblePersistedEvents = this.persistedEvents;
-    TransportTarget event = this.event;
+    TransportContext event = this.event;
     int attempt = this.attempt;
 
     // A transient error keeps the batch, records it as failed and enqueues the context again with

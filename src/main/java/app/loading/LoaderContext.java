@@ -1,5 +1,8 @@
 package app.loading;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -9,14 +12,14 @@ public final class LoaderContext {
 
     public final Executor executor;
 
-    public final t6.c_2 repository;
+    public final EventStore repository;
 
     public final ItemDispatcher dispatcher;
 
-    public final u6.a_2 source;
+    public final SynchronizationGuard source;
 
     public LoaderContext(
-            Executor executor, t6.c_2 repository, ItemDispatcher handler, u6.a_2 source) {
+            Executor executor, EventStore repository, ItemDispatcher handler, SynchronizationGuard source) {
         this.executor = executor;
         this.repository = repository;
         this.dispatcher = handler;

@@ -1,26 +1,31 @@
 package app.loading;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
 
 /**
  * Provider that creates a new LoaderContext on each get(), taking one value from each provider in
  * constructor order: executor, repository, dispatcher, source.
  */
-public final class LoaderContextFactory implements rg.a_2 {
+public final class LoaderContextFactory implements Provider {
 
-    public final rg.a_2<Executor> executorProvider;
+    public final Provider<Executor> executorProvider;
 
-    public final rg.a_2<t6.c_2> repositoryProvider;
+    public final Provider<EventStore> repositoryProvider;
 
-    public final rg.a_2<ItemDispatcher> dispatcherProvider;
+    public final Provider<ItemDispatcher> dispatcherProvider;
 
-    public final rg.a_2<u6.a_2> sourceProvider;
+    public final Provider<SynchronizationGuard> sourceProvider;
 
     public LoaderContextFactory(
-            rg.a_2<Executor> executorProvider,
-            rg.a_2<t6.c_2> repositoryProvider,
-            rg.a_2<ItemDispatcher> dispatcherProvider,
-            rg.a_2<u6.a_2> sourceProvider) {
+            Provider<Executor> executorProvider,
+            Provider<EventStore> repositoryProvider,
+            Provider<ItemDispatcher> dispatcherProvider,
+            Provider<SynchronizationGuard> sourceProvider) {
         this.executorProvider = executorProvider;
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;

@@ -2,28 +2,36 @@ package app.loading;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory;
+
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 /**
- * Provider that builds a new Loader on every get() call, pulling a fresh value from each injected
+ * Provider that builds a new Uploader on every get() call, pulling a fresh value from each injected
  * provider; nothing is cached here.
  */
-public final class LoaderFactory implements rg.a_2 {
-    public final rg.a_2<Context> contextProvider;
-    public final rg.a_2<p6.d_2> storeProvider;
-    public final rg.a_2<t6.c_2> repositoryProvider;
-    public final rg.a_2<ItemDispatcher> dispatcherProvider;
-    public final rg.a_2<Executor> executorProvider;
-    public final rg.a_2<u6.a_2> sourceProvider;
-    public final rg.a_2<v6.a_2> policyProvider;
+public final class LoaderFactory implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<BackendRegistry> storeProvider;
+    public final Provider<EventStore> repositoryProvider;
+    public final Provider<ItemDispatcher> dispatcherProvider;
+    public final Provider<Executor> executorProvider;
+    public final Provider<SynchronizationGuard> sourceProvider;
+    public final Provider<Clock> policyProvider;
 
     public LoaderFactory(
-            rg.a_2<Context> contextProvider,
-            rg.a_2<p6.d_2> storeProvider,
-            rg.a_2<t6.c_2> repositoryProvider,
-            rg.a_2<ItemDispatcher> dispatcherProvider,
-            rg.a_2<Executor> executorProvider,
-            rg.a_2<u6.a_2> sourceProvider) {
+            Provider<Context> contextProvider,
+            Provider<BackendRegistry> storeProvider,
+            Provider<EventStore> repositoryProvider,
+            Provider<ItemDispatcher> dispatcherProvider,
+            Provider<Executor> executorProvider,
+            Provider<SynchronizationGuard> sourceProvider) {
         this.contextProvider = contextProvider;
         this.storeProvider = storeProvider;
         this.repositoryProvider = repositoryProvider;
@@ -32,14 +40,14 @@ public final class LoaderFactory implements rg.a_2 {
         this.sourceProvider = sourceProvider;
         // The policy provider is fixed here rather than injected, so callers cannot substitute it
         // through the constructor.
-        this.policyProvider = v6.b_2.a_2.a;
+        this.policyProvider = TimeModule_EventClockFactory.create();
     }
 
     @Override
     public final Object get() {
-        // Arguments are passed in the order Loader's constructor expects; reordering providers of
+        // Arguments are passed in the order Uploader's constructor expects; reordering providers of
         // compatible types would compile but miswire.
-        return new Loader(
+        return new Uploader(
                 contextProvider.get(),
                 storeProvider.get(),
                 repositoryProvider.get(),

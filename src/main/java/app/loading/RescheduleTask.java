@@ -1,22 +1,21 @@
 package app.loading;
 
-import sync.Synchronizer;
-
-import transport.TransportTarget;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Reschedules the context with the next attempt number.
  */
-public final class RescheduleTask implements Synchronizer.CriticalSection {
+public final class RescheduleTask implements SynchronizationGuard.CriticalSection {
 
   public final Uploader uploader;
-  public final TransportTarget event;
+  public final TransportContext event;
   public final int attempt;
 
   /**
    * Meant to run as a critical section of the synchronizer.
    */
-  public RescheduleTask(Uploader uploader, TransportTarget event, int attempt) {
+  public RescheduleTask(Uploader uploader, TransportContext event, int attempt) {
     this.uploader = uploader;
     this.event = event;
     this.attempt = attempt;
@@ -25,7 +24,7 @@ public final class RescheduleTask implements Synchronizer.CriticalSection {
   @Override
   public Object execute() {
     Uploader uploader = this.uploader;
-    TransportTarget event = this.event;
+    TransportContext event = this.event;
     int attempt = this.attempt;
 
     // An attempt of 3 is enqueued as 4.

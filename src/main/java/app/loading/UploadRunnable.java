@@ -3,15 +3,10 @@ package app.loading;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.fragment.app.v_2;
-
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-
-import store.EventStore;
-
-import sync.Synchronizer;
-
-import transport.TransportTarget;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Runs one upload attempt for a context; while offline it reschedules the context instead.
@@ -19,12 +14,12 @@ import transport.TransportTarget;
 public final class UploadRunnable implements Runnable {
 
   public final Uploader uploader;
-  public final TransportTarget event;
+  public final TransportContext event;
   public final int attempt;
   public final Runnable onComplete;
 
   public UploadRunnable(
-      Uploader uploader, TransportTarget transportContext, int attempt, Runnable onComplete) {
+      Uploader uploader, TransportContext transportContext, int attempt, Runnable onComplete) {
 
     this.uploader = uploader;
     this.event = transportContext;
@@ -35,15 +30,15 @@ public final class UploadRunnable implements Runnable {
   @Override
   public final void run() {
     final Uploader uploader = this.uploader;
-    final TransportTarget event = this.event;
+    final TransportContext event = this.event;
     final int attempt = this.attempt;
     Runnable onComplete = this.onComplete;
     try {
-      Synchronizer synchronizer = uploader.synchronizer;
+      SynchronizationGuard synchronizer = uploader.synchronizer;
       EventStore localEventStore = uploader.eventStore;
       // This runs before the connectivity check. A SynchronizationException from it skips the
       // check and reschedules in the catch.
-      synchronizer.runCriticalSection(new v_2(localEventStore, 1));
+      synchronizer.runCriticalSection(localEventStore::cleanUp);
       // "connectivity" is Context.CONNECTIVITY_SERVICE; getActiveNetworkInfo needs the
       // ACCESS_NETWORK_STATE permission.
       NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService("connectivity"))

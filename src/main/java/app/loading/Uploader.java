@@ -2,25 +2,20 @@ package app.loading;
 
 import android.content.Context;
 
-import backend.Backend;
-import backend.BackendLookup;
-import backend.BackendRequest;
-
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRequest;
 import com.google.android.datatransport.runtime.backends.BackendResponse;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import log.Logs;
-
-import store.EventStore;
-import store.PersistedEvent;
-
-import sync.Synchronizer;
-
-import time.Clock;
-
-import transport.TransportTarget;
 
 /**
  * Sends the pending batch of one context to its backend. Loading the batch and handling the
@@ -28,20 +23,20 @@ import transport.TransportTarget;
  */
 public final class Uploader{
   public final Context context;
-  public final BackendLookup backends;
+  public final BackendRegistry backends;
   public final EventStore eventStore;
   public final ItemDispatcher scheduler;
   public final Executor executor;
-  public final Synchronizer synchronizer;
+  public final SynchronizationGuard synchronizer;
   public final Clock clock;
 
   public Uploader(
       Context context,
-      BackendLookup backends,
+      BackendRegistry backends,
       EventStore eventStore,
       ItemDispatcher scheduler,
       Executor executor,
-      Synchronizer synchronizer,
+      SynchronizationGuard synchronizer,
       Clock clock) {
     this.context = context;
     this.backends = backends;
@@ -52,22 +47,22 @@ public final class Uploader{
     this.clock = clock;
   }
 
-  public final void upload(final TransportTarget event, final int attempt) {
+  public final void upload(final TransportContext event, final int attempt) {
     // The lookup runs before the batch is loaded, but a missing backend matters only when the
     // batch is non-empty.
-    Backend backend = backends.find(event.getBackendName());
+    TransportBackend backend = backends.get(event.getBackendName());
     // Load the pending batch for this context inside the synchronizer.
     Iterable<PersistedEvent> persistedEvents =
-        (Iterable<PersistedEvent>) synchronizer.runCriticalSection(new InitialPriceConsumer(this, event, 0));
+        synchronizer.runCriticalSection(() -> eventStore.loadBatch(event));
 
     // An empty batch sends nothing, records nothing and does not reschedule the context.
     if (persistedEvents.iterator().hasNext()) {
         BackendResponse response;
         if (backend == null) {
-          Logs.log("Uploader", "Unknown backend for %s, deleting event batch for it...", event);
+          Logging.d("Uploader", "Unknown backend for %s, deleting event batch for it...", event);
           // With no backend, the batch still goes through HandleResponseTask, using the response
-          // from BackendResponse.a().
-          response = BackendResponse.a();
+          // from BackendResponse.fatalError().
+          response = BackendResponse.fatalError();
         } else {
           ArrayList events = new ArrayList<>();
 
@@ -77,7 +72,7 @@ public final class Uploader{
 
           byte[] input = event.getExtras();
 
-          BackendRequest requestBuilder = new BackendRequest(events, input, null);
+          BackendRequest requestBuilder = BackendRequest.builder().setEvents(events).setExtras(input).build();
           response = backend.send(requestBuilder);
         }
 

@@ -1,7 +1,5 @@
 package app.loading;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 public final class WakeupRunnable implements Runnable {
     /**
      * Holds no state, so one shared INSTANCE serves every caller.
@@ -10,7 +8,5 @@ public final class WakeupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only reads a static field of the receiver.
-        int value = AlarmManagerSchedulerBroadcastReceiver.a;
     }
 }

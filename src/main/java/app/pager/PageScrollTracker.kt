@@ -128,8 +128,7 @@ class PageScrollTracker(private val recyclerView: RecyclerView) : PagerControlle
         recyclerView.scrollToPosition(index)
     }
 
-    override val count: Int
-        get() {
+    override fun getCount(): Int {
             return layoutManager.itemCount
         }
 }

@@ -2,48 +2,48 @@ package config.action;
 
 import ch.qos.logback.core.joran.spi.ActionException;
 
-import event.ParseEvent;
-import event.ParseEventListener;
+import ch.qos.logback.core.joran.event.InPlayListener;
+import ch.qos.logback.core.joran.event.SaxEvent;
 
-import interpreter.ParseContext;
+import ch.qos.logback.core.joran.spi.InterpretationContext;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import joran.Action;
+import ch.qos.logback.core.joran.action.Action;
 
 import org.xml.sax.Attributes;
 
 /**
  * Collects the parse events reported between begin and end of its element.
  */
-public final class ChildListAction extends Action implements ParseEventListener {
-    public ArrayList<ParseEvent> children;
+public final class ChildListAction extends Action implements InPlayListener {
+    public ArrayList<SaxEvent> children;
 
     @Override
-    public void begin(ParseContext ec, String name, Attributes attributes) throws ActionException {
+    public void begin(InterpretationContext ec, String name, Attributes attributes) throws ActionException {
         // begin creates the list, so addChild before begin throws NullPointerException.
         children = new ArrayList<>();
-        ec.addListener(this);
+        ec.addInPlayListener(this);
     }
 
     @Override
-    public void addChild(ParseEvent child) {
+    public void inPlay(SaxEvent child) {
         children.add(child);
     }
 
     @Override
-    public void end(ParseContext ec, String name) throws ActionException {
+    public void end(InterpretationContext ec, String name) throws ActionException {
         // Deregisters first, so events after end are not collected.
-        ec.listeners.remove(this);
+        ec.removeInPlayListener(this);
         Object o = ec.peekObject();
         if (o instanceof DiscriminatorAction) {
             DiscriminatorAction discriminatorAction = (DiscriminatorAction) o;
-            new HashMap(ec.properties);
+            new HashMap(ec.getCopyOfPropertyMap());
             // subList(1, size - 1) drops the first and the last event, and it throws if fewer than
             // two were collected.
-            List<ParseEvent> subList = children.subList(1, children.size() - 1);
+            List<SaxEvent> subList = children.subList(1, children.size() - 1);
         }
     }
 }

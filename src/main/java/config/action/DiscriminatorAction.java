@@ -1,12 +1,9 @@
 package config.action;
 
-import common.Constants;
+import ch.qos.logback.core.AppenderBase;
 
-import lifecycle.Component;
-
-public final class DiscriminatorAction extends Component {
+public final class DiscriminatorAction extends AppenderBase<Object> {
   public DiscriminatorAction() {
-    Object object = Constants.VALUE;
   }
 
   /**
@@ -19,7 +16,7 @@ public final class DiscriminatorAction extends Component {
   }
 
   @Override
-  public final void handle(Object element) {
+  public final void append(Object element) {
     if (started) {
       throw null;
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class SignInScopesCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.z(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Absent fields stay null in the created object.
         ArrayList<String> list = null;
         String str = null;
@@ -22,15 +22,15 @@ public final class SignInScopesCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             char fieldId = (char) header;
             if (fieldId == 1) {
-                list = SafeParcelReader.k(parcel, header);
+                list = SafeParcelReader.createStringList(parcel, header);
             } else if (fieldId != 2) {
-                SafeParcelReader.y(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                str = SafeParcelReader.i(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             }
         }
         // Fails if the reader did not end exactly at the object's end.
-        SafeParcelReader.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zag(list, str);
     }
 

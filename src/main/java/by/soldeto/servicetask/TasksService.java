@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import task.Task;
+import servicetask.ClearClickListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,21 +22,21 @@ public class TasksService extends Service {
     /**
      * Static maps are shared across the process and outlive any single service instance.
      */
-    public static final HashMap<String, Task> runningTasks = new HashMap<>();
-    public static final HashMap<String, Task> pendingTasks = new HashMap<>();
+    public static final HashMap<String, ClearClickListener> runningTasks = new HashMap<>();
+    public static final HashMap<String, ClearClickListener> pendingTasks = new HashMap<>();
 
     @Override
     public final IBinder onBind(Intent intent) {
         throw null;
     }
 
-    public final Task instantiateTask(String className) {
-        Task task = null;
+    public final ClearClickListener instantiateTask(String className) {
+        ClearClickListener task = null;
 
         try {
             // Returns null when the class cannot be found or created; the callers then fail on the
             // null task.
-            task = (Task) Class.forName(className).newInstance();
+            task = (ClearClickListener) Class.forName(className).newInstance();
 
         } catch (InstantiationException e) {
             e.printStackTrace();
@@ -64,7 +64,7 @@ public class TasksService extends Service {
     /**
      * Sends command 2 to the service, which creates the task by class name and submits it.
      */
-    public static void startTask(Context context, final Class<? extends Task> taskClass, String uniqueId, Bundle args, boolean restart) {
+    public static void startTask(Context context, final Class<? extends ClearClickListener> taskClass, String uniqueId, Bundle args, boolean restart) {
         Intent intent = new Intent(context, TasksService.class);
         intent.putExtra("COMMAND", 2);
         intent.putExtra("CLASS_NAME", taskClass.getName());
@@ -74,7 +74,7 @@ public class TasksService extends Service {
         context.startService(intent);
     }
 
-    public static void submitTask(Task task) {
+    public static void submitTask(ClearClickListener task) {
         // A duplicate id that is already running or pending is ignored.
         if (!isRunning(task.getFullUniqueId()) && !isPending(task.getFullUniqueId())) {
             // With the limit at 0 every task starts at once; otherwise extras wait in pending.
@@ -92,7 +92,7 @@ public class TasksService extends Service {
      * pending tasks.
      */
     public static void cancelTask(String uniqueId, boolean restart) {
-        Task task = runningTasks.get(uniqueId);
+        ClearClickListener task = runningTasks.get(uniqueId);
         if (task != null) {
             task.release(false);
             runningTasks.remove(uniqueId);
@@ -103,7 +103,7 @@ public class TasksService extends Service {
         if (!restart || maxConcurrent != 0 && (maxConcurrent <= runningTasks.size() || pendingTasks.size() <= 0)) {
             return;
         } else {
-            for (Map.Entry<String, Task> entry : pendingTasks.entrySet()) {
+            for (Map.Entry<String, ClearClickListener> entry : pendingTasks.entrySet()) {
                 if (entry != null && entry.getValue() != null) {
                     // move a pending task to the running ones
                     removePending(entry.getKey(), false);
@@ -119,7 +119,7 @@ public class TasksService extends Service {
     }
 
     public static void removePending(String uniqueId, boolean release) {
-        Task task = pendingTasks.get(uniqueId);
+        ClearClickListener task = pendingTasks.get(uniqueId);
         if (task != null) {
             if (release) {
                 task.release(false);
@@ -156,7 +156,7 @@ public class TasksService extends Service {
 
                 case 1: {
                     // cancel task
-                    Task task = instantiateTask(intent.getStringExtra("CLASS_NAME"));
+                    ClearClickListener task = instantiateTask(intent.getStringExtra("CLASS_NAME"));
                     // A fresh instance is built only to derive the full id of the task to cancel.
                     task.initWithContext(context, intent.getStringExtra("UNIQUE_ID"));
                     removePending(task.getFullUniqueId(), true);
@@ -166,7 +166,7 @@ public class TasksService extends Service {
 
                 case 2: {
                     // run task
-                    Task task = instantiateTask(intent.getStringExtra("CLASS_NAME"));
+                    ClearClickListener task = instantiateTask(intent.getStringExtra("CLASS_NAME"));
                     task.initWithContext(context, intent.getStringExtra("UNIQUE_ID"), intent.getBundleExtra("BUNDLE"));
 
                     // Restart drops any existing task with the same id first, without promoting
@@ -195,12 +195,12 @@ public class TasksService extends Service {
      * Releases every running and pending task, then empties both maps.
      */
     public static synchronized void releaseAll() {
-        for (Map.Entry<String, Task> entry : runningTasks.entrySet()) {
+        for (Map.Entry<String, ClearClickListener> entry : runningTasks.entrySet()) {
             if (entry != null && entry.getValue() != null) {
                 entry.getValue().release(false);
             }
         }
-        for (Map.Entry<String, Task> entry : pendingTasks.entrySet()) {
+        for (Map.Entry<String, ClearClickListener> entry : pendingTasks.entrySet()) {
             if (entry != null && entry.getValue() != null) {
                 entry.getValue().release(false);
             }

@@ -1,7 +1,5 @@
 package com.dalsalio.TrustDefender;
 
-import androidx.fragment.app.a_2;
-
 import java.util.List;
 
 import javax.annotation.Nonnull;
@@ -37,7 +35,7 @@ public class HttpConnectionProvider extends AbstractConfig {
         int currentOffset = offset;
         int currentStep = step;
         if ((currentState + currentOffset) * currentState % currentStep != retryCount) {
-            if (a_2.k(currentOffset, currentState, currentState, currentStep) != getIdleState()) {
+            if (((currentOffset + currentState) * currentState % currentStep) != getIdleState()) {
                 state = getDefaultState();
                 retryCount = 2;
             }

@@ -1,7 +1,5 @@
 package com.dalsalio.TrustDefender.internal;
 
-import androidx.fragment.app.a_2;
-
 /**
  * Base class for all of the different codec's for the various 7/11/16 bit code points.
  */
@@ -27,7 +25,7 @@ public abstract class CodePointCodec
       stateCheck = 90;
     }
 
-    if (a_2.k(counter, state, state, modulus) != zero()) {
+    if (((counter + state) * state % modulus) != zero()) {
       state = getSeedEighty();
       stateCheck = 5;
     }

@@ -1,7 +1,5 @@
 package com.dalsalio.TrustDefender.internal;
 
-import androidx.fragment.app.a_2;
-
 /**
  * Implementation of 11 bit encoding that compacts the 11 bit range 0x0080-0x07ff to 0x0001-0x0780.
  */
@@ -18,7 +16,7 @@ public final class ElevenBitCodec extends CodePointCodec
 
   static {
     if ((state2 + counter2) * state2 % divisor != stateCheck2) {
-      if (a_2.k(counter2, state2, state2, divisor) != stateCheck2) {
+      if (((counter2 + state2) * state2 % divisor) != stateCheck2) {
         state2 = 49;
         stateCheck2 = seed82();
       }
@@ -39,7 +37,7 @@ public final class ElevenBitCodec extends CodePointCodec
 
     if (codePoint > 0) {
       int check = (state2 + counter2) * state2 % divisor;
-      if (a_2.k(counter2, state2, state2, divisor) != 0) {
+      if (((counter2 + state2) * state2 % divisor) != 0) {
         state2 = seed82();
         stateCheck2 = 21;
       }

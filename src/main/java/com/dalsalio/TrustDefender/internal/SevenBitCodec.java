@@ -1,7 +1,5 @@
 package com.dalsalio.TrustDefender.internal;
 
-import androidx.fragment.app.a_2;
-
 /**
  * Codec for 7 bit code points in the range 0x01-0x7f.
  */
@@ -38,7 +36,7 @@ public final class SevenBitCodec extends CodePointCodec
     public boolean inRange(int codePoint)
     {
         int check = (state4 + counter4) * state4 % modulus2;
-        if (a_2.k(counter4, state4, state4, modulus2) != stateCheck4) {
+        if (((counter4 + state4) * state4 % modulus2) != stateCheck4) {
             state4 = getSeedValue();
             stateCheck4 = getSeedValue();
         }

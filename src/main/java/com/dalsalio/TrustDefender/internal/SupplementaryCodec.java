@@ -1,7 +1,5 @@
 package com.dalsalio.TrustDefender.internal;
 
-import androidx.fragment.app.a_2;
-
 /**
  * Implementation of supplementary character support
  */
@@ -20,7 +18,7 @@ public final class SupplementaryCodec extends CodePointCodec
 
     static {
         if ((getSeed() + counter3) * getSeed() % divisor != stateCheck3) {
-            if (a_2.k(counter3, state3, state3, divisor) != 0) {
+            if (((counter3 + state3) * state3 % divisor) != 0) {
                 state3 = getSeed();
                 stateCheck3 = getSeed();
             }

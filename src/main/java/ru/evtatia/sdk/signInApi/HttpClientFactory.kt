@@ -111,7 +111,7 @@ internal object HttpClientFactory {
                     // A 400 body carries the name of the violated rule, which is passed on in the
                     // exception.
                     400 -> throw RuleViolationException(
-                        violatedRule = response.receive<ErrorResponse<RuleViolationError>>()
+                        rule = response.receive<ErrorResponse<RuleViolationError>>()
                             .error.rule
                     )
                     401 -> throw InvalidTokenException()

@@ -10,7 +10,7 @@ import ru.qualalio.android.network.model2.request.ExtendedPersonalAreaResultRequ
  * One class serves several activities; kind picks the target, and the activity must be the class
  * that case casts to, or a ClassCastException follows.
  */
-public final class ActivityResultDispatcher implements functions.Consumer, DialogServerLoadError.DialogCanceled {
+public final class ActivityResultDispatcher implements io.reactivex.functions.Consumer, DialogServerLoadError.DialogCanceled {
     // Selects which activity callback is invoked
     public final int kind;
     public final AppCompatActivity activity;

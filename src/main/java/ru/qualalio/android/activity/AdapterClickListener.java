@@ -50,8 +50,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                 DialogRegistrationInfoMessage.onFullAccessClicked((AlertDialog) this.rt, (ResultHolder) this.obj, arg);
                 break;
             case 4:
-                // obj must be androidx.appcompat.app.g_2.
-                FragmentCargoCheckPrice.onGoToSetGabaritClick((FragmentCargoCheckPrice) this.rt, (androidx.appcompat.app.g_2) this.obj, arg);
+                // obj must be androidx.appcompat.app.AlertDialog.
+                FragmentCargoCheckPrice.onGoToSetGabaritClick((FragmentCargoCheckPrice) this.rt, (androidx.appcompat.app.AlertDialog) this.obj, arg);
                 break;
             case 5:
                 CalculatorCargosAdapter.onItemClick((CalculatorCargosAdapter) this.rt, (CalculatorCargosAdapter.ShipmentParamViewHolder) this.obj, arg);

@@ -2,18 +2,18 @@ package ru.qualalio.android.activity;
 
 import java.util.List;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
 import ru.qualalio.android.fragment.OnlinePaymentServicesFragment$mnzBonusPreCreate$retryButtonDialogClicked$1;
 import ru.qualalio.android.fragment.calculator.FragmentSelectAddress;
 import ru.qualalio.android.network.model2.response.Address;
 import ru.qualalio.android.network.model2.response.HistoryAddress;
-import reactive.ResultEmitter;
-import reactive.ResultListener;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 // One class for three callback shapes; each method forwards to a fixed handler with the captured values.
-public final class AddressCallback implements Function, Consumer, ResultListener {
+public final class AddressCallback implements Function, Consumer, SingleOnSubscribe {
 
     public final Object rt;
     public final Object arg;
@@ -41,7 +41,7 @@ public final class AddressCallback implements Function, Consumer, ResultListener
     }
 
     @Override
-    public final void onCallback(ResultEmitter arg) {
+    public final void subscribe(SingleEmitter arg) {
         // Casts this.arg to Address; the same field is read as a different type in each method.
         FragmentSelectAddress.subscribeIntakePrice((FragmentSelectAddress) this.rt, (Address) this.arg, arg);
     }

@@ -6,7 +6,7 @@ import ru.qualalio.android.network.model2.response.ListResponse;
 import ru.qualalio.android.network.model2.response.MSGSendResponse;
 
 // Consumer that passes the received value to the handler of the stored target chosen by kind.
-public final class CallbackDispatcher implements ag.d_2 {
+public final class CallbackDispatcher implements io.reactivex.functions.Consumer {
 
     public final int kind;
     public final Object target;
@@ -22,7 +22,7 @@ public final class CallbackDispatcher implements ag.d_2 {
     }
 
     @Override
-    public void b(final Object arg) {
+    public void accept(final Object arg) {
 
         // Every kind other than 0 or 1 sends a ListResponse to OnSuccessComplete.
         switch (this.kind) {

@@ -8,7 +8,7 @@ import ru.qualalio.android.network.model.response.SuggestResponse;
 import ru.qualalio.android.network.model2.response.Department;
 
 // Implements several callback interfaces and forwards each call with the stored target to a static handler.
-public final class CallbackForwarder implements ag.c_2, EnterSmsCodeUiController.EnterSmsCodeCallback, w_2 {
+public final class CallbackForwarder implements io.reactivex.functions.BiFunction, EnterSmsCodeUiController.EnterSmsCodeCallback, w_2 {
 
     /**
      * One target serves all three interfaces, so each method casts it to a different type and only
@@ -22,7 +22,7 @@ public final class CallbackForwarder implements ag.c_2, EnterSmsCodeUiController
     }
 
     @Override
-    public Object d(final Object input, final Object input2) {
+    public Object apply(final Object input, final Object input2) {
 
         // The returned value is what the pairing of suggestion and department produces.
         return SelectRedirectAddressActivity$1.selectMemberForDepartment((SelectRedirectAddressActivity$1) this.target, (SuggestResponse.SuggestResult) input, (Department) input2);

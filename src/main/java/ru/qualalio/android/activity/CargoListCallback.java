@@ -5,7 +5,7 @@ import java.util.List;
 import ru.qualalio.android.fragment.main.cargos.CargoActiveArchiveListFragment;
 
 // Rx callback that passes the captured int along with the received value.
-public final class CargoListCallback implements ag.g_2, ag.d_2 {
+public final class CargoListCallback implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     public final Object target;
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class CargoListCallback implements ag.g_2, ag.d_2 {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void accept(Object o) {
         // As a consumer it expects a List page result and a CargoActiveArchiveListFragment target.
         CargoActiveArchiveListFragment.loadPageSuccess((CargoActiveArchiveListFragment) target, this.kind, (List) o);
     }

@@ -31,7 +31,7 @@ public class ChoosePayerActivity extends BaseActivity implements ChoosePayerFrag
     public LoadingWheel loadingWheel;
     private PriceCalculatorData priceCalculatorData;
     private DialogNewCounterAgent dialogNewCounter;
-    private zf.b_2 mCounterAgentHistroryDisposable;
+    private io.reactivex.disposables.Disposable mCounterAgentHistroryDisposable;
 
     public ChoosePayerActivity() {
         super(TAG);

@@ -10,7 +10,7 @@ import ru.qualalio.android.network.model2.response.OCR;
  * payload means different things per callback: a String for the payments search, an OCR for the
  * CIS load.
  */
-public final class CisLoadListener implements MainActivity.LoadCisInterface, functions.Consumer {
+public final class CisLoadListener implements MainActivity.LoadCisInterface, io.reactivex.functions.Consumer {
     public final AppCompatActivity activity;
     public final Object payload;
 

@@ -94,7 +94,7 @@ public final class ClickActionDispatcher implements View.OnClickListener {
             case 15:
                 // This case takes the dialog type, not the fragment, so the target is the dialog
                 // that is to be dismissed.
-                FragmentCargoCalcFullInfo.dismissDialogOnClick((androidx.appcompat.app.g_2) target, view);
+                FragmentCargoCalcFullInfo.dismissDialogOnClick((androidx.appcompat.app.AlertDialog) target, view);
                 return;
             case 16:
                 FragmentCargoCalcFullInfo.onSuccessCloseClick((FragmentCargoCalcFullInfo) target, view);

@@ -56,7 +56,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 // The argument here is the dialog object the handler receives alongside its owning
                 // fragment.
-                FragmentEditCargos.onDialogButtonClick((FragmentEditCargos) this.target, (androidx.appcompat.app.g_2) this.argument, view);
+                FragmentEditCargos.onDialogButtonClick((FragmentEditCargos) this.target, (androidx.appcompat.app.AlertDialog) this.argument, view);
                 break;
             }
 

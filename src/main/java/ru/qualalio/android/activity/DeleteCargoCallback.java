@@ -7,7 +7,7 @@ import ru.qualalio.android.network.model.response.DeleteTrackedCargoResponse;
  * value is passed through unchanged to either target; apply casts target to the suspension code
  * screen and accept casts it to the cargo list fragment.
  */
-public final class DeleteCargoCallback implements functions.Function, functions.Consumer {
+public final class DeleteCargoCallback implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     public final Object target;
     public final int value;
 

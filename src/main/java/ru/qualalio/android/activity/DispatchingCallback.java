@@ -1,17 +1,17 @@
 package ru.qualalio.android.activity;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import results.ResultHolder;
 import ru.qualalio.android.activity.delivery.fragment.FragmentSelectAddressMapForRedirection;
 import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
 import ru.qualalio.android.fragment.OnlinePaymentServicesFragment$mnzBonusPreCreate$retryButtonDialogClicked$1;
 import ru.qualalio.android.network.model.response.SuggestResponse;
 import ru.qualalio.android.network.model2.response.OCR;
-import reactive.ResultEmitter;
-import reactive.ResultListener;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 // Forwards a result or an emitter to the handler selected by rc, passing along the captured values.
-public final class DispatchingCallback implements Consumer, ResultListener {
+public final class DispatchingCallback implements Consumer, SingleOnSubscribe {
 
     /**
      * Selects the handler in accept; onCallback ignores it and always goes to the same target.
@@ -51,7 +51,7 @@ public final class DispatchingCallback implements Consumer, ResultListener {
     }
 
     @Override
-    public final void onCallback(ResultEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         // rt must be the fragment and obj and extra Strings whatever rc holds.
         FragmentSelectAddressMapForRedirection.createFeedbackTopic((FragmentSelectAddressMapForRedirection) this.rt, (String) this.obj, (String) this.extra, emitter);
     }

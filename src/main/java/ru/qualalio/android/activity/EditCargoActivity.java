@@ -49,7 +49,7 @@ public class EditCargoActivity extends AppCompatActivity
 
     private ActivityEditCargoBinding binding;
 
-    private final zf.a_2 compositeDisposable = new zf.a_2();
+    private final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     private PriceCalculatorData priceCalculatorData;
     private int cargoPosition;
@@ -62,7 +62,7 @@ public class EditCargoActivity extends AppCompatActivity
      * Address-based price check; fails without a network call when neither department has an
      * address.
      */
-    private wf.o<?> deliveryCalculate(PriceCalculatorData priceCalculatorData)
+    private io.reactivex.Single<?> deliveryCalculate(PriceCalculatorData priceCalculatorData)
     {
         Address addressForDeliveryCalculate =
                 getAddressForDeliveryCalculate(priceCalculatorData);
@@ -70,7 +70,7 @@ public class EditCargoActivity extends AppCompatActivity
         {
             // Returned as an error stream so the subscriber's error handler shows it, just like a
             // server failure.
-            return wf.o.l(new IllegalArgumentException("Не удалось получить адрес департамента отправления и получения"));
+            return io.reactivex.Single.l(new IllegalArgumentException("Не удалось получить адрес департамента отправления и получения"));
         }
         return NetworkServiceV2_1.with(this).api().getDeliveryPrice(getIntakeDeliveryRequestParams(priceCalculatorData, addressForDeliveryCalculate));
     }
@@ -126,7 +126,7 @@ public class EditCargoActivity extends AppCompatActivity
      * When either side is an address rather than a department, the delivery price endpoint
      * validates the dimensions; otherwise the transportation calculation does.
      */
-    private wf.o<?> getTransportationDeliveryCalculate(PriceCalculatorData priceCalculatorData)
+    private io.reactivex.Single<?> getTransportationDeliveryCalculate(PriceCalculatorData priceCalculatorData)
     {
         if (priceCalculatorData.getIsSenderAddress() || priceCalculatorData.getIsReceiverAddress())
         {

@@ -54,7 +54,7 @@ import ru.qualalio.android.network.model2.response.CounterPart;
 import ru.qualalio.android.network.model2.response.Department;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import ru.qualalio.android.view.StepsView;
-import zf.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Five-step identity wizard (steps 0..4) hosting one main fragment at a time; the current step

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.IOException;
 
@@ -58,12 +58,12 @@ public class ExtendedPersonalAreaDocumentCameraActivity extends AppCompatActivit
         // fragment, and adding again would stack a second copy.
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            b_2 fragmentTransaction = new b_2(fragmentManager);
-            fragmentTransaction.k(
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(
                     R.id.container,
                     FragmentExtendedPersonalAreaDocumentCamera.newInstance(this)
             , null);
-            fragmentTransaction.e();
+            fragmentTransaction.commit();
         }
     }
 

@@ -12,7 +12,7 @@ import ru.qualalio.android.network.model2.response.Address;
 
 // Implements several callback interfaces; each call is passed with the stored target and argument
 // to the static handler chosen by kind.
-public final class FragmentCallbackDispatcher implements CargosPagerAdapter.SwitchFragmentListener, ag.d_2, wf.r_2 {
+public final class FragmentCallbackDispatcher implements CargosPagerAdapter.SwitchFragmentListener, io.reactivex.functions.Consumer, io.reactivex.SingleOnSubscribe {
 
     /**
      * Which kinds are valid depends on the interface called: b uses kind 1, h uses kind 2, other
@@ -30,7 +30,7 @@ public final class FragmentCallbackDispatcher implements CargosPagerAdapter.Swit
     }
 
     @Override
-    public void b(final Object arg) {
+    public void accept(final Object arg) {
 
         // Kind 0, and any kind other than 1, goes to the PDF handler, whose argument must be a
         // Boolean and whose input is a String.
@@ -48,7 +48,7 @@ public final class FragmentCallbackDispatcher implements CargosPagerAdapter.Swit
     }
 
     @Override
-    public void h(final wf.p_2 emitter) {
+    public void subscribe(final io.reactivex.SingleEmitter emitter) {
 
         // Every kind other than 2, including the one used for b, takes the profile fetch path
         // here.

@@ -76,9 +76,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                 EnterSmsCodeUiController.onPrimaryActionClick((EnterSmsCodeUiController) this.rt, view);
                 break;
             case 8:
-                // This branch casts to androidx.appcompat.app.g_2, not to MainBottomMenuDialog, so
+                // This branch casts to androidx.appcompat.app.AlertDialog, not to MainBottomMenuDialog, so
                 // the receiver must be of that type.
-                MainBottomMenuDialog.dismissDialog((androidx.appcompat.app.g_2) this.rt, view);
+                MainBottomMenuDialog.dismissDialog((androidx.appcompat.app.AlertDialog) this.rt, view);
                 break;
             case 9:
                 FragmentCargoAmountCheck.onBackButtonClick((FragmentCargoAmountCheck) this.rt, view);

@@ -6,7 +6,7 @@ import ru.qualalio.android.network.model2.response.HistoryAddress;
 import ru.qualalio.android.network.model2.response.MSGSendResponse;
 
 // Shared Rx callback; kind picks the handler that receives the value.
-public final class HistoryAddressHandler implements ag.d_2, ag.g_2 {
+public final class HistoryAddressHandler implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     public final int kind;
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class HistoryAddressHandler implements ag.d_2, ag.g_2 {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void accept(Object o) {
         // Kind 0 expects a send response, kind 1 a subscription handle from the start of loading,
         // and others a Throwable.
         switch (kind) {
@@ -31,7 +31,7 @@ public final class HistoryAddressHandler implements ag.d_2, ag.g_2 {
                 SmsInputActivity$2.onSendResponse((SmsInputActivity$2) target, (MSGSendResponse) o);
                 return;
             case 1:
-                ChooseCounterPartsForRdActivity.showLoadingLayout((ChooseCounterPartsForRdActivity) target, (zf.b_2) o);
+                ChooseCounterPartsForRdActivity.showLoadingLayout((ChooseCounterPartsForRdActivity) target, (io.reactivex.disposables.Disposable) o);
                 return;
             default:
                 MainActivity.showLoadOcrError((MainActivity) target, (Throwable) o);

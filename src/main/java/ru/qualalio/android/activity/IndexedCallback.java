@@ -1,6 +1,6 @@
 package ru.qualalio.android.activity;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import ru.qualalio.android.fragment.calculator.destination.FragmentSelectDestination;
 import ru.qualalio.android.fragment.main.cargos.CargoOrderListFragment;
 import ru.qualalio.android.network.model.response.SuggestResponse;

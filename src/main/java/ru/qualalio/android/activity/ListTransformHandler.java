@@ -7,7 +7,7 @@ import ru.qualalio.android.network.model2.response.CreateCargoPayments;
 import ru.qualalio.android.network.model2.response.OCR;
 
 // Shared Rx callback; kind picks the handler that receives the value.
-public final class ListTransformHandler implements ag.d_2, ag.g_2 {
+public final class ListTransformHandler implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     public final int kind;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class ListTransformHandler implements ag.d_2, ag.g_2 {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void accept(Object o) {
         // Kind 1 calls the target through the interface instead of a static helper, so any
         // OnSuccessComplete works there.
         switch (kind) {

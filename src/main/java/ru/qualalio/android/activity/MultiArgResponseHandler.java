@@ -13,7 +13,7 @@ import ru.qualalio.android.network.model2.response.DataResponse;
 import ru.qualalio.android.network.model2.response.DeliveryResponse;
 
 // Shared Rx callback with an extra captured value; kind picks the handler.
-public final class MultiArgResponseHandler implements ag.d_2 {
+public final class MultiArgResponseHandler implements io.reactivex.functions.Consumer {
     public final Object extra;
     public final int kind;
     public final Object target;
@@ -29,7 +29,7 @@ public final class MultiArgResponseHandler implements ag.d_2 {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void accept(Object o) {
         // The emitted value also varies by kind, being a Throwable for the error cases and a
         // response or Integer for the others.
         switch (kind) {
@@ -48,7 +48,7 @@ public final class MultiArgResponseHandler implements ag.d_2 {
             case 4:
                 // The target cast for this kind is a function type, not the landing fragment class
                 // named in the call.
-                ProgramLoyaltyLandingFragment.handleMnzRegisteredResponse((wf.p_2) target, (String) extra, (DataResponse) o);
+                ProgramLoyaltyLandingFragment.handleMnzRegisteredResponse((io.reactivex.SingleEmitter) target, (String) extra, (DataResponse) o);
                 return;
             // Any kind from 5 upward, or a negative one, is treated as a successful revoke with a
             // String extra.

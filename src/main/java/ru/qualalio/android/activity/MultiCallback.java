@@ -4,10 +4,10 @@ import android.util.Pair;
 
 import java.util.List;
 
-import functions.BiCallback;
-import functions.BiConsumer;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import pairs.ResultPair;
 import ru.qualalio.android.activity.calculator.PackageOptionsActivity;
 import ru.qualalio.android.data.models.PriceCalculatorData;
@@ -26,11 +26,11 @@ import ru.qualalio.android.network.model2.response.OCR;
 import ru.qualalio.android.network.model2.response.ServiceAmount;
 import ru.qualalio.android.network.model2.response.Town;
 import ru.qualalio.android.view.OptionalServiceView;
-import reactive.ResultEmitter;
-import reactive.ResultListener;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 // Shared callback that forwards to the handler selected by rc with the captured receiver and value.
-public final class MultiCallback implements Consumer, OptionalServiceView.StateListener, BiConsumer, BiCallback, Function, ResultListener {
+public final class MultiCallback implements Consumer, OptionalServiceView.StateListener, BiConsumer, BiFunction, Function, SingleOnSubscribe {
 
     /**
      * Only accept(Object) and onCallback branch on rc; the other interface methods ignore it.
@@ -80,13 +80,13 @@ public final class MultiCallback implements Consumer, OptionalServiceView.StateL
     }
 
     @Override
-    public final Object resolveAddress(Object arg, Object second) {
+    public final Object apply(Object arg, Object second) {
         // Combines a Town and an IntakeResponse; obj must be a String.
         return FragmentSelectAddress.combineTownAndIntake((FragmentSelectAddress) this.rt, (String) this.obj, (Town) arg, (IntakeResponse) second);
     }
 
     @Override
-    public final void onCallback(ResultEmitter arg) {
+    public final void subscribe(SingleEmitter arg) {
         // Only 6 is matched; every other rc, including 0 and 3, goes to the cargos handler.
         switch (this.rc) {
             case 6:

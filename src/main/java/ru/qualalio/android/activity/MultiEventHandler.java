@@ -6,7 +6,7 @@ import ru.qualalio.android.adapter.MainMenuAdapter;
 import ru.qualalio.android.network.model2.response.MSGSendResponse;
 
 // Shared callback; kind picks the handler that receives the value.
-public final class MultiEventHandler implements ag.d_2, ag.a_2, MainMenuAdapter.OnItemClickListener, ag.b_2 {
+public final class MultiEventHandler implements io.reactivex.functions.Consumer, io.reactivex.functions.Action, MainMenuAdapter.OnItemClickListener, io.reactivex.functions.BiConsumer {
     public final int kind;
     public final Object target;
 
@@ -16,12 +16,12 @@ public final class MultiEventHandler implements ag.d_2, ag.a_2, MainMenuAdapter.
     }
 
     @Override
-    public final void a(Object o, Object o2) {
+    public final void accept(Object o, Object o2) {
         SuspensionInfoActivity.onCodeSendResult((SuspensionInfoActivity) target, (MSGSendResponse) o, (Throwable) o2);
     }
 
     @Override
-    public final void b(Object o) {
+    public final void accept(Object o) {
         // Kind 0 gets a Throwable, kind 1 a Long timer tick and any other value a List; the
         // emitted type must match.
         switch (kind) {

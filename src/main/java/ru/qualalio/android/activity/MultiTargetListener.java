@@ -40,7 +40,7 @@ import ru.qualalio.android.view.OptionalServiceView;
  * the other callbacks ignore it and always cast target to one fixed type, so target must match the
  * interface method actually used.
  */
-public final class MultiTargetListener implements functions.BiConsumer, OptionalServiceView.StateListener, functions.Consumer, functions.Function, menu.OnMenuItemListener, SwipeRefreshLayout.OnRefreshListener, functions.Action {
+public final class MultiTargetListener implements io.reactivex.functions.BiConsumer, OptionalServiceView.StateListener, io.reactivex.functions.Consumer, io.reactivex.functions.Function, menu.OnMenuItemListener, SwipeRefreshLayout.OnRefreshListener, io.reactivex.functions.Action {
     // Selects which target callback is invoked
     public final int kind;
     public final Object target;
@@ -90,7 +90,7 @@ public final class MultiTargetListener implements functions.BiConsumer, Optional
                 FragmentSelectDateTime.onIntakePeriodsLoaded((FragmentSelectDateTime) this.target, (IntakePeriodResponse) obj);
                 return;
             case 13:
-                ((emitter.ResultEmitter) this.target).onSuccess((CalculateTransportation) obj);
+                ((io.reactivex.SingleEmitter) this.target).onSuccess((CalculateTransportation) obj);
                 return;
             case 14:
                 FragmentAdditional.onLoadProfileError((FragmentAdditional) this.target, (Throwable) obj);
@@ -99,7 +99,7 @@ public final class MultiTargetListener implements functions.BiConsumer, Optional
                 FragmentTracking.onSavedSearchLoaded((FragmentTracking) this.target, (List) obj);
                 return;
             default:
-                OrderCheckDeliveryFragment.showProgress((OrderCheckDeliveryFragment) this.target, (disposable.Disposable) obj);
+                OrderCheckDeliveryFragment.showProgress((OrderCheckDeliveryFragment) this.target, (io.reactivex.disposables.Disposable) obj);
                 return;
         }
     }

@@ -27,7 +27,7 @@ public final class ObjectClickListener implements View.OnClickListener {
                 EditingInfoSignActivity.onBackClicked((EditingInfoSignActivity) target, view);
                 return;
             default:
-                MainActivity.dismissDialogOnClick((androidx.appcompat.app.g_2) target, view);
+                MainActivity.dismissDialogOnClick((androidx.appcompat.app.AlertDialog) target, view);
                 return;
         }
     }

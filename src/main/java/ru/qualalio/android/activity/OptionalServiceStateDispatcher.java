@@ -17,7 +17,7 @@ import ru.qualalio.android.view.OptionalServiceView;
 
 // Consumer and OptionalServiceView.StateListener that pass the stored target and argument
 // to the static handler chosen by kind.
-public final class OptionalServiceStateDispatcher implements ag.d_2, OptionalServiceView.StateListener {
+public final class OptionalServiceStateDispatcher implements io.reactivex.functions.Consumer, OptionalServiceView.StateListener {
 
     public final int kind;
     public final Object target;
@@ -31,7 +31,7 @@ public final class OptionalServiceStateDispatcher implements ag.d_2, OptionalSer
     }
 
     @Override
-    public void b(final Object arg) {
+    public void accept(final Object arg) {
 
         // Kind 1 has no case and falls to the default, as do kinds 7 and up.
         switch (this.kind) {
@@ -59,7 +59,7 @@ public final class OptionalServiceStateDispatcher implements ag.d_2, OptionalSer
 
             case 5: {
                 // Load errors go to the stored emitter so the waiting stream is the one that ends.
-                FragmentCalculatorCargos.handleLoadError((FragmentCalculatorCargos) this.target, (wf.p_2) this.argument, (Throwable) arg);
+                FragmentCalculatorCargos.handleLoadError((FragmentCalculatorCargos) this.target, (io.reactivex.SingleEmitter) this.argument, (Throwable) arg);
                 break;
             }
 

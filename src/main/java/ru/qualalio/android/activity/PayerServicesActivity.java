@@ -18,7 +18,7 @@ import ru.qualalio.android.enumType.CounterpartyType;
 import ru.qualalio.android.fragment.calculator.FragmentPayerServices;
 import ru.qualalio.android.helper.LoadingWheel;
 import ru.qualalio.android.network.model2.response.OCRService;
-import zf.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Chooses who pays for services in a price calculation and returns the updated data to the caller.
@@ -39,7 +39,7 @@ public class PayerServicesActivity extends BaseActivity {
      */
     private final PayerServicesActivity activity = this;
     private PriceCalculatorData priceCalculatorData;
-    private b_2 mCounterAgentHistroryDisposable;
+    private Disposable mCounterAgentHistroryDisposable;
 
     public static void startActivityForResult(Activity activity, PriceCalculatorData priceCalculatorData) {
         Intent intent = new Intent(activity, PayerServicesActivity.class);

@@ -33,7 +33,7 @@ public final class PaymentClickDispatcher implements View.OnClickListener {
             }
 
             case 2: {
-                DialogPartiallyPayedService.onActionClick((bh.l_2) this.target, (androidx.appcompat.app.g_2) this.argument, view);
+                DialogPartiallyPayedService.onActionClick((bh.l_2) this.target, (androidx.appcompat.app.AlertDialog) this.argument, view);
                 break;
             }
 

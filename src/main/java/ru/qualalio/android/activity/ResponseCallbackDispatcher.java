@@ -18,7 +18,7 @@ import ru.qualalio.android.network.model2.response.OCR;
 
 // Implements several callback interfaces; each call is passed with the stored target and argument
 // to the static handler chosen by kind.
-public final class ResponseCallbackDispatcher implements ag.d_2, ag.g_2, wf.r_2 {
+public final class ResponseCallbackDispatcher implements io.reactivex.functions.Consumer, io.reactivex.functions.Function, io.reactivex.SingleOnSubscribe {
 
     /**
      * Valid kinds depend on the interface: b uses 0, 1 and 3, h uses 4 and 5, others fall to each
@@ -43,7 +43,7 @@ public final class ResponseCallbackDispatcher implements ag.d_2, ag.g_2, wf.r_2 
     }
 
     @Override
-    public void b(final Object arg) {
+    public void accept(final Object arg) {
 
         // Kind 2 has no case here and takes the SMS response default with the same casts.
         switch (this.kind) {
@@ -60,7 +60,7 @@ public final class ResponseCallbackDispatcher implements ag.d_2, ag.g_2, wf.r_2 
             case 3: {
                 // The stored emitter is the argument, so the intake result goes to the stream that
                 // started the request.
-                FragmentSelectAddress.emitIntakeResult((FragmentSelectAddress) this.target, (wf.p_2) this.argument, (IntakeResponse) arg);
+                FragmentSelectAddress.emitIntakeResult((FragmentSelectAddress) this.target, (io.reactivex.SingleEmitter) this.argument, (IntakeResponse) arg);
                 break;
             }
 
@@ -72,7 +72,7 @@ public final class ResponseCallbackDispatcher implements ag.d_2, ag.g_2, wf.r_2 
     }
 
     @Override
-    public void h(final wf.p_2 emitter) {
+    public void subscribe(final io.reactivex.SingleEmitter emitter) {
 
         // Every kind other than 4 or 5 fetches the intake price, and its argument must be a
         // Department.

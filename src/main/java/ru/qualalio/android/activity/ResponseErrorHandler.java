@@ -4,7 +4,7 @@ import ru.qualalio.android.network.model2.response.CISStatusResponse;
 import ru.qualalio.android.network.model2.response.MSGSendResponse;
 
 // Shared Rx callback; kind picks the handler that receives the value.
-public final class ResponseErrorHandler implements ag.d_2, ag.b_2 {
+public final class ResponseErrorHandler implements io.reactivex.functions.Consumer, io.reactivex.functions.BiConsumer {
     public final int kind;
     public final Object target;
 
@@ -14,14 +14,14 @@ public final class ResponseErrorHandler implements ag.d_2, ag.b_2 {
     }
 
     @Override
-    public final void a(Object o, Object o2) {
+    public final void accept(Object o, Object o2) {
         // Either the response or the throwable may be the meaningful value, depending on how the
         // callback is invoked.
         SuspensionEnterCodeActivity.onCodeSendResult((SuspensionEnterCodeActivity) target, (MSGSendResponse) o, (Throwable) o2);
     }
 
     @Override
-    public final void b(Object o) {
+    public final void accept(Object o) {
         // Kind affects only this single-value callback; 0 gets a pin response, any other value is
         // treated as an error.
         switch (kind) {

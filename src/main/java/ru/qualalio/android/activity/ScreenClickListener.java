@@ -71,8 +71,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                 EnterSmsCodeUiController.onSecondaryActionClick((EnterSmsCodeUiController) this.rt, arg);
                 break;
             case 8:
-                // Receiver must be androidx.appcompat.app.g_2, not DialogCargoRedirection itself.
-                DialogCargoRedirection.handleNegativeClick((androidx.appcompat.app.g_2) this.rt, arg);
+                // Receiver must be androidx.appcompat.app.AlertDialog, not DialogCargoRedirection itself.
+                DialogCargoRedirection.handleNegativeClick((androidx.appcompat.app.AlertDialog) this.rt, arg);
                 break;
             case 9:
                 FragmentCargoCheckPrice.onInaccurateCalculationClick((FragmentCargoCheckPrice) this.rt, arg);

@@ -92,9 +92,9 @@ public class SelectDateTimeActivity extends AppCompatActivity {
      */
     public void attachFragment() {
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.b_2 ft = new androidx.fragment.app.b_2(fm);
-        ft.k(R.id.container, FragmentSelectDateTime.newInstance(getIntent().getExtras()), null);
-        ft.e();
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.container, FragmentSelectDateTime.newInstance(getIntent().getExtras()), null);
+        ft.commit();
     }
 
     /**

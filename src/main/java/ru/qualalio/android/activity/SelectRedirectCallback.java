@@ -1,7 +1,7 @@
 package ru.qualalio.android.activity;
 
 // Forwards consumer callbacks to SelectRedirectAddressActivity, the handler being chosen by kind.
-public final class SelectRedirectCallback implements ag.d_2 {
+public final class SelectRedirectCallback implements io.reactivex.functions.Consumer {
 
     public final int kind;
     public final SelectRedirectAddressActivity activity;
@@ -17,7 +17,7 @@ public final class SelectRedirectCallback implements ag.d_2 {
     }
 
     @Override
-    public void b(final Object arg) {
+    public void accept(final Object arg) {
 
         // A kind that does not match the argument's real type fails here with ClassCastException,
         // not at construction.

@@ -62,7 +62,7 @@ public class SmsInputActivity extends AppCompatActivity {
      */
     private Map<String, Long> timerSet = new HashMap<>();
     private CountDownTimer timer = null;
-    private final zf.a_2 compositeDisposable = new zf.a_2( );
+    private final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable( );
     private CISCodeSendRequest cisCodeSendRequest;
     private CISCodeVerifyRequest cisCodeVerifyRequest;
     public View.OnClickListener resendSmsCode = new View.OnClickListener( ) {

@@ -48,9 +48,9 @@ public class SplashActivity extends AppCompatActivity implements SplashFragment.
 		FragmentManager fragmentManager = getSupportFragmentManager( );
 
 		// Adds the splash fragment under the tag "splash" inside the binding's container.
-		androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2( fragmentManager );
-		transaction.k( binding.container.getId( ), new SplashFragment( ), "splash" );
-		transaction.e( );
+		androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction( );
+		transaction.replace( binding.container.getId( ), new SplashFragment( ), "splash" );
+		transaction.commit( );
 	}
 
 	@Override

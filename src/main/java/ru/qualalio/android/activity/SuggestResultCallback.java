@@ -5,7 +5,7 @@ import ru.qualalio.android.fragment.calculator.destination.FragmentSelectDestina
 import ru.qualalio.android.network.model.response.SuggestResponse;
 
 // Consumer and mapping function that pass the stored target and index on to the handler chosen by kind.
-public final class SuggestResultCallback implements ag.d_2, ag.g_2 {
+public final class SuggestResultCallback implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
 
     public final int kind;
     public final Object target;
@@ -30,7 +30,7 @@ public final class SuggestResultCallback implements ag.d_2, ag.g_2 {
     }
 
     @Override
-    public void b(final Object arg) {
+    public void accept(final Object arg) {
 
         // Kind 0 feeds the redirect activity; every other kind feeds the destination fragment with
         // the same result type.

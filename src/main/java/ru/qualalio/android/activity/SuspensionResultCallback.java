@@ -5,7 +5,7 @@ import ru.qualalio.android.network.model2.response.MSGSendResponse;
 /**
  * kind 0 and 1 expect a Throwable; any other kind expects an MSGSendResponse.
  */
-public final class SuspensionResultCallback implements functions.Consumer {
+public final class SuspensionResultCallback implements io.reactivex.functions.Consumer {
     // Selects which target callback is invoked
     public final int kind;
     public final Object target;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import by.soldeto.lib.view.Circle;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import ru.qualalio.android.R;
 
@@ -25,26 +25,26 @@ public class CargoDetailsAdapter$HeaderViewHolder_ViewBinding implements Unbinde
       CargoDetailsAdapter.HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.status = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.status, "field 'status'"), R.id.status, "field 'status'", TextView.class);
-    target.itemCargoDetailsHeaderTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.itemCargoDetailsHeaderTitle, "field 'itemCargoDetailsHeaderTitle'"), R.id.itemCargoDetailsHeaderTitle, "field 'itemCargoDetailsHeaderTitle'", TextView.class);
-    target.state = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.state, "field 'state'"), R.id.state, "field 'state'", Circle.class);
-    target.partCargoMapSliderParamRequestDeliveryRootClientActionsLl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.part_cargo_map_slider_param_request_delivery_root_client_actions_ll, "field 'partCargoMapSliderParamRequestDeliveryRootClientActionsLl'"), R.id.part_cargo_map_slider_param_request_delivery_root_client_actions_ll, "field 'partCargoMapSliderParamRequestDeliveryRootClientActionsLl'", LinearLayout.class);
-    target.deliveryRequestBlock = ViewFinder.findRequiredView(source, R.id.partParamsShipmentMapSliderClientActionsI, "field 'deliveryRequestBlock'");
-    target.layoutDeliveryToPoint = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.request_delivery_to_point, "field 'layoutDeliveryToPoint'"), R.id.request_delivery_to_point, "field 'layoutDeliveryToPoint'", LinearLayout.class);
-    target.layoutDelivery = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.requestDelivery, "field 'layoutDelivery'"), R.id.requestDelivery, "field 'layoutDelivery'", LinearLayout.class);
-    target.layoutDeliveryMore = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.request_delivery_more, "field 'layoutDeliveryMore'"), R.id.request_delivery_more, "field 'layoutDeliveryMore'", LinearLayout.class);
-    target.redirectStubTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.item_cargo_details_header_redirect_not_available_stub_text_tv, "field 'redirectStubTv'"), R.id.item_cargo_details_header_redirect_not_available_stub_text_tv, "field 'redirectStubTv'", TextView.class);
-    target.suspendInProgressTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.itemCargoDetailsHeaderSuspendInProcess, "field 'suspendInProgressTv'"), R.id.itemCargoDetailsHeaderSuspendInProcess, "field 'suspendInProgressTv'", TextView.class);
-    target.cancelSuspendInProgressTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.itemCargoDetailsHeaderCancelSuspendInProcess, "field 'cancelSuspendInProgressTv'"), R.id.itemCargoDetailsHeaderCancelSuspendInProcess, "field 'cancelSuspendInProgressTv'", TextView.class);
-    target.suspendSuccessTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.itemCargoDetailsHeaderCancelSuspendSuccess, "field 'suspendSuccessTv'"), R.id.itemCargoDetailsHeaderCancelSuspendSuccess, "field 'suspendSuccessTv'", TextView.class);
-    target.containerCancellation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.container_cancel_suspension, "field 'containerCancellation'"), R.id.container_cancel_suspension, "field 'containerCancellation'", LinearLayout.class);
-    target.buttonCancelSuspension = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.button_cancel_suspension, "field 'buttonCancelSuspension'"), R.id.button_cancel_suspension, "field 'buttonCancelSuspension'", TextView.class);
-    target.cargoDetailsSliderFreeStorageRl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cargoDetailsSliderFreeStorageRl, "field 'cargoDetailsSliderFreeStorageRl'"), R.id.cargoDetailsSliderFreeStorageRl, "field 'cargoDetailsSliderFreeStorageRl'", RelativeLayout.class);
+    target.status = Utils.castView(Utils.findRequiredView(source, R.id.status, "field 'status'"), R.id.status, "field 'status'", TextView.class);
+    target.itemCargoDetailsHeaderTitle = Utils.castView(Utils.findRequiredView(source, R.id.itemCargoDetailsHeaderTitle, "field 'itemCargoDetailsHeaderTitle'"), R.id.itemCargoDetailsHeaderTitle, "field 'itemCargoDetailsHeaderTitle'", TextView.class);
+    target.state = Utils.castView(Utils.findRequiredView(source, R.id.state, "field 'state'"), R.id.state, "field 'state'", Circle.class);
+    target.partCargoMapSliderParamRequestDeliveryRootClientActionsLl = Utils.castView(Utils.findRequiredView(source, R.id.part_cargo_map_slider_param_request_delivery_root_client_actions_ll, "field 'partCargoMapSliderParamRequestDeliveryRootClientActionsLl'"), R.id.part_cargo_map_slider_param_request_delivery_root_client_actions_ll, "field 'partCargoMapSliderParamRequestDeliveryRootClientActionsLl'", LinearLayout.class);
+    target.deliveryRequestBlock = Utils.findRequiredView(source, R.id.partParamsShipmentMapSliderClientActionsI, "field 'deliveryRequestBlock'");
+    target.layoutDeliveryToPoint = Utils.castView(Utils.findRequiredView(source, R.id.request_delivery_to_point, "field 'layoutDeliveryToPoint'"), R.id.request_delivery_to_point, "field 'layoutDeliveryToPoint'", LinearLayout.class);
+    target.layoutDelivery = Utils.castView(Utils.findRequiredView(source, R.id.requestDelivery, "field 'layoutDelivery'"), R.id.requestDelivery, "field 'layoutDelivery'", LinearLayout.class);
+    target.layoutDeliveryMore = Utils.castView(Utils.findRequiredView(source, R.id.request_delivery_more, "field 'layoutDeliveryMore'"), R.id.request_delivery_more, "field 'layoutDeliveryMore'", LinearLayout.class);
+    target.redirectStubTv = Utils.castView(Utils.findRequiredView(source, R.id.item_cargo_details_header_redirect_not_available_stub_text_tv, "field 'redirectStubTv'"), R.id.item_cargo_details_header_redirect_not_available_stub_text_tv, "field 'redirectStubTv'", TextView.class);
+    target.suspendInProgressTv = Utils.castView(Utils.findRequiredView(source, R.id.itemCargoDetailsHeaderSuspendInProcess, "field 'suspendInProgressTv'"), R.id.itemCargoDetailsHeaderSuspendInProcess, "field 'suspendInProgressTv'", TextView.class);
+    target.cancelSuspendInProgressTv = Utils.castView(Utils.findRequiredView(source, R.id.itemCargoDetailsHeaderCancelSuspendInProcess, "field 'cancelSuspendInProgressTv'"), R.id.itemCargoDetailsHeaderCancelSuspendInProcess, "field 'cancelSuspendInProgressTv'", TextView.class);
+    target.suspendSuccessTv = Utils.castView(Utils.findRequiredView(source, R.id.itemCargoDetailsHeaderCancelSuspendSuccess, "field 'suspendSuccessTv'"), R.id.itemCargoDetailsHeaderCancelSuspendSuccess, "field 'suspendSuccessTv'", TextView.class);
+    target.containerCancellation = Utils.castView(Utils.findRequiredView(source, R.id.container_cancel_suspension, "field 'containerCancellation'"), R.id.container_cancel_suspension, "field 'containerCancellation'", LinearLayout.class);
+    target.buttonCancelSuspension = Utils.castView(Utils.findRequiredView(source, R.id.button_cancel_suspension, "field 'buttonCancelSuspension'"), R.id.button_cancel_suspension, "field 'buttonCancelSuspension'", TextView.class);
+    target.cargoDetailsSliderFreeStorageRl = Utils.castView(Utils.findRequiredView(source, R.id.cargoDetailsSliderFreeStorageRl, "field 'cargoDetailsSliderFreeStorageRl'"), R.id.cargoDetailsSliderFreeStorageRl, "field 'cargoDetailsSliderFreeStorageRl'", RelativeLayout.class);
     // The field name ends in Rl, but it binds a LinearLayout with the id
     // cargoDetailsSliderPayStorageLl.
-    target.cargoDetailsSliderPayStorageRl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cargoDetailsSliderPayStorageLl, "field 'cargoDetailsSliderPayStorageRl'"), R.id.cargoDetailsSliderPayStorageLl, "field 'cargoDetailsSliderPayStorageRl'", LinearLayout.class);
-    target.itemCargoDetailsHeaderCargoTermFreeInfoIv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.itemCargoDetailsHeaderCargoTermFreeInfoIv, "field 'itemCargoDetailsHeaderCargoTermFreeInfoIv'"), R.id.itemCargoDetailsHeaderCargoTermFreeInfoIv, "field 'itemCargoDetailsHeaderCargoTermFreeInfoIv'", ImageView.class);
-    target.itemCargoDetailsHeaderCargoTermFreeTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.itemCargoDetailsHeaderCargoTermFreeTv, "field 'itemCargoDetailsHeaderCargoTermFreeTv'"), R.id.itemCargoDetailsHeaderCargoTermFreeTv, "field 'itemCargoDetailsHeaderCargoTermFreeTv'", TextView.class);
+    target.cargoDetailsSliderPayStorageRl = Utils.castView(Utils.findRequiredView(source, R.id.cargoDetailsSliderPayStorageLl, "field 'cargoDetailsSliderPayStorageRl'"), R.id.cargoDetailsSliderPayStorageLl, "field 'cargoDetailsSliderPayStorageRl'", LinearLayout.class);
+    target.itemCargoDetailsHeaderCargoTermFreeInfoIv = Utils.castView(Utils.findRequiredView(source, R.id.itemCargoDetailsHeaderCargoTermFreeInfoIv, "field 'itemCargoDetailsHeaderCargoTermFreeInfoIv'"), R.id.itemCargoDetailsHeaderCargoTermFreeInfoIv, "field 'itemCargoDetailsHeaderCargoTermFreeInfoIv'", ImageView.class);
+    target.itemCargoDetailsHeaderCargoTermFreeTv = Utils.castView(Utils.findRequiredView(source, R.id.itemCargoDetailsHeaderCargoTermFreeTv, "field 'itemCargoDetailsHeaderCargoTermFreeTv'"), R.id.itemCargoDetailsHeaderCargoTermFreeTv, "field 'itemCargoDetailsHeaderCargoTermFreeTv'", TextView.class);
   }
 
   /**

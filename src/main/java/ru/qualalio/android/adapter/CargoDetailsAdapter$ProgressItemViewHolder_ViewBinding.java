@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import by.soldeto.lib.view.Circle;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import ru.qualalio.android.R;
 
@@ -22,10 +22,10 @@ public class CargoDetailsAdapter$ProgressItemViewHolder_ViewBinding implements U
       CargoDetailsAdapter.ProgressItemViewHolder target, View source) {
     this.target = target;
 
-    target.title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.date = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.date, "field 'date'"), R.id.date, "field 'date'", TextView.class);
-    target.state = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.state, "field 'state'"), R.id.state, "field 'state'", Circle.class);
-    target.cargoDetailsLateInfoIv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cargoDetailsLateInfoIv, "field 'cargoDetailsLateInfoIv'"), R.id.cargoDetailsLateInfoIv, "field 'cargoDetailsLateInfoIv'", ImageView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.date = Utils.castView(Utils.findRequiredView(source, R.id.date, "field 'date'"), R.id.date, "field 'date'", TextView.class);
+    target.state = Utils.castView(Utils.findRequiredView(source, R.id.state, "field 'state'"), R.id.state, "field 'state'", Circle.class);
+    target.cargoDetailsLateInfoIv = Utils.castView(Utils.findRequiredView(source, R.id.cargoDetailsLateInfoIv, "field 'cargoDetailsLateInfoIv'"), R.id.cargoDetailsLateInfoIv, "field 'cargoDetailsLateInfoIv'", ImageView.class);
   }
 
   /**

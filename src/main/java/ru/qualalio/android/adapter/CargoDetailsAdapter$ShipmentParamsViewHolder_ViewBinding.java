@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import ru.qualalio.android.R;
 
@@ -19,7 +19,7 @@ public class CargoDetailsAdapter$ShipmentParamsViewHolder_ViewBinding implements
       CargoDetailsAdapter.ShipmentParamsViewHolder target, View source) {
     this.target = target;
 
-    target.container = ViewFinder.findRequiredView(source, R.id.container, "field 'container'");
+    target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
   }
 
   /**

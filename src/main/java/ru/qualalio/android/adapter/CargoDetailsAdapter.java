@@ -24,7 +24,7 @@ import butterknife.BindView;
 
 import by.soldeto.lib.view.Circle;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import res.ResourceDrawables;
 
@@ -131,7 +131,7 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
     public RecyclerView.ViewHolder onCreateHeaderItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_HEADER:
-                return new HeaderViewHolder(androidx.recyclerview.widget.f_2.b(parent, R.layout.item_cargo_details_header, parent, false));
+                return new HeaderViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cargo_details_header, parent, false));
             default:
                 return null;
         }
@@ -141,9 +141,9 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
     public RecyclerView.ViewHolder onCreateContentItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_ITEM:
-                return new ProgressItemViewHolder(androidx.recyclerview.widget.f_2.b(parent, R.layout.item_shipment_process, parent, false));
+                return new ProgressItemViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shipment_process, parent, false));
             default:
-                return new DividerItemViewHolder(androidx.recyclerview.widget.f_2.b(parent, R.layout.item_shipment_process_divider, parent, false));
+                return new DividerItemViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shipment_process_divider, parent, false));
         }
     }
 
@@ -153,7 +153,7 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
             case 0:
                 return new ShipmentParamsViewHolder(LayoutInflater.from(context).inflate(R.layout.part_params_shipment_map_slider, parent, false));
             default:
-                return stub.StubViewFactory.createVerticalStubViewHolder(context, (int) context.getResources().getDimension(R.dimen.shipment_process_vertical_margin));
+                return ui.scroll.StubViewFactory.createVerticalStubViewHolder(context, (int) context.getResources().getDimension(R.dimen.shipment_process_vertical_margin));
         }
     }
 
@@ -298,22 +298,22 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
                 state.setScaleY(0.7f);
                 title.setTextSize(14);
                 state.setColorResId(R.color.green);
-                title.setTextColor(ColorCompat.getColor(context, R.color.title));
-                date.setTextColor(ColorCompat.getColor(context, R.color.title));
+                title.setTextColor(ContextCompat.getColor(context, R.color.title));
+                date.setTextColor(ContextCompat.getColor(context, R.color.title));
             } else if (isLastAction(position) || cargoStatusCoincides(itemModel)) {
                 state.setScaleX(1f);
                 state.setScaleY(1f);
                 title.setTextSize(16);
                 state.setColorResId(R.color.green);
-                title.setTextColor(ColorCompat.getColor(context, R.color.green));
-                date.setTextColor(ColorCompat.getColor(context, R.color.green));
+                title.setTextColor(ContextCompat.getColor(context, R.color.green));
+                date.setTextColor(ContextCompat.getColor(context, R.color.green));
             } else {
                 state.setScaleX(0.7f);
                 state.setScaleY(0.7f);
                 title.setTextSize(14);
                 state.setColorResId(R.color.dark_gray);
-                title.setTextColor(ColorCompat.getColor(context, R.color.title));
-                date.setTextColor(ColorCompat.getColor(context, R.color.title));
+                title.setTextColor(ContextCompat.getColor(context, R.color.title));
+                date.setTextColor(ContextCompat.getColor(context, R.color.title));
             }
 
             // The actual date wins over the planned date. A planned date alone is shown as an

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import by.soldeto.lib.view.Circle;
 
-import bindings.ClickAction;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.qualalio.android.R;
 
@@ -27,21 +27,21 @@ public class CargosAdapter$CargoViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup fails with a message naming the field if the layout lacks the id or the view
         // has the wrong type.
-        target.cityFrom = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cityFrom, "field 'cityFrom'"), R.id.cityFrom, "field 'cityFrom'", TextView.class);
-        target.cityTo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cityTo, "field 'cityTo'"), R.id.cityTo, "field 'cityTo'", TextView.class);
-        target.stateText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.stateText, "field 'stateText'"), R.id.stateText, "field 'stateText'", TextView.class);
-        target.from = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.from, "field 'from'"), R.id.from, "field 'from'", TextView.class);
-        target.state = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.state, "field 'state'"), R.id.state, "field 'state'", Circle.class);
-        target.fromToContainer = ViewFinder.findRequiredView(source, R.id.fromToContainer, "field 'fromToContainer'");
-        target.trackingNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.trackingNumber, "field 'trackingNumber'"), R.id.trackingNumber, "field 'trackingNumber'", TextView.class);
-        target.menu = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.menu, "field 'menu'"), R.id.menu, "field 'menu'", ImageView.class);
-        target.trackIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.trackIcon, "field 'trackIcon'"), R.id.trackIcon, "field 'trackIcon'", ImageView.class);
+        target.cityFrom = Utils.castView(Utils.findRequiredView(source, R.id.cityFrom, "field 'cityFrom'"), R.id.cityFrom, "field 'cityFrom'", TextView.class);
+        target.cityTo = Utils.castView(Utils.findRequiredView(source, R.id.cityTo, "field 'cityTo'"), R.id.cityTo, "field 'cityTo'", TextView.class);
+        target.stateText = Utils.castView(Utils.findRequiredView(source, R.id.stateText, "field 'stateText'"), R.id.stateText, "field 'stateText'", TextView.class);
+        target.from = Utils.castView(Utils.findRequiredView(source, R.id.from, "field 'from'"), R.id.from, "field 'from'", TextView.class);
+        target.state = Utils.castView(Utils.findRequiredView(source, R.id.state, "field 'state'"), R.id.state, "field 'state'", Circle.class);
+        target.fromToContainer = Utils.findRequiredView(source, R.id.fromToContainer, "field 'fromToContainer'");
+        target.trackingNumber = Utils.castView(Utils.findRequiredView(source, R.id.trackingNumber, "field 'trackingNumber'"), R.id.trackingNumber, "field 'trackingNumber'", TextView.class);
+        target.menu = Utils.castView(Utils.findRequiredView(source, R.id.menu, "field 'menu'"), R.id.menu, "field 'menu'", ImageView.class);
+        target.trackIcon = Utils.castView(Utils.findRequiredView(source, R.id.trackIcon, "field 'trackIcon'"), R.id.trackIcon, "field 'trackIcon'", ImageView.class);
         View view;
         // The click area is a separate view from the bound fields, so it is kept here to detach
         // its listener in unbind.
-        view = ViewFinder.findRequiredView(source, R.id.clickableView, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.clickableView, "method 'onClick'");
         clickableView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
@@ -66,7 +66,7 @@ public class CargosAdapter$CargoViewHolder_ViewBinding implements Unbinder {
         target.menu = null;
         target.trackIcon = null;
 
-        // Detaching the listener stops the anonymous ClickAction from keeping the holder reachable
+        // Detaching the listener stops the anonymous DebouncingOnClickListener from keeping the holder reachable
         // after unbinding.
         clickableView.setOnClickListener(null);
         clickableView = null;

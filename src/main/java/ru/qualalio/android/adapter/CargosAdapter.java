@@ -33,7 +33,7 @@ import ru.qualalio.android.db.models.ReceiverBranchModel;
 import ru.qualalio.android.db.models.ReceiverModel;
 import ru.qualalio.android.helper.FormatHelper;
 
-import stubs.StubViewFactory;
+import ui.scroll.StubViewFactory;
 
 import views.ViewInflater;
 

@@ -164,13 +164,13 @@ public class DateCalendarAdapter extends RecyclerView.Adapter<DateCalendarAdapte
             // A textColor of 0 means no override. In that case the day keeps the color from the
             // layout, or the color left by a recycled binding.
             if (model.type.textColor != 0) {
-                binding.day.setTextColor(c0.a_2.b(context, model.type.textColor));
+                binding.day.setTextColor(androidx.core.content.ContextCompat.getColor(context, model.type.textColor));
             }
             binding.dayDescription.setText(model.message);
             // Both weekend types share the dark gray description color. Every other type uses
             // black.
             binding.dayDescription.setTextColor(model.type == DateCalendarModelType.WEEKEND_DATE || model.type == DateCalendarModelType.WEEKEND_DATE_COLLAPSED ?
-                    c0.a_2.b(context, R.color.dark_gray) : c0.a_2.b(context, R.color.black));
+                    androidx.core.content.ContextCompat.getColor(context, R.color.dark_gray) : androidx.core.content.ContextCompat.getColor(context, R.color.black));
 
             // Types whose drawable or icon is 0, such as WEEKEND_DATE's icon, pass 0 here, which
             // clears the resource.

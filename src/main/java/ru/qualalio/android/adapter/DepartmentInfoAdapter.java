@@ -116,7 +116,7 @@ public class DepartmentInfoAdapter extends RecyclerView.Adapter<DepartmentInfoAd
             }
 
             if (isTitleRegular) {
-                binding.title.setTypeface(e0.f_2.a(context, R.font.roboto_regular));
+                binding.title.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, R.font.roboto_regular));
             }
 
             int weekdayNumber = scheduleWeekdays.getWeekday();
@@ -132,11 +132,11 @@ public class DepartmentInfoAdapter extends RecyclerView.Adapter<DepartmentInfoAd
                     timeEnd = context.getString(R.string.midnight);
                 }
                 binding.title.setText(context.getString(R.string.working_hours, timeStart, timeEnd));
-                binding.title.setTextColor(c0.a_2.b(context, R.color.black));
+                binding.title.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.black));
             } else {
                 // A missing or empty start or end time shows the day as a day off.
                 binding.title.setText(R.string.day_off);
-                binding.title.setTextColor(c0.a_2.b(context, R.color.title_secondary));
+                binding.title.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.title_secondary));
             }
 
             // Only the first weekday row gets the calendar icon. The other rows clear theirs so

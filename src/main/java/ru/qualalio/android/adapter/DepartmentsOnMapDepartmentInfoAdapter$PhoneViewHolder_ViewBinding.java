@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ClickAction;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.qualalio.android.R;
 
@@ -27,13 +27,13 @@ public class DepartmentsOnMapDepartmentInfoAdapter$PhoneViewHolder_ViewBinding i
     View view;
     // findRequiredView fails if the layout lacks the view; item_icon_title must hold title, icon
     // and clickableView.
-    view = ViewFinder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = ViewFinder.castView(view, R.id.title, "field 'title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.icon, "field 'icon'");
-    target.icon = ViewFinder.castView(view, R.id.icon, "field 'icon'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.clickableView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = Utils.castView(view, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.icon, "field 'icon'");
+    target.icon = Utils.castView(view, R.id.icon, "field 'icon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clickableView, "method 'onClick'");
     clickableView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import ru.qualalio.android.R;
 
@@ -23,10 +23,10 @@ public class DepartmentsOnMapDepartmentInfoAdapter$ServicesViewHolder_ViewBindin
 
     View view;
     // item_icon_title must hold title and icon, or findRequiredView fails.
-    view = ViewFinder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = ViewFinder.castView(view, R.id.title, "field 'title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.icon, "field 'icon'");
-    target.icon = ViewFinder.castView(view, R.id.icon, "field 'icon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = Utils.castView(view, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.icon, "field 'icon'");
+    target.icon = Utils.castView(view, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override

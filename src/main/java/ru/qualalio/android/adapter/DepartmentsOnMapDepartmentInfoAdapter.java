@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import android.view.LayoutInflater;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -25,7 +25,7 @@ import ru.qualalio.android.network.model2.response.DepartmentOperations;
 import ru.qualalio.android.network.model2.response.OperationsTransportation;
 import ru.qualalio.android.network.model2.response.ScheduleWeekdays;
 
-import stubview.StubViewFactory;
+import ui.scroll.StubViewFactory;
 
 /**
  * Lists one department's details: a spacer header, then address, phone and email rows, then a
@@ -124,14 +124,14 @@ public class DepartmentsOnMapDepartmentInfoAdapter extends BaseRecyclerViewAdapt
         switch (viewType) {
             case TYPE_SERVICES:
                 return new ServicesViewHolder(
-                    f_2.b(parent, R.layout.item_icon_title, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon_title, parent, false));
             case TYPE_SPACE:
                 return StubViewFactory.createVerticalStubViewHolder(context, (int) context.getResources()
                     .getDimension(R.dimen.activity_vertical_margin));
             case TYPE_TIME:
             default:
                 return new TimeViewHolder(
-                    f_2.b(parent, R.layout.item_icon_vertical_title_subtitle, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon_vertical_title_subtitle, parent, false));
         }
     }
 
@@ -139,14 +139,14 @@ public class DepartmentsOnMapDepartmentInfoAdapter extends BaseRecyclerViewAdapt
     public RecyclerView.ViewHolder onCreateContentItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_ADDRESS: {
-                return new AddressViewHolder(f_2
-                    .b(parent, R.layout.item_icon_title_multiline, parent, false));
+                return new AddressViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_icon_title_multiline, parent, false));
             }
             case TYPE_PHONE: {
-                return new PhoneViewHolder(f_2.b(parent, R.layout.item_icon_title, parent, false));
+                return new PhoneViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon_title, parent, false));
             }
             case TYPE_EMAIL: {
-                return new EmailViewHolder(f_2.b(parent, R.layout.item_icon_title, parent, false));
+                return new EmailViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon_title, parent, false));
             }
             default: {
                 return StubViewFactory.createVerticalStubViewHolder(context, (int) context.getResources()

@@ -33,7 +33,7 @@ import ru.qualalio.android.adapter.recyclerview.BaseViewHolder;
 import ru.qualalio.android.adapter.recyclerview.LoadingViewHolder;
 import ru.qualalio.android.db.models.FeedbackTopicModel;
 import ru.qualalio.android.helper.DateHelper;
-import views.StubViewFactory;
+import ui.scroll.StubViewFactory;
 
 /**
  * Adapter for the feedback topic list: no header rows, one row per topic, then two footer rows (a

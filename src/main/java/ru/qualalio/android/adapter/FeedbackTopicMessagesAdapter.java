@@ -32,7 +32,7 @@ import ru.qualalio.android.helper.DateHelper;
 import ru.qualalio.android.helper.FeedbackDateTimeHelper;
 import ru.qualalio.android.helper.TextViewHelper;
 import ru.qualalio.android.network.model.response.FileModel;
-import views.StubViewFactory;
+import ui.scroll.StubViewFactory;
 
 /**
  * Adapter for the messages of one topic: one spacer header, one row per message, one loading

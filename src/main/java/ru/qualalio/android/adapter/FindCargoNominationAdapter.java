@@ -105,7 +105,7 @@ public class FindCargoNominationAdapter extends RecyclerView.Adapter<FindCargoNo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = (ItemFindCargoNominationBinding) DataBindingUtil.a(itemView);
+            binding = (ItemFindCargoNominationBinding) DataBindingUtil.bind(itemView);
         }
     }
 

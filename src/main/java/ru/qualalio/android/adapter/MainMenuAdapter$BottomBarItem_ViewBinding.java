@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binder.ClickAction;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.qualalio.android.R;
 
@@ -29,14 +29,14 @@ public class MainMenuAdapter$BottomBarItem_ViewBinding implements Unbinder {
 
     // Each view is required, so a layout missing one of these ids fails at bind time rather than
     // later.
-    target.icon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
-    target.count = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.count, "field 'count'"), R.id.count, "field 'count'", TextView.class);
-    target.selected = ViewFinder.findRequiredView(source, R.id.selected, "field 'selected'");
-    target.textUnderIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.mainBottomBarText, "field 'textUnderIcon'"), R.id.mainBottomBarText, "field 'textUnderIcon'", TextView.class);
+    target.icon = Utils.castView(Utils.findRequiredView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
+    target.count = Utils.castView(Utils.findRequiredView(source, R.id.count, "field 'count'"), R.id.count, "field 'count'", TextView.class);
+    target.selected = Utils.findRequiredView(source, R.id.selected, "field 'selected'");
+    target.textUnderIcon = Utils.castView(Utils.findRequiredView(source, R.id.mainBottomBarText, "field 'textUnderIcon'"), R.id.mainBottomBarText, "field 'textUnderIcon'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.clickableView, "method 'onClickItem'");
+    view = Utils.findRequiredView(source, R.id.clickableView, "method 'onClickItem'");
     clickableView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickItem(p0);

@@ -105,7 +105,7 @@ public class MainMenuAdapter extends BaseRecyclerViewAdapter {
             height = parent.getHeight();
         }
 
-        View view = androidx.recyclerview.widget.f_2.b(parent, R.layout.item_main_bottom_bar, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_bottom_bar, parent, false);
         return new BottomBarItem(view);
     }
 

@@ -28,7 +28,7 @@ import ru.qualalio.android.enumType.ClientCargoActionType;
 import ru.qualalio.android.helper.FormatHelper;
 import ru.qualalio.android.network.model2.response.ClientCargoAction;
 
-import stub.StubViewFactory;
+import ui.scroll.StubViewFactory;
 
 /**
  * Adapter for the cargo list: zero header rows, the cargo rows, then at most one footer row, shown

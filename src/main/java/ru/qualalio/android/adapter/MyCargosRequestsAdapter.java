@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import android.view.LayoutInflater;
 
 import butterknife.BindView;
 
@@ -24,7 +24,7 @@ import ru.qualalio.android.adapter.recyclerview.BaseViewHolder;
 import ru.qualalio.android.data.models.CounterPartDataForView;
 import ru.qualalio.android.helper.FormatHelper;
 import ru.qualalio.android.network.model2.response.OCR;
-import views.StubViewFactory;
+import ui.scroll.StubViewFactory;
 
 /**
  * Cargo request list adapter. Content rows come from models, there are no header rows, and the
@@ -250,9 +250,9 @@ public class MyCargosRequestsAdapter extends BaseRecyclerViewAdapter {
     public RecyclerView.ViewHolder onCreateContentItemViewHolder(ViewGroup viewGroup, int viewType) {
         switch(viewType) {
             case VIEW_TYPE_ITEM:
-                return new CargoViewHolder(f_2.b(viewGroup, R.layout.item_cargo, viewGroup, false));
+                return new CargoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cargo, viewGroup, false));
             case VIEW_TYPE_LOADING:
-                return new LoadingViewHolder(f_2.b(viewGroup, R.layout.item_loading, viewGroup, false));
+                return new LoadingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_loading, viewGroup, false));
         }
 
         // An unknown view type yields no holder.

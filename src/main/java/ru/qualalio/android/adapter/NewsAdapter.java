@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import android.view.LayoutInflater;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -28,7 +28,7 @@ import ru.qualalio.android.adapter.recyclerview.LoadingViewHolder;
 import ru.qualalio.android.data.NewsReadData;
 import ru.qualalio.android.db.models.NewsModel;
 import ru.qualalio.android.helper.DateHelper;
-import views.StubViewFactory;
+import ui.scroll.StubViewFactory;
 
 /**
  * News list adapter with no header rows and exactly one footer, which hosts the loading indicator.
@@ -144,7 +144,7 @@ public class NewsAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentItemViewHolder(ViewGroup viewGroup, int viewType) {
-        return new NewsViewHolder(f_2.b(viewGroup, R.layout.item_news, viewGroup, false));
+        return new NewsViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_news, viewGroup, false));
     }
 
     @SuppressWarnings("unchecked")

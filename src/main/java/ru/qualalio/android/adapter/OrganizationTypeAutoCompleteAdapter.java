@@ -53,7 +53,7 @@ public class OrganizationTypeAutoCompleteAdapter extends ArrayAdapter<String> {
                 view = inflater.inflate(mLayoutResourceId, parent,false);
             }
             String train = getItem(position);
-            TextView city = view.findViewById(R.ViewIds.title);
+            TextView city = view.findViewById(R.id.title);
             city.setText(train);
         } catch (Exception e) {
             e.printStackTrace();

@@ -111,7 +111,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<PaymentMethodsAd
             super(itemView);
             // The binding is taken from an already inflated row root, the one created in
             // onCreateViewHolder.
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         private void onCardClick(YAKASSAPaymentMethod yakassaPaymentMethod) {

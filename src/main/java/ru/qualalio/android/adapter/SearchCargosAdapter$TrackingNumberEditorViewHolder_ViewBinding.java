@@ -3,8 +3,8 @@ package ru.qualalio.android.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import bindings.ClickAction;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,11 +25,11 @@ public class SearchCargosAdapter$TrackingNumberEditorViewHolder_ViewBinding impl
     this.target = target;
 
     View view;
-    target.editText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.editText, "field 'editText'"), R.id.editText, "field 'editText'", MaterialAutoCompleteTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.remove, "field 'remove' and method 'onRemoveClick'");
-    target.remove = ViewFinder.castView(view, R.id.remove, "field 'remove'", ImageView.class);
+    target.editText = Utils.castView(Utils.findRequiredView(source, R.id.editText, "field 'editText'"), R.id.editText, "field 'editText'", MaterialAutoCompleteTextView.class);
+    view = Utils.findRequiredView(source, R.id.remove, "field 'remove' and method 'onRemoveClick'");
+    target.remove = Utils.castView(view, R.id.remove, "field 'remove'", ImageView.class);
     viewRemove = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onRemoveClick();

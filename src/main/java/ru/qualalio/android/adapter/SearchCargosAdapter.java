@@ -34,7 +34,7 @@ import ru.tinkoff.decoro.MaskDescriptor;
 import ru.tinkoff.decoro.slots.Slot;
 import ru.tinkoff.decoro.watchers.DescriptorFormatWatcher;
 import ru.tinkoff.decoro.watchers.FormatWatcher;
-import views.StubViewFactory;
+import ui.scroll.StubViewFactory;
 
 /**
  * Holds up to MAX_TRACKING_NUMBERS editable tracking-number rows plus one footer and no header
@@ -112,12 +112,12 @@ public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentItemViewHolder(ViewGroup parent, int viewType) {
-        return new TrackingNumberEditorViewHolder(androidx.recyclerview.widget.f_2.b(parent, R.layout.item_search_shipments_code, parent, false));
+        return new TrackingNumberEditorViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_shipments_code, parent, false));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateFooterItemViewHolder(ViewGroup parent, int viewType) {
-        return new FooterViewHolder(androidx.recyclerview.widget.f_2.b(parent, R.layout.item_footer_shadow, parent, false));
+        return new FooterViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_footer_shadow, parent, false));
     }
 
     @Override

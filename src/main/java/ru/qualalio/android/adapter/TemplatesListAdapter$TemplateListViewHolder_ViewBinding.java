@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.qualalio.android.R;
 
@@ -20,32 +20,32 @@ public class TemplatesListAdapter$TemplateListViewHolder_ViewBinding implements
     public TemplatesListAdapter$TemplateListViewHolder_ViewBinding(TemplatesListAdapter.TemplateListViewHolder target, View source) {
         this.target = target;
 
-        target.title = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        target.cityFromIcon = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.cityFromIcon, "field 'cityFromIcon'"), R.id.cityFromIcon, "field 'cityFromIcon'", ImageView.class);
-        target.cityToIcon = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.cityToIcon, "field 'cityToIcon'"), R.id.cityToIcon, "field 'cityToIcon'", ImageView.class);
-        target.cityFrom = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.cityFrom, "field 'cityFrom'"), R.id.cityFrom, "field 'cityFrom'", TextView.class);
-        target.cityTo = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.cityTo, "field 'cityTo'"), R.id.cityTo, "field 'cityTo'", TextView.class);
-        target.cityFromAddress = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.cityFromAddress, "field 'cityFromAddress'"), R.id.cityFromAddress, "field 'cityFromAddress'", TextView.class);
-        target.cityToAddress = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.cityToAddress, "field 'cityToAddress'"), R.id.cityToAddress, "field 'cityToAddress'", TextView.class);
-        target.expandable = ViewFinder.findRequiredView(source, R.id.expandable, "field 'expandable'");
-        target.dropdown = ViewFinder.findRequiredView(source, R.id.dropdown, "field 'dropdown'");
+        target.title = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.cityFromIcon = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.cityFromIcon, "field 'cityFromIcon'"), R.id.cityFromIcon, "field 'cityFromIcon'", ImageView.class);
+        target.cityToIcon = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.cityToIcon, "field 'cityToIcon'"), R.id.cityToIcon, "field 'cityToIcon'", ImageView.class);
+        target.cityFrom = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.cityFrom, "field 'cityFrom'"), R.id.cityFrom, "field 'cityFrom'", TextView.class);
+        target.cityTo = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.cityTo, "field 'cityTo'"), R.id.cityTo, "field 'cityTo'", TextView.class);
+        target.cityFromAddress = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.cityFromAddress, "field 'cityFromAddress'"), R.id.cityFromAddress, "field 'cityFromAddress'", TextView.class);
+        target.cityToAddress = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.cityToAddress, "field 'cityToAddress'"), R.id.cityToAddress, "field 'cityToAddress'", TextView.class);
+        target.expandable = Utils.findRequiredView(source, R.id.expandable, "field 'expandable'");
+        target.dropdown = Utils.findRequiredView(source, R.id.dropdown, "field 'dropdown'");
         // The options view is both a field and a click target; it is kept in optionsView so unbind
         // can remove its listener.
-        View view = ViewFinder.findRequiredView(source, R.id.options, "field 'options' and method 'onClickOptions'");
-        target.options = ViewFinder.findRequiredViewAsType(view, R.id.options, "field 'options'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.options, "field 'options' and method 'onClickOptions'");
+        target.options = Utils.findRequiredViewAsType(view, R.id.options, "field 'options'", ImageView.class);
         optionsView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
                 target.onClickOptions();
             }
         });
-        target.icon = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
+        target.icon = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
         // clickableView is kept only for its click handler, which toggles the card; it is not
         // stored on the holder.
-        view = ViewFinder.findRequiredView(source, R.id.clickableView, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.clickableView, "method 'onClick'");
         clickableView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
                 target.onClick();

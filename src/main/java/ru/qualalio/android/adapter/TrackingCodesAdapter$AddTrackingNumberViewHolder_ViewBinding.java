@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import n2.b_2;
-import n2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.qualalio.android.R;
 
@@ -20,9 +20,9 @@ public class TrackingCodesAdapter$AddTrackingNumberViewHolder_ViewBinding implem
 
     View view;
     // Looks up the required "action" view and routes its clicks to the holder's onClick.
-    view = c_2.b(source, R.id.action, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.action, "method 'onClick'");
     actionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

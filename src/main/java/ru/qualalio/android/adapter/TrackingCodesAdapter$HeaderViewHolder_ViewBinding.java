@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import n2.c_2;
+import butterknife.internal.Utils;
 
 import ru.qualalio.android.R;
 
@@ -17,7 +17,7 @@ public class TrackingCodesAdapter$HeaderViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     // Binds the required label view and checks that it is a TextView.
-    target.label = c_2.a(c_2.b(source, R.id.label, "field 'label'"), R.id.label, "field 'label'", TextView.class);
+    target.label = Utils.castView(Utils.findRequiredView(source, R.id.label, "field 'label'"), R.id.label, "field 'label'", TextView.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import n2.b_2;
-import n2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.qualalio.android.R;
 
@@ -22,10 +22,10 @@ public class TrackingCodesAdapter$SubmitViewHolder_ViewBinding implements Unbind
     View view;
     // One view serves as both the bound field and the click source, so it is looked up once and
     // then cast to Button.
-    view = c_2.b(source, R.id.submit, "field 'submit' and method 'onClick'");
-    target.submit = c_2.a(view, R.id.submit, "field 'submit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
     submitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

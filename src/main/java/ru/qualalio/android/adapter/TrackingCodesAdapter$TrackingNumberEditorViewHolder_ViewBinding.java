@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView;
 
 import butterknife.Unbinder;
 
-import n2.c_2;
+import butterknife.internal.Utils;
 
 import ru.qualalio.android.R;
 
@@ -18,8 +18,8 @@ public class TrackingCodesAdapter$TrackingNumberEditorViewHolder_ViewBinding imp
 
     // Both views are required. The editor container stays an untyped View, while editText is
     // checked as an AutoCompleteTextView.
-    target.trackingIdEditor = c_2.b(source, R.id.trackingIdEditor, "field 'trackingIdEditor'");
-    target.editText = c_2.a(c_2.b(source, R.id.editText, "field 'editText'"), R.id.editText, "field 'editText'", AutoCompleteTextView.class);
+    target.trackingIdEditor = Utils.findRequiredView(source, R.id.trackingIdEditor, "field 'trackingIdEditor'");
+    target.editText = Utils.castView(Utils.findRequiredView(source, R.id.editText, "field 'editText'"), R.id.editText, "field 'editText'", AutoCompleteTextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import android.view.LayoutInflater;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -155,16 +155,16 @@ public class TrackingCodesAdapter extends BaseRecyclerViewAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateContentItemViewHolder(ViewGroup parent, int viewType) {
         // Content rows all share view type 0, so every one is a tracking-code editor.
-        return new TrackingNumberEditorViewHolder(f_2.b(parent, R.layout.item_tracking_code, parent, false));
+        return new TrackingNumberEditorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tracking_code, parent, false));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateFooterItemViewHolder(ViewGroup parent, int position) {
         // The parameter carries the view type that getFooterItemViewType returned, not a position.
         if (position == TYPE_ADD) {
-            return new AddTrackingNumberViewHolder(f_2.b(parent, R.layout.item_selectable_label, parent, false));
+            return new AddTrackingNumberViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selectable_label, parent, false));
         } else {
-            return new SubmitViewHolder(f_2.b(parent, R.layout.item_submit, parent, false));
+            return new SubmitViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_submit, parent, false));
         }
     }
 
@@ -173,10 +173,10 @@ public class TrackingCodesAdapter extends BaseRecyclerViewAdapter {
         // header position 0 is the logo, position 1 the hint text
         switch (position) {
             case 1: {
-                return new HeaderViewHolder(f_2.b(parent, R.layout.item_tracking_code_header, parent, false));
+                return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tracking_code_header, parent, false));
             }
             // Header type 0, the logo, needs no binding, so a plain anonymous holder is enough.
-            default: return new RecyclerView.ViewHolder(f_2.b(parent, R.layout.item_logo, parent, false)) {
+            default: return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_logo, parent, false)) {
                 @Override
                 public String toString() {
                     return super.toString();

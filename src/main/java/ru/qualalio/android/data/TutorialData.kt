@@ -5,6 +5,16 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import ru.qualalio.android.App
 
+/**
+ * Renaming this file name or the keys below makes previously stored flags read as false.
+ */
+private const val PREFS_FILENAME = "TutorialData"
+
+private const val COMPLETE = "complete"
+
+private const val ORDER_FORWARDER_COMPLETE = "orderForwarderComplete"
+
+
 object TutorialData {
 
     /**

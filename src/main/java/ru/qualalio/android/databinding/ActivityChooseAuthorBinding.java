@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -67,15 +66,11 @@ public abstract class ActivityChooseAuthorBinding extends ViewDataBinding {
   @NonNull
   public static ActivityChooseAuthorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // loads DataBindingUtil before inflating
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityChooseAuthorBinding inflate(@NonNull LayoutInflater inflater) {
-    // loads DataBindingUtil before inflating
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -95,8 +90,6 @@ public abstract class ActivityChooseAuthorBinding extends ViewDataBinding {
   }
 
   public static ActivityChooseAuthorBinding bind(@NonNull View view) {
-    // loads DataBindingUtil before binding
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,8 +72,6 @@ public abstract class ActivityCounterpartListBinding extends ViewDataBinding {
    */
   public static ActivityCounterpartListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // touches DataBindingUtil so its mapper is set up
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -87,7 +84,6 @@ public abstract class ActivityCounterpartListBinding extends ViewDataBinding {
   }
 
   public static ActivityCounterpartListBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -99,7 +95,6 @@ public abstract class ActivityCounterpartListBinding extends ViewDataBinding {
   }
 
   public static ActivityCounterpartListBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -113,8 +112,6 @@ public abstract class ActivityDeliveryOptionsBinding extends ViewDataBinding {
 
   public static ActivityDeliveryOptionsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // touches DataBindingUtil so its mapper is set up
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -126,7 +123,6 @@ public abstract class ActivityDeliveryOptionsBinding extends ViewDataBinding {
   }
 
   public static ActivityDeliveryOptionsBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -138,7 +134,6 @@ public abstract class ActivityDeliveryOptionsBinding extends ViewDataBinding {
   }
 
   public static ActivityDeliveryOptionsBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

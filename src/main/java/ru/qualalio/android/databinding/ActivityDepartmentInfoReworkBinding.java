@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -162,8 +161,6 @@ public abstract class ActivityDepartmentInfoReworkBinding extends ViewDataBindin
   @NonNull
   public static ActivityDepartmentInfoReworkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Passes a null component, so inflation goes through the deprecated overload with no binding
     // component.
     return inflate(inflater, root, attachToRoot, null);
@@ -171,7 +168,6 @@ public abstract class ActivityDepartmentInfoReworkBinding extends ViewDataBindin
 
   @NonNull
   public static ActivityDepartmentInfoReworkBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Delegates with a null component, which inflates without a parent and without attaching.
     return inflate(inflater, null);
   }
@@ -195,8 +191,6 @@ public abstract class ActivityDepartmentInfoReworkBinding extends ViewDataBindin
 
   @NonNull
   public static ActivityDepartmentInfoReworkBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    // Reads the mapper for its initialising side effect before delegating with a null component.
     return bind(view, null);
   }
 

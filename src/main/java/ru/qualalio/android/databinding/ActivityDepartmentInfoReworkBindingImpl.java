@@ -25,35 +25,35 @@ public class ActivityDepartmentInfoReworkBindingImpl extends ActivityDepartmentI
         sViewsWithIds = new SparseIntArray();
         // Values are slots in the bindings array that mapBindings fills by view id; slot 0 is left
         // for the root, so the numbering starts at 1.
-        sViewsWithIds.put(R.ViewIds.close, 1);
-        sViewsWithIds.put(R.ViewIds.department_name, 2);
-        sViewsWithIds.put(R.ViewIds.department_address, 3);
-        sViewsWithIds.put(R.ViewIds.scroll_view, 4);
-        sViewsWithIds.put(R.ViewIds.work_time_status, 5);
-        sViewsWithIds.put(R.ViewIds.work_time_diff, 6);
-        sViewsWithIds.put(R.ViewIds.icon_direction, 7);
-        sViewsWithIds.put(R.ViewIds.icon_call, 8);
-        sViewsWithIds.put(R.ViewIds.icon_message, 9);
-        sViewsWithIds.put(R.ViewIds.desc_direction, 10);
-        sViewsWithIds.put(R.ViewIds.desc_call, 11);
-        sViewsWithIds.put(R.ViewIds.desc_message, 12);
-        sViewsWithIds.put(R.ViewIds.work_time_scheduler, 13);
-        sViewsWithIds.put(R.ViewIds.space_work_time_scheduler, 14);
-        sViewsWithIds.put(R.ViewIds.transport_type, 15);
-        sViewsWithIds.put(R.ViewIds.acceptance, 16);
-        sViewsWithIds.put(R.ViewIds.gives, 17);
-        sViewsWithIds.put(R.ViewIds.divider_transport_type_1, 18);
-        sViewsWithIds.put(R.ViewIds.transport_type_auto, 19);
-        sViewsWithIds.put(R.ViewIds.transport_type_auto_acceptance_status, 20);
-        sViewsWithIds.put(R.ViewIds.transport_type_auto_gives_status, 21);
-        sViewsWithIds.put(R.ViewIds.divider_transport_type_2, 22);
-        sViewsWithIds.put(R.ViewIds.transport_type_avia, 23);
-        sViewsWithIds.put(R.ViewIds.transport_type_avia_acceptance_status, 24);
-        sViewsWithIds.put(R.ViewIds.transport_type_avia_gives_status, 25);
-        sViewsWithIds.put(R.ViewIds.cargo_limitation_space, 26);
-        sViewsWithIds.put(R.ViewIds.cargo_limitation, 27);
-        sViewsWithIds.put(R.ViewIds.cargo_limitation_arrow, 28);
-        sViewsWithIds.put(R.ViewIds.cargo_limitation_container, 29);
+        sViewsWithIds.put(R.id.close, 1);
+        sViewsWithIds.put(R.id.department_name, 2);
+        sViewsWithIds.put(R.id.department_address, 3);
+        sViewsWithIds.put(R.id.scroll_view, 4);
+        sViewsWithIds.put(R.id.work_time_status, 5);
+        sViewsWithIds.put(R.id.work_time_diff, 6);
+        sViewsWithIds.put(R.id.icon_direction, 7);
+        sViewsWithIds.put(R.id.icon_call, 8);
+        sViewsWithIds.put(R.id.icon_message, 9);
+        sViewsWithIds.put(R.id.desc_direction, 10);
+        sViewsWithIds.put(R.id.desc_call, 11);
+        sViewsWithIds.put(R.id.desc_message, 12);
+        sViewsWithIds.put(R.id.work_time_scheduler, 13);
+        sViewsWithIds.put(R.id.space_work_time_scheduler, 14);
+        sViewsWithIds.put(R.id.transport_type, 15);
+        sViewsWithIds.put(R.id.acceptance, 16);
+        sViewsWithIds.put(R.id.gives, 17);
+        sViewsWithIds.put(R.id.divider_transport_type_1, 18);
+        sViewsWithIds.put(R.id.transport_type_auto, 19);
+        sViewsWithIds.put(R.id.transport_type_auto_acceptance_status, 20);
+        sViewsWithIds.put(R.id.transport_type_auto_gives_status, 21);
+        sViewsWithIds.put(R.id.divider_transport_type_2, 22);
+        sViewsWithIds.put(R.id.transport_type_avia, 23);
+        sViewsWithIds.put(R.id.transport_type_avia_acceptance_status, 24);
+        sViewsWithIds.put(R.id.transport_type_avia_gives_status, 25);
+        sViewsWithIds.put(R.id.cargo_limitation_space, 26);
+        sViewsWithIds.put(R.id.cargo_limitation, 27);
+        sViewsWithIds.put(R.id.cargo_limitation_arrow, 28);
+        sViewsWithIds.put(R.id.cargo_limitation_container, 29);
     }
     // views
     @NonNull

@@ -22,11 +22,11 @@ public class ActivityDocumentOptionsBindingImpl extends ActivityDocumentOptionsB
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 belongs to the root; these ids take slots 1 to 5.
-        sViewsWithIds.put(R.ViewIds.toolbar_back_button, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar_title, 2);
-        sViewsWithIds.put(R.ViewIds.toolbar_next_button, 3);
-        sViewsWithIds.put(R.ViewIds.root, 4);
-        sViewsWithIds.put(R.ViewIds.document_checkbox, 5);
+        sViewsWithIds.put(R.id.toolbar_back_button, 1);
+        sViewsWithIds.put(R.id.toolbar_title, 2);
+        sViewsWithIds.put(R.id.toolbar_next_button, 3);
+        sViewsWithIds.put(R.id.root, 4);
+        sViewsWithIds.put(R.id.document_checkbox, 5);
     }
     // views
     @NonNull

@@ -22,13 +22,13 @@ public class ActivityEditCargoBindingImpl extends ActivityEditCargoBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Ids take slots 1 to 7, and slot 0 is left for the root.
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar_back_button, 2);
-        sViewsWithIds.put(R.ViewIds.toolbar_title, 3);
-        sViewsWithIds.put(R.ViewIds.toolbar_next_button, 4);
-        sViewsWithIds.put(R.ViewIds.contentContainer, 5);
-        sViewsWithIds.put(R.ViewIds.tabs, 6);
-        sViewsWithIds.put(R.ViewIds.pager, 7);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.toolbar_back_button, 2);
+        sViewsWithIds.put(R.id.toolbar_title, 3);
+        sViewsWithIds.put(R.id.toolbar_next_button, 4);
+        sViewsWithIds.put(R.id.contentContainer, 5);
+        sViewsWithIds.put(R.id.tabs, 6);
+        sViewsWithIds.put(R.id.pager, 7);
     }
     // views
     @NonNull

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -57,8 +56,6 @@ public abstract class ActivitySuspensionCounterpartBinding extends ViewDataBindi
 
     @NonNull
     public static ActivitySuspensionCounterpartBinding bind(@NonNull View view) {
-        // touches the binding utility so its mapper gets initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // A null component selects the default binding component.
         return bind(view, null);
     }
@@ -66,7 +63,6 @@ public abstract class ActivitySuspensionCounterpartBinding extends ViewDataBindi
     @NonNull
     public static ActivitySuspensionCounterpartBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -90,7 +86,6 @@ public abstract class ActivitySuspensionCounterpartBinding extends ViewDataBindi
 
     @NonNull
     public static ActivitySuspensionCounterpartBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Without a parent, layout params from the root tag are not applied and the view stays
         // detached.
         return inflate(inflater, null);

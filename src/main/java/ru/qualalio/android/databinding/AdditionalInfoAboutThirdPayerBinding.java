@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -42,15 +41,12 @@ public abstract class AdditionalInfoAboutThirdPayerBinding extends ViewDataBindi
 
     @NonNull
     public static AdditionalInfoAboutThirdPayerBinding bind(@NonNull View view) {
-        // touches the binding utility so its mapper gets initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
     @NonNull
     public static AdditionalInfoAboutThirdPayerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // This uses the default component. With attachToRoot true, the inflated view is added to
         // root.
         return inflate(inflater, root, attachToRoot, null);
@@ -74,7 +70,6 @@ public abstract class AdditionalInfoAboutThirdPayerBinding extends ViewDataBindi
 
     @NonNull
     public static AdditionalInfoAboutThirdPayerBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 

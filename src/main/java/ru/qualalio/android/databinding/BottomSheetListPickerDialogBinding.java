@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,15 +35,12 @@ public abstract class BottomSheetListPickerDialogBinding extends ViewDataBinding
 
     @NonNull
     public static BottomSheetListPickerDialogBinding bind(@NonNull View view) {
-        // touches the binding utility so its mapper gets initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
     @NonNull
     public static BottomSheetListPickerDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // This delegates with a null component, which selects the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -66,7 +62,6 @@ public abstract class BottomSheetListPickerDialogBinding extends ViewDataBinding
 
     @NonNull
     public static BottomSheetListPickerDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The view is inflated without a parent, so the caller must attach it.
         return inflate(inflater, null);
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -84,15 +83,12 @@ public abstract class BottomSheetSelectDeliveryTypeBinding extends ViewDataBindi
 
     @NonNull
     public static BottomSheetSelectDeliveryTypeBinding bind(@NonNull View view) {
-        // touches the binding utility so its mapper gets initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
     @NonNull
     public static BottomSheetSelectDeliveryTypeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // This delegates with a null component, which selects the default.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -115,7 +111,6 @@ public abstract class BottomSheetSelectDeliveryTypeBinding extends ViewDataBindi
 
     @NonNull
     public static BottomSheetSelectDeliveryTypeBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The view is inflated with no parent, so it is returned unattached.
         return inflate(inflater, null);
     }

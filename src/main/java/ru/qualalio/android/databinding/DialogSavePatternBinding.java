@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
 
 import ru.qualalio.android.R;
 
@@ -52,15 +50,12 @@ public abstract class DialogSavePatternBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogSavePatternBinding bind(@NonNull View view) {
-    // reading the mapper makes sure the binding utility class is initialized
-    DataBinderMapperImpl mapper = h_2.a;
     return bind(view, null);
   }
 
   @NonNull
   public static DialogSavePatternBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = h_2.a;
     // Null component: the default one, if any, is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -82,7 +77,6 @@ public abstract class DialogSavePatternBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogSavePatternBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = h_2.a;
     return inflate(inflater, null);
   }
 

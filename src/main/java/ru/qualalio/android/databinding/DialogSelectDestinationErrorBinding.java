@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
 
 import ru.qualalio.android.R;
 
@@ -61,15 +59,12 @@ public abstract class DialogSelectDestinationErrorBinding extends ViewDataBindin
 
   @NonNull
   public static DialogSelectDestinationErrorBinding bind(@NonNull View view) {
-    // reading the mapper makes sure the binding utility class is initialized
-    DataBinderMapperImpl mapper = h_2.a;
     return bind(view, null);
   }
 
   @NonNull
   public static DialogSelectDestinationErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = h_2.a;
     // Passes a null component, falling through to the deprecated overload.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -92,7 +87,6 @@ public abstract class DialogSelectDestinationErrorBinding extends ViewDataBindin
 
   @NonNull
   public static DialogSelectDestinationErrorBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = h_2.a;
     // Inflates without a parent and without attaching.
     return inflate(inflater, null);
   }

@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
 
 import ru.qualalio.android.R;
 
@@ -45,15 +43,12 @@ public abstract class DialogSetCargoSizeAlertBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogSetCargoSizeAlertBinding bind(@NonNull View view) {
-    // reading the mapper makes sure the binding utility class is initialized
-    DataBinderMapperImpl mapper = h_2.a;
     return bind(view, null);
   }
 
   @NonNull
   public static DialogSetCargoSizeAlertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = h_2.a;
     // Delegates with a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -76,7 +71,6 @@ public abstract class DialogSetCargoSizeAlertBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogSetCargoSizeAlertBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = h_2.a;
     // No parent: the result is detached and gets no parent layout params.
     return inflate(inflater, null);
   }

@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
 
 import ru.qualalio.android.R;
 
@@ -45,15 +43,12 @@ public abstract class DialogSignAllAssignmentBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogSignAllAssignmentBinding bind(@NonNull View view) {
-    // reading the mapper makes sure the binding utility class is initialized
-    DataBinderMapperImpl mapper = h_2.a;
     return bind(view, null);
   }
 
   @NonNull
   public static DialogSignAllAssignmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = h_2.a;
     // Null component selects the deprecated path with default behaviour.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -76,7 +71,6 @@ public abstract class DialogSignAllAssignmentBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogSignAllAssignmentBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = h_2.a;
     // Inflates detached, with no parent.
     return inflate(inflater, null);
   }

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
 
 import ru.qualalio.android.R;
 
@@ -46,15 +44,12 @@ public abstract class FragmentBadRateAppBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentBadRateAppBinding bind(@NonNull View view) {
-    // reading the mapper makes sure the binding utility class is initialized
-    DataBinderMapperImpl mapper = h_2.a;
     return bind(view, null);
   }
 
   @NonNull
   public static FragmentBadRateAppBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = h_2.a;
     // Forwards with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -76,7 +71,6 @@ public abstract class FragmentBadRateAppBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentBadRateAppBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = h_2.a;
     // Detached inflation: no parent, not attached.
     return inflate(inflater, null);
   }

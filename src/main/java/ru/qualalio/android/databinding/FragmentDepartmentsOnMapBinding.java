@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,21 +80,14 @@ public abstract class FragmentDepartmentsOnMapBinding extends ViewDataBinding {
         this.title = title;
     }
 
-    /**
-     * Reading DataBindingUtil.a only forces the mapper class to load; the value is unused.
-     */
     @NonNull
     public static FragmentDepartmentsOnMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // initializes the mapper class; no default component is used
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // A null component means no custom DataBindingComponent takes part in inflation.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static FragmentDepartmentsOnMapBinding inflate(@NonNull LayoutInflater inflater) {
-        // initializes the mapper class; no default component is used
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Delegates with a null parent, so the inflated view is never attached.
         return inflate(inflater, null);
     }
@@ -117,8 +109,6 @@ public abstract class FragmentDepartmentsOnMapBinding extends ViewDataBinding {
     }
 
     public static FragmentDepartmentsOnMapBinding bind(@NonNull View view) {
-        // initializes the mapper class; no default component is used
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Fails in the two-argument bind if the view was not inflated from this layout.
         return bind(view, null);
     }

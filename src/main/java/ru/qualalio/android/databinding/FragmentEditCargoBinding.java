@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,16 +53,12 @@ public abstract class FragmentEditCargoBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentEditCargoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // initializes the mapper class; no default component is used
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Null component, so no custom DataBindingComponent is used.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static FragmentEditCargoBinding inflate(@NonNull LayoutInflater inflater) {
-        // initializes the mapper class; no default component is used
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Null parent, so the view is returned detached.
         return inflate(inflater, null);
     }
@@ -84,8 +79,6 @@ public abstract class FragmentEditCargoBinding extends ViewDataBinding {
     }
 
     public static FragmentEditCargoBinding bind(@NonNull View view) {
-        // initializes the mapper class; no default component is used
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return bind(view, null);
     }
 

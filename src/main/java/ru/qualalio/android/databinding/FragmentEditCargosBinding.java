@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -69,16 +68,12 @@ public abstract class FragmentEditCargosBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentEditCargosBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // initializes the mapper class; no default component is used
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // No component is supplied.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static FragmentEditCargosBinding inflate(@NonNull LayoutInflater inflater) {
-        // initializes the mapper class; no default component is used
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Delegates with no parent view.
         return inflate(inflater, null);
     }
@@ -99,8 +94,6 @@ public abstract class FragmentEditCargosBinding extends ViewDataBinding {
     }
 
     public static FragmentEditCargosBinding bind(@NonNull View view) {
-        // initializes the mapper class; no default component is used
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Binds an existing view with no component.
         return bind(view, null);
     }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -43,16 +42,12 @@ public abstract class FragmentEnterPasswordBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentEnterPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // initializes the mapper class; no default component is used
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Null component, so defaults apply.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static FragmentEnterPasswordBinding inflate(@NonNull LayoutInflater inflater) {
-        // initializes the mapper class; no default component is used
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Inflates with no parent.
         return inflate(inflater, null);
     }
@@ -73,8 +68,6 @@ public abstract class FragmentEnterPasswordBinding extends ViewDataBinding {
     }
 
     public static FragmentEnterPasswordBinding bind(@NonNull View view) {
-        // initializes the mapper class; no default component is used
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Binds with no component.
         return bind(view, null);
     }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -89,8 +88,6 @@ public abstract class FragmentNewEntityThirdPersonBinding extends ViewDataBindin
    * Inflates without a parent, so layout params from the root element are not applied.
    */
   public static FragmentNewEntityThirdPersonBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -110,8 +107,6 @@ public abstract class FragmentNewEntityThirdPersonBinding extends ViewDataBindin
    */
   public static FragmentNewEntityThirdPersonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -127,13 +122,11 @@ public abstract class FragmentNewEntityThirdPersonBinding extends ViewDataBindin
    * layout id check in ViewDataBinding fails.
    */
   public static FragmentNewEntityThirdPersonBinding bind(@NonNull View view) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentNewEntityThirdPersonBinding bind(@NonNull View view, Object component) {
-    return ViewDataBinding.<FragmentNewEntityThirdPersonBinding>bind(component, view, R.layout.fragment_new_entity_third_person);
+    return (FragmentNewEntityThirdPersonBinding) ViewDataBinding.bind(component, view, R.layout.fragment_new_entity_third_person);
   }
 }

@@ -28,21 +28,21 @@ public class FragmentNewEntityThirdPersonBindingImpl extends FragmentNewEntityTh
     static {
         // Slot numbers here must agree with the indices cast in the private constructor, or a view
         // lands in the wrong field or the cast fails.
-        sViewsWithIds.put(R.ViewIds.container, 1);
-        sViewsWithIds.put(R.ViewIds.inn, 2);
-        sViewsWithIds.put(R.ViewIds.opfContainer, 3);
-        sViewsWithIds.put(R.ViewIds.opfSpinner, 4);
-        sViewsWithIds.put(R.ViewIds.organizationName, 5);
-        sViewsWithIds.put(R.ViewIds.kpp, 6);
-        sViewsWithIds.put(R.ViewIds.surname, 7);
-        sViewsWithIds.put(R.ViewIds.name, 8);
-        sViewsWithIds.put(R.ViewIds.middle_name, 9);
-        sViewsWithIds.put(R.ViewIds.phone_container, 10);
-        sViewsWithIds.put(R.ViewIds.phone_region_code, 11);
-        sViewsWithIds.put(R.ViewIds.phone_main, 12);
-        sViewsWithIds.put(R.ViewIds.phone_additional, 13);
-        sViewsWithIds.put(R.ViewIds.email, 14);
-        sViewsWithIds.put(R.ViewIds.continue_button, 15);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.inn, 2);
+        sViewsWithIds.put(R.id.opfContainer, 3);
+        sViewsWithIds.put(R.id.opfSpinner, 4);
+        sViewsWithIds.put(R.id.organizationName, 5);
+        sViewsWithIds.put(R.id.kpp, 6);
+        sViewsWithIds.put(R.id.surname, 7);
+        sViewsWithIds.put(R.id.name, 8);
+        sViewsWithIds.put(R.id.middle_name, 9);
+        sViewsWithIds.put(R.id.phone_container, 10);
+        sViewsWithIds.put(R.id.phone_region_code, 11);
+        sViewsWithIds.put(R.id.phone_main, 12);
+        sViewsWithIds.put(R.id.phone_additional, 13);
+        sViewsWithIds.put(R.id.email, 14);
+        sViewsWithIds.put(R.id.continue_button, 15);
     }
     // views
     @NonNull

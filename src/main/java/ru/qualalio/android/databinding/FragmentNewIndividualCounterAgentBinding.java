@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -107,8 +106,6 @@ public abstract class FragmentNewIndividualCounterAgentBinding extends ViewDataB
    * No parent is given, so the root element's layout params are dropped.
    */
   public static FragmentNewIndividualCounterAgentBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -127,8 +124,6 @@ public abstract class FragmentNewIndividualCounterAgentBinding extends ViewDataB
    */
   public static FragmentNewIndividualCounterAgentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -143,8 +138,6 @@ public abstract class FragmentNewIndividualCounterAgentBinding extends ViewDataB
    * Requires the root view of this exact layout; binding another layout's view fails the id check.
    */
   public static FragmentNewIndividualCounterAgentBinding bind(@NonNull View view) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 
@@ -154,6 +147,6 @@ public abstract class FragmentNewIndividualCounterAgentBinding extends ViewDataB
    */
   @Deprecated
   public static FragmentNewIndividualCounterAgentBinding bind(@NonNull View view, Object component) {
-    return ViewDataBinding.<FragmentNewIndividualCounterAgentBinding>bind(component, view, R.layout.fragment_new_individual_counter_agent);
+    return (FragmentNewIndividualCounterAgentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_new_individual_counter_agent);
   }
 }

@@ -26,26 +26,26 @@ public class FragmentNewIndividualCounterAgentBindingImpl extends FragmentNewInd
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Each slot must match the index cast in the private constructor below.
-        sViewsWithIds.put(R.ViewIds.container, 1);
-        sViewsWithIds.put(R.ViewIds.phone_container, 2);
-        sViewsWithIds.put(R.ViewIds.phone_region_code, 3);
-        sViewsWithIds.put(R.ViewIds.phone_main, 4);
-        sViewsWithIds.put(R.ViewIds.counter_agent_surname, 5);
-        sViewsWithIds.put(R.ViewIds.counter_agent_name, 6);
-        sViewsWithIds.put(R.ViewIds.counter_agent_middle_name, 7);
-        sViewsWithIds.put(R.ViewIds.counter_agent_email, 8);
-        sViewsWithIds.put(R.ViewIds.document_type, 9);
-        sViewsWithIds.put(R.ViewIds.document_type_container, 10);
-        sViewsWithIds.put(R.ViewIds.document_series_container, 11);
-        sViewsWithIds.put(R.ViewIds.documentSeries, 12);
-        sViewsWithIds.put(R.ViewIds.divider, 13);
-        sViewsWithIds.put(R.ViewIds.documentNumber, 14);
-        sViewsWithIds.put(R.ViewIds.flDocumentDateRl, 15);
-        sViewsWithIds.put(R.ViewIds.hintDateEditText, 16);
-        sViewsWithIds.put(R.ViewIds.dateTextInputLayout, 17);
-        sViewsWithIds.put(R.ViewIds.date, 18);
-        sViewsWithIds.put(R.ViewIds.dateClickableZone, 19);
-        sViewsWithIds.put(R.ViewIds.continue_button, 20);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.phone_container, 2);
+        sViewsWithIds.put(R.id.phone_region_code, 3);
+        sViewsWithIds.put(R.id.phone_main, 4);
+        sViewsWithIds.put(R.id.counter_agent_surname, 5);
+        sViewsWithIds.put(R.id.counter_agent_name, 6);
+        sViewsWithIds.put(R.id.counter_agent_middle_name, 7);
+        sViewsWithIds.put(R.id.counter_agent_email, 8);
+        sViewsWithIds.put(R.id.document_type, 9);
+        sViewsWithIds.put(R.id.document_type_container, 10);
+        sViewsWithIds.put(R.id.document_series_container, 11);
+        sViewsWithIds.put(R.id.documentSeries, 12);
+        sViewsWithIds.put(R.id.divider, 13);
+        sViewsWithIds.put(R.id.documentNumber, 14);
+        sViewsWithIds.put(R.id.flDocumentDateRl, 15);
+        sViewsWithIds.put(R.id.hintDateEditText, 16);
+        sViewsWithIds.put(R.id.dateTextInputLayout, 17);
+        sViewsWithIds.put(R.id.date, 18);
+        sViewsWithIds.put(R.id.dateClickableZone, 19);
+        sViewsWithIds.put(R.id.continue_button, 20);
     }
     // views
     @NonNull

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -95,8 +94,6 @@ public abstract class FragmentNewIndividualThirdPersonBinding extends ViewDataBi
    * Inflates with no parent, so the root's layout params are not applied.
    */
   public static FragmentNewIndividualThirdPersonBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -115,8 +112,6 @@ public abstract class FragmentNewIndividualThirdPersonBinding extends ViewDataBi
    */
   public static FragmentNewIndividualThirdPersonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -131,8 +126,6 @@ public abstract class FragmentNewIndividualThirdPersonBinding extends ViewDataBi
    * view must be the root of an inflated fragment_new_individual_third_person layout.
    */
   public static FragmentNewIndividualThirdPersonBinding bind(@NonNull View view) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 
@@ -141,6 +134,6 @@ public abstract class FragmentNewIndividualThirdPersonBinding extends ViewDataBi
    */
   @Deprecated
   public static FragmentNewIndividualThirdPersonBinding bind(@NonNull View view, Object component) {
-    return ViewDataBinding.<FragmentNewIndividualThirdPersonBinding>bind(component, view, R.layout.fragment_new_individual_third_person);
+    return (FragmentNewIndividualThirdPersonBinding) ViewDataBinding.bind(component, view, R.layout.fragment_new_individual_third_person);
   }
 }

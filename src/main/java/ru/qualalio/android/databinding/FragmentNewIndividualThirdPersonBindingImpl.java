@@ -25,23 +25,23 @@ public class FragmentNewIndividualThirdPersonBindingImpl extends FragmentNewIndi
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot numbers must agree with the casts in the private constructor.
-        sViewsWithIds.put(R.ViewIds.container, 1);
-        sViewsWithIds.put(R.ViewIds.phone_container, 2);
-        sViewsWithIds.put(R.ViewIds.phone_region_code, 3);
-        sViewsWithIds.put(R.ViewIds.phone_main, 4);
-        sViewsWithIds.put(R.ViewIds.surname, 5);
-        sViewsWithIds.put(R.ViewIds.name, 6);
-        sViewsWithIds.put(R.ViewIds.middle_name, 7);
-        sViewsWithIds.put(R.ViewIds.email, 8);
-        sViewsWithIds.put(R.ViewIds.document_type, 9);
-        sViewsWithIds.put(R.ViewIds.document_series_container, 10);
-        sViewsWithIds.put(R.ViewIds.documentSeries, 11);
-        sViewsWithIds.put(R.ViewIds.divider, 12);
-        sViewsWithIds.put(R.ViewIds.documentNumber, 13);
-        sViewsWithIds.put(R.ViewIds.hintDateEditText, 14);
-        sViewsWithIds.put(R.ViewIds.date, 15);
-        sViewsWithIds.put(R.ViewIds.dateClickableZone, 16);
-        sViewsWithIds.put(R.ViewIds.continue_button, 17);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.phone_container, 2);
+        sViewsWithIds.put(R.id.phone_region_code, 3);
+        sViewsWithIds.put(R.id.phone_main, 4);
+        sViewsWithIds.put(R.id.surname, 5);
+        sViewsWithIds.put(R.id.name, 6);
+        sViewsWithIds.put(R.id.middle_name, 7);
+        sViewsWithIds.put(R.id.email, 8);
+        sViewsWithIds.put(R.id.document_type, 9);
+        sViewsWithIds.put(R.id.document_series_container, 10);
+        sViewsWithIds.put(R.id.documentSeries, 11);
+        sViewsWithIds.put(R.id.divider, 12);
+        sViewsWithIds.put(R.id.documentNumber, 13);
+        sViewsWithIds.put(R.id.hintDateEditText, 14);
+        sViewsWithIds.put(R.id.date, 15);
+        sViewsWithIds.put(R.id.dateClickableZone, 16);
+        sViewsWithIds.put(R.id.continue_button, 17);
     }
     // views
     @NonNull

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,8 +41,6 @@ public abstract class FragmentNewsBinding extends ViewDataBinding {
    * any container.
    */
   public static FragmentNewsBinding inflate(LayoutInflater inflater) {
-    // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -53,7 +50,6 @@ public abstract class FragmentNewsBinding extends ViewDataBinding {
    */
   public static FragmentNewsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -76,7 +72,6 @@ public abstract class FragmentNewsBinding extends ViewDataBinding {
    * another type or none.
    */
   public static FragmentNewsBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -54,8 +53,6 @@ public abstract class FragmentOnlinePaymentAllServicesPayedBinding extends ViewD
    */
   public static FragmentOnlinePaymentAllServicesPayedBinding inflate(
       LayoutInflater inflater) {
-    // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -65,7 +62,6 @@ public abstract class FragmentOnlinePaymentAllServicesPayedBinding extends ViewD
    */
   public static FragmentOnlinePaymentAllServicesPayedBinding inflate(
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -88,7 +84,6 @@ public abstract class FragmentOnlinePaymentAllServicesPayedBinding extends ViewD
    * The view must be the root of this layout, otherwise the cast in the two-argument bind fails.
    */
   public static FragmentOnlinePaymentAllServicesPayedBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

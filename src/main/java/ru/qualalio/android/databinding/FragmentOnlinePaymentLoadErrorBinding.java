@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -51,8 +50,6 @@ public abstract class FragmentOnlinePaymentLoadErrorBinding extends ViewDataBind
    * any container.
    */
   public static FragmentOnlinePaymentLoadErrorBinding inflate(LayoutInflater inflater) {
-    // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -62,7 +59,6 @@ public abstract class FragmentOnlinePaymentLoadErrorBinding extends ViewDataBind
    */
   public static FragmentOnlinePaymentLoadErrorBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -84,7 +80,6 @@ public abstract class FragmentOnlinePaymentLoadErrorBinding extends ViewDataBind
    * The view must be the root of this layout, otherwise the cast in the two-argument bind fails.
    */
   public static FragmentOnlinePaymentLoadErrorBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

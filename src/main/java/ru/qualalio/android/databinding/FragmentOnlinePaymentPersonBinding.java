@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -108,8 +107,6 @@ public abstract class FragmentOnlinePaymentPersonBinding extends ViewDataBinding
    * any container.
    */
   public static FragmentOnlinePaymentPersonBinding inflate(LayoutInflater inflater) {
-    // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -119,7 +116,6 @@ public abstract class FragmentOnlinePaymentPersonBinding extends ViewDataBinding
    */
   public static FragmentOnlinePaymentPersonBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -141,7 +137,6 @@ public abstract class FragmentOnlinePaymentPersonBinding extends ViewDataBinding
    * The view must be the root of this layout, otherwise the cast in the two-argument bind fails.
    */
   public static FragmentOnlinePaymentPersonBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -25,25 +25,25 @@ public class FragmentOnlinePaymentPersonBindingImpl extends FragmentOnlinePaymen
         // Maps each view id to its slot in the bindings array; slot 0 is the root, so the numbers
         // start at 1 and the array needs 20 entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.appbar_layout, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.back_button, 3);
-        sViewsWithIds.put(R.ViewIds.menu_toolbar_title, 4);
-        sViewsWithIds.put(R.ViewIds.shadow, 5);
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_person_container_user_data_rl, 6);
-        sViewsWithIds.put(R.ViewIds.surname, 7);
-        sViewsWithIds.put(R.ViewIds.name, 8);
-        sViewsWithIds.put(R.ViewIds.middle_name, 9);
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_person_fio, 10);
-        sViewsWithIds.put(R.ViewIds.phone_container, 11);
-        sViewsWithIds.put(R.ViewIds.phone_region_code, 12);
-        sViewsWithIds.put(R.ViewIds.fragment_online_peyment_person_phone_mail, 13);
-        sViewsWithIds.put(R.ViewIds.fragmentOnlinePaymentPersonPaymentWaySaveLl, 14);
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_person_pay_tv, 15);
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_person_googlepay_btn, 16);
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_person_save_payment_way_cb, 17);
-        sViewsWithIds.put(R.ViewIds.fragmentOnlinePaymentPersonPublicOfertaExplanationTv, 18);
-        sViewsWithIds.put(R.ViewIds.continue_button, 19);
+        sViewsWithIds.put(R.id.appbar_layout, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.back_button, 3);
+        sViewsWithIds.put(R.id.menu_toolbar_title, 4);
+        sViewsWithIds.put(R.id.shadow, 5);
+        sViewsWithIds.put(R.id.fragment_online_payment_person_container_user_data_rl, 6);
+        sViewsWithIds.put(R.id.surname, 7);
+        sViewsWithIds.put(R.id.name, 8);
+        sViewsWithIds.put(R.id.middle_name, 9);
+        sViewsWithIds.put(R.id.fragment_online_payment_person_fio, 10);
+        sViewsWithIds.put(R.id.phone_container, 11);
+        sViewsWithIds.put(R.id.phone_region_code, 12);
+        sViewsWithIds.put(R.id.fragment_online_peyment_person_phone_mail, 13);
+        sViewsWithIds.put(R.id.fragmentOnlinePaymentPersonPaymentWaySaveLl, 14);
+        sViewsWithIds.put(R.id.fragment_online_payment_person_pay_tv, 15);
+        sViewsWithIds.put(R.id.fragment_online_payment_person_googlepay_btn, 16);
+        sViewsWithIds.put(R.id.fragment_online_payment_person_save_payment_way_cb, 17);
+        sViewsWithIds.put(R.id.fragmentOnlinePaymentPersonPublicOfertaExplanationTv, 18);
+        sViewsWithIds.put(R.id.continue_button, 19);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

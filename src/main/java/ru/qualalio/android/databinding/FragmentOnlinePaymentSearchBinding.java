@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,8 +69,6 @@ public abstract class FragmentOnlinePaymentSearchBinding extends ViewDataBinding
 
   @NonNull
   public static FragmentOnlinePaymentSearchBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Passes a null component, so the default binding component is used.
     return inflate(inflater, null);
   }
@@ -79,7 +76,6 @@ public abstract class FragmentOnlinePaymentSearchBinding extends ViewDataBinding
   @NonNull
   public static FragmentOnlinePaymentSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -104,7 +100,6 @@ public abstract class FragmentOnlinePaymentSearchBinding extends ViewDataBinding
    * layout.
    */
   public static FragmentOnlinePaymentSearchBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -23,15 +23,15 @@ public class FragmentOnlinePaymentSearchBindingImpl extends FragmentOnlinePaymen
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root RelativeLayout; ids fill slots 1 to 9, so mapBindings is sized 10.
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_toolbar_layout, 1);
-        sViewsWithIds.put(R.ViewIds.back_button, 2);
-        sViewsWithIds.put(R.ViewIds.search_view, 3);
-        sViewsWithIds.put(R.ViewIds.buttons_barrier, 4);
-        sViewsWithIds.put(R.ViewIds.menu_toolbar_clear_button, 5);
-        sViewsWithIds.put(R.ViewIds.menu_toolbar_scan_button, 6);
-        sViewsWithIds.put(R.ViewIds.empty_history_list, 7);
-        sViewsWithIds.put(R.ViewIds.recent_addresses, 8);
-        sViewsWithIds.put(R.ViewIds.counter_agent_container, 9);
+        sViewsWithIds.put(R.id.fragment_online_payment_toolbar_layout, 1);
+        sViewsWithIds.put(R.id.back_button, 2);
+        sViewsWithIds.put(R.id.search_view, 3);
+        sViewsWithIds.put(R.id.buttons_barrier, 4);
+        sViewsWithIds.put(R.id.menu_toolbar_clear_button, 5);
+        sViewsWithIds.put(R.id.menu_toolbar_scan_button, 6);
+        sViewsWithIds.put(R.id.empty_history_list, 7);
+        sViewsWithIds.put(R.id.recent_addresses, 8);
+        sViewsWithIds.put(R.id.counter_agent_container, 9);
     }
     @NonNull
     private final RelativeLayout rootLayout;

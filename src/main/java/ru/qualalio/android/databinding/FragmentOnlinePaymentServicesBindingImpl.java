@@ -30,24 +30,24 @@ public class FragmentOnlinePaymentServicesBindingImpl extends FragmentOnlinePaym
             , new int[] {2}
             , new int[] {R.layout.view_privileges_kilometrs});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.left_guideline, 3);
-        sViewsWithIds.put(R.ViewIds.right_guideline, 4);
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_services_appbar_layout, 5);
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_services_toolbar_back_button, 6);
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_services_toolbar_title, 7);
-        sViewsWithIds.put(R.ViewIds.view3, 8);
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_services_services_list, 9);
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_services_delimiter, 10);
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_services_title_price, 11);
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_services_price, 12);
-        sViewsWithIds.put(R.ViewIds.pecov_pay_title, 13);
-        sViewsWithIds.put(R.ViewIds.pecov_pay_price, 14);
-        sViewsWithIds.put(R.ViewIds.result_total_pay_title, 15);
-        sViewsWithIds.put(R.ViewIds.result_total_pay, 16);
-        sViewsWithIds.put(R.ViewIds.pecov_add_bonus, 17);
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_services_continue_button, 18);
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_services_can_pay_group, 19);
-        sViewsWithIds.put(R.ViewIds.fragment_online_payment_services_cargo_list_button, 20);
+        sViewsWithIds.put(R.id.left_guideline, 3);
+        sViewsWithIds.put(R.id.right_guideline, 4);
+        sViewsWithIds.put(R.id.fragment_online_payment_services_appbar_layout, 5);
+        sViewsWithIds.put(R.id.fragment_online_payment_services_toolbar_back_button, 6);
+        sViewsWithIds.put(R.id.fragment_online_payment_services_toolbar_title, 7);
+        sViewsWithIds.put(R.id.view3, 8);
+        sViewsWithIds.put(R.id.fragment_online_payment_services_services_list, 9);
+        sViewsWithIds.put(R.id.fragment_online_payment_services_delimiter, 10);
+        sViewsWithIds.put(R.id.fragment_online_payment_services_title_price, 11);
+        sViewsWithIds.put(R.id.fragment_online_payment_services_price, 12);
+        sViewsWithIds.put(R.id.pecov_pay_title, 13);
+        sViewsWithIds.put(R.id.pecov_pay_price, 14);
+        sViewsWithIds.put(R.id.result_total_pay_title, 15);
+        sViewsWithIds.put(R.id.result_total_pay, 16);
+        sViewsWithIds.put(R.id.pecov_add_bonus, 17);
+        sViewsWithIds.put(R.id.fragment_online_payment_services_continue_button, 18);
+        sViewsWithIds.put(R.id.fragment_online_payment_services_can_pay_group, 19);
+        sViewsWithIds.put(R.id.fragment_online_payment_services_cargo_list_button, 20);
     }
     @NonNull
     private final android.widget.ScrollView rootScrollView;

@@ -24,19 +24,19 @@ public class FragmentSelectDepartmentAddressBindingImpl extends FragmentSelectDe
         // Each value is the slot in the bindings array that mapBindings fills for that view id;
         // slot 0 is the root and never appears here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.appbar_layout, 1);
-        sViewsWithIds.put(R.ViewIds.appbar_layout_container, 2);
-        sViewsWithIds.put(R.ViewIds.toolbar, 3);
-        sViewsWithIds.put(R.ViewIds.back_button, 4);
-        sViewsWithIds.put(R.ViewIds.search_view, 5);
-        sViewsWithIds.put(R.ViewIds.clear_query, 6);
-        sViewsWithIds.put(R.ViewIds.mapFrame, 7);
-        sViewsWithIds.put(R.ViewIds.dragView, 8);
-        sViewsWithIds.put(R.ViewIds.address_option, 9);
-        sViewsWithIds.put(R.ViewIds.divider, 10);
-        sViewsWithIds.put(R.ViewIds.department_option, 11);
-        sViewsWithIds.put(R.ViewIds.shadow_view, 12);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 13);
+        sViewsWithIds.put(R.id.appbar_layout, 1);
+        sViewsWithIds.put(R.id.appbar_layout_container, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.back_button, 4);
+        sViewsWithIds.put(R.id.search_view, 5);
+        sViewsWithIds.put(R.id.clear_query, 6);
+        sViewsWithIds.put(R.id.mapFrame, 7);
+        sViewsWithIds.put(R.id.dragView, 8);
+        sViewsWithIds.put(R.id.address_option, 9);
+        sViewsWithIds.put(R.id.divider, 10);
+        sViewsWithIds.put(R.id.department_option, 11);
+        sViewsWithIds.put(R.id.shadow_view, 12);
+        sViewsWithIds.put(R.id.progress_bar, 13);
     }
 
     private long mDirtyFlags = -1L;

@@ -32,12 +32,12 @@ public class FragmentSelectDepartmentBindingImpl extends FragmentSelectDepartmen
             new int[] { 2},
             new int[] {ru.qualalio.android.R.layout.header_department});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.slidingUpPanelLayout, 5);
-        sViewsWithIds.put(R.ViewIds.mapLayout, 6);
-        sViewsWithIds.put(R.ViewIds.dragView, 7);
-        sViewsWithIds.put(R.ViewIds.list, 8);
-        sViewsWithIds.put(R.ViewIds.viewToolbarBgShadow, 9);
-        sViewsWithIds.put(R.ViewIds.toolbarElevationShadow, 10);
+        sViewsWithIds.put(R.id.slidingUpPanelLayout, 5);
+        sViewsWithIds.put(R.id.mapLayout, 6);
+        sViewsWithIds.put(R.id.dragView, 7);
+        sViewsWithIds.put(R.id.list, 8);
+        sViewsWithIds.put(R.id.viewToolbarBgShadow, 9);
+        sViewsWithIds.put(R.id.toolbarElevationShadow, 10);
     }
     private long mDirtyFlags = -1L;
     public FragmentSelectDepartmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -24,19 +24,19 @@ public class FragmentSelectDestinationBindingImpl extends FragmentSelectDestinat
         // contentContainer is slot 1, not the root, here; the root sits in slot 0 under a
         // FrameLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.contentContainer, 1);
-        sViewsWithIds.put(R.ViewIds.appbar_layout, 2);
-        sViewsWithIds.put(R.ViewIds.appbar_layout_container, 3);
-        sViewsWithIds.put(R.ViewIds.toolbar, 4);
-        sViewsWithIds.put(R.ViewIds.back_button, 5);
-        sViewsWithIds.put(R.ViewIds.fragmentSelectDestinationSearchEt, 6);
-        sViewsWithIds.put(R.ViewIds.clear_query, 7);
-        sViewsWithIds.put(R.ViewIds.iv_nearby, 8);
-        sViewsWithIds.put(R.ViewIds.recent_addresses, 9);
-        sViewsWithIds.put(R.ViewIds.progress_bar_background, 10);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 11);
-        sViewsWithIds.put(R.ViewIds.stub, 12);
-        sViewsWithIds.put(R.ViewIds.layout_show_address_on_map, 13);
+        sViewsWithIds.put(R.id.contentContainer, 1);
+        sViewsWithIds.put(R.id.appbar_layout, 2);
+        sViewsWithIds.put(R.id.appbar_layout_container, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.back_button, 5);
+        sViewsWithIds.put(R.id.fragmentSelectDestinationSearchEt, 6);
+        sViewsWithIds.put(R.id.clear_query, 7);
+        sViewsWithIds.put(R.id.iv_nearby, 8);
+        sViewsWithIds.put(R.id.recent_addresses, 9);
+        sViewsWithIds.put(R.id.progress_bar_background, 10);
+        sViewsWithIds.put(R.id.progress_bar, 11);
+        sViewsWithIds.put(R.id.stub, 12);
+        sViewsWithIds.put(R.id.layout_show_address_on_map, 13);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

@@ -21,8 +21,8 @@ public class FragmentSelectOtherDepartmentBindingImpl extends FragmentSelectOthe
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.mapLayout, 1);
-        sViewsWithIds.put(R.ViewIds.abShadow, 2);
+        sViewsWithIds.put(R.id.mapLayout, 1);
+        sViewsWithIds.put(R.id.abShadow, 2);
     }
 
     private long mDirtyFlags = -1L;

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -47,14 +46,10 @@ public abstract class ItemCalculatorCargoTransportTypeBinding extends ViewDataBi
      */
     @NonNull
     public static ItemCalculatorCargoTransportTypeBinding bind(@NonNull View view) {
-        // touches DataBindingUtil so that its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @NonNull
     public static ru.qualalio.android.databinding.ItemCalculatorCargoTransportTypeBinding inflate(@NonNull LayoutInflater inflater) {
-        // touches DataBindingUtil so that its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
     /**
@@ -62,8 +57,6 @@ public abstract class ItemCalculatorCargoTransportTypeBinding extends ViewDataBi
      */
     @Nullable
     public static ru.qualalio.android.databinding.ItemCalculatorCargoTransportTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        // touches DataBindingUtil so that its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, parent, attachToParent, null);
     }
     /**

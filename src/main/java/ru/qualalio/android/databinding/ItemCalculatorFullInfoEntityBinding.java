@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -54,14 +53,10 @@ public abstract class ItemCalculatorFullInfoEntityBinding extends ViewDataBindin
      */
     @NonNull
     public static ItemCalculatorFullInfoEntityBinding bind(@NonNull View view) {
-        // touches DataBindingUtil so that its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @NonNull
     public static ru.qualalio.android.databinding.ItemCalculatorFullInfoEntityBinding inflate(@NonNull LayoutInflater inflater) {
-        // touches DataBindingUtil so that its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
     /**
@@ -69,8 +64,6 @@ public abstract class ItemCalculatorFullInfoEntityBinding extends ViewDataBindin
      */
     @Nullable
     public static ru.qualalio.android.databinding.ItemCalculatorFullInfoEntityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        // touches DataBindingUtil so that its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, parent, attachToParent, null);
     }
     /**

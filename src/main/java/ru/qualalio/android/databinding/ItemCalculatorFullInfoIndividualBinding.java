@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -50,14 +49,10 @@ public abstract class ItemCalculatorFullInfoIndividualBinding extends ViewDataBi
      */
     @NonNull
     public static ItemCalculatorFullInfoIndividualBinding bind(@NonNull View view) {
-        // touches DataBindingUtil so that its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @NonNull
     public static ru.qualalio.android.databinding.ItemCalculatorFullInfoIndividualBinding inflate(@NonNull LayoutInflater inflater) {
-        // touches DataBindingUtil so that its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
     /**
@@ -65,8 +60,6 @@ public abstract class ItemCalculatorFullInfoIndividualBinding extends ViewDataBi
      */
     @Nullable
     public static ru.qualalio.android.databinding.ItemCalculatorFullInfoIndividualBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        // touches DataBindingUtil so that its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, parent, attachToParent, null);
     }
     /**

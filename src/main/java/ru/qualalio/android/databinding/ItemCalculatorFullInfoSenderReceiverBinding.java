@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -47,16 +46,12 @@ public abstract class ItemCalculatorFullInfoSenderReceiverBinding extends ViewDa
 
   public static ItemCalculatorFullInfoSenderReceiverBinding inflate(
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    // initializes DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // A null component means the default binding component is used.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ItemCalculatorFullInfoSenderReceiverBinding inflate(
       LayoutInflater inflater) {
-    // initializes DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -78,8 +73,6 @@ public abstract class ItemCalculatorFullInfoSenderReceiverBinding extends ViewDa
   }
 
   public static ItemCalculatorFullInfoSenderReceiverBinding bind(View view) {
-    // initializes DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

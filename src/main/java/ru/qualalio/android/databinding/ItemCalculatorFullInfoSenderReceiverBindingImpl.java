@@ -26,9 +26,9 @@ public class ItemCalculatorFullInfoSenderReceiverBindingImpl extends ItemCalcula
         sViewsWithIds = new SparseIntArray();
         // These indices select the bindings[] entries read in the constructor; renumbering one
         // means updating both places.
-        sViewsWithIds.put(R.ViewIds.title, 4);
-        sViewsWithIds.put(R.ViewIds.divider, 5);
-        sViewsWithIds.put(R.ViewIds.action, 6);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.divider, 5);
+        sViewsWithIds.put(R.id.action, 6);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

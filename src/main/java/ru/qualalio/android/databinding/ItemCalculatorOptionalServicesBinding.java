@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -47,8 +46,6 @@ public abstract class ItemCalculatorOptionalServicesBinding extends ViewDataBind
    */
   public static ItemCalculatorOptionalServicesBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // initializes DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -56,8 +53,6 @@ public abstract class ItemCalculatorOptionalServicesBinding extends ViewDataBind
    * Inflates without a parent, so the caller attaches the root view.
    */
   public static ItemCalculatorOptionalServicesBinding inflate(LayoutInflater inflater) {
-    // initializes DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -77,8 +72,6 @@ public abstract class ItemCalculatorOptionalServicesBinding extends ViewDataBind
   }
 
   public static ItemCalculatorOptionalServicesBinding bind(View view) {
-    // initializes DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Binds an existing view using the default component.
     return bind(view, null);
   }

@@ -18,11 +18,11 @@ public class ItemCalculatorOptionalServicesBindingImpl extends ItemCalculatorOpt
         sViewsWithIds = new SparseIntArray();
         // Indices 1 to 5 are the bindings[] slots read in the constructor; 0 is the root
         // container.
-        sViewsWithIds.put(R.ViewIds.insurance, 1);
-        sViewsWithIds.put(R.ViewIds.packaging, 2);
-        sViewsWithIds.put(R.ViewIds.itemCalculatorIntakeService, 3);
-        sViewsWithIds.put(R.ViewIds.delivery, 4);
-        sViewsWithIds.put(R.ViewIds.documents, 5);
+        sViewsWithIds.put(R.id.insurance, 1);
+        sViewsWithIds.put(R.id.packaging, 2);
+        sViewsWithIds.put(R.id.itemCalculatorIntakeService, 3);
+        sViewsWithIds.put(R.id.delivery, 4);
+        sViewsWithIds.put(R.id.documents, 5);
     }
 
     public ItemCalculatorOptionalServicesBindingImpl(DataBindingComponent bindingComponent, View root) {

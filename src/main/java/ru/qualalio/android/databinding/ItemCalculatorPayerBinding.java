@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -91,15 +90,11 @@ public abstract class ItemCalculatorPayerBinding extends ViewDataBinding {
 
   public static ItemCalculatorPayerBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // initializes DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Uses the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ItemCalculatorPayerBinding inflate(LayoutInflater inflater) {
-    // initializes DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Inflates with no parent; the caller must attach the root.
     return inflate(inflater, null);
   }
@@ -119,8 +114,6 @@ public abstract class ItemCalculatorPayerBinding extends ViewDataBinding {
   }
 
   public static ItemCalculatorPayerBinding bind(View view) {
-    // initializes DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Binds an already-inflated view with the default component.
     return bind(view, null);
   }

@@ -22,23 +22,23 @@ public class ItemCalculatorPayerBindingImpl extends ItemCalculatorPayerBinding {
             new int[] {2},
             new int[] {R.layout.additional_info_about_third_payer});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.choosePayer, 3);
-        sViewsWithIds.put(R.ViewIds.choosePayerContainer, 4);
-        sViewsWithIds.put(R.ViewIds.icon, 5);
+        sViewsWithIds.put(R.id.choosePayer, 3);
+        sViewsWithIds.put(R.id.choosePayerContainer, 4);
+        sViewsWithIds.put(R.id.icon, 5);
         // Snake_case ids still map to camelCase fields; the index links each id to its bindings[]
         // slot.
-        sViewsWithIds.put(R.ViewIds.sender_edit_text_container, 6);
-        sViewsWithIds.put(R.ViewIds.sender_edittext, 7);
-        sViewsWithIds.put(R.ViewIds.senderContainer, 8);
-        sViewsWithIds.put(R.ViewIds.senderName, 9);
-        sViewsWithIds.put(R.ViewIds.senderPaysFor, 10);
-        sViewsWithIds.put(R.ViewIds.receiverContainer, 11);
-        sViewsWithIds.put(R.ViewIds.receiverName, 12);
-        sViewsWithIds.put(R.ViewIds.receiverPaysFor, 13);
-        sViewsWithIds.put(R.ViewIds.third_payer_first_child, 14);
-        sViewsWithIds.put(R.ViewIds.thirdPayerName, 15);
-        sViewsWithIds.put(R.ViewIds.thirdPayerPaysFor, 16);
-        sViewsWithIds.put(R.ViewIds.editPayerIcon, 17);
+        sViewsWithIds.put(R.id.sender_edit_text_container, 6);
+        sViewsWithIds.put(R.id.sender_edittext, 7);
+        sViewsWithIds.put(R.id.senderContainer, 8);
+        sViewsWithIds.put(R.id.senderName, 9);
+        sViewsWithIds.put(R.id.senderPaysFor, 10);
+        sViewsWithIds.put(R.id.receiverContainer, 11);
+        sViewsWithIds.put(R.id.receiverName, 12);
+        sViewsWithIds.put(R.id.receiverPaysFor, 13);
+        sViewsWithIds.put(R.id.third_payer_first_child, 14);
+        sViewsWithIds.put(R.id.thirdPayerName, 15);
+        sViewsWithIds.put(R.id.thirdPayerPaysFor, 16);
+        sViewsWithIds.put(R.id.editPayerIcon, 17);
     }
 
     public ItemCalculatorPayerBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -42,15 +41,11 @@ public abstract class ItemCalendarDayBinding extends ViewDataBinding {
 
   public static ItemCalendarDayBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // initializes DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Uses the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ItemCalendarDayBinding inflate(LayoutInflater inflater) {
-    // initializes DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Inflates without a parent; the caller attaches the root.
     return inflate(inflater, null);
   }
@@ -70,8 +65,6 @@ public abstract class ItemCalendarDayBinding extends ViewDataBinding {
   }
 
   public static ItemCalendarDayBinding bind(View view) {
-    // initializes DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Binds an existing view with the default component.
     return bind(view, null);
   }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -33,15 +32,11 @@ public abstract class ItemCargoLimitationBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCargoLimitationBinding bind(@NonNull View view) {
-        // The mapper is read but never used. The call then goes on to the overload that takes a
-        // null component.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return bind(view, null);
     }
 
     @NonNull
     public static ItemCargoLimitationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -63,7 +58,6 @@ public abstract class ItemCargoLimitationBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCargoLimitationBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(inflater, null);
     }
 

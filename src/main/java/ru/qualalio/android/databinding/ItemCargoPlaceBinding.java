@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -117,13 +116,11 @@ public abstract class ItemCargoPlaceBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCargoPlaceBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return bind(view, null);
     }
 
     @NonNull
     public static ItemCargoPlaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -145,7 +142,6 @@ public abstract class ItemCargoPlaceBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCargoPlaceBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Equivalent to inflating with no parent and attachToRoot set to false.
         return inflate(inflater, null);
     }

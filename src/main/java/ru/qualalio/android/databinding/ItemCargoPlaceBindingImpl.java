@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextViewBindings;
-import compat.DrawableResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import ru.qualalio.android.R;
 
 /**
@@ -53,7 +53,7 @@ public class ItemCargoPlaceBindingImpl extends ItemCargoPlaceBinding  {
         @Override
         public void onChange() {
             // Inverse of item.height: item.setHeight(text)
-            java.lang.String item_height = TextViewBindings.getTextString(height);
+            java.lang.String item_height = TextViewBindingAdapter.getTextString(height);
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item
@@ -70,7 +70,7 @@ public class ItemCargoPlaceBindingImpl extends ItemCargoPlaceBinding  {
         @Override
         public void onChange() {
             // Inverse of item.weight: item.setWeight(text)
-            java.lang.String item_weight = TextViewBindings.getTextString(itemCargoPlaceWeight);
+            java.lang.String item_weight = TextViewBindingAdapter.getTextString(itemCargoPlaceWeight);
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item
@@ -87,7 +87,7 @@ public class ItemCargoPlaceBindingImpl extends ItemCargoPlaceBinding  {
         @Override
         public void onChange() {
             // Inverse of item.length: item.setLength(text)
-            java.lang.String item_length = TextViewBindings.getTextString(length);
+            java.lang.String item_length = TextViewBindingAdapter.getTextString(length);
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item
@@ -104,7 +104,7 @@ public class ItemCargoPlaceBindingImpl extends ItemCargoPlaceBinding  {
         @Override
         public void onChange() {
             // Inverse of item.places: item.setPlaces(text)
-            java.lang.String item_places = TextViewBindings.getTextString(places);
+            java.lang.String item_places = TextViewBindingAdapter.getTextString(places);
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item
@@ -121,7 +121,7 @@ public class ItemCargoPlaceBindingImpl extends ItemCargoPlaceBinding  {
         @Override
         public void onChange() {
             // Inverse of item.width: item.setWidth(text)
-            java.lang.String item_width = TextViewBindings.getTextString(width);
+            java.lang.String item_width = TextViewBindingAdapter.getTextString(width);
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item
@@ -426,7 +426,7 @@ public class ItemCargoPlaceBindingImpl extends ItemCargoPlaceBinding  {
                         dirtyFlags |= 0x4000000L;
                 }
 
-                    volumeUnderlineDrawable = DrawableResources.getDrawable(volumeUnderline.getContext(),
+                    volumeUnderlineDrawable = AppCompatResources.getDrawable(volumeUnderline.getContext(),
                             itemEmptyVolume ? R.drawable.dotted_underline : R.drawable.dotted_underline_accent);
             }
             // 0x83d = full rebind, item, expanded, oversize, empty and places. These are all
@@ -590,49 +590,49 @@ public class ItemCargoPlaceBindingImpl extends ItemCargoPlaceBinding  {
             this.mboundView5.setVisibility(itemExpandedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x901L) != 0) {
-            TextViewBindings.setText(this.height, itemHeight);
+            TextViewBindingAdapter.setText(this.height, itemHeight);
         }
         // Runs only on a full rebind, so watchers are attached once per invalidateAll, not on each
         // item change. On that pass, height gets its text before its watcher is attached; weight,
         // length, places and width get theirs after.
         if ((dirtyFlags & 0x800L) != 0) {
             this.height.setTextColor(getColorFromResource(height, R.color.black));
-            TextViewBindings.setTextWatcher(this.height, heightandroidTextAttrChanged);
-            TextViewBindings.setTextWatcher(this.itemCargoPlaceWeight, itemCargoPlaceWeightandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.height, null, null, null, heightandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.itemCargoPlaceWeight, null, null, null, itemCargoPlaceWeightandroidTextAttrChanged);
             this.length.setTextColor(getColorFromResource(length, R.color.black));
-            TextViewBindings.setTextWatcher(this.length, lengthandroidTextAttrChanged);
-            TextViewBindings.setTextWatcher(this.places, placesandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.length, null, null, null, lengthandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.places, null, null, null, placesandroidTextAttrChanged);
             this.width.setTextColor(getColorFromResource(width, R.color.black));
-            TextViewBindings.setTextWatcher(this.width, widthandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.width, null, null, null, widthandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            TextViewBindings.setText(this.itemCargoPlaceWeight, itemWeight);
+            TextViewBindingAdapter.setText(this.itemCargoPlaceWeight, itemWeight);
         }
         if ((dirtyFlags & 0x841L) != 0) {
-            TextViewBindings.setText(this.length, itemLength);
+            TextViewBindingAdapter.setText(this.length, itemLength);
         }
         if ((dirtyFlags & 0x821L) != 0) {
             // placeCount and places both show the same item.places text.
-            TextViewBindings.setText(this.placeCount, itemPlaces);
-            TextViewBindings.setText(this.places, itemPlaces);
+            TextViewBindingAdapter.setText(this.placeCount, itemPlaces);
+            TextViewBindingAdapter.setText(this.places, itemPlaces);
         }
         if ((dirtyFlags & 0x83dL) != 0) {
             this.placeCountContainer.setVisibility(placeCountVisibility);
         }
         if ((dirtyFlags & 0x803L) != 0) {
-            TextViewBindings.setText(this.placeParams, itemSummary);
+            TextViewBindingAdapter.setText(this.placeParams, itemSummary);
         }
         if ((dirtyFlags & 0x80dL) != 0) {
             this.placeParams.setVisibility(placeParamsVisibility);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            TextViewBindings.setText(this.volume, itemVolume);
+            TextViewBindingAdapter.setText(this.volume, itemVolume);
         }
         if ((dirtyFlags & 0x801L) != 0) {
             this.volumeUnderline.setBackground(volumeUnderlineDrawable);
         }
         if ((dirtyFlags & 0x881L) != 0) {
-            TextViewBindings.setText(this.width, itemWidth);
+            TextViewBindingAdapter.setText(this.width, itemWidth);
         }
     }
 }

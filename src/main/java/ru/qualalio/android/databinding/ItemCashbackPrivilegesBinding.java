@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -34,8 +33,6 @@ public abstract class ItemCashbackPrivilegesBinding extends ViewDataBinding {
      * two-argument bind relies on it.
      */
     public static ItemCashbackPrivilegesBinding bind(View rootView) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(rootView, null);
     }
 
@@ -44,8 +41,6 @@ public abstract class ItemCashbackPrivilegesBinding extends ViewDataBinding {
      * Inflates with no parent, so the new view is not attached anywhere.
      */
     public static ItemCashbackPrivilegesBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
     
@@ -73,8 +68,6 @@ public abstract class ItemCashbackPrivilegesBinding extends ViewDataBinding {
      */
     public static ItemCashbackPrivilegesBinding inflate(LayoutInflater inflater,
                                                         ViewGroup root,boolean attachToRoot){
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater,root,attachToRoot,null);
     }
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -30,8 +29,6 @@ public abstract class ItemCheckableBinding extends ViewDataBinding {
      * relies on it.
      */
     public static ItemCheckableBinding bind(View rootView) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(rootView, null);
     }
 
@@ -40,8 +37,6 @@ public abstract class ItemCheckableBinding extends ViewDataBinding {
      * Inflates with no parent, so the new view is not attached anywhere.
      */
     public static ItemCheckableBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
     
@@ -69,8 +64,6 @@ public abstract class ItemCheckableBinding extends ViewDataBinding {
      */
     public static ItemCheckableBinding inflate(LayoutInflater inflater,
                                                ViewGroup root,boolean attachToRoot){
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater,root,attachToRoot,null);
     }
 }

@@ -23,13 +23,13 @@ public class ItemChooseCounterAgentBindingImpl extends ItemChooseCounterAgentBin
         sViewsWithIds = new SparseIntArray();
         // The numbers are slots in the bindings array from mapBindings; slot 0 is the root card,
         // so ids start at 1.
-        sViewsWithIds.put(R.ViewIds.header_container, 1);
-        sViewsWithIds.put(R.ViewIds.image, 2);
-        sViewsWithIds.put(R.ViewIds.btn_edit, 3);
-        sViewsWithIds.put(R.ViewIds.item_name, 4);
-        sViewsWithIds.put(R.ViewIds.first_field, 5);
-        sViewsWithIds.put(R.ViewIds.second_field, 6);
-        sViewsWithIds.put(R.ViewIds.third_field, 7);
+        sViewsWithIds.put(R.id.header_container, 1);
+        sViewsWithIds.put(R.id.image, 2);
+        sViewsWithIds.put(R.id.btn_edit, 3);
+        sViewsWithIds.put(R.id.item_name, 4);
+        sViewsWithIds.put(R.id.first_field, 5);
+        sViewsWithIds.put(R.id.second_field, 6);
+        sViewsWithIds.put(R.id.third_field, 7);
     }
     private long mDirtyFlags = -1L;
 

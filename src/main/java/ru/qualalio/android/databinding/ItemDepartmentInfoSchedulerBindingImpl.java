@@ -22,10 +22,10 @@ public class ItemDepartmentInfoSchedulerBindingImpl extends ItemDepartmentInfoSc
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root constraint layout, so the id-carrying views take slots 1 to 4.
-        sViewsWithIds.put(R.ViewIds.current_day_status, 1);
-        sViewsWithIds.put(R.ViewIds.day_name, 2);
-        sViewsWithIds.put(R.ViewIds.day_scheduler, 3);
-        sViewsWithIds.put(R.ViewIds.divider, 4);
+        sViewsWithIds.put(R.id.current_day_status, 1);
+        sViewsWithIds.put(R.id.day_name, 2);
+        sViewsWithIds.put(R.id.day_scheduler, 3);
+        sViewsWithIds.put(R.id.divider, 4);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -22,7 +22,7 @@ public class ItemDirectionEmptyBindingImpl extends ItemDirectionEmptyBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root relative layout, so the direction view is slot 1.
-        sViewsWithIds.put(R.ViewIds.direction, 1);
+        sViewsWithIds.put(R.id.direction, 1);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -22,8 +22,8 @@ public class ItemEditProfileBindingImpl extends ItemEditProfileBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root frame layout, so icon and title take slots 1 and 2.
-        sViewsWithIds.put(R.ViewIds.icon, 1);
-        sViewsWithIds.put(R.ViewIds.title, 2);
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.title, 2);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -22,7 +22,7 @@ public class ItemFindCargoNominationBindingImpl extends ItemFindCargoNominationB
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root linear layout, so the text view is slot 1.
-        sViewsWithIds.put(R.ViewIds.text_view, 1);
+        sViewsWithIds.put(R.id.text_view, 1);
     }
     private long mDirtyFlags = -1L;
     // views

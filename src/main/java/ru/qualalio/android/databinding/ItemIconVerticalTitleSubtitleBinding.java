@@ -7,9 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
 
 import ru.qualalio.android.R;
 
@@ -36,8 +34,6 @@ public abstract class ItemIconVerticalTitleSubtitleBinding extends ViewDataBindi
     }
 
     public static ItemIconVerticalTitleSubtitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure the data binding setup is initialised
-        DataBinderMapperImpl mapper = h_2.a;
         // A null binding component falls back to the default one.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -50,7 +46,6 @@ public abstract class ItemIconVerticalTitleSubtitleBinding extends ViewDataBindi
     }
 
     public static ItemIconVerticalTitleSubtitleBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = h_2.a;
         // With no parent, the inflated root gets no layout params from a container and is not
         // attached.
         return inflate(inflater, null);
@@ -66,7 +61,6 @@ public abstract class ItemIconVerticalTitleSubtitleBinding extends ViewDataBindi
      * cast fails.
      */
     public static ItemIconVerticalTitleSubtitleBinding bind(View view) {
-        DataBinderMapperImpl mapper = h_2.a;
         return bind(view, null);
     }
 

@@ -5,9 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
 
 import ru.qualalio.android.R;
 
@@ -37,8 +35,6 @@ public abstract class ItemLandingLoyaltyBinding extends ViewDataBinding {
     }
 
     public static ItemLandingLoyaltyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure the data binding setup is initialised
-        DataBinderMapperImpl mapper = h_2.a;
         // A null component means the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -50,7 +46,6 @@ public abstract class ItemLandingLoyaltyBinding extends ViewDataBinding {
     }
 
     public static ItemLandingLoyaltyBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = h_2.a;
         // No parent is given, so the root is neither attached nor given a parent's layout params.
         return inflate(inflater, null);
     }
@@ -61,7 +56,6 @@ public abstract class ItemLandingLoyaltyBinding extends ViewDataBinding {
     }
 
     public static ItemLandingLoyaltyBinding bind(View view) {
-        DataBinderMapperImpl mapper = h_2.a;
         return bind(view, null);
     }
 

@@ -5,9 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
 
 import ru.qualalio.android.R;
 
@@ -24,8 +22,6 @@ public abstract class ItemListTitleBinding extends ViewDataBinding {
     }
 
     public static ItemListTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure the data binding setup is initialised
-        DataBinderMapperImpl mapper = h_2.a;
         // A null component means the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -37,7 +33,6 @@ public abstract class ItemListTitleBinding extends ViewDataBinding {
     }
 
     public static ItemListTitleBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = h_2.a;
         // The root is inflated without a parent and without being attached.
         return inflate(inflater, null);
     }
@@ -48,7 +43,6 @@ public abstract class ItemListTitleBinding extends ViewDataBinding {
     }
 
     public static ItemListTitleBinding bind(View view) {
-        DataBinderMapperImpl mapper = h_2.a;
         return bind(view, null);
     }
 

@@ -7,9 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
 
 import ru.qualalio.android.R;
 
@@ -32,8 +30,6 @@ public abstract class ItemOtherDepartmentsBinding extends ViewDataBinding {
     }
 
     public static ItemOtherDepartmentsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure the data binding setup is initialised
-        DataBinderMapperImpl mapper = h_2.a;
         // A null component means the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -45,7 +41,6 @@ public abstract class ItemOtherDepartmentsBinding extends ViewDataBinding {
     }
 
     public static ItemOtherDepartmentsBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = h_2.a;
         // The root is inflated without a parent and without being attached.
         return inflate(inflater, null);
     }
@@ -56,7 +51,6 @@ public abstract class ItemOtherDepartmentsBinding extends ViewDataBinding {
     }
 
     public static ItemOtherDepartmentsBinding bind(View view) {
-        DataBinderMapperImpl mapper = h_2.a;
         return bind(view, null);
     }
 

@@ -5,9 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.view.OptionalServiceView;
@@ -38,8 +36,6 @@ public abstract class ItemPackageVehicleServiceBinding extends ViewDataBinding {
     }
 
     public static ItemPackageVehicleServiceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure the data binding setup is initialised
-        DataBinderMapperImpl mapper = h_2.a;
         // A null component means the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -51,7 +47,6 @@ public abstract class ItemPackageVehicleServiceBinding extends ViewDataBinding {
     }
 
     public static ItemPackageVehicleServiceBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = h_2.a;
         // The root is inflated without a parent and without being attached.
         return inflate(inflater, null);
     }
@@ -62,7 +57,6 @@ public abstract class ItemPackageVehicleServiceBinding extends ViewDataBinding {
     }
 
     public static ItemPackageVehicleServiceBinding bind(View view) {
-        DataBinderMapperImpl mapper = h_2.a;
         return bind(view, null);
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -34,14 +33,10 @@ public abstract class ItemSuspensionSuccessBinding extends ViewDataBinding {
     }
 
     public static ItemSuspensionSuccessBinding bind(View view) {
-        // reading the mapper initializes DataBindingUtil; the default component is null
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
     public static ItemSuspensionSuccessBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Only the static read of the mapper matters here; the local is never used.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -60,7 +55,6 @@ public abstract class ItemSuspensionSuccessBinding extends ViewDataBinding {
     }
 
     public static ItemSuspensionSuccessBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(layoutInflater, null);
     }
 

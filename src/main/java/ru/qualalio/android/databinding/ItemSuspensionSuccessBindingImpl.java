@@ -24,10 +24,10 @@ public class ItemSuspensionSuccessBindingImpl extends ItemSuspensionSuccessBindi
         // slots run from 1 to 4.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.date_time_title, 1);
-        sViewsWithIds.put(R.ViewIds.date_time_text, 2);
-        sViewsWithIds.put(R.ViewIds.department_address_title, 3);
-        sViewsWithIds.put(R.ViewIds.department_address_text, 4);
+        sparseIntArray.put(R.id.date_time_title, 1);
+        sViewsWithIds.put(R.id.date_time_text, 2);
+        sViewsWithIds.put(R.id.department_address_title, 3);
+        sViewsWithIds.put(R.id.department_address_text, 4);
     }
 
     @Override // androidx.databinding.ViewDataBinding

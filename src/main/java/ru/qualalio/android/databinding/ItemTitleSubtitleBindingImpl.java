@@ -24,9 +24,9 @@ public class ItemTitleSubtitleBindingImpl extends ItemTitleSubtitleBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slot 0 is the FrameLayout root, so the ids take slots 1 to 3.
-        sparseIntArray.put(R.ViewIds.clickableView, 1);
-        sViewsWithIds.put(R.ViewIds.title, 2);
-        sViewsWithIds.put(R.ViewIds.subtitle, 3);
+        sparseIntArray.put(R.id.clickableView, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.subtitle, 3);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -26,14 +26,14 @@ public class ItemTransportTypeBindingImpl extends ItemTransportTypeBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 1 to 7 follow the ids; slot 0 is the FrameLayout root.
-        sparseIntArray.put(R.ViewIds.clickableView, 1);
-        sViewsWithIds.put(R.ViewIds.title, 2);
-        sViewsWithIds.put(R.ViewIds.info_button, 3);
-        sViewsWithIds.put(R.ViewIds.delivery_diff_title, 4);
-        sViewsWithIds.put(R.ViewIds.subtitle, 5);
+        sparseIntArray.put(R.id.clickableView, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.info_button, 3);
+        sViewsWithIds.put(R.id.delivery_diff_title, 4);
+        sViewsWithIds.put(R.id.subtitle, 5);
         // divider in slot 7 is a plain View, so any view type with this id will pass its cast.
-        sViewsWithIds.put(R.ViewIds.appCompatRadioButton, 6);
-        sViewsWithIds.put(R.ViewIds.divider, 7);
+        sViewsWithIds.put(R.id.appCompatRadioButton, 6);
+        sViewsWithIds.put(R.id.divider, 7);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -24,11 +24,11 @@ public class ItemTutorialBindingImpl extends ItemTutorialBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slot 0 is the ConstraintLayout root, so the ids take slots 1 to 5.
-        sparseIntArray.put(R.ViewIds.ivImage, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.tvMessage, 3);
-        sViewsWithIds.put(R.ViewIds.btnLogin, 4);
-        sViewsWithIds.put(R.ViewIds.btnNext, 5);
+        sparseIntArray.put(R.id.ivImage, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvMessage, 3);
+        sViewsWithIds.put(R.id.btnLogin, 4);
+        sViewsWithIds.put(R.id.btnNext, 5);
     }
 
     @Override // androidx.databinding.ViewDataBinding

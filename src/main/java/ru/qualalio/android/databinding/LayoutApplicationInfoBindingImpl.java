@@ -26,14 +26,14 @@ public class LayoutApplicationInfoBindingImpl extends LayoutApplicationInfoBindi
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slot 0 is the ConstraintLayout root, so the ids take slots 1 to 8.
-        sparseIntArray.put(R.ViewIds.appbar_layout, 1);
-        sViewsWithIds.put(R.ViewIds.back, 2);
-        sViewsWithIds.put(R.ViewIds.cargo_code, 3);
-        sViewsWithIds.put(R.ViewIds.info, 4);
-        sViewsWithIds.put(R.ViewIds.about_branch, 5);
-        sViewsWithIds.put(R.ViewIds.disposal_info, 6);
-        sViewsWithIds.put(R.ViewIds.read_order, 7);
-        sViewsWithIds.put(R.ViewIds.button_next, 8);
+        sparseIntArray.put(R.id.appbar_layout, 1);
+        sViewsWithIds.put(R.id.back, 2);
+        sViewsWithIds.put(R.id.cargo_code, 3);
+        sViewsWithIds.put(R.id.info, 4);
+        sViewsWithIds.put(R.id.about_branch, 5);
+        sViewsWithIds.put(R.id.disposal_info, 6);
+        sViewsWithIds.put(R.id.read_order, 7);
+        sViewsWithIds.put(R.id.button_next, 8);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -82,8 +81,6 @@ public abstract class PartCalculatorProgressBinding extends ViewDataBinding {
    */
   public static PartCalculatorProgressBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // ensures the binder mapper is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -100,8 +97,6 @@ public abstract class PartCalculatorProgressBinding extends ViewDataBinding {
    * hierarchy itself.
    */
   public static PartCalculatorProgressBinding inflate(LayoutInflater inflater) {
-    // ensures the binder mapper is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -116,8 +111,6 @@ public abstract class PartCalculatorProgressBinding extends ViewDataBinding {
    * in the overload fails.
    */
   public static PartCalculatorProgressBinding bind(View view) {
-    // ensures the binder mapper is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

@@ -28,19 +28,19 @@ public class PartCalculatorProgressBindingImpl extends PartCalculatorProgressBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.content, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar_container, 2);
-        sViewsWithIds.put(R.ViewIds.left_cancel, 3);
-        sViewsWithIds.put(R.ViewIds.steps_toolbar, 4);
-        sViewsWithIds.put(R.ViewIds.check_view, 5);
-        sViewsWithIds.put(R.ViewIds.probable_date_text_view, 6);
-        sViewsWithIds.put(R.ViewIds.probable_date_hint_text_view, 7);
-        sViewsWithIds.put(R.ViewIds.final_price_text_view, 8);
-        sViewsWithIds.put(R.ViewIds.part_calculator_progress_warning_icon, 9);
-        sViewsWithIds.put(R.ViewIds.final_price_hint_text_view, 10);
-        sViewsWithIds.put(R.ViewIds.show_check_view, 11);
-        sViewsWithIds.put(R.ViewIds.partCalculatorProgressLoadingPw, 12);
-        sViewsWithIds.put(R.ViewIds.shadow_view, 13);
+        sViewsWithIds.put(R.id.content, 1);
+        sViewsWithIds.put(R.id.toolbar_container, 2);
+        sViewsWithIds.put(R.id.left_cancel, 3);
+        sViewsWithIds.put(R.id.steps_toolbar, 4);
+        sViewsWithIds.put(R.id.check_view, 5);
+        sViewsWithIds.put(R.id.probable_date_text_view, 6);
+        sViewsWithIds.put(R.id.probable_date_hint_text_view, 7);
+        sViewsWithIds.put(R.id.final_price_text_view, 8);
+        sViewsWithIds.put(R.id.part_calculator_progress_warning_icon, 9);
+        sViewsWithIds.put(R.id.final_price_hint_text_view, 10);
+        sViewsWithIds.put(R.id.show_check_view, 11);
+        sViewsWithIds.put(R.id.partCalculatorProgressLoadingPw, 12);
+        sViewsWithIds.put(R.id.shadow_view, 13);
     }
     // views
     private final RelativeLayout mboundView0;

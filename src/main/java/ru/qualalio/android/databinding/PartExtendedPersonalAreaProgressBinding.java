@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -72,8 +71,6 @@ public abstract class PartExtendedPersonalAreaProgressBinding extends ViewDataBi
    */
   public static PartExtendedPersonalAreaProgressBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // ensures the binder mapper is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -87,8 +84,6 @@ public abstract class PartExtendedPersonalAreaProgressBinding extends ViewDataBi
    * Inflates detached with no parent; the caller must add the returned root to a hierarchy.
    */
   public static PartExtendedPersonalAreaProgressBinding inflate(LayoutInflater inflater) {
-    // ensures the binder mapper is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -102,8 +97,6 @@ public abstract class PartExtendedPersonalAreaProgressBinding extends ViewDataBi
    * The view must be the root of this layout, otherwise the cast in the overload fails.
    */
   public static PartExtendedPersonalAreaProgressBinding bind(View view) {
-    // ensures the binder mapper is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

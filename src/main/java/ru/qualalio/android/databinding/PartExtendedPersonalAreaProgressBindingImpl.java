@@ -25,17 +25,17 @@ public class PartExtendedPersonalAreaProgressBindingImpl extends PartExtendedPer
         sIncludes = null;
         // Slot 0 is the root; the views take slots 1 to 11, so the array size is 12.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.content, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar_container, 2);
-        sViewsWithIds.put(R.ViewIds.left, 3);
-        sViewsWithIds.put(R.ViewIds.extendedPersonalCabinetCrossCloseIv, 4);
-        sViewsWithIds.put(R.ViewIds.check_view, 5);
-        sViewsWithIds.put(R.ViewIds.probable_date_text_view, 6);
-        sViewsWithIds.put(R.ViewIds.check_view_left_btn, 7);
-        sViewsWithIds.put(R.ViewIds.show_check_view, 8);
-        sViewsWithIds.put(R.ViewIds.check_view_right_btn, 9);
-        sViewsWithIds.put(R.ViewIds.check_view_right_btn_unable, 10);
-        sViewsWithIds.put(R.ViewIds.shadow_view, 11);
+        sViewsWithIds.put(R.id.content, 1);
+        sViewsWithIds.put(R.id.toolbar_container, 2);
+        sViewsWithIds.put(R.id.left, 3);
+        sViewsWithIds.put(R.id.extendedPersonalCabinetCrossCloseIv, 4);
+        sViewsWithIds.put(R.id.check_view, 5);
+        sViewsWithIds.put(R.id.probable_date_text_view, 6);
+        sViewsWithIds.put(R.id.check_view_left_btn, 7);
+        sViewsWithIds.put(R.id.show_check_view, 8);
+        sViewsWithIds.put(R.id.check_view_right_btn, 9);
+        sViewsWithIds.put(R.id.check_view_right_btn_unable, 10);
+        sViewsWithIds.put(R.id.shadow_view, 11);
     }
     // views
     private final RelativeLayout mboundView0;

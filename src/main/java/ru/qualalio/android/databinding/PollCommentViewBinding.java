@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,8 +27,6 @@ public abstract class PollCommentViewBinding extends ViewDataBinding {
    */
   public static PollCommentViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // ensures the binder mapper is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -43,8 +40,6 @@ public abstract class PollCommentViewBinding extends ViewDataBinding {
    * Inflates without a parent and never attaches the result.
    */
   public static PollCommentViewBinding inflate(LayoutInflater inflater) {
-    // ensures the binder mapper is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -58,8 +53,6 @@ public abstract class PollCommentViewBinding extends ViewDataBinding {
    * The view must be the root of poll_comment_view, or the cast fails.
    */
   public static PollCommentViewBinding bind(View view) {
-    // ensures the binder mapper is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

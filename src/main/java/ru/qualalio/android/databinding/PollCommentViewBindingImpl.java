@@ -22,7 +22,7 @@ public class PollCommentViewBindingImpl extends PollCommentViewBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the FrameLayout root and the comment view takes slot 1, giving an array size
         // of 2.
-        sViewsWithIds.put(R.ViewIds.comment, 1);
+        sViewsWithIds.put(R.id.comment, 1);
     }
     // views
     private final FrameLayout mboundView0;

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -44,8 +43,6 @@ public abstract class PollQuestionFragmentBinding extends ViewDataBinding {
    */
   public static PollQuestionFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // ensures the binder mapper is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -59,8 +56,6 @@ public abstract class PollQuestionFragmentBinding extends ViewDataBinding {
    * Inflates detached; the caller attaches the root view.
    */
   public static PollQuestionFragmentBinding inflate(LayoutInflater inflater) {
-    // ensures the binder mapper is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -74,8 +69,6 @@ public abstract class PollQuestionFragmentBinding extends ViewDataBinding {
    * The view must be the root of poll_question_fragment, or the cast fails.
    */
   public static PollQuestionFragmentBinding bind(View view) {
-    // ensures the binder mapper is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

@@ -24,10 +24,10 @@ public class PollQuestionFragmentBindingImpl extends PollQuestionFragmentBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root and the views take slots 1 to 4, so the array size is 5.
-        sViewsWithIds.put(R.ViewIds.app_bar_title, 1);
-        sViewsWithIds.put(R.ViewIds.close_iv, 2);
-        sViewsWithIds.put(R.ViewIds.poll_container, 3);
-        sViewsWithIds.put(R.ViewIds.poll_send_result_btn, 4);
+        sViewsWithIds.put(R.id.app_bar_title, 1);
+        sViewsWithIds.put(R.id.close_iv, 2);
+        sViewsWithIds.put(R.id.poll_container, 3);
+        sViewsWithIds.put(R.id.poll_send_result_btn, 4);
     }
     // views
     private final ConstraintLayout mboundView0;

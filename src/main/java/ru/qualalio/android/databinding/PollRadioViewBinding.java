@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -36,8 +35,6 @@ public abstract class PollRadioViewBinding extends ViewDataBinding {
    */
   public static PollRadioViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // ensures the binder mapper is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -48,8 +45,6 @@ public abstract class PollRadioViewBinding extends ViewDataBinding {
   }
 
   public static PollRadioViewBinding inflate(LayoutInflater inflater) {
-    // ensures the binder mapper is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -63,8 +58,6 @@ public abstract class PollRadioViewBinding extends ViewDataBinding {
    * The view must be the root of poll_radio_view, or the cast fails.
    */
   public static PollRadioViewBinding bind(View view) {
-    // ensures the binder mapper is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

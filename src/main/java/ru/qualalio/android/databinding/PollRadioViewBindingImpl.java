@@ -24,8 +24,8 @@ public class PollRadioViewBindingImpl extends PollRadioViewBinding {
         sViewsWithIds = new SparseIntArray();
         // The numbers are slots in the array mapBindings fills; slot 0 is the root, so 1 and 2
         // must match the casts in the constructor.
-        sViewsWithIds.put(R.ViewIds.title, 1);
-        sViewsWithIds.put(R.ViewIds.radio_group, 2);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.radio_group, 2);
     }
     // views
     private final ConstraintLayout boundView0;

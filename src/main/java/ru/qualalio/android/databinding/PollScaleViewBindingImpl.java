@@ -22,10 +22,10 @@ public class PollScaleViewBindingImpl extends PollScaleViewBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 must line up with the bindings indices used in the private constructor;
         // slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.poll_scale_view_title, 1);
-        sViewsWithIds.put(R.ViewIds.scale_item_list, 2);
-        sViewsWithIds.put(R.ViewIds.min_scale_text, 3);
-        sViewsWithIds.put(R.ViewIds.max_scale_text, 4);
+        sViewsWithIds.put(R.id.poll_scale_view_title, 1);
+        sViewsWithIds.put(R.id.scale_item_list, 2);
+        sViewsWithIds.put(R.id.min_scale_text, 3);
+        sViewsWithIds.put(R.id.max_scale_text, 4);
     }
     // views
     private final ConstraintLayout boundView0;

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -36,8 +35,6 @@ public abstract class PollSuccessFragmentBinding extends ViewDataBinding {
 
   public static PollSuccessFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // This mapper value is unused; the component passed on is null.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -54,7 +51,6 @@ public abstract class PollSuccessFragmentBinding extends ViewDataBinding {
   }
 
   public static PollSuccessFragmentBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -70,7 +66,6 @@ public abstract class PollSuccessFragmentBinding extends ViewDataBinding {
   }
 
   public static PollSuccessFragmentBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -23,10 +23,10 @@ public class PollSuccessFragmentBindingImpl extends PollSuccessFragmentBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must match the bindings indices cast in the constructor; slot 0 is the root
         // layout.
-        sViewsWithIds.put(R.ViewIds.app_bar_title, 1);
-        sViewsWithIds.put(R.ViewIds.close_iv, 2);
-        sViewsWithIds.put(R.ViewIds.success_icon, 3);
-        sViewsWithIds.put(R.ViewIds.success_message_tv, 4);
+        sViewsWithIds.put(R.id.app_bar_title, 1);
+        sViewsWithIds.put(R.id.close_iv, 2);
+        sViewsWithIds.put(R.id.success_icon, 3);
+        sViewsWithIds.put(R.id.success_message_tv, 4);
     }
     // views
     private final ConstraintLayout boundView0;

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,8 +25,6 @@ public abstract class ProgresswheelBinding extends ViewDataBinding {
 
   public static ProgresswheelBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The mapper local is unused; a null component is forwarded.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -43,7 +40,6 @@ public abstract class ProgresswheelBinding extends ViewDataBinding {
   }
 
   public static ProgresswheelBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -59,7 +55,6 @@ public abstract class ProgresswheelBinding extends ViewDataBinding {
   }
 
   public static ProgresswheelBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

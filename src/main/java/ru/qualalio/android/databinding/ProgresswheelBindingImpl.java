@@ -20,7 +20,7 @@ public class ProgresswheelBindingImpl extends ProgresswheelBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 must match the bindings index cast to ProgressWheel in the constructor.
-        sViewsWithIds.put(R.ViewIds.loading, 1);
+        sViewsWithIds.put(R.id.loading, 1);
     }
     // views
     private final FrameLayout boundView0;

@@ -12,7 +12,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -142,8 +141,6 @@ public abstract class Step2MainBinding extends ViewDataBinding {
 
   public static Step2MainBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // This mapper local is read but not used; the call below passes a null component.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -159,7 +156,6 @@ public abstract class Step2MainBinding extends ViewDataBinding {
   }
 
   public static Step2MainBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -175,7 +171,6 @@ public abstract class Step2MainBinding extends ViewDataBinding {
   }
 
   public static Step2MainBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -62,22 +61,17 @@ public abstract class ViewPaymentMethodBinding extends ViewDataBinding {
     @NonNull
     public static ViewPaymentMethodBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // The mapper is read and left unused; the call then goes to the deprecated overload with a
-        // null component.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ViewPaymentMethodBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The one-argument overload inflates with no parent and without attaching.
         return inflate(inflater, null);
     }
 
     @NonNull
     public static ViewPaymentMethodBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Passing a null component binds with the default binding component.
         return bind(view, null);
     }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -52,21 +51,17 @@ public abstract class ViewPaymentServiceBinding extends ViewDataBinding {
     @NonNull
     public static ViewPaymentServiceBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // The mapper value is fetched but never used; delegation continues with a null component.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ViewPaymentServiceBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Inflates without a parent, so layout params from a parent are not applied.
         return inflate(inflater, null);
     }
 
     @NonNull
     public static ViewPaymentServiceBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Binds an already inflated view using the default component.
         return bind(view, null);
     }

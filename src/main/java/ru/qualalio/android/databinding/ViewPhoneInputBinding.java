@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -33,21 +32,17 @@ public abstract class ViewPhoneInputBinding extends ViewDataBinding {
     @NonNull
     public static ViewPhoneInputBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // The unused mapper read precedes delegation to the overload with a null component.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ViewPhoneInputBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Inflates with no parent and no attach.
         return inflate(inflater, null);
     }
 
     @NonNull
     public static ViewPhoneInputBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Binds an existing view with the default component.
         return bind(view, null);
     }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -29,21 +28,17 @@ public abstract class ViewPriceCalculatorTopBinding extends ViewDataBinding {
     @NonNull
     public static ViewPriceCalculatorTopBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // The mapper is read but unused; the call delegates with a null component.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ViewPriceCalculatorTopBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Inflates without a parent and without attaching.
         return inflate(inflater, null);
     }
 
     @NonNull
     public static ViewPriceCalculatorTopBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Binds an existing view using the default component.
         return bind(view, null);
     }

@@ -6,9 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
 
 import ru.qualalio.android.R;
 
@@ -39,8 +37,6 @@ public abstract class VoteDialogWithStarsBinding extends ViewDataBinding {
    */
   public static VoteDialogWithStarsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure the binding utility class is initialised
-    DataBinderMapperImpl mapper = h_2.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -56,8 +52,6 @@ public abstract class VoteDialogWithStarsBinding extends ViewDataBinding {
    * container.
    */
   public static VoteDialogWithStarsBinding inflate(LayoutInflater inflater) {
-    // reading the mapper makes sure the binding utility class is initialised
-    DataBinderMapperImpl mapper = h_2.a;
     return inflate(inflater, null);
   }
 
@@ -71,8 +65,6 @@ public abstract class VoteDialogWithStarsBinding extends ViewDataBinding {
    * Binds a view that was already inflated from vote_dialog_with_stars.
    */
   public static VoteDialogWithStarsBinding bind(View view) {
-    // reading the mapper makes sure the binding utility class is initialised
-    DataBinderMapperImpl mapper = h_2.a;
     return bind(view, null);
   }
 

@@ -3,7 +3,7 @@ package ru.qualalio.android.dialog;
 import android.app.AlertDialog;
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import results.ResultHolder;
 import ru.qualalio.android.data.models.PriceCalculatorData;
@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogRegistrationInfoMessage.onLaterClicked((AlertDialog) this.f$0, (ResultHolder) this.f$1, view);
                 return;
             case 1:
-                OnlinePaymentServicesFragment.onSkipConfirmClicked((g_2) this.f$0, (OnlinePaymentServicesFragment) this.f$1, view);
+                OnlinePaymentServicesFragment.onSkipConfirmClicked((AlertDialog) this.f$0, (OnlinePaymentServicesFragment) this.f$1, view);
                 return;
             case 2:
                 FragmentCalculatorFullCargos.onInsuranceOptionClick((FragmentCalculatorFullCargos) this.f$0, (PriceCalculatorData) this.f$1, view);

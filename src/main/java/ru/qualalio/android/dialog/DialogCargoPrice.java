@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import ru.qualalio.android.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import ripple.RippleDrawables;
 
@@ -26,12 +26,12 @@ public class DialogCargoPrice
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
         builder.b(R.layout.text_dialog);
-        builder.s = RippleDrawables.createRipple(context, ColorCompat.getColor(context, R.color.clickable_accent));
-        builder.E = ColorCompat.getColor(context, R.color.white);
+        builder.s = RippleDrawables.createRipple(context, ContextCompat.getColor(context, R.color.clickable_accent));
+        builder.E = ContextCompat.getColor(context, R.color.white);
         builder.e(R.string.ok);
         builder.y = false;
         // Same value as the earlier assignment; setting it twice has no further effect.
-        builder.E = ColorCompat.getColor(context, R.color.white);
+        builder.E = ContextCompat.getColor(context, R.color.white);
 
         builder.t = new MaterialDialog.ButtonCallback() {
             @Override

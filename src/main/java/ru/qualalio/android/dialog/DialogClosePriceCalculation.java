@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import ru.qualalio.android.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Asks whether to save the price calculation; the listener may be null.
@@ -27,11 +27,11 @@ public class DialogClosePriceCalculation {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
         builder.a(context.getString(R.string.save_this_calculation));
-        builder.E = ColorCompat.getColor(context, R.color.white);
+        builder.E = ContextCompat.getColor(context, R.color.white);
         builder = builder.d(R.string.dont_save);
         builder.e(R.string.save);
         builder.y = false;
-        builder.E = ColorCompat.getColor(context, R.color.white);
+        builder.E = ContextCompat.getColor(context, R.color.white);
 
         builder.t = new MaterialDialog.ButtonCallback() {
             // Listener runs before dismissal here, but after dismissal in onNegative; keep this

@@ -13,7 +13,7 @@ import ru.qualalio.android.R;
 import ru.qualalio.android.data.models.PriceCalculatorData;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import ripple.RippleDrawables;
 
@@ -38,11 +38,11 @@ public class DialogHardPackage {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
         builder.b(R.layout.dialog_hard_package);
-        builder.s = RippleDrawables.createRipple(context, ColorCompat.getColor(context, R.color.clickable_accent));
-        builder.E = ColorCompat.getColor(context, R.color.white);
+        builder.s = RippleDrawables.createRipple(context, ContextCompat.getColor(context, R.color.clickable_accent));
+        builder.E = ContextCompat.getColor(context, R.color.white);
         builder.y = false;
         builder.e(R.string.save);
-        builder.E = ColorCompat.getColor(context, R.color.white);
+        builder.E = ContextCompat.getColor(context, R.color.white);
 
         builder.t = new MaterialDialog.ButtonCallback() {
             @Override

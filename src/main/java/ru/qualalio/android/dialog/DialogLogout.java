@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import ru.qualalio.android.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Asks to confirm logout; the listener may be null and is only called for the positive button.
@@ -26,11 +26,11 @@ public class DialogLogout {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
         builder.a(context.getString(R.string.want_to_logout));
-        builder.E = ColorCompat.getColor(context, R.color.white);
+        builder.E = ContextCompat.getColor(context, R.color.white);
         builder = builder.d(R.string.cancellation);
         builder.e(R.string.logout);
         builder.y = false;
-        builder.E = ColorCompat.getColor(context, R.color.white);
+        builder.E = ContextCompat.getColor(context, R.color.white);
 
         builder.t = new MaterialDialog.ButtonCallback() {
             @Override

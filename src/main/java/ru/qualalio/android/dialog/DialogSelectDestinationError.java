@@ -28,7 +28,7 @@ public class DialogSelectDestinationError {
                                         OnDialogSelectDestinationErrorListener onDialogSelectDestinationErrorListener) {
         // Inflated with a null parent, so the layout is attached only through the dialog's setView
         // below.
-        mBinding = (DialogSelectDestinationErrorBinding) androidx.databinding.h_2.d(LayoutInflater.from(context),
+        mBinding = (DialogSelectDestinationErrorBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_select_destination_error, null, false, null);
         mBinding.textViewTitle.setTypeface(null, Typeface.BOLD);
         mBinding.textViewDescription.setText(description);

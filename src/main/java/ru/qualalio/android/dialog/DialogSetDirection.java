@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import resources.ResourceColors;
+import androidx.core.content.ContextCompat;
 import ru.qualalio.android.R;
 
 /**
@@ -28,14 +28,14 @@ public class DialogSetDirection {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.b = context.getString(R.string.address_not_found);
         builder.a(context.getString(R.string.address_not_found_suggest));
-        builder.E = ResourceColors.getColor(context, R.color.white);
+        builder.E = ContextCompat.getColor(context, R.color.white);
         // These flags are set before the dialog is built; they have no effect after the
         // MaterialDialog constructor has copied the builder.
         builder.y = false;
         builder.v = false;
         builder.w = false;
 
-        builder.E = ResourceColors.getColor(context, R.color.white);
+        builder.E = ContextCompat.getColor(context, R.color.white);
 
         // listeners
         builder.t = new MaterialDialog.ButtonCallback() {

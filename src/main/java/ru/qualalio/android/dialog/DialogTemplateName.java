@@ -6,9 +6,9 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import resources.ResourceColors;
+import androidx.core.content.ContextCompat;
 import ru.qualalio.android.R;
-import ru.qualalio.android.helper.Utils;
+import ru.qualalio.android.helper.EditTextHelper;
 import app.utils.Assertions;
 
 /**
@@ -31,14 +31,14 @@ public class DialogTemplateName {
         editText.setText(defaultValue == null ? "" : defaultValue);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.customView(rootView, true);
-        builder.E = ResourceColors.getColor(context, R.color.white);
+        builder.E = ContextCompat.getColor(context, R.color.white);
         MaterialDialog.Builder materialDialogBuilder = builder
                 .d(R.string.cancellation)
                 .e(R.string.save);
         // Both builder calls end up on the same builder, so this flag and the colour apply to the
         // dialog created below.
         materialDialogBuilder.y = false;
-        materialDialogBuilder.E = ResourceColors.getColor(context, R.color.white);
+        materialDialogBuilder.E = ContextCompat.getColor(context, R.color.white);
         materialDialogBuilder.t = new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
@@ -50,7 +50,7 @@ public class DialogTemplateName {
             public void onPositive(MaterialDialog dialog) {
                 if (listener != null) {
                     // An empty field is reported as "", never null.
-                    String templateName = Utils.isEmpty(editText) ? "" : editText.getText().toString();
+                    String templateName = EditTextHelper.isEmpty(editText) ? "" : editText.getText().toString();
                     listener.onComplete(templateName);
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import resources.ResourceColors;
+import androidx.core.content.ContextCompat;
 import ru.qualalio.android.R;
 
 /**
@@ -27,13 +27,13 @@ public class DialogUseCalculatorSave {
     private DialogUseCalculatorSave(Context context, final Listener listener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.a(context.getString(R.string.load_calculator_save));
-        builder.E = ResourceColors.getColor(context, R.color.white);
+        builder.E = ContextCompat.getColor(context, R.color.white);
         // The negative button resets the saved calculator data and the positive one continues with
         // it.
         MaterialDialog.Builder materialDialogBuilder = builder.d(R.string.reset);
         materialDialogBuilder.e(R.string.continueText);
         materialDialogBuilder.y = false;
-        materialDialogBuilder.E = ResourceColors.getColor(context, R.color.white);
+        materialDialogBuilder.E = ContextCompat.getColor(context, R.color.white);
         materialDialogBuilder.t = new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {

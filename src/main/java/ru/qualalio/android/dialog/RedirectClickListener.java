@@ -2,7 +2,7 @@ package ru.qualalio.android.dialog;
 
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import ru.qualalio.android.fragment.FragmentProfileSettings;
 
@@ -30,7 +30,7 @@ public final class RedirectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$t) {
             case 0:
-                DialogCargoRedirection.handlePositiveClick((DialogCargoRedirection) this.f$0, (g_2) this.f$1, (DialogCargoRedirection.DialogCargoRedirectionListener) this.f$2, view);
+                DialogCargoRedirection.handlePositiveClick((DialogCargoRedirection) this.f$0, (AlertDialog) this.f$1, (DialogCargoRedirection.DialogCargoRedirectionListener) this.f$2, view);
                 return;
             default:
                 FragmentProfileSettings.onPhoneRemoveClick((FragmentProfileSettings) this.f$0, (String) this.f$1, (View) this.f$2, view);

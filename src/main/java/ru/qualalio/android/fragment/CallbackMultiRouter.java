@@ -1,19 +1,19 @@
 package ru.qualalio.android.fragment;
 
-import functions.ClearClickListener;
-import functions.Consumer;
-import reactive.ResultListener;
-import reactive.ResultEmitter;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
 
 import ru.qualalio.android.network.model2.request.LinkedPersonalAreas;
 
 /**
  * Ручной диспатч: несколько варьирующихся сигнатур
  * accept: 0 — (LinkedPersonalAreas); 1 — (Throwable); 2, 3 — (Boolean); 4 — (Throwable);
- * иначе — ResultEmitter.onError.
- * run() — SignOrderFragment.hideProgress; subscribe(ResultEmitter) — SplashFragment.loadAllDepartments.
+ * иначе — SingleEmitter.onError.
+ * run() — SignOrderFragment.hideProgress; subscribe(SingleEmitter) — SplashFragment.loadAllDepartments.
  */
-public final class CallbackMultiRouter implements Consumer, ClearClickListener, ResultListener {
+public final class CallbackMultiRouter implements Consumer, Action, SingleOnSubscribe {
     public final int selector;
     public final Object target;
 
@@ -25,7 +25,7 @@ public final class CallbackMultiRouter implements Consumer, ClearClickListener, 
     @Override
     public final void accept(Object receivedObject) {
         // Cases 2 and 3 expect a Boolean, and 1 and 4 a Throwable. In the default branch the
-        // target itself must be a ResultEmitter.
+        // target itself must be a SingleEmitter.
         switch (selector) {
             case 0:
                 FragmentCargoDetails.setPersonalAreas((FragmentCargoDetails) target, (LinkedPersonalAreas) receivedObject);
@@ -43,7 +43,7 @@ public final class CallbackMultiRouter implements Consumer, ClearClickListener, 
                 OnlinePaymentServicesFragment.onRequestError((OnlinePaymentServicesFragment) target, (Throwable) receivedObject);
                 break;
             default:
-                ((ResultEmitter) target).onError((Throwable) receivedObject);
+                ((SingleEmitter) target).onError((Throwable) receivedObject);
                 break;
         }
     }
@@ -56,7 +56,7 @@ public final class CallbackMultiRouter implements Consumer, ClearClickListener, 
     }
 
     @Override
-    public final void subscribe(ResultEmitter e) {
+    public final void subscribe(SingleEmitter e) {
         // Ignores the selector. The emitter e receives the departments that SplashFragment loads.
         SplashFragment.loadAllDepartments((SplashFragment) target, e);
     }

@@ -1,6 +1,6 @@
 package ru.qualalio.android.fragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ручной диспатч: (Disposable) -> ...
@@ -24,10 +24,10 @@ public final class CargoDetailsConsumer implements Consumer {
     public final void accept(Object disposable) {
         switch (selector) {
             case 0:
-                FragmentCargoDetails.showLoadingForData(details, (disposables.Disposable) disposable);
+                FragmentCargoDetails.showLoadingForData(details, (io.reactivex.disposables.Disposable) disposable);
                 break;
             default:
-                FragmentCargoDetails.showLoadingForPdf(details, (disposables.Disposable) disposable);
+                FragmentCargoDetails.showLoadingForPdf(details, (io.reactivex.disposables.Disposable) disposable);
                 break;
         }
     }

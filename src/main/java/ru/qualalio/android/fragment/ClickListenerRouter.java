@@ -2,7 +2,7 @@ package ru.qualalio.android.fragment;
 
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import ru.qualalio.android.fragment.calculator.FragmentEditCargo;
 
@@ -13,9 +13,9 @@ import ru.qualalio.android.fragment.calculator.FragmentEditCargo;
  */
 public final class ClickListenerRouter implements View.OnClickListener {
     public final int selector;
-    public final g_2 target;
+    public final AlertDialog target;
 
-    public ClickListenerRouter(g_2 target, int selector) {
+    public ClickListenerRouter(AlertDialog target, int selector) {
         this.selector = selector;
         this.target = target;
     }

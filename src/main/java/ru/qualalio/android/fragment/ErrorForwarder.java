@@ -1,8 +1,8 @@
 package ru.qualalio.android.fragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import reactive.ResultEmitter;
+import io.reactivex.SingleEmitter;
 
 /**
  * Ручной диспатч: (Throwable) -> observer.onError(error)
@@ -12,9 +12,9 @@ public final class ErrorForwarder implements Consumer {
      * Stored but unused, because every value takes the single default branch.
      */
     public final int selector;
-    public final ResultEmitter observer;
+    public final SingleEmitter observer;
 
-    public ErrorForwarder(ResultEmitter observer, int selector) {
+    public ErrorForwarder(SingleEmitter observer, int selector) {
         this.selector = selector;
         this.observer = observer;
     }

@@ -1,6 +1,6 @@
 package ru.qualalio.android.fragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ru.qualalio.android.activity.base.BaseFragment;
 

@@ -1,12 +1,12 @@
 package ru.qualalio.android.fragment;
 
-import ag.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Both error and completion callbacks for cargo details: kind 0 covers the data load, any other
  * kind the PDF file load.
  */
-public final class FragmentCallback implements ag.a_2, d_2 {
+public final class FragmentCallback implements io.reactivex.functions.Action, Consumer {
     public final FragmentCargoDetails fragment;
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class FragmentCallback implements ag.a_2, d_2 {
     }
 
     @Override
-    public void b(Object obj) {
+    public void accept(Object obj) {
         switch (kind) {
             case 0:
                 FragmentCargoDetails.onLoadDataError(fragment, (Throwable) obj);

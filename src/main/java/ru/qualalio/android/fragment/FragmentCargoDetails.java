@@ -128,8 +128,8 @@ import ru.qualalio.android.network.model2.response.Department;
 import ru.qualalio.android.network.model2.response.OCR;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 
-import transform.CargoItemMapper;
-import transform.CargoSearchFilter;
+import app.db.CargoItemMapper;
+import app.db.CargoSearchFilter;
 
 import uiutils.DrawableTints;
 import uiutils.LayoutWaiter;
@@ -379,7 +379,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         ListParams params = RequestCargoDeliveryBySmsPoaListParamCreator.INSTANCE.createParams(4, 1,
                 null, null, null, null,"45bdf6e0-e30e-42d7-8442-b0f632031da7");
         return NetworkServiceV2_1.with(getActivity()).api()
-                .getCargoDeliveryList(params).map(CargoSearchFilter.HAS_ACTIVE_ORDERS)
+                .getCargoDeliveryList(params).map(CargoSearchFilter.CARGO_DETAILS)
                 .compose(RxUtils.ui());
     }
 
@@ -1297,12 +1297,12 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         Disposable disposable = NetworkServiceV2_1.with(requireContext())
                 .api()
                 .getDocumentUrl(request)
-                .map(CargoItemMapper.DOCUMENT_URL)
+                .map(CargoItemMapper.DOC_URL)
                 .compose(RxUtils.ui())
                 .doOnSubscribe(this::showLoadingForForwarder)
                 .doFinally(this::hideLoadingAfterForwarder)
                 .subscribe(
-                        pdfFile -> showForwarderPdf(requestForExternalStoragePermissionResult, pdfFile),
+                        pdfFile -> showForwarderPdf(requestForExternalStoragePermissionResult, (String) pdfFile),
                         throwable -> showForwarderError(requestForExternalStoragePermissionResult, throwable)
                 );
 

@@ -97,7 +97,7 @@ import screenhelpers.ActivityHelper;
 import uihelpers.DrawableTints;
 import uihelpers.ViewLayoutHelper;
 
-import wf.o;
+import io.reactivex.Single;
 
 public class FragmentDepartmentsOnMap extends BaseFragment
         implements
@@ -125,7 +125,7 @@ public class FragmentDepartmentsOnMap extends BaseFragment
 
     private static final String IS_SELECTOR_MODE_KEY = "IS_SELECTOR_MODE_KEY";
 
-    private final zf.a_2 compositeDisposable = new zf.a_2();
+    private final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     private final PublishSubject<Object> updateSubject = PublishSubject.create();
 
     private BaseActivity activity;
@@ -343,9 +343,9 @@ public class FragmentDepartmentsOnMap extends BaseFragment
         if (getMapFragment() == null) {
             MapFragment mapFragment = MapFragment.newInstance(true, false);
             FragmentManager childFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(childFragmentManager);
-            transaction.k(R.id.mapFrame, mapFragment, null);
-            transaction.f();
+            androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.replace(R.id.mapFrame, mapFragment, null);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -674,7 +674,7 @@ public class FragmentDepartmentsOnMap extends BaseFragment
     *  Departments
     * ****************************************************************************************** */
 
-    private o<List<Department>> getAllDepartments() {
+    private Single<List<Department>> getAllDepartments() {
         return DatabaseService.with(requireContext())
                 .api()
                 .getAllDepartments();

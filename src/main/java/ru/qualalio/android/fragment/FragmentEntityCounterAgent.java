@@ -31,7 +31,7 @@ import java.util.List;
 import mapper.CargoListMapper;
 import validation.FieldValidator;
 import watcher.TextWatcherAdapter;
-import zf.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import ru.qualalio.android.FeatureService.FeatureService;
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.CounterAgentActivity;
@@ -100,7 +100,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
 
     private int normalTextColor;
     private int normalFloatingLabelTextColor;
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     /**
      * KPP, surname, additional phone and email start as valid because they are optional. First
@@ -168,7 +168,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_entity_counter_agent, container, false, null);
 
         mCreateToolbarListener.onCreateToolbar(true, true, null);

@@ -34,7 +34,7 @@ import ru.qualalio.android.network.service.NetworkServiceV2_1;
 
 import r2.ActivityHelper;
 import v2.TextWatcherAdapter;
-import zf.b_2;
+import io.reactivex.disposables.Disposable;
 
 /** фрагмент для поиска ИНН контрагента,
  * дает ввод поиска ИНН, выбор страны и продолжение далее после всех проверок  */
@@ -65,7 +65,7 @@ public class FragmentEntityCounterAgentContainer extends BaseFragment {
      * Holds only the most recent search request; a newer search replaces it without disposing the
      * older one.
      */
-    private b_2 disposable;
+    private Disposable disposable;
 
     private FragmentEntityCounterAgentContainerBinding mBinding;
 

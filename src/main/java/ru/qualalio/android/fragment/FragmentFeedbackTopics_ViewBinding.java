@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.github.clans.fab.FloatingActionButton;
 
-import n2.b_2;
-import n2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.qualalio.android.R;
 
@@ -27,17 +27,17 @@ public class FragmentFeedbackTopics_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.swipeRefreshLayout = c_2.a(c_2.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = c_2.a(c_2.b(source, R.id.list, "field 'recyclerView'"), R.id.list, "field 'recyclerView'", RecyclerView.class);
-        target.loading = c_2.b(source, R.id.loading, "field 'loading'");
-        target.contentContainer = c_2.b(source, R.id.contentContainer, "field 'contentContainer'");
-        target.stub = c_2.b(source, R.id.stub, "field 'stub'");
+        target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.list, "field 'recyclerView'"), R.id.list, "field 'recyclerView'", RecyclerView.class);
+        target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+        target.contentContainer = Utils.findRequiredView(source, R.id.contentContainer, "field 'contentContainer'");
+        target.stub = Utils.findRequiredView(source, R.id.stub, "field 'stub'");
         // A single lookup serves both the fab field and its click handler. The view is kept so
         // unbind can detach the listener.
-        view = c_2.b(source, R.id.fab, "field 'fab' and method 'fab'");
-        target.fab = c_2.a(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'fab'");
+        target.fab = Utils.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
         fabView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.fab(v);

@@ -66,7 +66,7 @@ import ru.tinkoff.decoro.watchers.FormatWatcher;
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher;
 
 import cargo.CargoListMapper;
-import colors.ColorCompat;
+import androidx.core.content.ContextCompat;
 import masks.SlotArrayFactory;
 import textwatcher.TextWatcherAdapter;
 import validation.NameValidator;
@@ -74,7 +74,7 @@ import validation.NameValidator;
 public class FragmentIndividualCounterAgent
             extends BaseFragment {
 
-    private zf.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     private FragmentNewIndividualCounterAgentBinding mBinding;
 
@@ -138,7 +138,7 @@ public class FragmentIndividualCounterAgent
             PhoneValidationHelper.PhoneTypes phoneType = PhoneValidationHelper.getPhoneTypeByCode(code);
             phoneCorrect = PhoneValidationHelper.isPhoneValid(newText, phoneType);
             mBinding.phoneMain
-                    .setUnderlineColor(ColorCompat.getColor(getActivity(), phoneCorrect ? R.color.colorAccent : R.color.underline_color));
+                    .setUnderlineColor(ContextCompat.getColor(getActivity(), phoneCorrect ? R.color.colorAccent : R.color.underline_color));
             checkFilledFields();
         }
     };
@@ -297,27 +297,27 @@ public class FragmentIndividualCounterAgent
                 // needs a non-empty value.
                 if (s != null && s.toString().length() == 4) {
                     mBinding.documentSeries
-                            .setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                            .setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                 } else {
                     mBinding.documentSeries
-                            .setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                            .setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
                 }
             } else if (mPriceCalculationData.getSenderIndividualDocumentType() != null &&
                     mPriceCalculationData.getSenderIndividualDocumentType().equals("Водительское удостоверение")) {
                 if (s != null && s.toString().length() == 4) {
                     mBinding.documentSeries
-                            .setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                            .setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                 } else {
                     mBinding.documentSeries
-                            .setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                            .setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
                 }
             } else {
                 if (s != null && s.toString().length() > 0) {
                     mBinding.documentSeries
-                            .setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                            .setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                 } else {
                     mBinding.documentSeries
-                            .setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                            .setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
                 }
             }
 
@@ -378,28 +378,28 @@ public class FragmentIndividualCounterAgent
                                     .equals("Паспорт гражданина РФ")) {
                         if (s != null && s.toString().length() == 6) {
                             mBinding.documentNumber
-                                    .setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                                    .setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                         } else {
                             mBinding.documentNumber
-                                    .setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                                    .setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
                         }
                     } else if (mPriceCalculationData.getSenderIndividualDocumentType() != null &&
                             mPriceCalculationData.getSenderIndividualDocumentType()
                                     .equals("Водительское удостоверение")) {
                         if (s != null && s.toString().length() == 6) {
                             mBinding.documentNumber
-                                    .setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                                    .setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                         } else {
                             mBinding.documentNumber
-                                    .setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                                    .setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
                         }
                     } else {
                         if (s != null && s.toString().length() > 0) {
                             mBinding.documentNumber
-                                    .setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                                    .setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                         } else {
                             mBinding.documentNumber
-                                    .setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                                    .setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
                         }
                     }
                     // The same rule applies here: without a current document type,
@@ -453,19 +453,19 @@ public class FragmentIndividualCounterAgent
             mBinding.hintDateEditText.setText(s.toString());
 
             if (Validator.isValidPartialDate(str)) {
-                mBinding.date.setTextColor(ColorCompat.getColor(getActivity(), R.color.calculator_exit_texts_color));
-                mBinding.date.setFloatingLabelTextColor(ColorCompat
+                mBinding.date.setTextColor(ContextCompat.getColor(getActivity(), R.color.calculator_exit_texts_color));
+                mBinding.date.setFloatingLabelTextColor(ContextCompat
                         .getColor(getActivity(), R.color.calculator_exit_texts_color));
-                mBinding.hintDateEditText.setTextColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                mBinding.hintDateEditText.setTextColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
             } else {
-                mBinding.date.setTextColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
-                mBinding.date.setFloatingLabelTextColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
-                mBinding.hintDateEditText.setTextColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                mBinding.date.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
+                mBinding.date.setFloatingLabelTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
+                mBinding.hintDateEditText.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
             }
 
             if (s.toString().length() == 0) {
                 mBinding.date
-                        .setFloatingLabelTextColor(ColorCompat
+                        .setFloatingLabelTextColor(ContextCompat
                                 .getColor(getActivity(), R.color.calculator_exit_texts_color));
             }
             // Ten characters is a complete dd.mm.yyyy date. Only then can documentDateCorrect
@@ -473,12 +473,12 @@ public class FragmentIndividualCounterAgent
             if (s.toString().length() == 10) {
                 if (Validator.isValidPartialDate(str)) {
                     mBinding.date
-                            .setTextColor(ColorCompat
+                            .setTextColor(ContextCompat
                                     .getColor(getActivity(), R.color.calculator_exit_texts_color));
                     documentDateCorrect = true;
                 } else {
                     mBinding.date
-                            .setTextColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                            .setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                     documentDateCorrect = false;
                 }
             }
@@ -588,16 +588,16 @@ public class FragmentIndividualCounterAgent
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        compositeDisposable = new zf.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         loadingWheel = LoadingWheel.createLoadingWheel(getContext());
         mCreateToolbarListener.onCreateToolbar(true, true, null);
         mBinding = DataBindingUtil
                 .inflate(inflater, R.layout.fragment_new_individual_counter_agent, container, false, null);
-        errorColor = ColorCompat.getColor(getActivity(), R.color.colorAccent);
-        normalTextColor = ColorCompat.getColor(getActivity(), R.color.calculator_exit_texts_color);
-        normalFloatinglabelTextColor = ColorCompat
+        errorColor = ContextCompat.getColor(getActivity(), R.color.colorAccent);
+        normalTextColor = ContextCompat.getColor(getActivity(), R.color.calculator_exit_texts_color);
+        normalFloatinglabelTextColor = ContextCompat
                 .getColor(getActivity(), R.color.calculator_floating_label_color);
-        underlineColor = ColorCompat.getColor(getActivity(), R.color.underline_color);
+        underlineColor = ContextCompat.getColor(getActivity(), R.color.underline_color);
         // When there are no arguments, or no calculator data, the fields are left unbound and the
         // continue button has no click handler.
         if (getArguments() != null) {
@@ -770,7 +770,7 @@ public class FragmentIndividualCounterAgent
                     String senderPhone = Validator
                             .removePhoneSymbols(mPriceCalculationData.getSenderIndividualPhone());
                     mBinding.phoneMain.setText(senderPhone);
-                    mBinding.phoneMain.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                    mBinding.phoneMain.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                     return;
                 }
                 break;
@@ -779,7 +779,7 @@ public class FragmentIndividualCounterAgent
                     String senderPhone = Validator
                             .removePhoneSymbols(mPriceCalculationData.getReceiverIndividualPhone());
                     mBinding.phoneMain.setText(senderPhone);
-                    mBinding.phoneMain.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                    mBinding.phoneMain.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                     return;
                 }
                 break;
@@ -788,7 +788,7 @@ public class FragmentIndividualCounterAgent
                     String senderPhone = Validator
                             .removePhoneSymbols(mPriceCalculationData.getAuthorIndividualPhone());
                     mBinding.phoneMain.setText(senderPhone);
-                    mBinding.phoneMain.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                    mBinding.phoneMain.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                     return;
                 }
                 break;
@@ -797,7 +797,7 @@ public class FragmentIndividualCounterAgent
                     String senderPhone = Validator
                             .removePhoneSymbols(mPriceCalculationData.getThirdPayerIndividualPhone());
                     mBinding.phoneMain.setText(senderPhone);
-                    mBinding.phoneMain.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                    mBinding.phoneMain.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                     return;
                 }
                 break;
@@ -973,7 +973,7 @@ public class FragmentIndividualCounterAgent
     private void setStarTextSpan(MaterialEditText phone, String phoneNumber, boolean starVisibility) {
         final String starString = starVisibility ? "* " : "";
         StyleSpan iss = new StyleSpan(Typeface.BOLD);
-        ForegroundColorSpan fcs = new ForegroundColorSpan(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+        ForegroundColorSpan fcs = new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         String isText = CommonUtils.concat(starString, phoneNumber);
         SpannableString str1 = new SpannableString(isText);
         str1.setSpan(iss, 0, starString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1075,7 +1075,7 @@ public class FragmentIndividualCounterAgent
 
     private void setEmptyText(MaterialEditText editText) {
         editText.setText("");
-        editText.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+        editText.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
     }
 
     public static FragmentIndividualCounterAgent newInstance(RCSType type, PriceCalculatorData priceCalculationData) {

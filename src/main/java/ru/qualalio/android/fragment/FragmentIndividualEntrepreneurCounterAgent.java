@@ -72,7 +72,7 @@ public class FragmentIndividualEntrepreneurCounterAgent extends BaseFragment {
 
     private PriceCalculatorData.EntityCountry entityCountry;
 
-    private zf.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     private boolean isSurnameChanged;
     private boolean isFirstNameChanged;
@@ -137,7 +137,7 @@ public class FragmentIndividualEntrepreneurCounterAgent extends BaseFragment {
      */
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-        compositeDisposable = new zf.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
         mCreateToolbarListener.onCreateToolbar(true, true, null);
         mBinding = DataBindingUtil.inflate(layoutinflater, R.layout.fragment_individual_entrepreneur_counter_agent, viewgroup, false, null);

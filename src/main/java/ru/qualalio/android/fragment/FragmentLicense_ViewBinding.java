@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import ru.qualalio.android.R;
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FragmentLicense_ViewBinding implements Unbinder {
     private FragmentLicense target;
@@ -18,10 +18,10 @@ public class FragmentLicense_ViewBinding implements Unbinder {
      */
     public FragmentLicense_ViewBinding(FragmentLicense target, View view) {
         this.target = target;
-        target.contentContainer = ViewFinder.findRequiredView(view, R.id.contentContainer, "field 'contentContainer'");
-        target.loading = ViewFinder.findRequiredView(view, R.id.loading, "field 'loading'");
-        target.text = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.text, "field 'text'"), R.id.text, "field 'text'", TextView.class);
-        target.scrollView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.contentContainer = Utils.findRequiredView(view, R.id.contentContainer, "field 'contentContainer'");
+        target.loading = Utils.findRequiredView(view, R.id.loading, "field 'loading'");
+        target.text = Utils.castView(Utils.findRequiredView(view, R.id.text, "field 'text'"), R.id.text, "field 'text'", TextView.class);
+        target.scrollView = Utils.castView(Utils.findRequiredView(view, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 
     @Override

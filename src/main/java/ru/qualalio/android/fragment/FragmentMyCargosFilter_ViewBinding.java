@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import n2.b_2;
-import n2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.view.CustomSpinner;
@@ -30,24 +30,24 @@ public class FragmentMyCargosFilter_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.contentContainer = c_2.b(source, R.id.contentContainer, "field 'contentContainer'");
-    target.scrollViewLinear = c_2.b(source, R.id.scrollView, "field 'scrollViewLinear'");
-    target.content = c_2.b(source, R.id.content, "field 'content'");
+    target.contentContainer = Utils.findRequiredView(source, R.id.contentContainer, "field 'contentContainer'");
+    target.scrollViewLinear = Utils.findRequiredView(source, R.id.scrollView, "field 'scrollViewLinear'");
+    target.content = Utils.findRequiredView(source, R.id.content, "field 'content'");
     // Typed bindings first look up the view and then cast it to the declared class, so a layout
     // mismatch fails here rather than at a later use.
-    target.loading = c_2.a(c_2.b(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'", ProgressWheel.class);
-    target.cityFromSpinner = c_2.a(c_2.b(source, R.id.cityFromSpinner, "field 'cityFromSpinner'"), R.id.cityFromSpinner, "field 'cityFromSpinner'", CustomSpinner.class);
-    target.cityToSpinner = c_2.a(c_2.b(source, R.id.cityToSpinner, "field 'cityToSpinner'"), R.id.cityToSpinner, "field 'cityToSpinner'", CustomSpinner.class);
-    target.sendDate = c_2.a(c_2.b(source, R.id.sendDateSpinner, "field 'sendDate'"), R.id.sendDateSpinner, "field 'sendDate'", MaterialEditText.class);
-    target.deliveryDate = c_2.a(c_2.b(source, R.id.deliveryDateSpinner, "field 'deliveryDate'"), R.id.deliveryDateSpinner, "field 'deliveryDate'", MaterialEditText.class);
-    target.clearEditTextSend = c_2.a(c_2.b(source, R.id.clearEditTextSend, "field 'clearEditTextSend'"), R.id.clearEditTextSend, "field 'clearEditTextSend'", ImageView.class);
-    target.clearEditTextDelivery = c_2.a(c_2.b(source, R.id.clearEditTextDelivery, "field 'clearEditTextDelivery'"), R.id.clearEditTextDelivery, "field 'clearEditTextDelivery'", ImageView.class);
-    target.statusSpinner = c_2.a(c_2.b(source, R.id.statusSpinner, "field 'statusSpinner'"), R.id.statusSpinner, "field 'statusSpinner'", CustomSpinner.class);
+    target.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'", ProgressWheel.class);
+    target.cityFromSpinner = Utils.castView(Utils.findRequiredView(source, R.id.cityFromSpinner, "field 'cityFromSpinner'"), R.id.cityFromSpinner, "field 'cityFromSpinner'", CustomSpinner.class);
+    target.cityToSpinner = Utils.castView(Utils.findRequiredView(source, R.id.cityToSpinner, "field 'cityToSpinner'"), R.id.cityToSpinner, "field 'cityToSpinner'", CustomSpinner.class);
+    target.sendDate = Utils.castView(Utils.findRequiredView(source, R.id.sendDateSpinner, "field 'sendDate'"), R.id.sendDateSpinner, "field 'sendDate'", MaterialEditText.class);
+    target.deliveryDate = Utils.castView(Utils.findRequiredView(source, R.id.deliveryDateSpinner, "field 'deliveryDate'"), R.id.deliveryDateSpinner, "field 'deliveryDate'", MaterialEditText.class);
+    target.clearEditTextSend = Utils.castView(Utils.findRequiredView(source, R.id.clearEditTextSend, "field 'clearEditTextSend'"), R.id.clearEditTextSend, "field 'clearEditTextSend'", ImageView.class);
+    target.clearEditTextDelivery = Utils.castView(Utils.findRequiredView(source, R.id.clearEditTextDelivery, "field 'clearEditTextDelivery'"), R.id.clearEditTextDelivery, "field 'clearEditTextDelivery'", ImageView.class);
+    target.statusSpinner = Utils.castView(Utils.findRequiredView(source, R.id.statusSpinner, "field 'statusSpinner'"), R.id.statusSpinner, "field 'statusSpinner'", CustomSpinner.class);
     // The apply button needs no field of its own: it is looked up only to attach the click handler
     // that forwards to onClickApply.
-    view = c_2.b(source, R.id.apply, "method 'onClickApply'");
+    view = Utils.findRequiredView(source, R.id.apply, "method 'onClickApply'");
     view7f0a00e6 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClickApply(view);
       }

@@ -41,7 +41,7 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
     public FormatWatcher phoneWatcher;
     public int errorColor, normalTextColor, underlineColor, normalFloatinglabelTextColor;
     private CreateThirdPersonActivity activity;
-    private zf.b_2 continueButtonObservable;
+    private io.reactivex.disposables.Disposable continueButtonObservable;
     private final TextWatcher organizationNameTextWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable s) {
@@ -195,14 +195,14 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (FragmentNewEnterpreneurThirdPersonBinding) androidx.databinding.h_2.d(inflater, R.layout.fragment_new_enterpreneur_third_person, container, false, null);
+        binding = (FragmentNewEnterpreneurThirdPersonBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_new_enterpreneur_third_person, container, false, null);
 
         // The cast assumes this fragment is hosted only by CreateThirdPersonActivity.
         activity = (CreateThirdPersonActivity) BaseActivity.get(getActivity());
-        errorColor = c0.a_2.b(activity, R.color.colorAccent);
-        normalTextColor = c0.a_2.b(activity, R.color.calculator_exit_texts_color);
-        normalFloatinglabelTextColor = c0.a_2.b(activity, R.color.calculator_floating_label_color);
-        underlineColor = c0.a_2.b(activity, R.color.underline_color);
+        errorColor = androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent);
+        normalTextColor = androidx.core.content.ContextCompat.getColor(activity, R.color.calculator_exit_texts_color);
+        normalFloatinglabelTextColor = androidx.core.content.ContextCompat.getColor(activity, R.color.calculator_floating_label_color);
+        underlineColor = androidx.core.content.ContextCompat.getColor(activity, R.color.underline_color);
 
         if (getArguments() != null) {
             // priceCalculatorData stays null without arguments, and setData() and saving would
@@ -358,17 +358,17 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
     private void initContinueButton() {
         setContinueButtonActivated(false);
         // кнопка активна, только когда все обязательные поля заполнены и корректны
-        continueButtonObservable = wf.h_2.e(
+        continueButtonObservable = io.reactivex.Observable.e(
                 new cg.a_2.d_2<>(this::checkAllFields),
-                wf.d_2.a,
+                io.reactivex.Flowable.a,
                 k4.d_2.F(binding.inn).j(sequence -> sequence.length() > 0),
                 k4.d_2.F(binding.organizationName).j(sequence -> sequence.length() > 0),
                 k4.d_2.F(binding.surname).j(sequence -> sequence.length() > 0),
                 k4.d_2.F(binding.name).j(sequence -> sequence.length() > 0),
                 k4.d_2.F(binding.phoneMain).j(sequence -> sequence.length() > 0),
                 k4.d_2.F(binding.email))
-                .p(og.a_2.b)
-                .m(yf.a_2.a())
+                .p(io.reactivex.schedulers.Schedulers.io())
+                .m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .n(this::setContinueButtonActivated);
 
         binding.continueButton.setOnClickListener(this::handleContinueButtonClick);

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import mappers.ObservableMappers;
 
@@ -98,7 +98,7 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
         public void beforeTextChanged (CharSequence s,int start,int count,int after){
             // The text color is reset before each edit, so a previous error color does not carry
             // over to the new input.
-            binding.date.setTextColor(ColorCompat.getColor(activity, R.color.calculator_exit_texts_color));
+            binding.date.setTextColor(ContextCompat.getColor(activity, R.color.calculator_exit_texts_color));
         }
     };
 
@@ -158,10 +158,10 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
         activity = (CreateThirdPersonActivity) BaseActivity.get(getActivity());
         // The colors are read before any init method runs, because the watchers and listeners
         // receive these values when they are constructed.
-        errorColor = ColorCompat.getColor(activity, R.color.colorAccent);
-        normalTextColor = ColorCompat.getColor(activity, R.color.calculator_exit_texts_color);
-        normalFloatinglabelTextColor = ColorCompat.getColor(activity, R.color.calculator_floating_label_color);
-        underlineColor = ColorCompat.getColor(activity, R.color.underline_color);
+        errorColor = ContextCompat.getColor(activity, R.color.colorAccent);
+        normalTextColor = ContextCompat.getColor(activity, R.color.calculator_exit_texts_color);
+        normalFloatinglabelTextColor = ContextCompat.getColor(activity, R.color.calculator_floating_label_color);
+        underlineColor = ContextCompat.getColor(activity, R.color.underline_color);
 
         // priceCalculatorData has to be set before initView, because setData reads it straight
         // away.

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.zip.ZipFile;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import drawables.DrawableTints;
 

@@ -1,7 +1,7 @@
 package ru.qualalio.android.fragment;
 
-import functions.Consumer;
-import reactive.ResultEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,7 +18,7 @@ import ru.qualalio.android.network.model2.request.ListParams;
 public final class ListLoadRouter implements Consumer {
     public final int selector;
     public final Fragment fragment;
-    public final ResultEmitter observer;
+    public final SingleEmitter observer;
     public final List items;
     public final ListParams params;
 
@@ -26,7 +26,7 @@ public final class ListLoadRouter implements Consumer {
      * The list passed in at construction is held as items, separate from the page that later
      * arrives through accept. Both reach the handler, along with params.
      */
-    public ListLoadRouter(Fragment fragment, ResultEmitter observer, List result, ListParams params, int selector) {
+    public ListLoadRouter(Fragment fragment, SingleEmitter observer, List result, ListParams params, int selector) {
         this.selector = selector;
         this.fragment = fragment;
         this.observer = observer;

@@ -1,6 +1,6 @@
 package ru.qualalio.android.fragment;
 
-import ag.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos
  * One instance acts either as a list consumer or as an emitter source, depending on which
  * constructor built it.
  */
-public final class ListResultCallback implements d_2, wf.r_2 {
+public final class ListResultCallback implements Consumer, io.reactivex.SingleOnSubscribe {
     public final BaseFragment owner;
     public final boolean flag;
     public final String tag;
@@ -29,14 +29,14 @@ public final class ListResultCallback implements d_2, wf.r_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         // Only valid on instances made with the counter-agent container constructor; otherwise the
         // cast fails.
         FragmentEntityCounterAgentContainer.onEntitySearchResult((FragmentEntityCounterAgentContainer) owner, flag, tag, (List) obj);
     }
 
     @Override
-    public final void h(wf.p_2 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         // Only valid on instances made with the calculator constructor; otherwise the cast fails.
         FragmentCalculatorFullCargos.requestDepartments((FragmentCalculatorFullCargos) owner, tag, flag, emitter);
     }

@@ -1,8 +1,8 @@
 package ru.qualalio.android.fragment;
 
-import functions.ClearClickListener;
-import functions.Consumer;
-import functions.Function7;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function7;
 
 import ru.qualalio.android.activity.base.BaseFragment;
 import ru.qualalio.android.fragment.main.FragmentNews;
@@ -10,7 +10,7 @@ import ru.qualalio.android.fragment.main.FragmentTemplates;
 import ru.qualalio.android.helper.DialogServerLoadError;
 import ru.qualalio.android.network.model.response.ProfileDescriptionResponse;
 import ru.qualalio.android.network.model2.response.MNZBonusAvailableResponse;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Ручной диспатч: несколько варьирующихся сигнатур
@@ -18,7 +18,7 @@ import disposables.Disposable;
  * accept(...) — 1, 2, 5, 6 или иначе SignOrderFragment.showProgress
  * apply(7 аргументов) — FragmentNewIndividualThirdPerson.isFormValid
  */
-public final class MultiCallbackRouter implements ClearClickListener, Consumer, Function7, DialogServerLoadError.DialogServerErrorRetryButtonClicked {
+public final class MultiCallbackRouter implements Action, Consumer, Function7, DialogServerLoadError.DialogServerErrorRetryButtonClicked {
     /**
      * Only accept and buttonClicked read the selector. run and apply always use one fixed target
      * type, whatever its value.
@@ -34,7 +34,7 @@ public final class MultiCallbackRouter implements ClearClickListener, Consumer, 
     @Override
     public void run() {
         // Fires regardless of the selector, so the target must be a FragmentCargoDetails whenever
-        // this object is used as a ClearClickListener.
+        // this object is used as a Action.
         FragmentCargoDetails.hideLoadingAfterForwarder((FragmentCargoDetails) target);
     }
 

@@ -1,10 +1,10 @@
 package ru.qualalio.android.fragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos;
 import ru.qualalio.android.network.model2.response.IntakeResponse;
-import reactive.ResultEmitter;
+import io.reactivex.SingleEmitter;
 
 /**
  * Ручной диспатч: (Throwable) -> ... или (IntakeResponse) -> ...
@@ -13,9 +13,9 @@ import reactive.ResultEmitter;
  */
 public final class ObserverResultRouter implements Consumer {
     public final int selector;
-    public final ResultEmitter observer;
+    public final SingleEmitter observer;
 
-    public ObserverResultRouter(ResultEmitter observer, int selector) {
+    public ObserverResultRouter(SingleEmitter observer, int selector) {
         this.selector = selector;
         this.observer = observer;
     }

@@ -80,7 +80,7 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
     private View popView;
     private PopupWindowHelper popupWindowHelper;
     private List<YAKASSAPaymentMethod> yakassaPaymentMethodList;
-    private zf.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
     private TextWatcher phoneEmailWatcher;
     private PaymentMethodsAdapter paymentMethodsAdapter;
     private PaymentPersonFragmentListener personFragmentListener;
@@ -102,7 +102,7 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
 
     public OnlinePaymentPersonFragment() {
         cashReceiptSendType = CashReceiptSendType.SMS;
-        compositeDisposable = new zf.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         phoneEmailWatcher = new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(final Editable s) {
@@ -327,7 +327,7 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
             usePopup = true;
         }
         if (usePopup) {
-            popupWindowHelper.showFromBottom(popView);
+            popupWindowHelper.showFromBottom(mBinding.getRoot());
         } else {
             openYandexKassa(null);
         }
@@ -539,7 +539,7 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
     private void setStarTextSpan(final MaterialEditText editText, final String hintText, boolean status) {
         String star = status ? "* " : "";
         StyleSpan fontStyle = new StyleSpan(Typeface.BOLD);
-        ForegroundColorSpan fontColorStyle = new ForegroundColorSpan(c0.a_2.b(getContext(), R.color.colorAccent));
+        ForegroundColorSpan fontColorStyle = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent));
         String hint = star + hintText;
         SpannableString spannableString = new SpannableString(hint);
         spannableString.setSpan(fontStyle, 0, star.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -597,7 +597,7 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
 
     private void validateForms() {
         boolean isPhoneMailCorrect = isPhoneMailCorrect();
-        mBinding.fragmentOnlinePeymentPersonPhoneMail.setUnderlineColor(c0.a_2.b(getContext(), isPhoneMailCorrect ? R.color.colorAccent : R.color.underline_color));
+        mBinding.fragmentOnlinePeymentPersonPhoneMail.setUnderlineColor(androidx.core.content.ContextCompat.getColor(getContext(), isPhoneMailCorrect ? R.color.colorAccent : R.color.underline_color));
         boolean allIsCorrect = isFioCorrect() && isPhoneMailCorrect;
         mBinding.continueButton.setBackgroundResource(allIsCorrect ? R.drawable.btntest : R.drawable.btn_deactivated);
         mBinding.continueButton.setEnabled(allIsCorrect);
@@ -633,9 +633,9 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
             boolean isFirstNameCorrect = mBinding.name.length() >= 2 && mBinding.name.length() < 30 && NameValidator.isValid(mBinding.name.getText().toString());
             boolean isLastNameCorrect = mBinding.surname.length() >= 2 && mBinding.surname.length() < 30 && NameValidator.isValid(mBinding.surname.getText().toString());
             boolean isMiddleNameCorrect = mBinding.middleName.length() >= 2 && mBinding.middleName.length() < 30 && NameValidator.isValid(mBinding.middleName.getText().toString());
-            mBinding.name.setUnderlineColor(c0.a_2.b(getContext(), isFirstNameCorrect ? R.color.colorAccent : R.color.underline_color));
-            mBinding.middleName.setUnderlineColor(c0.a_2.b(getContext(), isMiddleNameCorrect ? R.color.colorAccent : R.color.underline_color));
-            mBinding.surname.setUnderlineColor(c0.a_2.b(getContext(), isLastNameCorrect ? R.color.colorAccent : R.color.underline_color));
+            mBinding.name.setUnderlineColor(androidx.core.content.ContextCompat.getColor(getContext(), isFirstNameCorrect ? R.color.colorAccent : R.color.underline_color));
+            mBinding.middleName.setUnderlineColor(androidx.core.content.ContextCompat.getColor(getContext(), isMiddleNameCorrect ? R.color.colorAccent : R.color.underline_color));
+            mBinding.surname.setUnderlineColor(androidx.core.content.ContextCompat.getColor(getContext(), isLastNameCorrect ? R.color.colorAccent : R.color.underline_color));
             // The middle name only colours its underline; it is not required for the form to be
             // valid.
             return isFirstNameCorrect && isLastNameCorrect;

@@ -1,6 +1,6 @@
 package ru.qualalio.android.fragment;
 
-import ag.d_2;
+import io.reactivex.functions.Consumer;
 
 import ru.qualalio.android.network.model.response.ProfileDescriptionResponse;
 
@@ -8,7 +8,7 @@ import ru.qualalio.android.network.model.response.ProfileDescriptionResponse;
  * Routes one callback to the profile settings fragment: type 0 handles a phone edit response, any
  * other type a save error.
  */
-public final class ProfileSettingsCallback implements d_2 {
+public final class ProfileSettingsCallback implements Consumer {
     public final FragmentProfileSettings settings;
     public final int type;
 
@@ -18,7 +18,7 @@ public final class ProfileSettingsCallback implements d_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         // Every non-zero type treats the argument as a Throwable, so a wrong type causes a
         // ClassCastException.
         switch (type) {

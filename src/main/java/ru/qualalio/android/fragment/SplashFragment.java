@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.o0_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import adapters.CargosAdapterListener;
+import app.dispatch2.CargosAdapterListener;
 
 import com.google.gson.Gson;
 
@@ -50,8 +50,8 @@ import ru.qualalio.android.network.model2.response.Department;
 import ru.qualalio.android.network.service.NetworkService;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 
-import wf.d_2;
-import wf.o;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**
  * Splash screen that refreshes the access token, push registration and directory data before
@@ -70,7 +70,7 @@ public class SplashFragment extends Fragment {
 
     private DialogServerLoadError dialogServerError;
     public FragmentSplashBinding binding;
-    public zf.a_2 compositeDisposable = new zf.a_2();
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     public SplashFragment() {
         // Required empty public constructor
@@ -93,7 +93,7 @@ public class SplashFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (FragmentSplashBinding) h_2.d(inflater, R.layout.fragment_splash, container, false, null);
+        binding = (FragmentSplashBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_splash, container, false, null);
 
         api = DatabaseService.with(getContext()).api();
 
@@ -138,16 +138,16 @@ public class SplashFragment extends Fragment {
         return !TextUtils.isEmpty(authData.getAccessToken()) && needGetTokenV21;
     }
 
-    private o<String> loadAccessTokenV21() {
+    private Single<String> loadAccessTokenV21() {
         Context context = getContext();
-        return o.e(new ru.qualalio.android.activity.FragmentCallbackDispatcher(this, context, 4));
+        return Single.e(new ru.qualalio.android.activity.FragmentCallbackDispatcher(this, context, 4));
     }
 
     private void loadAllDirectories(final String hash) {
         // All four sources must succeed before the combiner saves them; one failure reaches the
         // error consumer instead.
         compositeDisposable.b(
-                o.z(
+                Single.z(
                                 loadBranches(),
                                 getTowns(),
                                 getListBranches(),
@@ -158,11 +158,11 @@ public class SplashFragment extends Fragment {
                         .u(new callbacks.UploadFromCarPriceConsumer(this, hash, 4), new callbacks.LocalCargoLoader(dialogServerError, 16)));
     }
 
-    private o<Boolean> loadBranches() {
-        return o.e(new callbacks.FragmentEmitterSource(this, 12));
+    private Single<Boolean> loadBranches() {
+        return Single.e(new callbacks.FragmentEmitterSource(this, 12));
     }
 
-    private o<String> getTowns() {
+    private Single<String> getTowns() {
         return NetworkService.with(getContext())
                 .api()
                 .getAllTowns()
@@ -170,49 +170,49 @@ public class SplashFragment extends Fragment {
     }
 
     private void getAllBranchesFromDB() {
-        o<String> hashObservable = getBranchesAllHash();
-        o<List<BranchModel>> listBranch = api.getAllBranches();
-        o<List<Branch>> listBranchV2 = api.getAllBranchesV2();
-        o<List<Department>> listDepartments = api.getAllDepartments();
-        o<Object> pushOrResults = updatePushToken();
+        Single<String> hashObservable = getBranchesAllHash();
+        Single<List<BranchModel>> listBranch = api.getAllBranches();
+        Single<List<Branch>> listBranchV2 = api.getAllBranchesV2();
+        Single<List<Department>> listDepartments = api.getAllDepartments();
+        Single<Object> pushOrResults = updatePushToken();
 
         // The hash and the three stored directories are combined, then paired with the push
         // update, so navigation waits for both.
         compositeDisposable.b(
-                o.y(
-                                o.z(hashObservable, listBranch, listBranchV2, listDepartments, callbacks.DirectoryFunctions.combineDirectories),
+                Single.y(
+                                Single.z(hashObservable, listBranch, listBranchV2, listDepartments, callbacks.DirectoryFunctions.combineDirectories),
                                 pushOrResults,
                                 callbacks.PushResultFunctions.combinePushAndResults)
                         .d(RxUtils.ui())
                         .u(new ru.qualalio.android.activity.calculator.MultiCallbackDispatcher(this, 10), new pricing.InitialPriceErrorConsumer(dialogServerError, 16)));
     }
 
-    private o<String> getBranchesAllHash() {
+    private Single<String> getBranchesAllHash() {
         return NetworkService.with(getContext()).api()
                 .getDirectoryVersionHashes().p(callbacks.DirectoryFunctions.mapHashes);
     }
 
-    private o<List<BranchModel>> getListBranches() {
+    private Single<List<BranchModel>> getListBranches() {
         return NetworkService.with(getContext())
                 .api()
                 .getAllBranches()
                 .p(app.callbacks.AttachmentJsonAdapter.KIND_5);
     }
 
-    private o<List<Department>> getAllDepartments() {
-        return o.e(new CallbackMultiRouter(this, 6));
+    private Single<List<Department>> getAllDepartments() {
+        return Single.e(new CallbackMultiRouter(this, 6));
     }
 
-    private o<Object> updatePushToken() {
+    private Single<Object> updatePushToken() {
         OAuthData data = OAuthData.create(getContext());
         String pushToken = SharedPreferencesManager.getPushToken();
         boolean isSigned = data.isSigned();
-        o<Object> resultObservable;
+        Single<Object> resultObservable;
         // With no signed user or no push token there is nothing to register, so the flag is set as
         // if updated and a placeholder is emitted.
         if (!isSigned || TextUtils.isEmpty(pushToken)) {
             SharedPreferencesManager.setPushTokenUpdated(true);
-            resultObservable = o.o(new Object());
+            resultObservable = Single.o(new Object());
         } else {
             // Registration is only sent while the updated flag is false; otherwise a placeholder
             // keeps the zip shape.
@@ -221,7 +221,7 @@ public class SplashFragment extends Fragment {
                         .registerDevicePush()
                         .p(converters.CargoStatusConverter.toPushResult);
             } else {
-                resultObservable = o.o(new Object());
+                resultObservable = Single.o(new Object());
             }
         }
         return resultObservable;
@@ -239,14 +239,14 @@ public class SplashFragment extends Fragment {
         return branchesHash;
     }
 
-    private void startDepartmentsLoad(wf.p_2<List<Department>> emitter) {
+    private void startDepartmentsLoad(io.reactivex.SingleEmitter<List<Department>> emitter) {
         // Departments are requested in pages of 100 with no filters, accumulating into one shared
         // list.
         ListParams params = RequestDepartmentParamCreator.createParamsForDepartmentList(null, null, 100);
         getDepartmentsPaged(emitter, new ArrayList<>(), params);
     }
 
-    private void getDepartmentsPaged(wf.p_2<List<Department>> emitter,
+    private void getDepartmentsPaged(io.reactivex.SingleEmitter<List<Department>> emitter,
                                      List<Department> departments, ListParams params) {
         compositeDisposable.b(NetworkServiceV2_1.with(getContext(), FIREBASE_SCREEN_NAME).api()
                 .getDepartmentList(params)
@@ -254,7 +254,7 @@ public class SplashFragment extends Fragment {
                         new ObserverResultRouter(emitter, 0)));
     }
 
-    private void handleDepartmentsPage(wf.p_2<List<Department>> emitter,
+    private void handleDepartmentsPage(io.reactivex.SingleEmitter<List<Department>> emitter,
                                        List<Department> departments, ListParams params,
                                        List<Department> result) {
         // An empty page ends paging and emits everything collected; otherwise the page number is
@@ -280,7 +280,7 @@ public class SplashFragment extends Fragment {
         }
     }
 
-    private static void handleProfileDataResponse(Context context, wf.p_2<String> emitter,
+    private static void handleProfileDataResponse(Context context, io.reactivex.SingleEmitter<String> emitter,
                                                   ProfileDataResponse response) {
         String token = response.getAccessToken();
         // An empty token is treated as a failure; the whole response is serialized into the error
@@ -303,37 +303,37 @@ public class SplashFragment extends Fragment {
         }
     }
 
-    private d_2<List<Branch>> branches(ListParams params) {
+    private Flowable<List<Branch>> branches(ListParams params) {
         return NetworkServiceV2_1.with(getContext())
                 .api()
                 .getBranches(params);
     }
 
-    private void requestProfileData(Context context, wf.p_2<String> emitter) {
+    private void requestProfileData(Context context, io.reactivex.SingleEmitter<String> emitter) {
         compositeDisposable.b(NetworkService.with(context)
                 .api()
                 .getProfileData()
-                .q(yf.a_2.a())
-                .w(og.a_2.b)
+                .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .w(io.reactivex.schedulers.Schedulers.io())
                 .u(new ru.qualalio.android.activity.delivery.duu.DuuDispatchCallback(context, emitter, 2), new ErrorForwarder(emitter, 0)));
     }
 
-    private al.a_2 requestBranchesPage(ListParams params, Integer integer) {
+    private org.reactivestreams.Publisher requestBranchesPage(ListParams params, Integer integer) {
         // The shared params object is mutated with the page number before each request, so pages
         // must be requested one at a time.
         params.setPage(integer);
         return branches(params);
     }
 
-    private void subscribeBranchesPage(wf.p_2<Boolean> emitter) {
+    private void subscribeBranchesPage(io.reactivex.SingleEmitter<Boolean> emitter) {
         // Requests branches starting at page 1 with a limit of 100 per page.
-        d_2<List<Branch>> branchPages = loadBranches(1, 100);
-        wf.f_2 transformer = RxUtils.uiFlowable();
+        Flowable<List<Branch>> branchPages = loadBranches(1, 100);
+        io.reactivex.FlowableTransformer transformer = RxUtils.uiFlowable();
         Objects.requireNonNull(transformer, "composer is null");
-        al.a_2 composed = transformer.a(branchPages);
-        d_2 flowable;
-        if (composed instanceof d_2) {
-            flowable = (d_2) composed;
+        org.reactivestreams.Publisher composed = transformer.a(branchPages);
+        Flowable flowable;
+        if (composed instanceof Flowable) {
+            flowable = (Flowable) composed;
         } else {
             Objects.requireNonNull(composed, "source is null");
             flowable = new e<>(composed);
@@ -346,7 +346,7 @@ public class SplashFragment extends Fragment {
         compositeDisposable.b(subscriber);
     }
 
-    private void handleBranchesV2(wf.p_2<Boolean> emitter, List<Branch> branchesPage) {
+    private void handleBranchesV2(io.reactivex.SingleEmitter<Boolean> emitter, List<Branch> branchesPage) {
         // An empty result is reported as false without touching the database; otherwise the
         // branches are saved and true is emitted.
         if (branchesPage.isEmpty()) {
@@ -386,13 +386,13 @@ public class SplashFragment extends Fragment {
         return new Object();
     }
 
-    private d_2<List<Branch>> loadBranches(int fromPage, int toPage) {
+    private Flowable<List<Branch>> loadBranches(int fromPage, int toPage) {
         ListParams params = new ListParams();
         params.setFilter(null);
         params.setPage(fromPage);
         // The second argument is used as the page size, not as an end page.
         params.setLimit(toPage);
-        int prefetch = d_2.a;
+        int prefetch = Flowable.a;
         if ((long) 1 + 2147483645 > 2147483647L) {
             throw new IllegalArgumentException("Integer overflow");
         }
@@ -400,7 +400,7 @@ public class SplashFragment extends Fragment {
         FlowableRange range = new FlowableRange();
         callbacks.UploadFromCarPriceConsumer pageMapper = new callbacks.UploadFromCarPriceConsumer(this, params, 3);
         r5.i_2.B0(2, "prefetch");
-        d_2 pages;
+        Flowable pages;
         if ((Object) range instanceof g_2) {
             Object value = ((g_2) (Object) range).call();
             pages = value == null ? fg.c_2.b : new fg.g_2.a_2<>(value, pageMapper);
@@ -432,7 +432,7 @@ public class SplashFragment extends Fragment {
         return mapBranchResponse(response);
     }
 
-    public static void onProfileDataLoaded(Context context, wf.p_2 resultEmitter, ProfileDataResponse profileDataResponse) {
+    public static void onProfileDataLoaded(Context context, io.reactivex.SingleEmitter resultEmitter, ProfileDataResponse profileDataResponse) {
         handleProfileDataResponse(context, resultEmitter, profileDataResponse);
     }
 
@@ -452,7 +452,7 @@ public class SplashFragment extends Fragment {
         splashFragment.handleHashLoaded(result);
     }
 
-    public static al.a_2 requestBranches(final SplashFragment splashFragment, final ListParams params, Integer integer) {
+    public static org.reactivestreams.Publisher requestBranches(final SplashFragment splashFragment, final ListParams params, Integer integer) {
         return splashFragment.requestBranchesPage(params, integer);
     }
 
@@ -467,7 +467,7 @@ public class SplashFragment extends Fragment {
         return resetHashIfEmpty(branchesHash, savedBranches, savedBranchesV2, savedDepartments);
     }
 
-    public static void subscribeBranches(SplashFragment splashFragment, wf.p_2 emitter) {
+    public static void subscribeBranches(SplashFragment splashFragment, io.reactivex.SingleEmitter emitter) {
         splashFragment.subscribeBranchesPage(emitter);
     }
 
@@ -475,11 +475,11 @@ public class SplashFragment extends Fragment {
         splashFragment.initLoads();
     }
 
-    public static void loadDepartments(SplashFragment splashFragment, wf.p_2 emitter) {
+    public static void loadDepartments(SplashFragment splashFragment, io.reactivex.SingleEmitter emitter) {
         splashFragment.startDepartmentsLoad(emitter);
     }
 
-    public static void onDepartmentsPageLoaded(SplashFragment splashFragment, wf.p_2 emitter, List departments, ListParams params, List result) {
+    public static void onDepartmentsPageLoaded(SplashFragment splashFragment, io.reactivex.SingleEmitter emitter, List departments, ListParams params, List result) {
         splashFragment.handleDepartmentsPage(emitter, departments, params, result);
     }
 
@@ -487,7 +487,7 @@ public class SplashFragment extends Fragment {
         splashFragment.handleDirectoriesSaved(hash, isSaved);
     }
 
-    public static void loadProfileData(SplashFragment splashFragment, Context context, wf.p_2 emitter) {
+    public static void loadProfileData(SplashFragment splashFragment, Context context, io.reactivex.SingleEmitter emitter) {
         splashFragment.requestProfileData(context, emitter);
     }
 
@@ -495,7 +495,7 @@ public class SplashFragment extends Fragment {
         splashFragment.checkAndLoadDirectories(hash);
     }
 
-    public static void onBranchesLoaded(SplashFragment splashFragment, wf.p_2 emitter, List branchesPage) {
+    public static void onBranchesLoaded(SplashFragment splashFragment, io.reactivex.SingleEmitter emitter, List branchesPage) {
         splashFragment.handleBranchesV2(emitter, branchesPage);
     }
 

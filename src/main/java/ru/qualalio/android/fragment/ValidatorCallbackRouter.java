@@ -1,7 +1,7 @@
 package ru.qualalio.android.fragment;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

@@ -163,24 +163,24 @@ public class Constants {
      */
     public static final Slot[] COMMON_RU_PHONE_NUMBER_WITH_CODE = {
         decorationSlot('+'), decorationSlot('7'), decorationSlot(' '), decorationSlot('('),
-        PredefinedSlots.b(), PredefinedSlots.b(), PredefinedSlots.b(),
+        PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.digit(),
         decorationSlot(')'), decorationSlot(' '),
-        PredefinedSlots.b(), PredefinedSlots.b(), PredefinedSlots.b(),
+        PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.digit(),
         decorationSlot('-'),
-        PredefinedSlots.b(), PredefinedSlots.b(),
+        PredefinedSlots.digit(), PredefinedSlots.digit(),
         decorationSlot('-'),
-        PredefinedSlots.b(), PredefinedSlots.b()
+        PredefinedSlots.digit(), PredefinedSlots.digit()
     };
 
     public static final Slot[] COMMON_RU_PHONE_NUMBER = {
         decorationSlot('('),
-        PredefinedSlots.b(), PredefinedSlots.b(), PredefinedSlots.b(),
+        PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.digit(),
         decorationSlot(')'), decorationSlot(' '),
-        PredefinedSlots.b(), PredefinedSlots.b(), PredefinedSlots.b(),
+        PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.digit(),
         decorationSlot('-'),
-        PredefinedSlots.b(), PredefinedSlots.b(),
+        PredefinedSlots.digit(), PredefinedSlots.digit(),
         decorationSlot('-'),
-        PredefinedSlots.b(), PredefinedSlots.b()
+        PredefinedSlots.digit(), PredefinedSlots.digit()
     };
 
     /**
@@ -188,24 +188,24 @@ public class Constants {
      */
     public static final Slot[] COMMON_KZ_PHONE_NUMBER = {
         decorationSlot('('),
-        PredefinedSlots.b(), PredefinedSlots.b(),
+        PredefinedSlots.digit(), PredefinedSlots.digit(),
         decorationSlot(')'), decorationSlot(' '),
-        PredefinedSlots.b(), PredefinedSlots.b(), PredefinedSlots.b(),
+        PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.digit(),
         decorationSlot('-'),
-        PredefinedSlots.b(), PredefinedSlots.b(),
+        PredefinedSlots.digit(), PredefinedSlots.digit(),
         decorationSlot('-'),
-        PredefinedSlots.b(), PredefinedSlots.b()
+        PredefinedSlots.digit(), PredefinedSlots.digit()
     };
 
     /**
      * Three groups of four digits separated by spaces.
      */
     public static final Slot[] FOUR_FOUR_DIGITS = new Slot[] {
-        PredefinedSlots.b(), PredefinedSlots.b(), PredefinedSlots.b(), PredefinedSlots.b(),
+        PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.digit(),
         decorationSlot(' '),
-        PredefinedSlots.b(), PredefinedSlots.b(), PredefinedSlots.b(), PredefinedSlots.b(),
+        PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.digit(),
         decorationSlot(' '),
-        PredefinedSlots.b(), PredefinedSlots.b(), PredefinedSlots.b(), PredefinedSlots.b()
+        PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.digit(), PredefinedSlots.digit()
     };
 
     /**
@@ -227,8 +227,8 @@ public class Constants {
 
     // Фиксированный символ маски с тегом 14779
     private static Slot decorationSlot(char value) {
-        Slot slot = PredefinedSlots.c(value);
-        slot.k(14779);
+        Slot slot = PredefinedSlots.hardcodedSlot(value);
+        slot.withTags(14779);
         return slot;
     }
 

@@ -2,9 +2,6 @@ package ru.qualalio.android.helper;
 
 import android.content.Context;
 
-import androidx.fragment.app.a_2;
-import androidx.lifecycle.g0_2;
-
 import ru.qualalio.android.R;
 
 public class ErrorMessageDecorator {
@@ -12,7 +9,7 @@ public class ErrorMessageDecorator {
         // Adds the connection hint only when the network is down, and leaves the message as it is
         // otherwise.
         if (!NetworkMonitor.getInstance(context).isNetworkAvailable()) {
-            return a_2.d(context, R.string.check_network_connection, g0_2.h(message, "\n"));
+            return message + "\n" + context.getString(R.string.check_network_connection);
         } else {
             return message;
         }

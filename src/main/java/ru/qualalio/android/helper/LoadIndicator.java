@@ -2,12 +2,10 @@ package ru.qualalio.android.helper;
 
 import android.content.Context;
 
-import fg.FlowableDoOnSubscribe;
-
 import io.reactivex.internal.operators.flowable.FlowableDoFinally;
 
-import wf.FlowableTransformer;
-import wf.SingleTransformer;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.SingleTransformer;
 
 @SuppressWarnings({"NullableProblems", "WeakerAccess"})
 public class LoadIndicator {
@@ -34,7 +32,7 @@ public class LoadIndicator {
     public <T> FlowableTransformer<T, T> flowable() {
         // show() runs on subscribe and hide() runs in doFinally on completion, error or cancel, so
         // each subscription changes the count by one and then restores it.
-        return orig -> new FlowableDoFinally<>(new FlowableDoOnSubscribe<>(orig, s -> {
+        return orig -> new FlowableDoFinally<>(orig.doOnSubscribe(s -> {
             show();
         }), () -> {
             hide();

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 import androidx.annotation.ColorInt;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.utils.Assertions;
 
@@ -133,9 +133,9 @@ public class MarkerIconCreator {
         }
         return create(text, Assertions.getIconSize(context),
                 (int) context.getResources().getDimension(R.dimen.marker_text_size),
-                ColorCompat.getColor(context, R.color.white),
-                ColorCompat.getColor(context, R.color.map_green),
-                ColorCompat.getColor(context, R.color.white),
+                ContextCompat.getColor(context, R.color.white),
+                ContextCompat.getColor(context, R.color.map_green),
+                ContextCompat.getColor(context, R.color.white),
                 (int) context.getResources().getDimension(R.dimen.map_point_border_small_height));
     }
 
@@ -145,9 +145,9 @@ public class MarkerIconCreator {
         }
         return create(text, Assertions.getIconSize(context),
                 (int) context.getResources().getDimension(R.dimen.marker_text_size),
-                ColorCompat.getColor(context, R.color.white),
-                ColorCompat.getColor(context, R.color.orange),
-                ColorCompat.getColor(context, R.color.white),
+                ContextCompat.getColor(context, R.color.white),
+                ContextCompat.getColor(context, R.color.orange),
+                ContextCompat.getColor(context, R.color.white),
                 (int) context.getResources().getDimension(R.dimen.map_point_border_small_height));
     }
 
@@ -157,8 +157,8 @@ public class MarkerIconCreator {
     public static Bitmap createLengthInIcon(Context context, float index) {
         return create(String.valueOf(index), Assertions.getIconSize(context),
                 (int) context.getResources().getDimension(R.dimen.marker_text_size),
-                ColorCompat.getColor(context, R.color.white),
-                ColorCompat.getColor(context, R.color.green_map),
+                ContextCompat.getColor(context, R.color.white),
+                ContextCompat.getColor(context, R.color.green_map),
                 0,
                 (int) context.getResources().getDimension(R.dimen.map_point_border_height));
     }
@@ -169,9 +169,9 @@ public class MarkerIconCreator {
     public static Bitmap createMeIcon(Context context) {
         return create("Я", Assertions.getIconSize(context),
                 (int) context.getResources().getDimension(R.dimen.marker_text_size),
-                ColorCompat.getColor(context, R.color.white),
-                ColorCompat.getColor(context, R.color.orange),
-                ColorCompat.getColor(context, R.color.yellow),
+                ContextCompat.getColor(context, R.color.white),
+                ContextCompat.getColor(context, R.color.orange),
+                ContextCompat.getColor(context, R.color.yellow),
                 (int) context.getResources().getDimension(R.dimen.map_point_border_height));
 
     }
@@ -187,9 +187,9 @@ public class MarkerIconCreator {
         return create(lenghtIndex,
                 (int) context.getResources().getDimension(R.dimen.icon_size),
                 (int) context.getResources().getDimension(R.dimen.marker_text_size),
-                ColorCompat.getColor(context, R.color.colorAccent),
-                ColorCompat.getColor(context, R.color.white),
-                ColorCompat.getColor(context, R.color.colorAccent),
+                ContextCompat.getColor(context, R.color.colorAccent),
+                ContextCompat.getColor(context, R.color.white),
+                ContextCompat.getColor(context, R.color.colorAccent),
                 (int) context.getResources().getDimension(R.dimen.map_point_border_small_height));
 
     }
@@ -201,9 +201,9 @@ public class MarkerIconCreator {
         return create(letter == null ? "" : letter,
                 (int) context.getResources().getDimension(R.dimen.icon_size),
                 (int) context.getResources().getDimension(R.dimen.marker_text_size),
-                ColorCompat.getColor(context, R.color.white),
-                ColorCompat.getColor(context, R.color.colorAccent),
-                ColorCompat.getColor(context, R.color.colorAccent),
+                ContextCompat.getColor(context, R.color.white),
+                ContextCompat.getColor(context, R.color.colorAccent),
+                ContextCompat.getColor(context, R.color.colorAccent),
                 (int) context.getResources().getDimension(R.dimen.map_point_border_small_height));
 
     }
@@ -218,9 +218,9 @@ public class MarkerIconCreator {
         return create(lenghtIndex,
                 iconSize,
                 (int) context.getResources().getDimension(R.dimen.marker_text_size),
-                ColorCompat.getColor(context, R.color.colorAccent),
-                ColorCompat.getColor(context, R.color.white),
-                ColorCompat.getColor(context, R.color.colorAccent),
+                ContextCompat.getColor(context, R.color.colorAccent),
+                ContextCompat.getColor(context, R.color.white),
+                ContextCompat.getColor(context, R.color.colorAccent),
                 (int) context.getResources().getDimension(R.dimen.map_point_border_small_height));
 
     }

@@ -1,7 +1,5 @@
 package ru.qualalio.android.helper;
 
-import androidx.fragment.app.a_2;
-
 import app.cells.StringConcat;
 
 import java.math.BigDecimal;
@@ -152,9 +150,9 @@ public class NumberFormatter {
 
             // The '.' or ',' is swapped for the separator, and a ".00" fraction is removed. For
             // example, 12.0 with suffix "kg" gives "12 kg".
-            return a_2.f(decimalFormat.format(value)
+            return (decimalFormat.format(value)
                     .replaceAll("[.|,]", separator)
-                    .replace(separator + "00", ""), " ", suffix);
+                    .replace(separator + "00", "")) + " " + suffix;
         } else {
             return "";
         }

@@ -7,14 +7,14 @@ import io.reactivex.internal.operators.single.SingleResumeNext;
 
 import ru.qualalio.android.network.service.NetworkService;
 
-import wf.d_2;
-import wf.f_2;
-import wf.h_2;
-import wf.k_2;
-import wf.l_2;
-import wf.o;
-import wf.s_2;
-import wf.t_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 public class RxUtils {
 
@@ -22,47 +22,47 @@ public class RxUtils {
      * One shared instance per kind is enough because the transformers keep no state; the unchecked
      * casts below hand it out for any T.
      */
-    private static final t_2 uiTransformer = single -> singleIoUiTransform(single);
-    private static final l_2 observableTransformer = observable -> observableIoUi(observable);
-    private static final f_2 flowableTransformer = flowable -> flowableIoUi(flowable);
+    private static final SingleTransformer uiTransformer = single -> singleIoUiTransform(single);
+    private static final ObservableTransformer observableTransformer = observable -> observableIoUi(observable);
+    private static final FlowableTransformer flowableTransformer = flowable -> flowableIoUi(flowable);
 
     @SuppressWarnings("unchecked")
-    public static <T> t_2<T, T> ui() {
-        return (t_2<T, T>) uiTransformer;
+    public static <T> SingleTransformer<T, T> ui() {
+        return (SingleTransformer<T, T>) uiTransformer;
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> l_2<T, T> uiObservable() {
-        return (l_2<T, T>) observableTransformer;
+    public static <T> ObservableTransformer<T, T> uiObservable() {
+        return (ObservableTransformer<T, T>) observableTransformer;
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> f_2<T, T> uiFlowable() {
-        return (f_2<T, T>) flowableTransformer;
+    public static <T> FlowableTransformer<T, T> uiFlowable() {
+        return (FlowableTransformer<T, T>) flowableTransformer;
     }
 
     // errors are mapped by the network error handler, work runs on io, results arrive on the main thread
-    private static s_2 singleIoUiTransform(o single) {
+    private static SingleSource singleIoUiTransform(Single single) {
         // Errors are mapped first, so the mapped error, not the raw one, arrives downstream on the
         // main thread.
         return new SingleResumeNext(single, RxUtils::singleErrorHandler)
-                .w(og.a_2.b)
-                .q(yf.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static k_2 observableIoUi(h_2 observable) {
-        return new gg.l_2(observable, RxUtils::maybeErrorHandler)
-                .p(og.a_2.b)
-                .m(yf.a_2.a());
+    private static ObservableSource observableIoUi(Observable observable) {
+        return new io.reactivex.internal.operators.observable.ObservableOnErrorNext(observable, RxUtils::maybeErrorHandler, false)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Same order as above: error mapping, then subscription on io, then delivery on main.
      */
-    private static al.a_2 flowableIoUi(d_2 flowable) {
-        FlowableOnErrorNext onErrorNext = new FlowableOnErrorNext(flowable, RxUtils::flowableErrorHandler);
-        FlowableSubscribeOn subscribeOn = new FlowableSubscribeOn(onErrorNext, og.a_2.b);
-        return new FlowableObserveOn(subscribeOn, yf.a_2.a(), d_2.a);
+    private static org.reactivestreams.Publisher flowableIoUi(Flowable flowable) {
+        FlowableOnErrorNext onErrorNext = new FlowableOnErrorNext(flowable, RxUtils::flowableErrorHandler, false);
+        FlowableSubscribeOn subscribeOn = new FlowableSubscribeOn(onErrorNext, io.reactivex.schedulers.Schedulers.io(), true);
+        return new FlowableObserveOn(subscribeOn, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false, Flowable.bufferSize());
     }
 
     /**
@@ -70,15 +70,15 @@ public class RxUtils {
      * stream still ends in error instead of recovering.
      */
     private static Object singleErrorHandler(Object error) throws Exception {
-        return o.l(NetworkService.errorHandler((Throwable) error));
+        return Single.error(NetworkService.errorHandler((Throwable) error));
     }
 
-    private static Object maybeErrorHandler(Object error) throws Exception {
-        return o.l(NetworkService.errorHandler((Throwable) error));
+    public static Object maybeErrorHandler(Object error) throws Exception {
+        return Observable.error(NetworkService.errorHandler((Throwable) error));
     }
 
-    private static Object flowableErrorHandler(Object error) throws Exception {
-        return o.l(NetworkService.errorHandler((Throwable) error));
+    public static Object flowableErrorHandler(Object error) throws Exception {
+        return Flowable.error(NetworkService.errorHandler((Throwable) error));
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.qualalio.android.R;
 
-import stubview.StubViewFactory;
+import ui.scroll.StubViewFactory;
 
 public class StubViewHelper extends StubViewFactory {
     /**

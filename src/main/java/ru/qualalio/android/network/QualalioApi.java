@@ -47,79 +47,79 @@ public interface QualalioApi {
      * Raw phone string as the body; the Gson converter serializes it as a JSON string.
      */
     @POST("profile/get")
-    wf.o<GetProfileResponse> getProfile(@Body String phone);
+    io.reactivex.Single<GetProfileResponse> getProfile(@Body String phone);
 
     @POST("profile/addemail")
-    wf.o<ProfileDescriptionResponse> addEmail(@Body ProfileEmailRequest email);
+    io.reactivex.Single<ProfileDescriptionResponse> addEmail(@Body ProfileEmailRequest email);
 
     @POST("profile/addphonenumberverified")
-    wf.o<ProfileDescriptionResponse> addPhoneNumber(@Body ProfilePhoneNumberRequest phone, @Header("VerificationCode") String code);
+    io.reactivex.Single<ProfileDescriptionResponse> addPhoneNumber(@Body ProfilePhoneNumberRequest phone, @Header("VerificationCode") String code);
 
     @POST("profile/removephonenumber")
-    wf.o<ProfileDescriptionResponse> removePhoneNumber(@Body ProfilePhoneNumberRequest phone);
+    io.reactivex.Single<ProfileDescriptionResponse> removePhoneNumber(@Body ProfilePhoneNumberRequest phone);
 
     @POST("profile/updatephone")
-    wf.o<ProfileDescriptionResponse> updateMainPhone(@Body UpdateMainPhoneRequest phone, @Header("VerificationCode") String code);
+    io.reactivex.Single<ProfileDescriptionResponse> updateMainPhone(@Body UpdateMainPhoneRequest phone, @Header("VerificationCode") String code);
 
     @POST("profile/prepaymentbalance")
-    wf.o<BalanceResponse> getBalance(@Body String phone);
+    io.reactivex.Single<BalanceResponse> getBalance(@Body String phone);
 
     @POST("auth/authwithcode")
-    wf.o<RegisterUserResponse> authenticateWithCode(@Body AuthenticateUserRequest userInfo, @Header("VerificationCode") String code);
+    io.reactivex.Single<RegisterUserResponse> authenticateWithCode(@Body AuthenticateUserRequest userInfo, @Header("VerificationCode") String code);
 
     @POST("auth/createkey")
-    wf.o<RegisterUserResponse> authenticateWithLogin(@Body AuthenticateLoginUserRequest userInfo);
+    io.reactivex.Single<RegisterUserResponse> authenticateWithLogin(@Body AuthenticateLoginUserRequest userInfo);
 
     @POST("auth/registerwithcode")
-    wf.o<RegisterUserResponse> registerWithCode(@Body RegisterUserRequest userInfo, @Header("VerificationCode") String code);
+    io.reactivex.Single<RegisterUserResponse> registerWithCode(@Body RegisterUserRequest userInfo, @Header("VerificationCode") String code);
 
     @POST("push/unregister")
-    wf.o<BasePushResponse> unregisterDevicePush(@Body BasePushRequest devicePushId);
+    io.reactivex.Single<BasePushResponse> unregisterDevicePush(@Body BasePushRequest devicePushId);
 
     @POST("push/register")
-    wf.o<BasePushResponse> registerDevicePush(@Body RegisterDevicePushRequest pushRegisterData);
+    io.reactivex.Single<BasePushResponse> registerDevicePush(@Body RegisterDevicePushRequest pushRegisterData);
 
     @POST("auth/sendcode")
-    wf.o<PhoneVerificationCodeResponse> sendPhoneVerificationCode(@Body PhoneVerificationCodeRequest phoneNumber);
+    io.reactivex.Single<PhoneVerificationCodeResponse> sendPhoneVerificationCode(@Body PhoneVerificationCodeRequest phoneNumber);
 
     @POST("cargos/list2")
-    wf.o<CargoListResponse> getCargoListByTimeInterval2(@Body CargoListRequest dateInterval);
+    io.reactivex.Single<CargoListResponse> getCargoListByTimeInterval2(@Body CargoListRequest dateInterval);
 
     @POST("cargos/removetracking")
-    wf.o<DeleteTrackedCargoResponse> deleteTrackedCargo(@Body DeleteTrackedCargoRequest body);
+    io.reactivex.Single<DeleteTrackedCargoResponse> deleteTrackedCargo(@Body DeleteTrackedCargoRequest body);
 
     /**
      * No request body, although this is a POST.
      */
     @POST("directories/versions")
-    wf.o<DirectoriesHashResponse> getDirectoryVersionHashes();
+    io.reactivex.Single<DirectoriesHashResponse> getDirectoryVersionHashes();
 
     @POST("push/update")
-    wf.o<List<DevicePushInfoResponse>> updateDevicePushInfo(@Body UpdateDevicePushRequest devicePushId);
+    io.reactivex.Single<List<DevicePushInfoResponse>> updateDevicePushInfo(@Body UpdateDevicePushRequest devicePushId);
 
     /**
      * Path is uppercase, unlike the other endpoints; paths are sent as written.
      */
     @POST("TOPIC/CREATE")
-    wf.o<TopicCreateResponse> createMessageTopic(@Body CreateTopicRequest deviceTopicInfo);
+    io.reactivex.Single<TopicCreateResponse> createMessageTopic(@Body CreateTopicRequest deviceTopicInfo);
 
     /**
      * Two profiledata calls: this POST sends a token in the body, while the GET below has no body.
      */
     @Headers("Content-Type: application/json;charset=utf-8")
     @POST("auth/profiledata")
-    wf.o<ProfileDataResponse> getProfileData(@Body TokenRequest tokenRequest);
+    io.reactivex.Single<ProfileDataResponse> getProfileData(@Body TokenRequest tokenRequest);
 
     @Headers("Content-Type: application/json;charset=utf-8")
     @GET("auth/profiledata")
-    wf.o<ProfileDataResponse> getProfileData();
+    io.reactivex.Single<ProfileDataResponse> getProfileData();
 
     /**
      * Matches the "branches/all" skip entry, so bodies of this large response are not logged.
      */
     @Headers("Content-Type: application/json;charset=utf-8")
     @GET("branches/all")
-    wf.o<BranchResponse> getAllBranches();
+    io.reactivex.Single<BranchResponse> getAllBranches();
 
     /**
      * An absolute URL overrides the Retrofit base URL; the raw ResponseBody is returned and
@@ -127,14 +127,14 @@ public interface QualalioApi {
      */
     @Headers("Content-Type: application/json;charset=utf-8")
     @GET("https://freight.example/ru/calc/towns.php")
-    wf.o<ResponseBody> getAllTowns();
+    io.reactivex.Single<ResponseBody> getAllTowns();
 
     /**
      * Returns a JSON array, parsed into a list.
      */
     @POST("cargos/statustable")
-    wf.o<List<CargoStatusListResponse>> getCargoStatuses(@Body String deviceTopicInfo);
+    io.reactivex.Single<List<CargoStatusListResponse>> getCargoStatuses(@Body String deviceTopicInfo);
 
     @POST("cargos/status")
-    wf.o<CargoStatusResponse> getCargoStatusByIds(@Body CargoStatusRequest cargoList);
+    io.reactivex.Single<CargoStatusResponse> getCargoStatusByIds(@Body CargoStatusRequest cargoList);
 }

@@ -115,9 +115,9 @@ import ru.qualalio.android.network.model2.response.Town;
 import ru.qualalio.android.network.model2.response.TransportationTerm;
 import ru.qualalio.android.network.model2.response.YAKASSAPaymentMethodList;
 
-import wf.d_2;
-import wf.h_2;
-import wf.o;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public interface QualalioApi2 {
 
@@ -129,11 +129,11 @@ public interface QualalioApi2 {
     @Deprecated
     @POST("v21/")
     @JsonRPC2("authenticate")
-    o<AuthenticationResponse> authenticate(@Body AuthenticationRequest request);
+    Single<AuthenticationResponse> authenticate(@Body AuthenticationRequest request);
 
     @POST("v21/")
     @JsonRPC2("CIS.Authenticate")
-    o<CISAuthResponse> cisAuthenticate(@Body CISLoginPassArgsRequest request);
+    Single<CISAuthResponse> cisAuthenticate(@Body CISLoginPassArgsRequest request);
 
     /**
      * namedParameters = false makes the request body go out as positional params rather than an
@@ -141,39 +141,39 @@ public interface QualalioApi2 {
      */
     @POST("v21/")
     @JsonRPC2(value = "CISProfile.Create", namedParameters = false)
-    o<MSGStatusResponse> cisProfileCreate(@Body CISProfileCreateRequest request);
+    Single<MSGStatusResponse> cisProfileCreate(@Body CISProfileCreateRequest request);
 
     @POST("v21/")
     @JsonRPC2("CISRegistrationByPhone.Create")
-    o<CISStatusResponse> cisRegisterByPhone(@Body CISPhonePassArgsRequest request);
+    Single<CISStatusResponse> cisRegisterByPhone(@Body CISPhonePassArgsRequest request);
 
     @POST("v21/")
     @JsonRPC2("CISPasswordRecoverByPhone.Create")
-    o<CISStatusResponse> cisRecoverPasswordByPhone(@Body CISPhonePassArgsRequest request);
+    Single<CISStatusResponse> cisRecoverPasswordByPhone(@Body CISPhonePassArgsRequest request);
 
     @POST("v21/")
     @JsonRPC2("CISPasswordRecoverByEmail.Create")
-    o<CISStatusResponse> cisRecoverPasswordByEmail(@Body CISEmailPassArgsRequest request);
+    Single<CISStatusResponse> cisRecoverPasswordByEmail(@Body CISEmailPassArgsRequest request);
 
     @POST("v21/")
     @JsonRPC2("CISPasswordRecoverByLogin.Create")
-    o<CISStatusResponse> cisRecoverPasswordByLogin(@Body CISLoginPassArgsRequest request);
+    Single<CISStatusResponse> cisRecoverPasswordByLogin(@Body CISLoginPassArgsRequest request);
 
     @POST("v21/")
     @JsonRPC2("CISPasswordRecoverByToken.Create")
-    o<CISStatusResponse> cisRecoverPasswordByToken(@Body CISTokenPassArgsRequest request);
+    Single<CISStatusResponse> cisRecoverPasswordByToken(@Body CISTokenPassArgsRequest request);
 
     @POST("v21/")
     @JsonRPC2("CISAuthTokenByLogin.Get")
-    o<CISAuthResponse> cisAuthTokenByLogin(@Body CISAuthTokenByLoginRequest request);
+    Single<CISAuthResponse> cisAuthTokenByLogin(@Body CISAuthTokenByLoginRequest request);
 
     @POST("v21/")
     @JsonRPC2("CISAuthTokenByPhone.Get")
-    o<CISAuthResponse> cisAuthTokenByPhone(@Body CISAuthTokenByPhoneRequest request);
+    Single<CISAuthResponse> cisAuthTokenByPhone(@Body CISAuthTokenByPhoneRequest request);
 
     @POST("v21/")
     @JsonRPC2("CISAuthTokenByVerificationToken.Get")
-    o<CISAuthResponse> cisAuthTokenByVerificationToken(@Body CISAuthTokenByVerificationTokenRequest request);
+    Single<CISAuthResponse> cisAuthTokenByVerificationToken(@Body CISAuthTokenByVerificationTokenRequest request);
 
 
     /**
@@ -183,7 +183,7 @@ public interface QualalioApi2 {
      */
     @POST("v21/")
     @JsonRPC2("CISCode.Send")
-    o<MSGSendResponse> cisSendSMSCode(@Body CISCodeSendRequest request);
+    Single<MSGSendResponse> cisSendSMSCode(@Body CISCodeSendRequest request);
 
     /**
      * Same server method as cisSendSMSCode; the name only tells callers what the request is meant
@@ -191,7 +191,7 @@ public interface QualalioApi2 {
      */
     @POST("v21/")
     @JsonRPC2("CISCode.Send")
-    o<MSGSendResponse> cisSendEmailConfirm(@Body CISCodeSendRequest request);
+    Single<MSGSendResponse> cisSendEmailConfirm(@Body CISCodeSendRequest request);
 
     /**
      * The result is a CISStatusResponse, not a token; a token is got afterwards through one of the
@@ -199,35 +199,35 @@ public interface QualalioApi2 {
      */
     @POST("v21/")
     @JsonRPC2("CISCode.Verify")
-    o<CISStatusResponse> cisVerifySMSCode(@Body CISCodeVerifyRequest request);
+    Single<CISStatusResponse> cisVerifySMSCode(@Body CISCodeVerifyRequest request);
 
     @POST("v21/")
     @JsonRPC2(value = "CISClient.Check", namedParameters = false)
-    o<CISClientCheckResponse> cisClientCheck(@Body CISClientCheckRequest request);
+    Single<CISClientCheckResponse> cisClientCheck(@Body CISClientCheckRequest request);
 
     @POST("v21/")
     @JsonRPC2(value = "CIS.Get", namedParameters = false)
-    o<CisGetResponse> getCisInfo(@Body ListParams params);
+    Single<CisGetResponse> getCisInfo(@Body ListParams params);
 
     @POST("v21/")
     @JsonRPC2("Departments.Get")
-    o<Department> getDepartment(@Body GetDepartmentParams params);
+    Single<Department> getDepartment(@Body GetDepartmentParams params);
 
     @POST("v21/")
     @JsonRPC2("Delivery.Calculate")
-    o<DeliveryResponse> getDeliveryPrice(@Body IntakeDeliveryParams params);
+    Single<DeliveryResponse> getDeliveryPrice(@Body IntakeDeliveryParams params);
 
     @POST("v21/")
     @JsonRPC2("DeliveryBySMS.Get")
-    o<DeliverBySmsResponse> getDeliveryBySMS(@Body DeliveryBySmsRequest params);
+    Single<DeliverBySmsResponse> getDeliveryBySMS(@Body DeliveryBySmsRequest params);
 
     @POST("v21/")
     @JsonRPC2("CargoDeliveryBySMSPOA.List")
-    o<CargoDeliveryBySmsPoaResponse> getCargoDeliveryList(@Body ListParams params);
+    Single<CargoDeliveryBySmsPoaResponse> getCargoDeliveryList(@Body ListParams params);
 
     @POST("v21/")
     @JsonRPC2("CargoDeliveryBySMSPOA.Update")
-    o<CargoDeliveryBySmsPoaUpdateResponse> getCargoDeliveryBySmsPoaUpdate(@Body CargoDeliveryBySmsPoaUpdateRequest params);
+    Single<CargoDeliveryBySmsPoaUpdateResponse> getCargoDeliveryBySmsPoaUpdate(@Body CargoDeliveryBySmsPoaUpdateRequest params);
 
     /**
      * The body is a raw String, not a params object, so whatever the caller passes is used as the
@@ -235,23 +235,23 @@ public interface QualalioApi2 {
      */
     @POST("v21/")
     @JsonRPC2("YAKASSAPaymentMethod.List")
-    o<YAKASSAPaymentMethodList> getCargoPaymentMethodList(@Body String params);
+    Single<YAKASSAPaymentMethodList> getCargoPaymentMethodList(@Body String params);
 
     @POST("v21/")
     @JsonRPC2("YAKASSAPayment.Get")
-    o<CreateCargoPayments> getCargoPaymentStatus(@Body GetCargoPaymentRequest params);
+    Single<CreateCargoPayments> getCargoPaymentStatus(@Body GetCargoPaymentRequest params);
 
     @POST("v21/")
     @JsonRPC2("Departments.List")
-    o<List<Department>> getDepartmentList(@Body ListParams params);
+    Single<List<Department>> getDepartmentList(@Body ListParams params);
 
     @POST("v21/")
     @JsonRPC2(value = "Country.List", namedParameters = false)
-    o<List<Country>> getCountriesWithPhoneCode(@Body ListParams params);
+    Single<List<Country>> getCountriesWithPhoneCode(@Body ListParams params);
 
     @POST("v21/")
     @JsonRPC2("Order.Create")
-    o<Order> createOrder(@Body OrderRequest orderRequest);
+    Single<Order> createOrder(@Body OrderRequest orderRequest);
 
     /**
      * Updates an order using the online registration request type, not OrderRequest as createOrder
@@ -259,54 +259,54 @@ public interface QualalioApi2 {
      */
     @POST("v21/")
     @JsonRPC2("Order.Update")
-    o<Order> updateOrder(@Body GetOrderOnlineRegistrationRequest orderRequest);
+    Single<Order> updateOrder(@Body GetOrderOnlineRegistrationRequest orderRequest);
 
     @POST("v21/")
     @JsonRPC2(value = "CounterpartHistory.List", namedParameters = false)
-    o<List<CounterPartHistoryResponse>> getCounterPartHistoryList(@Body ListParams params);
+    Single<List<CounterPartHistoryResponse>> getCounterPartHistoryList(@Body ListParams params);
 
     @POST("v21/")
     @JsonRPC2(value = "Counterpart.List", namedParameters = false)
-    o<List<CounterPart>> getCounterParts(@Body CounterPartFind params);
+    Single<List<CounterPart>> getCounterParts(@Body CounterPartFind params);
 
     @POST("v21/")
     @JsonRPC2(value = "Currency.List", namedParameters = false)
-    o<List<Currency>> getCurrencyList(@Body ListParams params);
+    Single<List<Currency>> getCurrencyList(@Body ListParams params);
 
     @POST("v21/")
     @JsonRPC2("Order.List")
-    o<OrderListResponse> getOrderList(@Body GetOrderRequest request);
+    Single<OrderListResponse> getOrderList(@Body GetOrderRequest request);
 
     @POST("v21/")
     @JsonRPC2(value = "CargoName.List", namedParameters = false)
-    o<List<CargoName>> getCargoNameList(@Body CargoNameParams params);
+    Single<List<CargoName>> getCargoNameList(@Body CargoNameParams params);
 
     /**
      * Takes the same GetOrderRequest as getOrderList, so one request object can serve both calls.
      */
     @POST("v21/")
     @JsonRPC2("CargoServicesToPayExtended.Get")
-    o<CargoPaymentsResponse> getCargoPayments(@Body GetOrderRequest request);
+    Single<CargoPaymentsResponse> getCargoPayments(@Body GetOrderRequest request);
 
     @POST("v21/")
     @JsonRPC2(value = "OCRType.List", namedParameters = false)
-    o<List<OCRType>> getOCRTypes(@Body ListParams request);
+    Single<List<OCRType>> getOCRTypes(@Body ListParams request);
 
     @POST("v21/")
     @JsonRPC2("OCR.Get")
-    o<OCRGetResponse> getOCRByCargoIndex(@Body OCRGetRequest request);
+    Single<OCRGetResponse> getOCRByCargoIndex(@Body OCRGetRequest request);
 
     @POST("v21/")
     @JsonRPC2(value = "LegalFormTypes.List", namedParameters = false)
-    o<List<LegalFormTypes>> getLegalFormTypesList(@Body ListParams request);
+    Single<List<LegalFormTypes>> getLegalFormTypesList(@Body ListParams request);
 
     @POST("v21/")
     @JsonRPC2("CargoDocument.Get")
-    o<DocUrlResponse> getDocumentUrl(@Body DocUrlRequest request);
+    Single<DocUrlResponse> getDocumentUrl(@Body DocUrlRequest request);
 
     @POST("v21/")
     @JsonRPC2(value = "DocumentTypes.List", namedParameters = false)
-    o<List<DocumentTypes>> getDocumentTypesList(@Body ListParams request);
+    Single<List<DocumentTypes>> getDocumentTypesList(@Body ListParams request);
 
     /**
      * Create and Get share both request and result types; Get reads back the state of a request
@@ -314,11 +314,11 @@ public interface QualalioApi2 {
      */
     @POST("v21/")
     @JsonRPC2("RequestExtendedPersonalArea.Create")
-    o<ExtendedPersonalAreaResultRequest> requestExtendedPersonalArea(@Body ExtendedPersonalAreaParamsRequest request);
+    Single<ExtendedPersonalAreaResultRequest> requestExtendedPersonalArea(@Body ExtendedPersonalAreaParamsRequest request);
 
     @POST("v21/")
     @JsonRPC2("RequestExtendedPersonalArea.Get")
-    o<ExtendedPersonalAreaResultRequest> getExtendedPersonalArea(@Body ExtendedPersonalAreaParamsRequest request);
+    Single<ExtendedPersonalAreaResultRequest> getExtendedPersonalArea(@Body ExtendedPersonalAreaParamsRequest request);
 
     /**
      * Step one of batch signing sends a code; cargoBatchSignVerifyCode then sends the same
@@ -326,43 +326,43 @@ public interface QualalioApi2 {
      */
     @POST("v21/")
     @JsonRPC2("CargoBatchSignatureCode.Create")
-    o<MSGSendResponse> cargoBatchSignCode(@Body CargoSignListRequest request);
+    Single<MSGSendResponse> cargoBatchSignCode(@Body CargoSignListRequest request);
 
     @POST("v21/")
     @JsonRPC2("CargoBatchSignature.Create")
-    o<CodeVerifyResponse> cargoBatchSignVerifyCode(@Body CargoSignListRequest request);
+    Single<CodeVerifyResponse> cargoBatchSignVerifyCode(@Body CargoSignListRequest request);
 
     @POST("v21/")
     @JsonRPC2(value = "Region.List", namedParameters = false)
-    o<List<Region>> getRegionList(@Body ListParams request);
+    Single<List<Region>> getRegionList(@Body ListParams request);
 
     @POST("v21/")
     @JsonRPC2(value = "FederalRegion.List", namedParameters = false)
-    o<List<FederalRegion>> getFederalRegionList(@Body ListParams request);
+    Single<List<FederalRegion>> getFederalRegionList(@Body ListParams request);
 
     @POST("v21/")
     @JsonRPC2(value = "Town.List", namedParameters = false)
-    o<List<Town>> getTowns(@Body ListParams params);
+    Single<List<Town>> getTowns(@Body ListParams params);
 
     @POST("v21/")
     @JsonRPC2("ClientTransportationTerm.Calculate")
-    o<List<TransportationTerm>> getClientTransportationTerm(@Body ClientTransportationTermRequest clientTransportationTermRequest);
+    Single<List<TransportationTerm>> getClientTransportationTerm(@Body ClientTransportationTermRequest clientTransportationTermRequest);
 
     @POST("v21/")
     @JsonRPC2("ClientTransportationTermByCargo.Calculate")
-    o<TransportTermList> getClientTransportationTermByCargo(@Body ClientTransportationTermByCargoRequest clientTransportationTermRequest);
+    Single<TransportTermList> getClientTransportationTermByCargo(@Body ClientTransportationTermByCargoRequest clientTransportationTermRequest);
 
     @POST("v21/")
     @JsonRPC2(value = "CounterpartHistory.Create", namedParameters = false)
-    o<CounterPartHistoryResponse> createCounterPartHistory(@Body CounterPartHistoryParams counterPartHistoryParams);
+    Single<CounterPartHistoryResponse> createCounterPartHistory(@Body CounterPartHistoryParams counterPartHistoryParams);
 
     /**
-     * Unlike the other calls, this one returns d_2 instead of o, so subscribers must use that
+     * Unlike the other calls, this one returns Flowable instead of o, so subscribers must use that
      * type's contract.
      */
     @POST("v21/")
     @JsonRPC2(value = "Branches.List", namedParameters = false)
-    d_2<List<Branch>> getBranches(@Body ListParams request);
+    Flowable<List<Branch>> getBranches(@Body ListParams request);
 
     /**
      * The MNZ calls wrap their result in DataResponse, so callers unwrap one more level than with
@@ -370,70 +370,70 @@ public interface QualalioApi2 {
      */
     @POST("v21/")
     @JsonRPC2("MNZClientStatusType.List")
-    o<DataResponse<List<LoyaltyClientStatus>>> getLoyaltyStatusList(@Body ListParams request);
+    Single<DataResponse<List<LoyaltyClientStatus>>> getLoyaltyStatusList(@Body ListParams request);
 
     @POST("v21/")
     @JsonRPC2("MNZClient.Create")
-    o<DataResponse<LoyaltyClientInfo>> mnzClientCreate(@Body MNZClientCreateRequest mnzBonusPhoneRequest);
+    Single<DataResponse<LoyaltyClientInfo>> mnzClientCreate(@Body MNZClientCreateRequest mnzBonusPhoneRequest);
 
     @POST("v21/")
     @JsonRPC2("MNZInfoByPhone.Get")
-    o<DataResponse<LoyaltyClientInfo>> getMnzInfoByPhone(@Body MNZBonusPhoneRequest request);
+    Single<DataResponse<LoyaltyClientInfo>> getMnzInfoByPhone(@Body MNZBonusPhoneRequest request);
 
     @POST("v21/")
     @JsonRPC2("MNZRegistration.Create")
-    o<DataResponse<MSGStatusResponse>> mnzRegister(@Body MNZBonusPhoneRequest request);
+    Single<DataResponse<MSGStatusResponse>> mnzRegister(@Body MNZBonusPhoneRequest request);
 
     @POST("v21/")
     @JsonRPC2("MNZBonusWithdraw.Create")
-    o<MNZBonusWithdrawCreateResponse> mnzBonusCreate(@Body MNZBonusWithdrawCreateRequest request);
+    Single<MNZBonusWithdrawCreateResponse> mnzBonusCreate(@Body MNZBonusWithdrawCreateRequest request);
 
     /**
      * Prepare comes before mnzBonusCreate; the two use separate request types.
      */
     @POST("v21/")
     @JsonRPC2("MNZBonusWithdrawPrepare.Create")
-    o<MSGSendResult> mnzBonusPrepareCreate(@Body MNZBonusWithdrawPrepareRequest request);
+    Single<MSGSendResult> mnzBonusPrepareCreate(@Body MNZBonusWithdrawPrepareRequest request);
 
     @POST("v21/")
     @JsonRPC2("MNZBonusWithdrawAvailable.List")
-    o<MNZBonusAvailableResponse> getMNZBonusAvailable(@Body MNZBonusWithdrawRequest request);
+    Single<MNZBonusAvailableResponse> getMNZBonusAvailable(@Body MNZBonusWithdrawRequest request);
 
     @POST("v21/")
     @JsonRPC2("Intake.Calculate")
-    o<IntakeResponse> getIntakePrice(@Body IntakeDeliveryParams intakeDeliveryParams);
+    Single<IntakeResponse> getIntakePrice(@Body IntakeDeliveryParams intakeDeliveryParams);
 
     @POST("v21/")
     @JsonRPC2("IntakePeriod.Calculate")
-    o<IntakePeriodResponse> getIntakePeriods(@Body IntakePeriodParams intakePeriodParams);
+    Single<IntakePeriodResponse> getIntakePeriods(@Body IntakePeriodParams intakePeriodParams);
 
     @POST("v21/")
     @JsonRPC2("AddressHistory.Create")
-    o<HistoryAddressResponse> createHistoryAddress(@Body AddressHistoryCreateParams addressHistoryCreateParams);
+    Single<HistoryAddressResponse> createHistoryAddress(@Body AddressHistoryCreateParams addressHistoryCreateParams);
 
     @POST("v21/")
     @JsonRPC2("AddressHistory.List")
-    o<List<HistoryAddressResponse>> getAddressHistoryList(@Body AddressHistoryListParams addressHistoryListParams);
+    Single<List<HistoryAddressResponse>> getAddressHistoryList(@Body AddressHistoryListParams addressHistoryListParams);
 
     @POST("v21/")
     @JsonRPC2("OCRServices.Create")
-    o<MSGSendResponse> cargoUpdate(@Body CargoUpdateRequestParam request);
+    Single<MSGSendResponse> cargoUpdate(@Body CargoUpdateRequestParam request);
 
     @POST("v21/")
     @JsonRPC2("CargoExecute.List")
-    o<ListResponse<Cargo>> getCargoExecuteList(@Body ListParams params);
+    Single<ListResponse<Cargo>> getCargoExecuteList(@Body ListParams params);
 
     @POST("v21/")
     @JsonRPC2("YAKASSAPayment.Create")
-    o<CreateCargoPayments> createCargoPayment(@Body CreateCargoPaymentRequest params);
+    Single<CreateCargoPayments> createCargoPayment(@Body CreateCargoPaymentRequest params);
 
     @POST("v21/")
     @JsonRPC2("YAKASSAPaymentMethod.Delete")
-    o<CreateCargoPayments> deletePaymentMethod(@Body DeletePaymentMethodRequest params);
+    Single<CreateCargoPayments> deletePaymentMethod(@Body DeletePaymentMethodRequest params);
 
     @POST("v21/")
     @JsonRPC2("CargoOnlineRegistration.Create")
-    o<CargoOnlineRegistrationResponse> createCargoOnlineRegistration(@Body GetCargoOnlineRegistrationRequest params);
+    Single<CargoOnlineRegistrationResponse> createCargoOnlineRegistration(@Body GetCargoOnlineRegistrationRequest params);
 
     /**
      * Reference.List and ReferenceType.List both yield ReferenceType items despite taking
@@ -441,42 +441,42 @@ public interface QualalioApi2 {
      */
     @POST("v21/")
     @JsonRPC2(value = "Reference.List", namedParameters = false)
-    o<ListResponse<ReferenceType>> getReference(@Body ReferenceRequest referenceRequest);
+    Single<ListResponse<ReferenceType>> getReference(@Body ReferenceRequest referenceRequest);
 
     @POST("v21/")
     @JsonRPC2(value = "ReferenceType.List", namedParameters = false)
-    o<ListResponse<ReferenceType>> getReferenceTypeList(@Body ReferenceTypesRequest referenceRequest);
+    Single<ListResponse<ReferenceType>> getReferenceTypeList(@Body ReferenceTypesRequest referenceRequest);
 
     @POST("v21/")
     @JsonRPC2(value = "Insurance.Calculate", namedParameters = false)
-    o<InsurancePrice> getInsurancePrice(@Body InsuranceParams params);
+    Single<InsurancePrice> getInsurancePrice(@Body InsuranceParams params);
 
     /*
         Запрос вопросов для опроса
      */
     @POST("v21/")
     @JsonRPC2("Poll.Get")
-    o<CargoPollQuestionResponse> requestPollQuestions(@Body PollGetRequest params);
+    Single<CargoPollQuestionResponse> requestPollQuestions(@Body PollGetRequest params);
 
     @POST("v21/")
     @JsonRPC2("PollResponse.Create")
-    o<MSGSendResult> sendPollQuestionsResult(@Body CargoPollRequest params);
+    Single<MSGSendResult> sendPollQuestionsResult(@Body CargoPollRequest params);
 
     /*
         Запрос цены транспортировки
      */
     @POST("v21/")
     @JsonRPC2(value = "Transportation.Calculate", namedParameters = false)
-    o<CalculateTransportation> getTransportationCalculate(@Body TransportationCalculateParams params);
+    Single<CalculateTransportation> getTransportationCalculate(@Body TransportationCalculateParams params);
 
     /*
         Запрос данных ближайшего филиала
      */
     @POST("v21/")
     @JsonRPC2("BranchByCoordinates.Get")
-    o<BranchByCoordinate> getBranchByCoordinates(@Body BranchByCoordinateRequest params);
+    Single<BranchByCoordinate> getBranchByCoordinates(@Body BranchByCoordinateRequest params);
 
     @GET
     @Streaming
-    h_2<Response<ResponseBody>> loadFile(@Url String url);
+    Observable<Response<ResponseBody>> loadFile(@Url String url);
 }

@@ -12,7 +12,7 @@ import ru.qualalio.android.helper.BearerTokenHelper
 import ru.qualalio.android.kotlin_api.CallServerUtil
 import ru.qualalio.android.network.model.response.ProfileDataResponse
 import ru.qualalio.android.network.service.NetworkService
-import t6.CargoListFlattener
+import app.db.CargoListFlattener
 import za.PriceErrorConsumer
 import zf.Disposable
 
@@ -64,7 +64,7 @@ class AppLifecycleTracker : LifecycleObserver {
                 .subscribeOn(ClearClickListener.io)
                 .observeOn(ClearClickListener.io)
                 .subscribe(PriceErrorConsumer(
-                    oAuthData, 13), CargoListFlattener.errorHandler)
+                    oAuthData, 13), CargoListFlattener.RECORD_ERROR)
         }
     }
 

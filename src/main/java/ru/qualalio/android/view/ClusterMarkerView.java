@@ -31,7 +31,7 @@ public class ClusterMarkerView extends FrameLayout {
 		// Inflates into this frame, so the layout root becomes a child of this view; the text view
 		// must exist in that layout.
 		LayoutInflater.from(context).inflate(R.layout.view_cluster_marker, this);
-		textView = (TextView) findViewById(R.ViewIds.text_view);
+		textView = (TextView) findViewById(R.id.text_view);
 	}
 
 	/**

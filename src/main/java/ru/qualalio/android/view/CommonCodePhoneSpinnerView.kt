@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 
-import kotlinx.android.synthetic.main.view_common_spinner_code_phone.view.*
 
 import ru.qualalio.android.R
 import ru.qualalio.android.helper.Constants
@@ -136,3 +135,7 @@ class CommonCodePhoneSpinnerView @JvmOverloads constructor(context: Context, att
         return metCommonCodePhone.text.toString()
     }
 }
+
+// Views of view_common_spinner_code_phone, looked up by id.
+private val android.view.View.metCommonCodePhone get() = findViewById<com.rengwuxian.materialedittext.MaterialEditText>(R.id.metCommonCodePhone)!!
+private val android.view.View.spinnerCommonCodePhone get() = findViewById<android.widget.Spinner>(R.id.spinnerCommonCodePhone)!!

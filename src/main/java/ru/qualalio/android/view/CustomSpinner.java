@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Arrays;
 import java.util.List;
@@ -74,8 +74,8 @@ public class CustomSpinner extends FrameLayout {
 		else
 			LayoutInflater.from(getContext()).inflate(R.layout.view_spinner, this);
 
-		label = (TextView) findViewById(R.ViewIds.spinner_label);
-		spinner = (AppCompatSpinner) findViewById(R.ViewIds.spinner);
+		label = (TextView) findViewById(R.id.spinner_label);
+		spinner = (AppCompatSpinner) findViewById(R.id.spinner);
 		setLabelText(labelText);
 		setLabelVisibility(labelVisibility);
 
@@ -164,7 +164,7 @@ public class CustomSpinner extends FrameLayout {
 
 	@SuppressLint("RestrictedApi")
 	public void setBaseColor(int baseColorRes) {
-		spinner.setSupportBackgroundTintList(ColorCompat.getColorStateList(getContext(), baseColorRes));
+		spinner.setSupportBackgroundTintList(ContextCompat.getColorStateList(getContext(), baseColorRes));
 	}
 
 	public void setOnItemSelectedListener(AdapterView.OnItemSelectedListener listener) {

@@ -55,11 +55,11 @@ public class DeliverOptionView extends LinearLayout {
 		a.recycle();
 
 		LayoutInflater.from(getContext()).inflate(R.layout.item_delivery_option, this);
-		titleType = (TextView) findViewById(R.ViewIds.title_type);
-		priceView = (TextView) findViewById(R.ViewIds.price);
-		distanceView = (TextView) findViewById(R.ViewIds.distance);
-		hintQuestionView = (TextView) findViewById(R.ViewIds.hint_question);
-		hintView = (TextView) findViewById(R.ViewIds.hint);
+		titleType = (TextView) findViewById(R.id.title_type);
+		priceView = (TextView) findViewById(R.id.price);
+		distanceView = (TextView) findViewById(R.id.distance);
+		hintQuestionView = (TextView) findViewById(R.id.hint_question);
+		hintView = (TextView) findViewById(R.id.hint);
 
 		distanceView.setText(formatDistance(initDistance));
 	}

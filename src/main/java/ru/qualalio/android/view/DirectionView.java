@@ -44,9 +44,9 @@ public class DirectionView extends LinearLayout {
 		a.recycle();
 
 		LayoutInflater.from(getContext()).inflate(R.layout.view_direction, this);
-		divider = findViewById(R.ViewIds.divider);
-		direction = (TextView) findViewById(R.ViewIds.title);
-		tvDirection = (TextView) findViewById(R.ViewIds.tvDirection);
+		divider = findViewById(R.id.divider);
+		direction = (TextView) findViewById(R.id.title);
+		tvDirection = (TextView) findViewById(R.id.tvDirection);
 		showDivider(divisible);
 		// At construction only the title is set; the A/Б letter appears only after setFrom.
 		setupTitle();

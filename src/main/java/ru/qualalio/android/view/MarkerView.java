@@ -57,10 +57,10 @@ public class MarkerView extends LinearLayout implements Anchoring {
     private void init(Context context) {
         inflate(context, R.layout.item_drag_marker, this);
 
-        llInfo = (LinearLayout) findViewById(R.ViewIds.llInfo);
-        ivMarker = (ImageView) findViewById(R.ViewIds.marker_icon);
-        tvPrice = (TextView) findViewById(R.ViewIds.price);
-        tvDays = (TextView) findViewById(R.ViewIds.days);
+        llInfo = (LinearLayout) findViewById(R.id.llInfo);
+        ivMarker = (ImageView) findViewById(R.id.marker_icon);
+        tvPrice = (TextView) findViewById(R.id.price);
+        tvDays = (TextView) findViewById(R.id.days);
     }
 
     private void updateView() {

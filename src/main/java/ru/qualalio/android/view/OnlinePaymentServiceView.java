@@ -68,10 +68,10 @@ public class OnlinePaymentServiceView extends LinearLayout {
 
         inflate(getContext(), R.layout.view_online_payment_service, this);
 
-        title = (TextView) findViewById(R.ViewIds.title);
-        price = (TextView) findViewById(R.ViewIds.price);
-        checkBox = (CheckBox) findViewById(R.ViewIds.checkbox);
-        progress = (ProgressWheel) findViewById(R.ViewIds.progress);
+        title = (TextView) findViewById(R.id.title);
+        price = (TextView) findViewById(R.id.price);
+        checkBox = (CheckBox) findViewById(R.id.checkbox);
+        progress = (ProgressWheel) findViewById(R.id.progress);
 
         setTitle(titleStr);
         checkBox.setOnCheckedChangeListener(this::onCheckedChanged);

@@ -85,11 +85,11 @@ public class OptionalServiceView extends LinearLayout {
 
         inflate(getContext(), R.layout.view_package_service, this);
 
-        title = (TextView) findViewById(R.ViewIds.title);
-        price = (TextView) findViewById(R.ViewIds.price);
-        imageView = (ImageView) findViewById(R.ViewIds.info_image);
-        checkBox = (CheckBox) findViewById(R.ViewIds.checkbox);
-        progress = (ProgressWheel) findViewById(R.ViewIds.progress);
+        title = (TextView) findViewById(R.id.title);
+        price = (TextView) findViewById(R.id.price);
+        imageView = (ImageView) findViewById(R.id.info_image);
+        checkBox = (CheckBox) findViewById(R.id.checkbox);
+        progress = (ProgressWheel) findViewById(R.id.progress);
 
         setTitle(titleStr);
         setInfoVisible(infoVisible);
@@ -186,7 +186,7 @@ public class OptionalServiceView extends LinearLayout {
                 Spanned spanned = Html.fromHtml(info);
                 View parentView =
                         LayoutInflater.from(context).inflate(R.layout.item_optional_service_info, null);
-                TextView message = (TextView) parentView.findViewById(R.ViewIds.message);
+                TextView message = (TextView) parentView.findViewById(R.id.message);
                 // LinkMovementMethod makes links in the HTML info clickable.
                 message.setMovementMethod(LinkMovementMethod.getInstance());
                 message.setText(spanned);

@@ -51,11 +51,11 @@ public class OptionalServiceViewItem extends LinearLayout {
 
         inflate(getContext(), R.layout.view_optional_service, this);
 
-        title = (TextView) findViewById(R.ViewIds.title);
-        price = (TextView) findViewById(R.ViewIds.price);
-        arrow = (ImageView) findViewById(R.ViewIds.arrow);
+        title = (TextView) findViewById(R.id.title);
+        price = (TextView) findViewById(R.id.price);
+        arrow = (ImageView) findViewById(R.id.arrow);
 
-        divider = findViewById(R.ViewIds.divider);
+        divider = findViewById(R.id.divider);
 
         // Price text starts green; unlike the checkbox views, nothing here switches the color by
         // itself.

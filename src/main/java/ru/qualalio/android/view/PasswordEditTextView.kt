@@ -11,7 +11,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import kotlinx.android.synthetic.main.view_password_edittext.view.*
 
 import ru.qualalio.android.R
 import ru.qualalio.android.helper.KeyboardUtil
@@ -121,3 +120,6 @@ class PasswordEditTextView @JvmOverloads constructor(
 		private val PASSWORD_REGEX = "(?=.*\\d)[a-zA-Z\\d]{7,}".toRegex()
 	}
 }
+
+// Views of view_password_edittext, looked up by id.
+private val android.view.View.edittext get() = findViewById<android.widget.EditText>(R.id.edittext)!!

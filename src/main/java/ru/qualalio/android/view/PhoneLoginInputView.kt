@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.reactivex.subjects.PublishSubject
-import kotlinx.android.synthetic.main.view_phone_login.*
 import parser.SlotsParser
 import ru.qualalio.android.R
 import ru.qualalio.android.extensions.dpToPx
@@ -275,3 +274,9 @@ class PhoneLoginInputView @JvmOverloads constructor(
         private val REGEX_FOR_NOT_PHONE_STATE = Regex("^\\S+$")
     }
 }
+
+// Views of view_phone_login, looked up by id.
+private val android.view.View.etLogin get() = findViewById<android.widget.EditText>(R.id.etLogin)!!
+private val android.view.View.tvPrefix get() = findViewById<android.widget.TextView>(R.id.tvPrefix)!!
+private val android.view.View.ivIcon get() = findViewById<android.widget.ImageView>(R.id.ivIcon)!!
+private val android.view.View.tvError get() = findViewById<android.widget.TextView>(R.id.tvError)!!

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import viewmodel.StateViewModel
 
-import ru.evtatia.sdk.auth.R
+import ru.qualalio.android.R
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
 import ru.evtatia.sdk.auth.openSbol.impl.OpenSbolViewModelFactoryImpl
 import ru.evtatia.sdk.auth.openSbol.prefs.OpenSbolPrefs

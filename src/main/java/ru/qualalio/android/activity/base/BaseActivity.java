@@ -20,7 +20,7 @@ import tasks.ActionBarStringTitleTask;
 
 import drawable.DrawableTints;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import tint.TintManager;
 
@@ -248,7 +248,7 @@ abstract public class BaseActivity extends FragmentsNavigationActionBarActivity 
     }
 
     public BaseActivity setStatusBarColorResId(int colorResId) {
-        return setStatusBarColor(ColorCompat.getColor(this, colorResId));
+        return setStatusBarColor(ContextCompat.getColor(this, colorResId));
     }
 
     public BaseActivity setToolBar(Toolbar toolbar) {
@@ -320,7 +320,7 @@ abstract public class BaseActivity extends FragmentsNavigationActionBarActivity 
     }
 
     public BaseActivity setActionBarTitleTextViewColorResId(int colorResId) {
-        getToolbar().setTitleTextColor(ColorCompat.getColor(activity, colorResId));
+        getToolbar().setTitleTextColor(ContextCompat.getColor(activity, colorResId));
         return this;
     }
 

@@ -57,9 +57,9 @@ public class InsuranceActivity extends AppCompatActivity {
 
 	private static final String FIREBASE_SCREEN_NAME = "editing_insurance";
 
-	private zf.a_2 compositeDisposable = new zf.a_2();
+	private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 	private ActivityInsuranceBinding binding;
-	private zf.b_2 mInsuranceDisposable;
+	private io.reactivex.disposables.Disposable mInsuranceDisposable;
 
 	private boolean isNotificationShowed;
 	private boolean insuranceChangeAllowed;
@@ -195,17 +195,17 @@ public class InsuranceActivity extends AppCompatActivity {
 		checkInsuranceActionButton();
 	}
 
-	private zf.b_2 getInsuranceChanges() {
-		wf.h_2 changes = new gg.k_2<>(k4.d_2.F(binding.insuranceET), CharSequence::toString)
+	private io.reactivex.disposables.Disposable getInsuranceChanges() {
+		io.reactivex.Observable changes = new gg.k_2<>(k4.d_2.F(binding.insuranceET), CharSequence::toString)
 			.g(RxUtils.uiObservable());
 		LambdaObserver<String> observer = new LambdaObserver<>(this::handleInsuranceTextChanged, Throwable::printStackTrace);
 		changes.d(observer);
 		return observer;
 	}
 
-	private zf.b_2 getInsuranceChangesForRequestingPrice() {
+	private io.reactivex.disposables.Disposable getInsuranceChangesForRequestingPrice() {
 		// Empty text is filtered out, so clearing the field never triggers a price request.
-		wf.h_2 changes = new gg.k_2<>(
+		io.reactivex.Observable changes = new gg.k_2<>(
 			new gg.d_2<>(k4.d_2.F(binding.insuranceET).i(100L, TimeUnit.MILLISECONDS), (CharSequence text) -> text.length() > 0),
 			CharSequence::toString)
 			.g(RxUtils.uiObservable());
@@ -269,8 +269,8 @@ public class InsuranceActivity extends AppCompatActivity {
 		return Double.parseDouble(clean);
 	}
 
-	private zf.b_2 getRfRfInsuranceChanges() {
-		wf.h_2 changes = new gg.k_2<>(k4.d_2.F(binding.insuranceET).i(1000L, TimeUnit.MILLISECONDS), CharSequence::toString)
+	private io.reactivex.disposables.Disposable getRfRfInsuranceChanges() {
+		io.reactivex.Observable changes = new gg.k_2<>(k4.d_2.F(binding.insuranceET).i(1000L, TimeUnit.MILLISECONDS), CharSequence::toString)
 			.g(RxUtils.uiObservable());
 		LambdaObserver<String> observer = new LambdaObserver<>(this::handleRfRfInsuranceTextChanged, Throwable::printStackTrace);
 		changes.d(observer);
@@ -310,7 +310,7 @@ public class InsuranceActivity extends AppCompatActivity {
 	 * watcher is subscribed once per visible period.
 	 */
 	private void initRxWatchers() {
-		compositeDisposable = new zf.a_2();
+		compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
 		// The RF–RF layout runs the limit check and the formatter, while the other route runs the
 		// combined change handler. Both routes request a price.
@@ -320,22 +320,22 @@ public class InsuranceActivity extends AppCompatActivity {
 			binding.checkbox.setChecked(priceCalculatorData.isInsuranceEnabled());
 			checkInsuranceActionButton();
 
-			zf.b_2 disposableRk = getRfRfInsuranceChanges();
+			io.reactivex.disposables.Disposable disposableRk = getRfRfInsuranceChanges();
 			compositeDisposable.b(disposableRk);
 
-			zf.b_2 formatterDisposable = rfRfInsuranceFormatter();
+			io.reactivex.disposables.Disposable formatterDisposable = rfRfInsuranceFormatter();
 			compositeDisposable.b(formatterDisposable);
 		} else {
 			binding.rfRfInsuranceContainer.setVisibility(View.GONE);
 			binding.secondContainer.setVisibility(View.VISIBLE);
 
-			zf.b_2 disposableRk = getInsuranceChanges();
+			io.reactivex.disposables.Disposable disposableRk = getInsuranceChanges();
 			compositeDisposable.b(disposableRk);
 		}
 
 		binding.insurancePrice.setTextColor(getResources().getColor(R.color.gray));
 
-		zf.b_2 disposable = getInsuranceChangesForRequestingPrice();
+		io.reactivex.disposables.Disposable disposable = getInsuranceChangesForRequestingPrice();
 		compositeDisposable.b(disposable);
 	}
 
@@ -540,8 +540,8 @@ public class InsuranceActivity extends AppCompatActivity {
 		insuranceChangeAllowed = priceCalculatorData.isInsuranceChangeAllowed();
 	}
 
-	private zf.b_2 rfRfInsuranceFormatter() {
-		wf.h_2 changes = new gg.k_2<>(k4.d_2.F(binding.insuranceET).i(0L, TimeUnit.MILLISECONDS), CharSequence::toString)
+	private io.reactivex.disposables.Disposable rfRfInsuranceFormatter() {
+		io.reactivex.Observable changes = new gg.k_2<>(k4.d_2.F(binding.insuranceET).i(0L, TimeUnit.MILLISECONDS), CharSequence::toString)
 			.g(RxUtils.uiObservable());
 		LambdaObserver<String> observer = new LambdaObserver<>(this::handleInsuranceTextFormatted, Throwable::printStackTrace);
 		changes.d(observer);

@@ -276,7 +276,7 @@ public final class MixedClickListener implements View.OnClickListener {
                 // never used.
                 final int ignoredValue = u0_2.i;
 
-                ((TextCaption2View) fragment.c(R.ViewIds.codeConfirmError)).setText("");
+                ((TextCaption2View) fragment.c(R.id.codeConfirmError)).setText("");
 
                 // The three values are read fresh from their holders on each click, so the event
                 // carries the amount and flag current at click time.

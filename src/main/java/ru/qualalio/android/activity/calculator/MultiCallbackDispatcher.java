@@ -1,18 +1,18 @@
 package ru.qualalio.android.activity.calculator;
 
 import dialogs.DismissListener;
-import disposables.Disposable;
-import functions.BiCallback;
-import functions.ClearClickListener;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * A single object implementing many callback interfaces. Kind selects the branch only in methods
  * with a switch; methods without one always call the same handler whatever kind is, so only the
  * interface method actually invoked must match the target type.
  */
-public final class MultiCallbackDispatcher implements ru.qualalio.android.dialog.insurance.DialogInsurance.RequiredInsuranceCancelListener, ru.qualalio.android.view.OptionalServiceView.StateListener, Function, Consumer, DismissListener, ru.qualalio.android.helper.MaterialEditTextFocusChangeListener.ValidFunction, com.yandex.mapkit.map.Map.CameraCallback, BiCallback, ClearClickListener, ru.qualalio.android.adapter.NewsAdapter.Listener, ru.qualalio.android.adapter.TemplatesListAdapter.Listener {
+public final class MultiCallbackDispatcher implements ru.qualalio.android.dialog.insurance.DialogInsurance.RequiredInsuranceCancelListener, ru.qualalio.android.view.OptionalServiceView.StateListener, Function, Consumer, DismissListener, ru.qualalio.android.helper.MaterialEditTextFocusChangeListener.ValidFunction, com.yandex.mapkit.map.Map.CameraCallback, BiFunction, Action, ru.qualalio.android.adapter.NewsAdapter.Listener, ru.qualalio.android.adapter.TemplatesListAdapter.Listener {
     public final int kind;
     public final Object target;
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import resources.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.data.ServiceType;
@@ -337,12 +337,12 @@ public class PackageOptionsActivity extends AppCompatActivity
         Drawable icon;
         if (mBinding.packageFrame.getVisibility() != View.VISIBLE)
         {
-            icon = DrawableResources.getDrawable(this,
+            icon = ContextCompat.getDrawable(this,
                     R.drawable.ic_arrow_down_24dp);
             mBinding.packageFrame.setVisibility(View.VISIBLE);
         } else
         {
-            icon = DrawableResources.getDrawable(this,
+            icon = ContextCompat.getDrawable(this,
                     R.drawable.ic_arrow_right_24dp);
             mBinding.packageFrame.setVisibility(View.GONE);
         }

@@ -47,9 +47,9 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
             break;
             case 9: ru.qualalio.android.fragment.auth.FragmentCreatePassword.onSubmitClick((ru.qualalio.android.fragment.auth.FragmentCreatePassword) target, view);
             break;
-            // Unlike its neighbours, this case casts target to androidx.appcompat.app.g_2 rather
+            // Unlike its neighbours, this case casts target to androidx.appcompat.app.AlertDialog rather
             // than to the owning fragment, so the target passed for kind 10 must be that type.
-            case 10: ru.qualalio.android.fragment.calculator.FragmentEditCargos.dismissDialogOnClick((androidx.appcompat.app.g_2) target, view);
+            case 10: ru.qualalio.android.fragment.calculator.FragmentEditCargos.dismissDialogOnClick((androidx.appcompat.app.AlertDialog) target, view);
             break;
             case 11: ru.qualalio.android.fragment.calculator.FragmentSelectDepartmentAddress.onSelectClick((ru.qualalio.android.fragment.calculator.FragmentSelectDepartmentAddress) target, view);
             break;

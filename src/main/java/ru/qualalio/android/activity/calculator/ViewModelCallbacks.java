@@ -9,7 +9,7 @@ import ru.qualalio.android.view.OptionalServiceView;
  * Holds three untyped objects whose meaning depends on which interface method is called; each
  * constructor call site must match one method's expected types.
  */
-public final class ViewModelCallbacks implements OptionalServiceView.StateListener, ag.d_2 {
+public final class ViewModelCallbacks implements OptionalServiceView.StateListener, io.reactivex.functions.Consumer {
 
     public final Object callback;
 
@@ -33,7 +33,7 @@ public final class ViewModelCallbacks implements OptionalServiceView.StateListen
      * argument.
      */
     @Override
-    public final void b(final Object value) {
+    public final void accept(final Object value) {
         ProfileEditStepOneViewModel.onClientCheckResponse(
                 (ProfileEditStepOneViewModel) this.viewModel,
                 (String) this.value,

@@ -46,9 +46,9 @@ import ru.qualalio.android.network.service.NetworkServiceV2_1;
 
 import util.ActivityHelper;
 
-import wf.o;
+import io.reactivex.Single;
 
-import zf.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class DeliveryServicesActivity extends AppCompatActivity {
 
@@ -94,11 +94,11 @@ public class DeliveryServicesActivity extends AppCompatActivity {
     public View toDoorProgress;
 
     public final String MONEY_FORMAT = "+ %.0f ₽";
-    public zf.a_2 compositeDisposable = new zf.a_2();
-    public b_2 onParametrChangeDisposable = null;
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+    public Disposable onParametrChangeDisposable = null;
     public final int DEFAULT_FLOOR = 1;
     public final int DEFAULT_LONG = 30;
-    public o<DeliveryResponse> openScreenRequest = null;
+    public Single<DeliveryResponse> openScreenRequest = null;
 
     public DeliveryServicesActivity() {}
 
@@ -226,7 +226,7 @@ public class DeliveryServicesActivity extends AppCompatActivity {
         delselectAll();
         selectUploadFromCar();
         continueButton.setEnabled(true);
-        fromCarPrice.setTextColor(c0.a_2.b(this, R.color.green));
+        fromCarPrice.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.green));
 
         // Reloads the from-car price only when no earlier request has filled the text.
         if (TextUtils.isEmpty(fromCarPrice.getText().toString())) {
@@ -285,7 +285,7 @@ public class DeliveryServicesActivity extends AppCompatActivity {
         selectUploadToDoor();
 
         checkToDoorFilled();
-        toDoorPrice.setTextColor(c0.a_2.b(this, R.color.green));
+        toDoorPrice.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.green));
     }
 
     @OnClick
@@ -371,8 +371,8 @@ public class DeliveryServicesActivity extends AppCompatActivity {
         uploadFromCar.setChecked(false);
         uploadToDoor.setChecked(false);
 
-        fromCarPrice.setTextColor(c0.a_2.b(this, R.color.app_dark_gray));
-        toDoorPrice.setTextColor(c0.a_2.b(this, R.color.app_dark_gray));
+        fromCarPrice.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.app_dark_gray));
+        toDoorPrice.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.app_dark_gray));
 
         hideAll();
     }
@@ -416,8 +416,8 @@ public class DeliveryServicesActivity extends AppCompatActivity {
         toDoorPrice.setText("");
 
         List<Service> query = getSelectedServiceForDeliveryToDoor();
-        o<DeliveryResponse> priceSingle = getPriceSingle(query);
-        o<DeliveryResponse> source = priceSingle;
+        Single<DeliveryResponse> priceSingle = getPriceSingle(query);
+        Single<DeliveryResponse> source = priceSingle;
         // While the initial request is still running, wait for it before requesting the new price
         if (openScreenRequest != null) {
             source = openScreenRequest.m((s) -> {
@@ -555,7 +555,7 @@ public class DeliveryServicesActivity extends AppCompatActivity {
         };
     }
 
-    private o<DeliveryResponse> getPriceSingle(List<Service> services) {
+    private Single<DeliveryResponse> getPriceSingle(List<Service> services) {
         IntakeDeliveryParams intakeDeliveryParams = getOCR().createParams();
         intakeDeliveryParams.setServices(services);
         if (getDeliveryAddress() != null) {

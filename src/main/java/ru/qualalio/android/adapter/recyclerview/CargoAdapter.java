@@ -22,7 +22,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import ru.qualalio.android.App;
 import ru.qualalio.android.R;
 import ru.qualalio.android.data.models.CargoDataModel;
@@ -564,17 +564,17 @@ public class CargoAdapter extends RecyclerView.Adapter<CargoAdapter.CargoHolder>
          */
         private void changeHintAndUnderLineColor(MaterialEditText editText, boolean empty, boolean oversizeField) {
             int hintColor = oversizeField ? R.color.message_right_bg_color : R.color.title;
-            editText.setFloatingLabelTextColor(ColorCompat.getColor(context, hintColor));
+            editText.setFloatingLabelTextColor(ContextCompat.getColor(context, hintColor));
 
             int underLineColor = empty || oversizeField ? R.color.underline_color : R.color.colorAccent;
-            editText.setUnderlineColor(ColorCompat.getColor(context, underLineColor));
+            editText.setUnderlineColor(ContextCompat.getColor(context, underLineColor));
         }
 
         private void changeWightHintColor() {
             int colorResource = item.isOversizeWeight() ? R.color.message_right_bg_color : R.color.cargo_hint_color;
 
             binding.itemCargoPlaceWeightTextLayout.setDefaultHintTextColor(
-                    ColorCompat.getColorStateList(binding.getRoot().getContext(), colorResource));
+                    ContextCompat.getColorStateList(binding.getRoot().getContext(), colorResource));
         }
 
         /**

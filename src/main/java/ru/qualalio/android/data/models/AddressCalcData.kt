@@ -9,6 +9,7 @@ import ru.qualalio.android.network.model2.response.Department
 import ru.qualalio.android.network.model2.response.Money
 import ru.qualalio.android.network.model2.response.PeriodTime
 import ru.qualalio.android.network.model2.response.ServiceAmount
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * @param isSenderType address type. sender or destination
@@ -96,7 +97,7 @@ data class AddressCalcData(
                 }
                 // PeriodTime is written inline without a class name, so it is rebuilt through its
                 // own CREATOR after the presence flag.
-                val intakePeriodTime = if(parcel.readInt() != 0) PeriodTime.CREATOR.createFromParcel(parcel) else null
+                val intakePeriodTime = if(parcel.readInt() != 0) parcelableCreator<PeriodTime>().createFromParcel(parcel) else null
                 return AddressCalcData(isSenderType, department, serviceAmount, money, intakeCalendarList, intakePeriodTime)
             }
 

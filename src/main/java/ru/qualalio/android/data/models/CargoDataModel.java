@@ -3,7 +3,7 @@ package ru.qualalio.android.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.Internal;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import com.google.gson.Gson;
 
@@ -47,7 +47,7 @@ public class CargoDataModel implements Parcelable {
     /**
      * filled travels through the parcel but is not set by either constructor or the Builder.
      */
-    @Internal
+    @JsonIgnore
     private boolean filled = false;
 
     public CargoDataModel() {
@@ -144,7 +144,7 @@ public class CargoDataModel implements Parcelable {
         }
     }
 
-    @Internal
+    @JsonIgnore
     public boolean isCargoOversizeForExpress() {
         // getVolume falls back to the product of the sides, so volume can trip this check even
         // when none was stored.
@@ -159,29 +159,29 @@ public class CargoDataModel implements Parcelable {
         return count;
     }
 
-    @Internal
+    @JsonIgnore
     public String getFHeight() {
         // Width and height fall back to "0.1" for mixed cargo, where both are null, instead of
         // "0".
         return getHeight() != null ? NumberFormatter.formatCargoValues(getHeight()) : (isMixedCargo() ? "0.1" : "0");
     }
 
-    @Internal
+    @JsonIgnore
     public String getFLength() {
         return getLength() != null ? NumberFormatter.formatCargoValues(getLength()) : "0";
     }
 
-    @Internal
+    @JsonIgnore
     public String getFWeight() {
         return getWeight() != null ? NumberFormatter.formatCargoValues(getWeight()) : "0";
     }
 
-    @Internal
+    @JsonIgnore
     public String getFWidth() {
         return getWidth() != null ? NumberFormatter.formatCargoValues(getWidth()) : (isMixedCargo() ? "0.1" : "0");
     }
 
-    @Internal
+    @JsonIgnore
     public String getFVolume() {
         return NumberFormatter.formatCargoValues(getVolume());
     }
@@ -192,6 +192,14 @@ public class CargoDataModel implements Parcelable {
 
     public Double getLength() {
         return length;
+    }
+
+    public Double getWeight() {
+        return weight;
+    }
+
+    public Double getWidth() {
+        return width;
     }
 
     public String getNominationCargo() {
@@ -216,7 +224,7 @@ public class CargoDataModel implements Parcelable {
         }
     }
 
-    @Internal
+    @JsonIgnore
     public String getFormattedHeight() {
         // Strips a trailing ".0", so 2.0 shows as "2" and 2.5 stays "2.5"; zero and null both give
         // an empty string.
@@ -228,7 +236,7 @@ public class CargoDataModel implements Parcelable {
         return h.endsWith(".0") ? h.replace(".0", "") : h;
     }
 
-    @Internal
+    @JsonIgnore
     public String getFormattedWidth() {
         if (getWidth() == null || getWidth() == 0)
             return "";
@@ -238,7 +246,7 @@ public class CargoDataModel implements Parcelable {
         return w.endsWith(".0") ? w.replace(".0", "") : w;
     }
 
-    @Internal
+    @JsonIgnore
     public String getFormattedLength() {
         if (getLength() == null || getLength() == 0)
             return "";
@@ -248,7 +256,7 @@ public class CargoDataModel implements Parcelable {
         return l.endsWith(".0") ? l.replace(".0", "") : l;
     }
 
-    @Internal
+    @JsonIgnore
     public String getFormattedWeight() {
         if (getWeight() == null || getWeight() == 0)
             return "";
@@ -258,7 +266,7 @@ public class CargoDataModel implements Parcelable {
         return w.endsWith(".0") ? w.replace(".0", "") : w;
     }
 
-    @Internal
+    @JsonIgnore
     public boolean isBoxing() {
         return hardPackage || plomb || strapping || cartbox;
     }
@@ -267,7 +275,7 @@ public class CargoDataModel implements Parcelable {
         return cartbox;
     }
 
-    @Internal
+    @JsonIgnore
     public boolean isFilled() {
         return filled;
     }
@@ -280,13 +288,13 @@ public class CargoDataModel implements Parcelable {
         return insideTare;
     }
 
-    @Internal
+    @JsonIgnore
     public boolean isMixedCargo() {
         // Cargo is mixed exactly when both width and height are null; length is not checked.
         return getWidth() == null && getHeight() == null;
     }
 
-    @Internal
+    @JsonIgnore
     public boolean isOversizedCargo() {
         // Length limit 13.4 m; width and height limit 2.42 m; an explicit oversize flag also
         // counts.
@@ -297,7 +305,7 @@ public class CargoDataModel implements Parcelable {
         return oversize;
     }
 
-    @Internal
+    @JsonIgnore
     public boolean isPlomb() {
         // Without a weight the result is false even if the plomb flag is set.
         if (weight == null) {
@@ -321,7 +329,7 @@ public class CargoDataModel implements Parcelable {
         this.count = count;
     }
 
-    @Internal
+    @JsonIgnore
     public void setFilled(boolean filled) {
         this.filled = filled;
     }
@@ -422,7 +430,7 @@ public class CargoDataModel implements Parcelable {
         dest.writeByte((byte) (filled ? 1 : 0));
     }
 
-    @Internal
+    @JsonIgnore
     public boolean isAutoOversize() {
         // Length uses >= 5 while the other limits use >, so exactly 5 m in length already counts.
         return (weight != null && weight > 999)

@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import com.fasterxml.jackson.databind.annotation.JsonSerialize
 
-import jsonannotations.DeserializerUsing
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 
 import ru.qualalio.android.network.serializers.CounterAgentTypeDeserializer
 import ru.qualalio.android.network.serializers.CounterAgentTypeSerializer
 
 @JsonSerialize(using = CounterAgentTypeSerializer::class)
-@DeserializerUsing(using = CounterAgentTypeDeserializer::class)
+@JsonDeserialize(using = CounterAgentTypeDeserializer::class)
 enum class CounterAgentType(val serializedValue: String, val readableName: String, val guid: String?) :
     Parcelable {
     DEFAULT("", "unknown", null),
@@ -45,7 +45,7 @@ enum class CounterAgentType(val serializedValue: String, val readableName: Strin
             override fun createFromParcel(parcel: Parcel): CounterAgentType {
                 // valueOf throws IllegalArgumentException for a name that is not a constant, and
                 // readString returning null also fails here.
-                return valueOf(parcel.readString())
+                return valueOf(parcel.readString()!!)
             }
 
             override fun newArray(size: Int) = arrayOfNulls<CounterAgentType>(size)

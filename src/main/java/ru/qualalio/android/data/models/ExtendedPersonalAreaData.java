@@ -8,7 +8,7 @@ import android.util.Log;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
 
-import h5.Ignore;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -200,7 +200,7 @@ public class ExtendedPersonalAreaData implements Parcelable {
         return gson.fromJson(json.toString(), ExtendedPersonalAreaData.class);
     }
 
-    @Ignore
+    @JsonIgnore
     public static String[] getDocumentsArray() {
         return documentsArray;
     }
@@ -221,7 +221,7 @@ public class ExtendedPersonalAreaData implements Parcelable {
         return individualDocumentDate;
     }
 
-    @Ignore
+    @JsonIgnore
     public boolean isFullInfoWasComplete() {
         return fullInfoWasComplete;
     }
@@ -231,7 +231,7 @@ public class ExtendedPersonalAreaData implements Parcelable {
      *
      * @return CounterPart
      */
-    @Ignore
+    @JsonIgnore
     public CounterPart getCounterPart() {
         CounterPart counterPart = new CounterPart();
 

@@ -17,7 +17,7 @@ data class NewOrderModel(
   var orderUid: String? = null
 ) : Parcelable {
 
-  fun getRecipientShortName(): String {
+  val recipientShortName: String get() {
     // Initial with a dot, e.g. "ivan" gives "I."; an empty name gives "".
     val shortFirstName = "${firstName.firstOrNull()?.uppercaseChar()?.let { "$it." } ?: ""}"
     val shortMiddleName = "${middleName.firstOrNull()?.uppercaseChar()?.let { "$it." } ?: ""}"
@@ -26,7 +26,7 @@ data class NewOrderModel(
     return "$lastName $shortFirstName $shortMiddleName".trim()
   }
 
-  fun getRecipientFullName(): String {
+  val recipientFullName: String get() {
     return "$lastName $firstName $middleName".trim()
   }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the shared attributes of a template: cargo size and weight, handling flags, barcodes and
@@ -125,108 +125,108 @@ public class Common implements Serializable, Parcelable {
      */
     private static final long serialVersionUID = -8990173892307941589L;
 
-    @b_2("type")
+    @SerializedName("type")
     private Integer type;
 
 
-    @b_2("applicationDate")
+    @SerializedName("applicationDate")
     private String applicationDate;
 
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
 
-    @b_2("weight")
+    @SerializedName("weight")
     private Double weight;
 
 
-    @b_2("volume")
+    @SerializedName("volume")
     private Double volume;
 
 
-    @b_2("positionsCount")
+    @SerializedName("positionsCount")
     private Integer positionsCount;
 
 
-    @b_2("width")
+    @SerializedName("width")
     private Double width;
 
 
-    @b_2("length")
+    @SerializedName("length")
     private Double length;
 
 
-    @b_2("height")
+    @SerializedName("height")
     private Double height;
 
 
-    @b_2("isGlass")
+    @SerializedName("isGlass")
     private Boolean isGlass;
 
 
-    @b_2("isFragile")
+    @SerializedName("isFragile")
     private Boolean isFragile;
 
 
-    @b_2("isLiquid")
+    @SerializedName("isLiquid")
     private Boolean isLiquid;
 
 
-    @b_2("isOtherType")
+    @SerializedName("isOtherType")
     private Boolean isOtherType;
 
 
-    @b_2("isOtherTypeDescription")
+    @SerializedName("isOtherTypeDescription")
     private String isOtherTypeDescription;
 
 
-    @b_2("isOpenCar")
+    @SerializedName("isOpenCar")
     private Boolean isOpenCar;
 
 
-    @b_2("isSideLoad")
+    @SerializedName("isSideLoad")
     private Boolean isSideLoad;
 
 
-    @b_2("isSpecialEquipment")
+    @SerializedName("isSpecialEquipment")
     private Boolean isSpecialEquipment;
 
 
-    @b_2("isUncovered")
+    @SerializedName("isUncovered")
     private Boolean isUncovered;
 
 
-    @b_2("isDayByDay")
+    @SerializedName("isDayByDay")
     private Boolean isDayByDay;
 
 
-    @b_2("whoRegisterApplication")
+    @SerializedName("whoRegisterApplication")
     private Integer whoRegisterApplication;
 
 
-    @b_2("responsiblePerson")
+    @SerializedName("responsiblePerson")
     private String responsiblePerson;
 
 
-    @b_2("typeClientBarcode")
+    @SerializedName("typeClientBarcode")
     private String typeClientBarcode;
 
 
-    @b_2("clientPositionsBarcode")
+    @SerializedName("clientPositionsBarcode")
     private String clientPositionsBarcode;
 
     /**
      * This key is capitalised, unlike the other keys in this class. Keep it exactly as written,
      * whatever the field is called.
      */
-    @b_2("CurrentUser")
+    @SerializedName("CurrentUser")
     private String currentUser;
 
     /**
      * This key is also capitalised. Keep it exactly as written.
      */
-    @b_2("MinSize")
+    @SerializedName("MinSize")
     private Double minSize;
 
 

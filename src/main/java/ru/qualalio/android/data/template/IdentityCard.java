@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds identity document details. Every field is a String except type, and any of them may be
@@ -50,31 +50,31 @@ public class IdentityCard implements Serializable, Parcelable {
      */
     private static final long serialVersionUID = 2853720722246632707L;
 
-    @b_2("series")
+    @SerializedName("series")
     private String series;
 
 
-    @b_2("number")
+    @SerializedName("number")
     private String number;
 
 
-    @b_2("date")
+    @SerializedName("date")
     private String date;
 
 
-    @b_2("note")
+    @SerializedName("note")
     private String note;
 
 
-    @b_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     private String dateOfBirth;
 
 
-    @b_2("divisionCode")
+    @SerializedName("divisionCode")
     private String divisionCode;
 
 
-    @b_2("type")
+    @SerializedName("type")
     private Integer type;
 
 

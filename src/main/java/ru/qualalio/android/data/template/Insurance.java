@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import ru.qualalio.android.enumType.CounterpartyType;
 
@@ -47,27 +47,27 @@ public class Insurance implements Serializable, Parcelable {
      */
     private static final long serialVersionUID = -4007896181911768429L;
 
-    @b_2("type")
+    @SerializedName("type")
     private CounterpartyType type;
 
 
-    @b_2("paymentCity")
+    @SerializedName("paymentCity")
     private String paymentCity;
 
 
-    @b_2("inn")
+    @SerializedName("inn")
     private String inn;
 
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
 
-    @b_2("phone")
+    @SerializedName("phone")
     private String phone;
 
 
-    @b_2("identityCard")
+    @SerializedName("identityCard")
     private IdentityCard identityCard;
 
     public CounterpartyType getType() {

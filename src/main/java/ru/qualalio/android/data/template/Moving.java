@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import ru.qualalio.android.enumType.CounterpartyType;
 
@@ -18,22 +18,22 @@ public class Moving implements Serializable, Parcelable {
 
     private static final long serialVersionUID = -575681170153578426L;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private CounterpartyType type;
 
-    @JsonKey("paymentCity")
+    @SerializedName("paymentCity")
     private String paymentCity;
 
-    @JsonKey("inn")
+    @SerializedName("inn")
     private String inn;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("phone")
+    @SerializedName("phone")
     private String phone;
 
-    @JsonKey("identityCard")
+    @SerializedName("identityCard")
     private IdentityCard identityCard;
 
     @Override

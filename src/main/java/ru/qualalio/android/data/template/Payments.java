@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the per-stage payment records (pick-up, moving, delivery, insurance); any of them may be
@@ -16,16 +16,16 @@ public class Payments implements Serializable, Parcelable {
 
     private static final long serialVersionUID = 3868744313107425026L;
 
-    @JsonKey("pickUp")
+    @SerializedName("pickUp")
     private PickUp pickUp;
 
-    @JsonKey("moving")
+    @SerializedName("moving")
     private Moving moving;
 
-    @JsonKey("delivery")
+    @SerializedName("delivery")
     private Delivery delivery;
 
-    @JsonKey("insurance")
+    @SerializedName("insurance")
     private Insurance insurance;
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the recipient's details; the Boolean and Double fields are boxed, so "not set" (null)
@@ -23,61 +23,61 @@ public class Receiver implements Serializable, Parcelable {
     public Receiver() {
     }
 
-    @JsonKey("inn")
+    @SerializedName("inn")
     private String inn;
 
-    @JsonKey("city")
+    @SerializedName("city")
     private String city;
 
-    @JsonKey("warehouseId")
+    @SerializedName("warehouseId")
     private String warehouseId;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("person")
+    @SerializedName("person")
     private String person;
 
-    @JsonKey("phone")
+    @SerializedName("phone")
     private String phone;
 
-    @JsonKey("phoneAdditional")
+    @SerializedName("phoneAdditional")
     private String phoneAdditional;
 
-    @JsonKey("email")
+    @SerializedName("email")
     private String email;
 
-    @JsonKey("isCityDeliveryNeeded")
+    @SerializedName("isCityDeliveryNeeded")
     private Boolean isCityDeliveryNeeded;
 
-    @JsonKey("isCityDeliveryNeededAddress")
+    @SerializedName("isCityDeliveryNeededAddress")
     private String isCityDeliveryNeededAddress;
 
-    @JsonKey("isCityDeliveryNeededAddressComment")
+    @SerializedName("isCityDeliveryNeededAddressComment")
     private String isCityDeliveryNeededAddressComment;
 
-    @JsonKey("avisationDateTime")
+    @SerializedName("avisationDateTime")
     private String avisationDateTime;
 
-    @JsonKey("cashOnDelivery")
+    @SerializedName("cashOnDelivery")
     private Boolean cashOnDelivery;
 
-    @JsonKey("cashOnDeliverySum")
+    @SerializedName("cashOnDeliverySum")
     private Double cashOnDeliverySum;
 
-    @JsonKey("actualCost")
+    @SerializedName("actualCost")
     private Double actualCost;
 
-    @JsonKey("includeTES")
+    @SerializedName("includeTES")
     private String includeTES;
 
-    @JsonKey("identityCard")
+    @SerializedName("identityCard")
     private IdentityCard identityCard;
 
     /**
      * bitrixId has a getter but no setter, so it is set only through JSON or the parcel.
      */
-    @JsonKey("bitrixId")
+    @SerializedName("bitrixId")
     private String bitrixId;
 
     /**

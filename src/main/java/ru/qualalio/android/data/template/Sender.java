@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the shipper's details: contact info, office and stock addresses, working hours and the
@@ -23,68 +23,68 @@ public class Sender implements Serializable, Parcelable {
     public Sender() {
     }
 
-    @JsonKey("inn")
+    @SerializedName("inn")
     private String inn;
 
-    @JsonKey("city")
+    @SerializedName("city")
     private String city;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("person")
+    @SerializedName("person")
     private String person;
 
-    @JsonKey("phone")
+    @SerializedName("phone")
     private String phone;
 
-    @JsonKey("phoneAdditional")
+    @SerializedName("phoneAdditional")
     private String phoneAdditional;
 
-    @JsonKey("email")
+    @SerializedName("email")
     private String email;
 
-    @JsonKey("addressOffice")
+    @SerializedName("addressOffice")
     private String addressOffice;
 
-    @JsonKey("addressOfficeComment")
+    @SerializedName("addressOfficeComment")
     private String addressOfficeComment;
 
-    @JsonKey("addressStock")
+    @SerializedName("addressStock")
     private String addressStock;
 
-    @JsonKey("addressStockComment")
+    @SerializedName("addressStockComment")
     private String addressStockComment;
 
     /**
      * The work and lunch times are kept as plain strings; nothing here parses them or checks that
      * "from" comes before "to".
      */
-    @JsonKey("workTimeFrom")
+    @SerializedName("workTimeFrom")
     private String workTimeFrom;
 
-    @JsonKey("workTimeTo")
+    @SerializedName("workTimeTo")
     private String workTimeTo;
 
-    @JsonKey("lunchBreakFrom")
+    @SerializedName("lunchBreakFrom")
     private String lunchBreakFrom;
 
-    @JsonKey("lunchBreakTo")
+    @SerializedName("lunchBreakTo")
     private String lunchBreakTo;
 
-    @JsonKey("cargoDocumentNumber")
+    @SerializedName("cargoDocumentNumber")
     private String cargoDocumentNumber;
 
     /**
      * bitrixId has only a getter, so it is filled only from JSON or from a parcel.
      */
-    @JsonKey("bitrixId")
+    @SerializedName("bitrixId")
     private String bitrixId;
 
-    @JsonKey("isAuthorityNeeded")
+    @SerializedName("isAuthorityNeeded")
     private Boolean isAuthorityNeeded;
 
-    @JsonKey("identityCard")
+    @SerializedName("identityCard")
     private IdentityCard identityCard;
 
     /**

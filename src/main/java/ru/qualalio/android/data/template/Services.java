@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bag of optional extra-service flags for a template. Every field is a nullable wrapper, so "not
@@ -18,27 +18,27 @@ public class Services implements Serializable, Parcelable
 	 * Typed as Object, so whatever JSON value arrives is kept as is; callers must check the
 	 * runtime type before use.
 	 */
-	@JsonName("isAllInclusive")
+	@SerializedName("isAllInclusive")
 	private Object isAllInclusive;
-	@JsonName("isCartBox")
+	@SerializedName("isCartBox")
 	private Boolean isCartBox;
-	@JsonName("isDocumentsReturn")
+	@SerializedName("isDocumentsReturn")
 	private Boolean isDocumentsReturn;
-	@JsonName("isHP")
+	@SerializedName("isHP")
 	private Boolean isHP;
-	@JsonName("isHPPositionsCount")
+	@SerializedName("isHPPositionsCount")
 	private Integer isHPPositionsCount;
-	@JsonName("isInsurance")
+	@SerializedName("isInsurance")
 	private Boolean isInsurance;
-	@JsonName("isInsurancePrice")
+	@SerializedName("isInsurancePrice")
 	private Double isInsurancePrice;
-	@JsonName("isLoading")
+	@SerializedName("isLoading")
 	private Boolean isLoading;
-	@JsonName("isSealing")
+	@SerializedName("isSealing")
 	private Boolean isSealing;
-	@JsonName("isSealingPositionsCount")
+	@SerializedName("isSealingPositionsCount")
 	private Object isSealingPositionsCount;
-	@JsonName("isStrapping")
+	@SerializedName("isStrapping")
 	private Boolean isStrapping;
 	/**
 	 * Changing this breaks reading of Serializable forms written by earlier builds of this class.

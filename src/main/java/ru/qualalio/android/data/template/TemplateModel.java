@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import org.json.JSONException;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A saved template: an id, a title and its TemplateObject payload.
@@ -17,11 +17,11 @@ import serialization.JsonName;
 public class TemplateModel implements Serializable, Parcelable
 {
 
-	@JsonName("id")
+	@SerializedName("id")
 	private Long id;
-	@JsonName("templateObject")
+	@SerializedName("templateObject")
 	private TemplateObject templateObject;
-	@JsonName("title")
+	@SerializedName("title")
 	private String title;
 	/**
 	 * Changing this breaks reading of previously serialized instances.

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Template body grouping common data, payments, receiver, sender and services; any part may be
@@ -19,15 +19,15 @@ import serialization.JsonName;
 public class TemplateObject implements Serializable, Parcelable
 {
 
-	@JsonName("common")
+	@SerializedName("common")
 	private Common common;
-	@JsonName("payments")
+	@SerializedName("payments")
 	private Payments payments;
-	@JsonName("receiver")
+	@SerializedName("receiver")
 	private Receiver receiver;
-	@JsonName("sender")
+	@SerializedName("sender")
 	private Sender sender;
-	@JsonName("services")
+	@SerializedName("services")
 	private Services services;
 	private final static long serialVersionUID = 6906690186862187347L;
 

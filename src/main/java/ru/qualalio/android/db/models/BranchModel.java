@@ -2,7 +2,7 @@ package ru.qualalio.android.db.models;
 
 import android.database.Cursor;
 
-import cursor.CursorReader;
+import util.CursorReader;
 
 import com.google.gson.Gson;
 import com.j256.ormlite.field.DatabaseField;

@@ -2,7 +2,7 @@ package ru.qualalio.android.db.models;
 
 import android.database.Cursor;
 
-import cursor.CursorReader;
+import util.CursorReader;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;

@@ -3,7 +3,7 @@ package ru.qualalio.android.db.models;
 import android.content.Context;
 import android.database.Cursor;
 
-import dbcursor.CursorReader;
+import util.CursorReader;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;

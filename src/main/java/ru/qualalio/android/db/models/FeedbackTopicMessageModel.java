@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import ru.qualalio.android.network.model.response.FileModel;
 
@@ -46,23 +46,23 @@ public class FeedbackTopicMessageModel implements Parcelable
     @DatabaseField(columnName = TOPIC_ID)
     private long topicId;
 
-    @b_2(ID)
+    @SerializedName(ID)
     @DatabaseField(columnName = ID)
     private long id;
 
-    @b_2(DATE_CREATED)
+    @SerializedName(DATE_CREATED)
     @DatabaseField(columnName = DATE_CREATED)
     private String dateCreated;
 
-    @b_2(TEXT)
+    @SerializedName(TEXT)
     @DatabaseField(columnName = TEXT)
     private String text;
 
-    @b_2(IS_USER)
+    @SerializedName(IS_USER)
     @DatabaseField(columnName = IS_USER)
     private boolean isUser;
 
-    @b_2(IS_READ)
+    @SerializedName(IS_READ)
     @DatabaseField(columnName = IS_READ)
     private boolean isRead;
 
@@ -70,7 +70,7 @@ public class FeedbackTopicMessageModel implements Parcelable
      * This list has no database column, so messages read back from the database carry no files
      * unless they are set again.
      */
-    @b_2(FILES)
+    @SerializedName(FILES)
     private List<FileModel> fileModels = null;
 
     public FeedbackTopicMessageModel() {}

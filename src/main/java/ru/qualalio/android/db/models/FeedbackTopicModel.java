@@ -9,7 +9,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import org.json.JSONObject;
 
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @DatabaseTable(tableName = "FEEDBACK_TOPIC_MODEL")
 public class FeedbackTopicModel implements Parcelable
@@ -29,19 +29,19 @@ public class FeedbackTopicModel implements Parcelable
      * The server id is the primary key, so storing a topic that has the same id replaces the
      * earlier row.
      */
-    @b_2(ID)
+    @SerializedName(ID)
     @DatabaseField(columnName = ID, id = true)
     private long id;
 
-    @b_2(SUBJECT)
+    @SerializedName(SUBJECT)
     @DatabaseField(columnName = SUBJECT)
     private String subject;
 
-    @b_2(DATE_CREATED)
+    @SerializedName(DATE_CREATED)
     @DatabaseField(columnName = DATE_CREATED)
     private String dateCreated;
 
-    @b_2(MESSAGE_COUNT)
+    @SerializedName(MESSAGE_COUNT)
     @DatabaseField(columnName = MESSAGE_COUNT)
     private int messageCount;
 
@@ -49,7 +49,7 @@ public class FeedbackTopicModel implements Parcelable
      * This field holds a count of unread messages, not a flag, so zero means every message has
      * been read.
      */
-    @b_2(IS_READ)
+    @SerializedName(IS_READ)
     @DatabaseField(columnName = IS_READ)
     private int unreadMessagesCount;
 

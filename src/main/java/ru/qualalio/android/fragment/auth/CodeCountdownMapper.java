@@ -1,8 +1,8 @@
 package ru.qualalio.android.fragment.auth;
 
-import ag.g_2;
+import io.reactivex.functions.Function;
 
-public final class CodeCountdownMapper implements g_2 {
+public final class CodeCountdownMapper implements Function {
     public final FragmentEnterCode fragment;
 
     public CodeCountdownMapper(FragmentEnterCode fragmentEnterCode) {

@@ -1,13 +1,13 @@
 package ru.qualalio.android.fragment.auth;
 
-import wf.i_2;
-import wf.j_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Serves two roles for the same fragment: handing the emitter to the fragment and forwarding
  * errors to it.
  */
-public final class PasswordErrorHandler implements ag.d_2, j_2 {
+public final class PasswordErrorHandler implements io.reactivex.functions.Consumer, ObservableOnSubscribe {
     public final FragmentCreatePassword fragment;
 
     public PasswordErrorHandler(FragmentCreatePassword fragmentCreatePassword) {
@@ -15,12 +15,12 @@ public final class PasswordErrorHandler implements ag.d_2, j_2 {
     }
 
     @Override
-    public final void d(i_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         FragmentCreatePassword.subscribeEmitter(this.fragment, emitter);
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         // The cast assumes this consumer is only used for error callbacks; a non-Throwable value
         // throws ClassCastException.
         FragmentCreatePassword.handleError(this.fragment, (Throwable) obj);

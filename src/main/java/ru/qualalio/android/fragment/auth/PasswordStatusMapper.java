@@ -1,13 +1,13 @@
 package ru.qualalio.android.fragment.auth;
 
-import ag.g_2;
+import io.reactivex.functions.Function;
 
 import ru.qualalio.android.network.model2.response.CISStatusResponse;
 
 /**
  * One object acts as both the status-response mapper and the error consumer for the same fragment.
  */
-public final class PasswordStatusMapper implements g_2, ag.d_2 {
+public final class PasswordStatusMapper implements Function, io.reactivex.functions.Consumer {
     public final FragmentCreatePassword fragment;
 
     public PasswordStatusMapper(FragmentCreatePassword fragmentCreatePassword) {
@@ -22,7 +22,7 @@ public final class PasswordStatusMapper implements g_2, ag.d_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         FragmentCreatePassword.handleStatusError(this.fragment, (Throwable) obj);
     }
 }

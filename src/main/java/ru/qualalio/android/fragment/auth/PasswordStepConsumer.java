@@ -4,7 +4,7 @@ package ru.qualalio.android.fragment.auth;
  * Routes each emitted value to one of two static fragment handlers, chosen once at construction by
  * callbackType.
  */
-public final class PasswordStepConsumer implements ag.d_2 {
+public final class PasswordStepConsumer implements io.reactivex.functions.Consumer {
     // Selects which fragment callback receives the value
     public final int callbackType;
     public final FragmentCreatePassword fragment;
@@ -15,7 +15,7 @@ public final class PasswordStepConsumer implements ag.d_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         // Type 0 expects a Boolean and fails with a cast error otherwise; every other type passes
         // the raw value through.
         switch (this.callbackType) {

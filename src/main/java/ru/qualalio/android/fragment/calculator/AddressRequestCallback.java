@@ -1,19 +1,19 @@
 package ru.qualalio.android.fragment.calculator;
 
-import ag.d_2;
-import wf.p_2;
-import wf.r_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Serves both as the source that queries towns for the captured query and as the error consumer
  * for that same query.
  */
-public final class AddressRequestCallback implements r_2, d_2 {
+public final class AddressRequestCallback implements SingleOnSubscribe, Consumer {
     public final FragmentSelectAddress address;
     public final String query;
 
     @Override
-    public final void b(Object o) {
+    public final void accept(Object o) {
         FragmentSelectAddress.onSubmitQueryError(this.address, this.query, (Throwable) o);
     }
 
@@ -23,7 +23,7 @@ public final class AddressRequestCallback implements r_2, d_2 {
     }
 
     @Override
-    public final void h(p_2 resultEmitter) {
+    public final void subscribe(SingleEmitter resultEmitter) {
         FragmentSelectAddress.queryTown(this.address, this.query, resultEmitter);
     }
 }

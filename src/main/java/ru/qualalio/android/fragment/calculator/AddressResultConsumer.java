@@ -2,13 +2,13 @@ package ru.qualalio.android.fragment.calculator;
 
 import java.util.List;
 
-import ag.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared consumer; type 0 expects a List of resolved addresses and any other value a Throwable, so
  * the caller must pass the object matching its type code.
  */
-public final class AddressResultConsumer implements d_2 {
+public final class AddressResultConsumer implements Consumer {
     public final int type;
     public final FragmentSelectAddress fragment;
 
@@ -19,7 +19,7 @@ public final class AddressResultConsumer implements d_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.type) {
             case 0:
                 FragmentSelectAddress.handleAddressesResolved(this.fragment, (List) obj);

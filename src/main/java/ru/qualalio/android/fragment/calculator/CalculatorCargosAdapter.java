@@ -93,7 +93,7 @@ public class CalculatorCargosAdapter extends RecyclerView.Adapter<CalculatorCarg
 
     @Override
     public ShipmentParamViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final ShipmentParamViewHolder holder = new ShipmentParamViewHolder((ItemCalculatorCargoBinding) androidx.databinding.h_2.d(this.mLayoutInflater, R.layout.item_calculator_cargo, parent, false, null));
+        final ShipmentParamViewHolder holder = new ShipmentParamViewHolder((ItemCalculatorCargoBinding) androidx.databinding.DataBindingUtil.inflate(this.mLayoutInflater, R.layout.item_calculator_cargo, parent, false, null));
         holder.binding.clickableView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -88,7 +88,7 @@ public class CalculatorCargosFullAdapter extends RecyclerView.Adapter<Calculator
 
     @Override
     public ShipmentParamViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ShipmentParamViewHolder holder = new ShipmentParamViewHolder((ItemCalculatorCargoBinding) androidx.databinding.h_2.d(this.mLayoutInflater, R.layout.item_calculator_cargo, parent, false, null));
+        ShipmentParamViewHolder holder = new ShipmentParamViewHolder((ItemCalculatorCargoBinding) androidx.databinding.DataBindingUtil.inflate(this.mLayoutInflater, R.layout.item_calculator_cargo, parent, false, null));
         // The action button is disabled and tinted grey, and no click listener is attached, so
         // mListener is never called by this adapter.
         holder.binding.action.setEnabled(false);

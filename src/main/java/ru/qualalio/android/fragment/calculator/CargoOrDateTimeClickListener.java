@@ -10,9 +10,9 @@ import ru.qualalio.android.fragment.calculator.datetimeintake.FragmentSelectDate
  */
 public final class CargoOrDateTimeClickListener implements View.OnClickListener {
     public final int type;
-    public final androidx.appcompat.app.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public CargoOrDateTimeClickListener(androidx.appcompat.app.g_2 alertDialog, int i) {
+    public CargoOrDateTimeClickListener(androidx.appcompat.app.AlertDialog alertDialog, int i) {
 
         this.type = i;
         this.dialog = alertDialog;

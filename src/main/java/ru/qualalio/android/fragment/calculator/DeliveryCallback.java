@@ -2,25 +2,25 @@ package ru.qualalio.android.fragment.calculator;
 
 import ru.qualalio.android.network.model2.response.DeliveryResponse;
 
-import ag.d_2;
-import wf.p_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
 
 /**
  * Forwards a result to the emitter; type 0 treats the object as a Throwable error, any other type
  * as a DeliveryResponse success.
  */
-public final class DeliveryCallback implements d_2 {
+public final class DeliveryCallback implements Consumer {
     public final int type;
-    public final p_2 emitter;
+    public final SingleEmitter emitter;
 
-    public DeliveryCallback(p_2 resultEmitter, int i) {
+    public DeliveryCallback(SingleEmitter resultEmitter, int i) {
 
         this.type = i;
         this.emitter = resultEmitter;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.type) {
             case 0:
                 this.emitter.onError((Throwable) obj);

@@ -3,25 +3,25 @@ package ru.qualalio.android.fragment.calculator;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
 import ru.qualalio.android.network.model2.response.DeliveryResponse;
 
-import ag.d_2;
-import wf.p_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
 
 /**
  * Type 0 passes a DeliveryResponse straight to the emitter as success; any other type hands the
  * Throwable to FragmentCalculatorCargos.handleError instead of failing the emitter directly.
  */
-public final class DeliveryCargosCallback implements d_2 {
+public final class DeliveryCargosCallback implements Consumer {
     public final int type;
-    public final p_2 emitter;
+    public final SingleEmitter emitter;
 
-    public DeliveryCargosCallback(p_2 resultEmitter, int i) {
+    public DeliveryCargosCallback(SingleEmitter resultEmitter, int i) {
 
         this.type = i;
         this.emitter = resultEmitter;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.type) {
             case 0:
                 this.emitter.onSuccess((DeliveryResponse) obj);

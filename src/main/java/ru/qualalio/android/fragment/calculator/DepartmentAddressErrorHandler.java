@@ -1,12 +1,12 @@
 package ru.qualalio.android.fragment.calculator;
 
-import ag.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type 0 handles calculate errors, 1 intake errors, and any other value period errors, all on the
  * same fragment.
  */
-public final class DepartmentAddressErrorHandler implements d_2 {
+public final class DepartmentAddressErrorHandler implements Consumer {
     public final int type;
     public final FragmentSelectDepartmentAddress fragment;
 
@@ -17,7 +17,7 @@ public final class DepartmentAddressErrorHandler implements d_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.type) {
             case 0:
                 FragmentSelectDepartmentAddress.handleCalculateError(this.fragment, (Throwable) obj);

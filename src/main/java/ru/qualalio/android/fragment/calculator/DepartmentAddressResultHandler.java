@@ -2,14 +2,14 @@ package ru.qualalio.android.fragment.calculator;
 
 import java.util.List;
 
-import ag.d_2;
+import io.reactivex.functions.Consumer;
 import ru.qualalio.android.network.model2.response.IntakeDeliveryResponse;
 
 /**
  * Type 0 expects an IntakeDeliveryResponse, 1 a List of departments, and any other value a List of
  * towns.
  */
-public final class DepartmentAddressResultHandler implements d_2 {
+public final class DepartmentAddressResultHandler implements Consumer {
     public final int type;
     public final FragmentSelectDepartmentAddress fragment;
 
@@ -20,7 +20,7 @@ public final class DepartmentAddressResultHandler implements d_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.type) {
             case 0:
                 FragmentSelectDepartmentAddress.handleIntakeDelivery(this.fragment, (IntakeDeliveryResponse) obj);

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -80,19 +80,19 @@ public class FragmentEditCargos extends BaseFragment {
                 // Inclusive range 0.1 to 13.4 for colouring, while verifyMaximumSize rejects 13.4
                 // itself, so the upper bound shows as valid but fails on submit.
                 if (!(doubleValue >= 0.1 && doubleValue <= 13.4)) {
-                    binding.length.setFloatingLabelTextColor(ColorCompat.getColor(activity, R.color.message_right_bg_color));
-                    binding.length.setUnderlineColor(ColorCompat.getColor(activity, R.color.underline_color));
+                    binding.length.setFloatingLabelTextColor(ContextCompat.getColor(activity, R.color.message_right_bg_color));
+                    binding.length.setUnderlineColor(ContextCompat.getColor(activity, R.color.underline_color));
                 } else {
                     binding.length.setFloatingLabelTextColor(
-                            ColorCompat.getColor(activity, R.color.title));
+                            ContextCompat.getColor(activity, R.color.title));
                     binding.length.setUnderlineColor(
-                            ColorCompat.getColor(activity, R.color.colorAccent));
+                            ContextCompat.getColor(activity, R.color.colorAccent));
                 }
             } catch (NumberFormatException e) {
                 binding.length.setFloatingLabelTextColor(
-                        ColorCompat.getColor(activity, R.color.title));
+                        ContextCompat.getColor(activity, R.color.title));
                 binding.length.setUnderlineColor(
-                        ColorCompat.getColor(activity, R.color.underline_color));
+                        ContextCompat.getColor(activity, R.color.underline_color));
             }
         }
     };
@@ -109,19 +109,19 @@ public class FragmentEditCargos extends BaseFragment {
                 // Exclusive range here (0.1 fails the colour check), while verifyFields accepts
                 // volumes down to 0.01.
                 if (!(doubleValue > 0.1 && doubleValue < 72)) {
-                    binding.volume.setFloatingLabelTextColor(ColorCompat.getColor(activity, R.color.message_right_bg_color));
-                    binding.volume.setUnderlineColor(ColorCompat.getColor(activity, R.color.underline_color));
+                    binding.volume.setFloatingLabelTextColor(ContextCompat.getColor(activity, R.color.message_right_bg_color));
+                    binding.volume.setUnderlineColor(ContextCompat.getColor(activity, R.color.underline_color));
                 } else {
                     binding.volume.setFloatingLabelTextColor(
-                            ColorCompat.getColor(activity, R.color.title));
+                            ContextCompat.getColor(activity, R.color.title));
                     binding.volume.setUnderlineColor(
-                            ColorCompat.getColor(activity, R.color.colorAccent));
+                            ContextCompat.getColor(activity, R.color.colorAccent));
                 }
             } catch (NumberFormatException e) {
                 binding.volume.setFloatingLabelTextColor(
-                        ColorCompat.getColor(activity, R.color.title));
+                        ContextCompat.getColor(activity, R.color.title));
                 binding.volume.setUnderlineColor(
-                        ColorCompat.getColor(activity, R.color.underline_color));
+                        ContextCompat.getColor(activity, R.color.underline_color));
             }
 
         }
@@ -143,15 +143,15 @@ public class FragmentEditCargos extends BaseFragment {
                 // verifyMaximumSize rejects only weights above 20000, so exactly 20000 is flagged
                 // here but still passes submission.
                 if (!(doubleValue < 20000 && doubleValue > 0.1)) {
-                    binding.weight.setFloatingLabelTextColor(ColorCompat.getColor(activity,
+                    binding.weight.setFloatingLabelTextColor(ContextCompat.getColor(activity,
                             R.color.message_right_bg_color));
-                    binding.weight.setUnderlineColor(ColorCompat.getColor(activity,
+                    binding.weight.setUnderlineColor(ContextCompat.getColor(activity,
                             R.color.underline_color));
                 } else {
                     binding.weight.setFloatingLabelTextColor(
-                            ColorCompat.getColor(activity, R.color.title));
+                            ContextCompat.getColor(activity, R.color.title));
                     binding.weight.setUnderlineColor(
-                            ColorCompat.getColor(activity, R.color.colorAccent));
+                            ContextCompat.getColor(activity, R.color.colorAccent));
                 }
                 // The insurance-per-weight dialog applies only to domestic shipments with
                 // insurance forced off; any Kazakhstan side skips it. This runs only when the text
@@ -161,9 +161,9 @@ public class FragmentEditCargos extends BaseFragment {
                 }
             } catch (Exception e) {
                 binding.weight.setFloatingLabelTextColor(
-                        ColorCompat.getColor(activity, R.color.title));
+                        ContextCompat.getColor(activity, R.color.title));
                 binding.weight.setUnderlineColor(
-                        ColorCompat.getColor(activity, R.color.underline_color));
+                        ContextCompat.getColor(activity, R.color.underline_color));
             }
 
         }
@@ -184,23 +184,23 @@ public class FragmentEditCargos extends BaseFragment {
         public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
             try {
                 if (EditTextHelper.isEmpty(binding.count)) {
-                    binding.count.setUnderlineColor(ColorCompat.getColor(activity, R.color.underline_color));
+                    binding.count.setUnderlineColor(ContextCompat.getColor(activity, R.color.underline_color));
                     return;
                 } else if (Integer.valueOf(binding.count.getText().toString()) < 2) {
-                    binding.count.setUnderlineColor(ColorCompat.getColor(activity, R.color.underline_color));
+                    binding.count.setUnderlineColor(ContextCompat.getColor(activity, R.color.underline_color));
                     return;
                 } else if (Integer.valueOf(binding.count.getText().toString()) > 50) {
                     binding.count.setFloatingLabelTextColor(
-                            ColorCompat.getColor(activity, R.color.message_right_bg_color));
+                            ContextCompat.getColor(activity, R.color.message_right_bg_color));
                 } else {
                     binding.count.setFloatingLabelTextColor(
-                            ColorCompat.getColor(activity, R.color.title));
+                            ContextCompat.getColor(activity, R.color.title));
                 }
             } catch (NumberFormatException e) {
-                binding.count.setUnderlineColor(ColorCompat.getColor(activity, R.color.underline_color));
+                binding.count.setUnderlineColor(ContextCompat.getColor(activity, R.color.underline_color));
                 return;
             }
-            binding.count.setUnderlineColor(ColorCompat.getColor(activity, R.color.colorAccent));
+            binding.count.setUnderlineColor(ContextCompat.getColor(activity, R.color.colorAccent));
         }
 
         @Override

@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.yandex.mapkit.Animation;
@@ -97,7 +97,7 @@ import ru.qualalio.android.network.model2.response.Town;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import ru.qualalio.android.network.service.YandexGeocoderService;
 
-import wf.p_2;
+import io.reactivex.SingleEmitter;
 
 public class FragmentSelectAddress extends BaseFragment implements MapListener, LocationListener, CameraListener {
 
@@ -129,7 +129,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
      */
     private ArrayList<DateTime> intakeCalendarList;
 
-    private final zf.a_2 compositeDisposable = new zf.a_2();
+    private final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     private ValueAnimator actionBarColorAnimator;
     private ValueAnimator actionBarTitleColorAnimator;
     private ValueAnimator actionBarHomeButtonColorAnimator;
@@ -347,10 +347,10 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
     private void initMapFragment() {
         mapFragment = SelectAddressMapFragment.newInstance(null);
         FragmentManager fragmentManager = getChildFragmentManager();
-        b_2 transaction = new b_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // 1 - операция добавления фрагмента
-        transaction.h(R.id.mapLayout, mapFragment, null, 1);
-        transaction.f();
+        transaction.add(R.id.mapLayout, mapFragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     private void initEventHandlers() {
@@ -394,7 +394,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
     /**
      * Стоимость доставки
      */
-    private void subscribeDeliveryPrice(Address addressToRequest, p_2<DeliveryResponse> resource) throws Exception {
+    private void subscribeDeliveryPrice(Address addressToRequest, SingleEmitter<DeliveryResponse> resource) throws Exception {
         double totalWeight = priceCalcData.getCargoTotalWeight();
         double totalVolume = priceCalcData.getCargoTotalVolume();
         double maxDimension = priceCalcData.getMaxDimension();
@@ -425,7 +425,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
     /**
      * Стоимость забора
      */
-    private void subscribeIntakePrice(Address addressToRequest, p_2<IntakeResponse> resource) throws Exception {
+    private void subscribeIntakePrice(Address addressToRequest, SingleEmitter<IntakeResponse> resource) throws Exception {
         final IntakeDeliveryParams intakeParams = getIntakeDeliveryParams(addressToRequest);
 
         api.getIntakePrice(intakeParams)
@@ -433,7 +433,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
                 .u(response -> emitIntakeResult(resource, response), resource::onError);
     }
 
-    private void queryTown(String text, p_2<Town> resource) throws Exception {
+    private void queryTown(String text, SingleEmitter<Town> resource) throws Exception {
         ListParams listParams = new ListParams();
         HashMap<String, Object> filtersMap = new HashMap<>();
         final FilterFields filterFields = new FilterFields();
@@ -447,7 +447,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
                 .u(townList -> emitTownResult(resource, townList), resource::onError);
     }
 
-    private static void emitTownResult(p_2<Town> resource, List<Town> townList) throws Exception {
+    private static void emitTownResult(SingleEmitter<Town> resource, List<Town> townList) throws Exception {
         Town town;
         // A town is accepted only when the search returns exactly one match. No match or several
         // matches give an empty Town, which the state update then treats as having no name.
@@ -478,7 +478,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         return bodyParams;
     }
 
-    private void emitIntakeResult(p_2<IntakeResponse> resource, IntakeResponse response) throws Exception {
+    private void emitIntakeResult(SingleEmitter<IntakeResponse> resource, IntakeResponse response) throws Exception {
         Throwable error = getIntakeResponseThrowable(response);
         if (error == null) {
             resource.onSuccess(response);
@@ -530,7 +530,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         }
     }
 
-    private static void dismissDialog(final androidx.appcompat.app.g_2 dialog, View view){
+    private static void dismissDialog(final androidx.appcompat.app.AlertDialog dialog, View view){
         dialog.dismiss();
     }
 
@@ -542,9 +542,9 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         final String phone = PhoneHelper.formatPhone(phoneList);
         ui.textCall.setText(phone);
         // Создаем наш диалог
-        androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(activity);
-        builder.e(ui.getRoot());
-        final androidx.appcompat.app.g_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setView(ui.getRoot());
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
         // Закрыть диалог
         ui.cancel.setOnClickListener(view -> dismissDialog(dialog, view));
@@ -573,7 +573,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
             // The town lookup and the intake price are zipped, so the combined result arrives only
             // when both succeed. A failure in either, or an exception thrown inside
             // updateIntakeState, goes to onCalculateError.
-            zf.b_2 d = wf.o.y(getTown(cityName).d(RxUtils.ui()),
+            io.reactivex.disposables.Disposable d = io.reactivex.Single.y(getTown(cityName).d(RxUtils.ui()),
                             calculateIntake(addressToRequest).d(RxUtils.ui()),
                             (addressedTown, response) -> updateIntakeState(cityName, addressedTown, response))
                     .d(RxUtils.ui())
@@ -583,7 +583,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
             // dropped there.
             compositeDisposable.b(d);
         } else {
-            zf.b_2 d = wf.o.y(getTown(cityName).d(RxUtils.ui()), calculateDelivery(addressToRequest).d(RxUtils.ui()),
+            io.reactivex.disposables.Disposable d = io.reactivex.Single.y(getTown(cityName).d(RxUtils.ui()), calculateDelivery(addressToRequest).d(RxUtils.ui()),
                             (addressedTown, response) -> updateDeliveryState(cityName, addressedTown, response))
                     .d(RxUtils.ui()).u(this::onDeliveryCalculated, this::onCalculateError);
             compositeDisposable.b(d);
@@ -892,14 +892,14 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         return geocoderResponce.response.GeoObjectCollection;
     }
 
-    private static List<FeatureMember> extractFeatureMembers(GeocoderResponce geocoderResponce) throws Exception {
+    public static List<FeatureMember> extractFeatureMembers(GeocoderResponce geocoderResponce) throws Exception {
         return geocoderResponce.response.GeoObjectCollection.featureMember;
     }
 
     /**
      * Выбирает объект, совпадающий с точкой запроса, иначе первый найденный
      */
-    private static FeatureMember pickFeatureMember(GeocoderResponce.Response.GeoObjectCollection collection) throws Exception {
+    public static FeatureMember pickFeatureMember(GeocoderResponce.Response.GeoObjectCollection collection) throws Exception {
         FeatureMember.GeoObject.Point point = collection.metaDataProperty.geocoderResponseMetaData.point;
         List<FeatureMember> featureMember = collection.featureMember;
 
@@ -933,17 +933,17 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
     }
 
     @SuppressLint("CheckResult")
-    private wf.o<DeliveryResponse> calculateDelivery(Address addressToRequest) {
-        return wf.o.e(emitter -> subscribeDeliveryPrice(addressToRequest, emitter));
+    private io.reactivex.Single<DeliveryResponse> calculateDelivery(Address addressToRequest) {
+        return io.reactivex.Single.e(emitter -> subscribeDeliveryPrice(addressToRequest, emitter));
     }
 
     @SuppressLint("CheckResult")
-    private wf.o<IntakeResponse> calculateIntake(Address addressToRequest) {
-        return wf.o.e(emitter -> subscribeIntakePrice(addressToRequest, emitter));
+    private io.reactivex.Single<IntakeResponse> calculateIntake(Address addressToRequest) {
+        return io.reactivex.Single.e(emitter -> subscribeIntakePrice(addressToRequest, emitter));
     }
 
-    private wf.o<Town> getTown(String townName) {
-        return wf.o.e(emitter -> queryTown(townName, emitter));
+    private io.reactivex.Single<Town> getTown(String townName) {
+        return io.reactivex.Single.e(emitter -> queryTown(townName, emitter));
     }
 
     private void bindMarker(Point target) {

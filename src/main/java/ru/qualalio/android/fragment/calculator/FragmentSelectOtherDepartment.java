@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.yandex.mapkit.Animation;
 import com.yandex.mapkit.geometry.BoundingBox;
@@ -130,7 +130,7 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
     private Department mostPriorityDepartment;
 
     private DialogServerLoadError dialogServerLoadError;
-    private final zf.a_2 subscription = new zf.a_2();
+    private final io.reactivex.disposables.CompositeDisposable subscription = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Arguments are never null after this, but onViewCreated only reads the models when
@@ -243,15 +243,15 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
         ));
     }
 
-    private wf.o<List<Department>> getAllDepartments() {
-        return wf.o.e(this::requestAllDepartments);
+    private io.reactivex.Single<List<Department>> getAllDepartments() {
+        return io.reactivex.Single.e(this::requestAllDepartments);
     }
 
     /**
      * Requests departments whose type id is not 2 or 3 and which are active, 100 per page; all
      * pages are gathered into one list before anything is shown.
      */
-    private void requestAllDepartments(wf.p_2<List<Department>> emitter) {
+    private void requestAllDepartments(io.reactivex.SingleEmitter<List<Department>> emitter) {
         ListParams params = new ListParams();
 
         HashMap<String, Object> parameter = new HashMap<>();
@@ -275,8 +275,8 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
      * Each page is requested only after the previous one arrives, so pages are fetched one at a
      * time. The same params object is reused and its page number is advanced in place.
      */
-    public void getDepartmentsPaged(wf.p_2<List<Department>> emitter, List<Department> result, ListParams params) {
-        wf.o<List<Department>> flow = NetworkServiceV2_1
+    public void getDepartmentsPaged(io.reactivex.SingleEmitter<List<Department>> emitter, List<Department> result, ListParams params) {
+        io.reactivex.Single<List<Department>> flow = NetworkServiceV2_1
                 .with(getContext(), SCREEN_NAME)
                 .api()
                 .getDepartmentList(params)
@@ -295,7 +295,7 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
      * 100, 100, 50, 0, assuming paging starts at page 1. Any page error fails the whole list
      * through the emitter.
      */
-    private void onDepartmentsPageLoaded(wf.p_2<List<Department>> emitter, List<Department> accumulatedList, ListParams params, List<Department> pageData) {
+    private void onDepartmentsPageLoaded(io.reactivex.SingleEmitter<List<Department>> emitter, List<Department> accumulatedList, ListParams params, List<Department> pageData) {
         if (pageData.isEmpty()) {
             emitter.onSuccess(accumulatedList);
         } else {
@@ -309,13 +309,13 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
      * Wraps a price request so the loading indicator shows only during the first batch of price
      * requests after the map opens; later requests run without it.
      */
-    public <T> wf.t_2<T, T> firstLoadIndicator() {
+    public <T> io.reactivex.SingleTransformer<T, T> firstLoadIndicator() {
         return request -> request
                 .j(this::onFirstLoadSubscribed)
                 .h(this::hideIndicatorAfterFirstLoad);
     }
 
-    private void onFirstLoadSubscribed(zf.b_2 disposable) {
+    private void onFirstLoadSubscribed(io.reactivex.disposables.Disposable disposable) {
         if (isInitialLoad) {
             indicator.show();
         }
@@ -494,11 +494,11 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
         MapFragment mapFragment = MapFragment.newInstance(true, showOnlyAvia);
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        // b_2 is built on the child fragment manager; the map is placed into R.id.mapLayout and
+        // The transaction is built on the child fragment manager; the map is placed into R.id.mapLayout and
         // the transaction is committed, so onMapReady arrives later.
-        b_2 transaction = new b_2(childFragmentManager);
-        transaction.k(R.id.mapLayout, mapFragment, null);
-        transaction.f();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.mapLayout, mapFragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -839,7 +839,7 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
                 cargosPlacesList,
                 calculatorData.getCountCargoPlaces()
         );
-        wf.o<CalculateTransportation> flow = NetworkServiceV2_1
+        io.reactivex.Single<CalculateTransportation> flow = NetworkServiceV2_1
                 .with(getContext(), SCREEN_NAME)
                 .api()
                 .getTransportationCalculate(params)

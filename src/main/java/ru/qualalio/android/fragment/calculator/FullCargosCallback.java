@@ -5,25 +5,25 @@ import java.util.List;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos;
 import ru.qualalio.android.network.model2.response.DeliveryResponse;
 
-import ag.d_2;
-import wf.p_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
 
 /**
  * The type code fixes both the routing and the expected object class; a mismatched object fails
  * with ClassCastException at the cast.
  */
-public final class FullCargosCallback implements d_2 {
+public final class FullCargosCallback implements Consumer {
     public final int type;
-    public final p_2 emitter;
+    public final SingleEmitter emitter;
 
-    public FullCargosCallback(p_2 resultEmitter, int i) {
+    public FullCargosCallback(SingleEmitter resultEmitter, int i) {
 
         this.type = i;
         this.emitter = resultEmitter;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.type) {
             case 0:
                 FragmentSelectAddress.emitTownResult(this.emitter, (List) obj);

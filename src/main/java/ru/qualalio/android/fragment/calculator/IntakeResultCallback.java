@@ -2,25 +2,25 @@ package ru.qualalio.android.fragment.calculator;
 
 import ru.qualalio.android.network.model2.response.IntakeResponse;
 
-import ag.d_2;
-import wf.p_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
 
 /**
  * Even types emit the object as an IntakeResponse success, odd types as a Throwable error; 2 and 3
  * behave the same as 0 and 1.
  */
-public final class IntakeResultCallback implements d_2 {
+public final class IntakeResultCallback implements Consumer {
     public final int type;
-    public final p_2 emitter;
+    public final SingleEmitter emitter;
 
-    public IntakeResultCallback(p_2 resultEmitter, int i) {
+    public IntakeResultCallback(SingleEmitter resultEmitter, int i) {
 
         this.type = i;
         this.emitter = resultEmitter;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.type) {
             case 0:
                 this.emitter.onSuccess((IntakeResponse) obj);

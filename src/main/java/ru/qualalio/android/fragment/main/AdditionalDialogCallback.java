@@ -1,6 +1,6 @@
 package ru.qualalio.android.fragment.main;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import ru.qualalio.android.dialog.DialogLogout;
 import ru.qualalio.android.helper.DialogServerLoadError;
@@ -9,7 +9,7 @@ import ru.qualalio.android.helper.DialogServerLoadError;
  * Handles one dialog callback for FragmentAdditional. The consumed value is a number passed to
  * openDiallerNumber as a String; retry reloads the profile.
  */
-public final class AdditionalDialogCallback implements ValueConsumer, DialogLogout.Listener, DialogServerLoadError.DialogServerErrorRetryButtonClicked {
+public final class AdditionalDialogCallback implements Consumer, DialogLogout.Listener, DialogServerLoadError.DialogServerErrorRetryButtonClicked {
 
     public final FragmentAdditional fragment;
 
@@ -18,7 +18,7 @@ public final class AdditionalDialogCallback implements ValueConsumer, DialogLogo
     }
 
     @Override
-    public void consume(Object obj) {
+    public void accept(Object obj) {
         FragmentAdditional.openDiallerNumber(fragment, (String) obj);
     }
 

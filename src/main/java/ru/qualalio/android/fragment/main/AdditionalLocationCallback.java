@@ -2,7 +2,7 @@ package ru.qualalio.android.fragment.main;
 
 import android.location.Location;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import ru.qualalio.android.listeners.LocationResultCallback;
 import ru.qualalio.android.network.model.request.GetProfileResponse;
@@ -10,7 +10,7 @@ import ru.qualalio.android.network.model.request.GetProfileResponse;
 /**
  * Routes the consumed profile response and location results to the bound FragmentAdditional.
  */
-public final class AdditionalLocationCallback implements LocationResultCallback, ValueConsumer {
+public final class AdditionalLocationCallback implements LocationResultCallback, Consumer {
 
     public final FragmentAdditional fragment;
 
@@ -19,7 +19,7 @@ public final class AdditionalLocationCallback implements LocationResultCallback,
     }
 
     @Override
-    public final void consume(Object obj) {
+    public final void accept(Object obj) {
         FragmentAdditional.onProfileLoaded(fragment, (GetProfileResponse) obj);
     }
 

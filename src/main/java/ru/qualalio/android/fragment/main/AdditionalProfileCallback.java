@@ -1,7 +1,7 @@
 package ru.qualalio.android.fragment.main;
 
-import functions.BiCallback;
-import functions.ValueConsumer;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import ru.qualalio.android.network.model.request.GetProfileResponse;
 import ru.qualalio.android.network.model.response.CISGet.CisGetResponse;
@@ -10,7 +10,7 @@ import ru.qualalio.android.network.model.response.CISGet.CisGetResponse;
  * Forwards the value consumer and the two-value combiner to static FragmentAdditional methods for
  * the bound fragment.
  */
-public final class AdditionalProfileCallback implements ValueConsumer, BiCallback {
+public final class AdditionalProfileCallback implements Consumer, BiFunction {
 
     public final FragmentAdditional fragment;
 
@@ -19,12 +19,12 @@ public final class AdditionalProfileCallback implements ValueConsumer, BiCallbac
     }
 
     @Override
-    public final void consume(Object obj) {
+    public final void accept(Object obj) {
         FragmentAdditional.onPersonalAreaError(fragment, (Throwable) obj);
     }
 
     @Override
-    public final Object combine(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         return FragmentAdditional.keepCisResponse(fragment, (GetProfileResponse) obj, (CisGetResponse) obj2);
     }
 }

@@ -31,7 +31,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import java.io.IOException;
 import java.util.List;
 
-import m0.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
 import mappers.SingleSourceMapper;
 
@@ -94,15 +94,15 @@ import ru.qualalio.android.network.service.NetworkServiceV2_1;
 
 import app.callbacks.SwitchableCallbacks;
 
-import c0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import i0.LocationManagerCompat;
+import androidx.core.location.LocationManagerCompat;
 
 import r2.ActivityHelper;
 
-import wf.Single;
+import io.reactivex.Single;
 
-import zf.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -256,7 +256,7 @@ public class FragmentAdditional extends BaseFragment {
      */
     private void fillMnzClientBalance(Double balance) {
         String pecovPrivilegesRedFmt = getContext().getString(R.string.pecov_privileges_red_balance, NumberFormatter.formatAsDecimal(balance));
-        kilometerPrivileges.setText(HtmlCompat.a(pecovPrivilegesRedFmt, 0));
+        kilometerPrivileges.setText(HtmlCompat.fromHtml(pecovPrivilegesRedFmt, 0));
     }
 
     /**
@@ -644,7 +644,7 @@ public class FragmentAdditional extends BaseFragment {
         // From API 28 the single system-wide location switch is checked. Before that, location
         // counts as off only when both the network and GPS providers are disabled.
         if (version >= Build.VERSION_CODES.P) {
-            if (!LocationManagerCompat.Api28Impl.isLocationEnabled(locationManager)) {
+            if (!LocationManagerCompat.isLocationEnabled(locationManager)) {
                 isLocationOff = true;
             }
         } else {
@@ -661,9 +661,9 @@ public class FragmentAdditional extends BaseFragment {
 
         // Permission is requested only when neither fine nor coarse location is granted. The
         // result comes back through onRequestPermissionsResult, which calls this method again.
-        if (ContextCompat.a(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSIONS_REQUEST_FINE_LOCATION);
@@ -805,7 +805,7 @@ public class FragmentAdditional extends BaseFragment {
             fillMnzClientBalance(loyaltyClientInfo.getBalance());
         } else {
             privilegesFmt = getContext().getString(R.string.registration_pecov_privileges, LOYALTY_PROGRAM_DEFAULT_PACK_COUNT);
-            kilometerPrivileges.setText(HtmlCompat.a(privilegesFmt, 0));
+            kilometerPrivileges.setText(HtmlCompat.fromHtml(privilegesFmt, 0));
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -138,7 +138,7 @@ public class FragmentMyCargosActiveArchive extends BaseFragment implements Cargo
     }
 
     // Instantiates every page up front so the adapter's fragments exist before they are shown.
-    private void createFragmentsInAdapter(ViewPager pager, g0_2 adapter, int createCount) {
+    private void createFragmentsInAdapter(ViewPager pager, FragmentStatePagerAdapter adapter, int createCount) {
         // instantiateItem calls are placed between startUpdate and finishUpdate, as the
         // PagerAdapter contract requires, so every page is created in one batch.
         adapter.startUpdate(pager);

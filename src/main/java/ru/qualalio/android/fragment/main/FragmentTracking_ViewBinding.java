@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,10 +22,10 @@ public class FragmentTracking_ViewBinding implements Unbinder {
      */
     public FragmentTracking_ViewBinding(FragmentTracking fragmentTracking, View view) {
         this.target = fragmentTracking;
-        fragmentTracking.contentContainer = ViewFinder.findRequiredView(view, R.id.contentContainer, "field 'contentContainer'");
-        fragmentTracking.label = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.label, "field 'label'"), R.id.label, "field 'label'", TextView.class);
-        fragmentTracking.list = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.list, "field 'list'"), R.id.list, "field 'list'", RecyclerView.class);
-        fragmentTracking.loading = ViewFinder.findRequiredView(view, R.id.loading, "field 'loading'");
+        fragmentTracking.contentContainer = Utils.findRequiredView(view, R.id.contentContainer, "field 'contentContainer'");
+        fragmentTracking.label = Utils.castView(Utils.findRequiredView(view, R.id.label, "field 'label'"), R.id.label, "field 'label'", TextView.class);
+        fragmentTracking.list = Utils.castView(Utils.findRequiredView(view, R.id.list, "field 'list'"), R.id.list, "field 'list'", RecyclerView.class);
+        fragmentTracking.loading = Utils.findRequiredView(view, R.id.loading, "field 'loading'");
     }
 
     @Override // butterknife.Unbinder

@@ -1,6 +1,6 @@
 package ru.qualalio.android.fragment.main;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import ru.qualalio.android.api.servicetasks.PriceCalculationDataHolder;
 import ru.qualalio.android.listeners.OnSuccessComplete;
@@ -10,7 +10,7 @@ import ru.qualalio.android.listeners.OnSuccessComplete;
  * PriceCalculationDataHolder; indexes 1 and up take a Throwable. Index 2 and up need a target that
  * implements OnSuccessComplete.
  */
-public final class ResultCallback implements ValueConsumer {
+public final class ResultCallback implements Consumer {
 
     public final int index;
     public final Object target;
@@ -21,7 +21,7 @@ public final class ResultCallback implements ValueConsumer {
     }
 
     @Override
-    public final void consume(Object obj) {
+    public final void accept(Object obj) {
         switch (index) {
             case 0:
                 FragmentTemplates$3.onDataHolderReceived((FragmentTemplates$3) target, (PriceCalculationDataHolder) obj);

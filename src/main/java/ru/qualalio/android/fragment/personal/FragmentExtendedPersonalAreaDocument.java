@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 
@@ -170,28 +170,28 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
             if (mPriceCalculationData.getIndividualDocumentType() != null) {
                 if (mPriceCalculationData.getIndividualDocumentType().equals("Паспорт гражданина РФ")) {
                     if (s != null && s.toString().length() == 4) {
-                        binding.documentSeries.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                        binding.documentSeries.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                     } else {
-                        binding.documentSeries.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                        binding.documentSeries.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
                     }
                 } else if (mPriceCalculationData.getIndividualDocumentType().equals("Водительское удостоверение")) {
                     if (s != null && s.toString().length() == 4) {
-                        binding.documentSeries.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                        binding.documentSeries.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                     } else {
-                        binding.documentSeries.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                        binding.documentSeries.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
                     }
                 } else {
                     if (s != null && s.toString().length() > 0) {
-                        binding.documentSeries.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                        binding.documentSeries.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                     } else {
-                        binding.documentSeries.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                        binding.documentSeries.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
                     }
                 }
             } else {
                 if (s != null && s.toString().length() > 0) {
-                    binding.documentSeries.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                    binding.documentSeries.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                 } else {
-                    binding.documentSeries.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                    binding.documentSeries.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
                 }
             }
 
@@ -216,28 +216,28 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
             if (mPriceCalculationData.getIndividualDocumentType() != null) {
                 if (mPriceCalculationData.getIndividualDocumentType().equals("Паспорт гражданина РФ")) {
                     if (s != null && s.toString().length() == 6) {
-                        binding.documentNumber.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                        binding.documentNumber.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                     } else {
-                        binding.documentNumber.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                        binding.documentNumber.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
                     }
                 } else if (mPriceCalculationData.getIndividualDocumentType().equals("Водительское удостоверение")) {
                     if (s != null && s.toString().length() == 6) {
-                        binding.documentNumber.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                        binding.documentNumber.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                     } else {
-                        binding.documentNumber.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                        binding.documentNumber.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
                     }
                 } else {
                     if (s != null && s.toString().length() > 0) {
-                        binding.documentNumber.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                        binding.documentNumber.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                     } else {
-                        binding.documentNumber.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                        binding.documentNumber.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
                     }
                 }
             } else {
                 if (s != null && s.toString().length() > 0) {
-                    binding.documentNumber.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                    binding.documentNumber.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                 } else {
-                    binding.documentNumber.setUnderlineColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                    binding.documentNumber.setUnderlineColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
                 }
             }
 
@@ -255,7 +255,7 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            binding.date.setTextColor(ColorCompat.getColor(getActivity(), R.color.calculator_exit_texts_color));
+            binding.date.setTextColor(ContextCompat.getColor(getActivity(), R.color.calculator_exit_texts_color));
         }
 
         @Override
@@ -267,27 +267,27 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
             binding.hintDateEditText.setText(text);
 
             if (Validator.isValidPartialDate(text)) {
-                binding.date.setTextColor(ColorCompat.getColor(getActivity(), R.color.calculator_exit_texts_color));
-                binding.date.setFloatingLabelTextColor(ColorCompat.getColor(getActivity(), R.color.calculator_exit_texts_color));
-                binding.hintDateEditText.setTextColor(ColorCompat.getColor(getActivity(), R.color.underline_color));
+                binding.date.setTextColor(ContextCompat.getColor(getActivity(), R.color.calculator_exit_texts_color));
+                binding.date.setFloatingLabelTextColor(ContextCompat.getColor(getActivity(), R.color.calculator_exit_texts_color));
+                binding.hintDateEditText.setTextColor(ContextCompat.getColor(getActivity(), R.color.underline_color));
             } else {
-                binding.date.setTextColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
-                binding.date.setFloatingLabelTextColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
-                binding.hintDateEditText.setTextColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                binding.date.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
+                binding.date.setFloatingLabelTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
+                binding.hintDateEditText.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
             }
 
             if (text.length() == 0) {
-                binding.date.setFloatingLabelTextColor(ColorCompat.getColor(getActivity(), R.color.calculator_exit_texts_color));
+                binding.date.setFloatingLabelTextColor(ContextCompat.getColor(getActivity(), R.color.calculator_exit_texts_color));
             }
 
             // The mask "__.__.____" yields 10 characters when complete, e.g. "01.02.2020", so only
             // a full date can set documentDateCorrect to true.
             if (text.length() == 10) {
                 if (Validator.isValidPartialDate(text)) {
-                    binding.date.setTextColor(ColorCompat.getColor(getActivity(), R.color.calculator_exit_texts_color));
+                    binding.date.setTextColor(ContextCompat.getColor(getActivity(), R.color.calculator_exit_texts_color));
                     documentDateCorrect = true;
                 } else {
-                    binding.date.setTextColor(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                    binding.date.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                     documentDateCorrect = false;
                 }
             }
@@ -308,7 +308,7 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
      */
     private void setStarTextSpan(MaterialEditText edt, String text, boolean floatingLabelSpan) {
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         String starText = "" + text;
         Spannable spannable = new SpannableString(starText);
         spannable.setSpan(boldSpan, 0, 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -423,10 +423,10 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
         ui = DataBindingUtil.inflate(inflater, R.layout.view_extended_personal_area_top, container, false, null);
         loadingWheel = LoadingWheel.createLoadingWheel(getContext());
 
-        errorColor = ColorCompat.getColor(getActivity(), R.color.colorAccent);
-        normalTextColor = ColorCompat.getColor(getActivity(), R.color.calculator_exit_texts_color);
-        normalFloatinglabelTextColor = ColorCompat.getColor(getActivity(), R.color.calculator_floating_label_color);
-        underlineColor = ColorCompat.getColor(getActivity(), R.color.underline_color);
+        errorColor = ContextCompat.getColor(getActivity(), R.color.colorAccent);
+        normalTextColor = ContextCompat.getColor(getActivity(), R.color.calculator_exit_texts_color);
+        normalFloatinglabelTextColor = ContextCompat.getColor(getActivity(), R.color.calculator_floating_label_color);
+        underlineColor = ContextCompat.getColor(getActivity(), R.color.underline_color);
         return binding.getRoot();
     }
 

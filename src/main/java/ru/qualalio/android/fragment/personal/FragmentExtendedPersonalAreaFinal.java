@@ -25,7 +25,7 @@ import ru.qualalio.android.db.models.WarehouseModel;
 import ru.qualalio.android.helper.LoadingWheel;
 import ru.qualalio.android.helper.StausBarHelper;
 import ru.qualalio.android.helper.TimeTracker;
-import ru.qualalio.android.helper.Utils;
+import ru.qualalio.android.helper.PhoneHelper;
 import ru.qualalio.android.network.model2.response.AddressType;
 import ru.qualalio.android.network.model2.response.Addresses;
 import ru.qualalio.android.network.model2.response.CalculateTransportationRate;
@@ -76,7 +76,7 @@ public class FragmentExtendedPersonalAreaFinal extends BaseFragment {
         // laid out.
         if (activityPcd != null) {
             binding.nameText.setText(activityPcd.getIndividualSurname() + " " + activityPcd.getIndividualName() + " " + activityPcd.getIndividualMiddlename());
-            binding.phoneText.setText(Utils.formatPhone(activityPcd.getIndividualPhone()));
+            binding.phoneText.setText(PhoneHelper.formatPhone(activityPcd.getIndividualPhone()));
             binding.documentText.setText(activityPcd.getIndividualDocumentType() +
                 " " + activityPcd.getIndividualDocumentSeries() + " " + activityPcd.getIndividualDocumentNumber());
         }

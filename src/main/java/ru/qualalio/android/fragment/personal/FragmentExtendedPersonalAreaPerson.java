@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import app.cells.CommonUtils;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.ExtendedPersonalAreaActivity;
@@ -232,7 +232,7 @@ public class FragmentExtendedPersonalAreaPerson extends BaseFragment {
     private void setStarTextSpan(MaterialEditText editText, String text, boolean required) {
         String star = required ? "* " : "";
         StyleSpan boldSpan = new StyleSpan(android.graphics.Typeface.BOLD);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorCompat.getColor(getActivity(), R.color.colorAccent));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         String fullText = CommonUtils.concat(star, text);
         SpannableString spannableString = new SpannableString(fullText);
         spannableString.setSpan(boldSpan, 0, star.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

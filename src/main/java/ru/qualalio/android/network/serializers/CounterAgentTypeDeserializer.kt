@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.deser.std.StdDeserializer
 
 import java.io.IOException
 
-import q5.f_2
+import com.fasterxml.jackson.databind.JsonNode
 
 import ru.qualalio.android.data.models.CounterAgentType
 
@@ -14,15 +14,15 @@ class CounterAgentTypeDeserializer @JvmOverloads constructor(t: Class<CounterAge
 
     @Throws(IOException::class)
     override fun deserialize(jsonParser: JsonParser?, ctxt: DeserializationContext?): CounterAgentType {
-        val decorator = jsonParser?.m()
+        val decorator = jsonParser?.codec
         // Any failure to read an object, or a missing parser, leaves targetObj null and falls
         // through to DEFAULT.
-        val targetObj = decorator?.a(jsonParser) as f_2?
+        val targetObj = decorator?.readTree<JsonNode>(jsonParser) as JsonNode?
         targetObj?.let {
-            val guid = targetObj.K("guid")
+            val guid = targetObj.get("guid")
             // An unknown or absent guid also falls through, so deserialization always returns a
             // value, never null.
-            CounterAgentType.valueByGuid(guid?.B())?.let{ return it }
+            CounterAgentType.valueByGuid(guid?.asText())?.let{ return it }
         }
         return CounterAgentType.DEFAULT
     }

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.ser.std.StdSerializer
 
 import java.io.IOException
 
-import q5.j_2
+import com.fasterxml.jackson.databind.SerializerProvider
 
 import ru.qualalio.android.data.models.CounterAgentType
 
@@ -19,15 +19,15 @@ private const val NAME = "name"
  */
 class CounterAgentTypeSerializer @JvmOverloads constructor(t: Class<CounterAgentType>? = null) : StdSerializer<CounterAgentType>(t) {
     @Throws(IOException::class)
-    override fun serialize(type: CounterAgentType?, jsonGenerator: JsonGenerator?, serializerProvider: j_2?) {
+    override fun serialize(type: CounterAgentType?, jsonGenerator: JsonGenerator?, serializerProvider: SerializerProvider?) {
         // With no generator nothing is written; a null type still yields an object whose three
         // fields get null values.
         jsonGenerator?.let {
-            it.j0()
-            it.U(GUID, type?.guid)
-            it.U(KEY, type?.serializedValue)
-            it.U(NAME, type?.readableName)
-            it.u()
+            it.writeStartObject()
+            it.writeStringField(GUID, type?.guid)
+            it.writeStringField(KEY, type?.serializedValue)
+            it.writeStringField(NAME, type?.readableName)
+            it.writeEndObject()
         }
     }
 }

@@ -14,6 +14,6 @@ class CounterpartyTypeDeserializer @JvmOverloads constructor(t: Class<Counterpar
     override fun deserialize(jsonParser: JsonParser?, context: DeserializationContext?): CounterpartyType? {
         // The whole mapping from the parser's value to a type is left to getByValue, including
         // what happens on an unknown or null value.
-        return CounterpartyType.getByValue(jsonParser?.f0())
+        return CounterpartyType.getByValue(jsonParser?.text)
     }
 }

@@ -5,16 +5,16 @@ import com.fasterxml.jackson.databind.ser.std.StdSerializer
 
 import java.io.IOException
 
-import q5.j_2
+import com.fasterxml.jackson.databind.SerializerProvider
 
 import ru.qualalio.android.enumType.CounterpartyType
 
 class CounterpartyTypeSerializer @JvmOverloads constructor(t: Class<CounterpartyType>? = null): StdSerializer<CounterpartyType>(t) {
 
     @Throws(IOException::class)
-    override fun serialize(type: CounterpartyType?, generator: JsonGenerator?, provider: j_2?) {
+    override fun serialize(type: CounterpartyType?, generator: JsonGenerator?, provider: SerializerProvider?) {
         // Writes only the type's value, the same value the deserializer passes to getByValue on
         // the way back.
-        generator?.n0(type?.value)
+        generator?.writeString(type?.value)
     }
 }

@@ -14,6 +14,6 @@ class DateTimeDeserializer @JvmOverloads constructor(t: Class<DateTime>? = null)
     override fun deserialize(jsonParser: JsonParser?, context: DeserializationContext?): DateTime {
         // The parser's value is handed straight to DateTime, so an unparsable or missing value
         // surfaces as whatever DateTime does with it.
-        return DateTime.H(jsonParser?.f0())
+        return DateTime.parse(jsonParser?.text)
     }
 }

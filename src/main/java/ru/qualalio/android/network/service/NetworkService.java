@@ -117,6 +117,7 @@ public final class NetworkService {
                     .readTimeout(35, TimeUnit.SECONDS);
             builder.addInterceptor(provideAuthenticateInterceptor(context));
             builder.addInterceptor(new BuildAndDeviceInfoInterceptor());
+            builder.addInterceptor(new ServerAddressInterceptor());
 
             if (screenName != null) {
                 builder.addInterceptor(new EventTrackerInterceptor(context, screenName));

@@ -27,7 +27,7 @@ public class SmoothScrollLinearLayoutManager extends LinearLayoutManager {
 
         RecyclerView.SmoothScroller smoothScroller = new VerticalSmoothScroller(context);
         // Target position is set on the scroller before it starts.
-        smoothScroller.a = position;
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 

@@ -9,7 +9,7 @@ import ru.evtatia.sdk.auth.api.account.socialAccount.method.SocialAccountSberReq
 import ru.evtatia.sdk.auth.api.model.ErrorProcessingRequest
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 
-internal class StartBindingSberIdCommandExecutor<out ACTION>(
+internal class StartBindingSberIdCommandExecutor<ACTION>(
     private val socialAccountRepository: SocialAccountRepository,
     private val applicationId: String,
     private val clientAppParams: ClientAppParams

@@ -4,7 +4,7 @@ import ru.evtatia.sdk.auth.api.Result
 import ru.evtatia.sdk.auth.api.account.socialAccount.SocialAccountRepository
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 
-internal class UnbindSberIdCommandExecutor<out ACTION>(private val socialAccountRepository: SocialAccountRepository) :
+internal class UnbindSberIdCommandExecutor<ACTION>(private val socialAccountRepository: SocialAccountRepository) :
     CommandExecutor<ACTION, UnbindSberIdCommand<ACTION>> {
 
     override suspend fun execute(command: UnbindSberIdCommand<ACTION>): ACTION {

@@ -95,7 +95,7 @@ public final class PaymentComponent {
     public final AppHost hostProvider;
     public final PaymentParameters paymentParameters;
     public final TestParameters testParameters;
-    public final com.google.gson.internal.g_2 gson;
+    public final javax.inject.Provider<com.google.gson.Gson> gson;
     public InstanceProvider contextProvider;
     public DependencyProvider<ErrorFormatter> errorFormatterProvider;
     public DependencyProvider<IReporter> reporterProvider;
@@ -153,12 +153,12 @@ public final class PaymentComponent {
                             PaymentAuthDeps sessionDeps,
                             SecureDeps secureDeps,
                             DataModule dataModule,
-                            com.google.android.play.core.appupdate.p_2 extensionsPlayCoreModule,
+                            Object extensionsPlayCoreModule,
                             ExtensionsDeps extensionsDeps,
                             MetricsDeps metricsDeps,
                             ApiDeps apiDeps,
-                            com.google.gson.internal.g_2 gsonProvider,
-                            com.google.gson.internal.g_2 gsonProvider2,
+                            javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+                            javax.inject.Provider<com.google.gson.Gson> gsonProvider2,
                             RequestValidator paymentSessionBus,
                             AppHost paymentSessionBus2,
                             AppHost paymentSessionBus3,

@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import mappers.CargoItemMapper;
+import app.db.CargoItemMapper;
 
 import ru.qualalio.android.App;
 import ru.qualalio.android.R;
@@ -158,7 +158,7 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
     @BindView
     public ConstraintLayout paramsContainer;
 
-    private final zf.a_2 compositeDisposable = new zf.a_2();
+    private final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     private boolean isRecipientChanged;
     private DialogServerLoadError dialogServerLoadError;
 
@@ -242,11 +242,11 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
 
         compositeDisposable.b(prepareDatePrice()
                 .d(RxUtils.ui())
-                .i(CargoItemMapper.INSTANCE)
+                .i(CargoItemMapper.PRINT_STACK)
                 .u(this::applyDeliveryResult, this::handleDeliveryLoadError));
     }
 
-    private wf.o<Pair<DeliveryResponse, TransportTermList>> prepareDatePrice() {
+    private io.reactivex.Single<Pair<DeliveryResponse, TransportTermList>> prepareDatePrice() {
         // Two chained requests: the first fetches terms by cargo index, the second re-requests
         // terms for the modified cargo, and the arrival date from that second list feeds the
         // delivery price request. The final emission pairs the price response with the second term
@@ -264,7 +264,7 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
         return new TransportTermList(departureAndArrivalTransportationTerms);
     }
 
-    private wf.s_2 fetchClientTransportationTerm(TransportTermList transportTermList) throws Exception {
+    private io.reactivex.SingleSource fetchClientTransportationTerm(TransportTermList transportTermList) throws Exception {
 
         // The arrival date comes from the terms loaded by cargo index and becomes the cargo's
         // give-out date before the terms are requested again for the new department.
@@ -768,7 +768,7 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
      * The planned arrival date for the delivery price comes from the ARRIVAL term of the list
      * loaded after the departments were changed.
      */
-    private wf.s_2 createDeliveryPriceSource(@NonNull TransportTermList deliveryTerms) throws Exception {
+    private io.reactivex.SingleSource createDeliveryPriceSource(@NonNull TransportTermList deliveryTerms) throws Exception {
         IntakeDeliveryParams params = getIntakeDeliveryParams();
         String targetDate = deliveryTerms.getTransportationTermDate(TransportationEvent.ARRIVAL);
         params.setPlannedArrivalDate(targetDate);

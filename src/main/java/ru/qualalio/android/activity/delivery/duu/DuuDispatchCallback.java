@@ -1,7 +1,7 @@
 package ru.qualalio.android.activity.delivery.duu;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import android.content.Context;
 
@@ -19,11 +19,11 @@ import ru.qualalio.android.network.model2.response.DeliveryResponse;
 import ru.qualalio.android.network.model2.response.MSGSendResponse;
 import ru.qualalio.android.network.model2.response.OCR;
 
-import reactive.ResultEmitter;
-import reactive.ResultListener;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 // Shared callback; kind selects which handler receives the owner and payload.
-public final class DuuDispatchCallback implements Consumer, Function, ResultListener {
+public final class DuuDispatchCallback implements Consumer, Function, SingleOnSubscribe {
     public final int kind;
     public final Object owner;
 
@@ -47,10 +47,10 @@ public final class DuuDispatchCallback implements Consumer, Function, ResultList
                 DuuDeliverySummaryActivity.onMessageSendResponse((DuuDeliverySummaryActivity) this.owner, (OCR) this.payload, (MSGSendResponse) value);
                 return;
             case 2:
-                SplashFragment.onProfileDataLoaded(((Context) this.owner), (ResultEmitter) this.payload, (ProfileDataResponse) value);
+                SplashFragment.onProfileDataLoaded(((Context) this.owner), (SingleEmitter) this.payload, (ProfileDataResponse) value);
                 return;
             case 4:
-                FragmentCalculatorCargos.onCargosLoadError((FragmentCalculatorCargos) this.owner, (ResultEmitter) this.payload, (Throwable) value);
+                FragmentCalculatorCargos.onCargosLoadError((FragmentCalculatorCargos) this.owner, (SingleEmitter) this.payload, (Throwable) value);
                 return;
             default:
                 FragmentCalculatorSenderInfo.onCounterAgentLoadError((FragmentCalculatorSenderInfo) this.owner, (CounterAgentActivity.ChooseType) this.payload, (Throwable) value);
@@ -72,7 +72,7 @@ public final class DuuDispatchCallback implements Consumer, Function, ResultList
      * String payload.
      */
     @Override
-    public final void subscribe(ResultEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         switch (this.kind) {
             case 3:
                 FragmentSelectDepartmentAddress.loadForAddress((FragmentSelectDepartmentAddress) this.owner, (Address) this.payload, emitter);

@@ -1,7 +1,7 @@
 package ru.qualalio.android.activity.delivery.duu;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.yandex.mapkit.map.VisibleRegion;
 

@@ -1,6 +1,6 @@
 package ru.qualalio.android.activity.delivery.duu;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import ru.qualalio.android.fragment.SignOrderPagerFragment$signAllOrders$retryBu
 import ru.qualalio.android.network.model2.response.MSGSendResponse;
 
 import callbacks.ResultHolder;
-import reactive.ResultEmitter;
-import reactive.ResultListener;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * The three fields mean different things per role: accept treats them as fragment, result holder
  * and retry callback, while subscribe treats them as activity, String and List.
  */
-public final class DuuSignAllOrdersCallback implements ResultListener, Consumer {
+public final class DuuSignAllOrdersCallback implements SingleOnSubscribe, Consumer {
     public final Object argument;
     public final Object extra;
     public final Object owner;
@@ -37,7 +37,7 @@ public final class DuuSignAllOrdersCallback implements ResultListener, Consumer 
     }
 
     @Override
-    public final void subscribe(ResultEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         // Any owner used here must be a SelectOtherDepartmentActivityBase, or the cast fails on
         // subscribe.
         SelectOtherDepartmentActivityBase.loadDepartments((SelectOtherDepartmentActivityBase) this.owner, (String) this.argument, (List) this.extra, emitter);

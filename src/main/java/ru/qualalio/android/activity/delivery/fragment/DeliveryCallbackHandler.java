@@ -3,23 +3,23 @@ package ru.qualalio.android.activity.delivery.fragment;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
 import ru.qualalio.android.network.model2.response.DeliveryResponse;
 
-import wf.p_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Sends a value to the emitter according to the mode fixed at construction.
  */
-public final class DeliveryCallbackHandler implements ag.d_2
+public final class DeliveryCallbackHandler implements io.reactivex.functions.Consumer
 {
     public final int switchingField;
-    public final p_2 emitter;
+    public final SingleEmitter emitter;
 
-    public DeliveryCallbackHandler(p_2 emitter, int switchingField) {
+    public DeliveryCallbackHandler(SingleEmitter emitter, int switchingField) {
         this.switchingField = switchingField;
         this.emitter = emitter;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         // Mode 0 expects a DeliveryResponse; any other mode expects a Throwable, so a wrong object
         // type causes a ClassCastException.
         switch (this.switchingField) {

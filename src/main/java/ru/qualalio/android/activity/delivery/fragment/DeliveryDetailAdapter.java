@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import ru.qualalio.android.network.model2.response.TransportationTerm;
  * Pager adapter for the delivery detail screen: page 0 is the price breakdown, page 1 the
  * transport terms.
  */
-public class DeliveryDetailAdapter extends g0_2 {
+public class DeliveryDetailAdapter extends FragmentStatePagerAdapter {
     private List<TransportationTerm> transportationTerms;
     private Context context;
     private PriceCalculatorData pcdata;

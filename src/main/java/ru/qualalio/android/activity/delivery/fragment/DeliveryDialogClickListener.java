@@ -12,9 +12,9 @@ import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
 public final class DeliveryDialogClickListener implements View.OnClickListener
 {
     public final int switchingField;
-    public final androidx.appcompat.app.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DeliveryDialogClickListener(androidx.appcompat.app.g_2 dialog, int switchingField) {
+    public DeliveryDialogClickListener(androidx.appcompat.app.AlertDialog dialog, int switchingField) {
         this.switchingField = switchingField;
         this.dialog = dialog;
     }

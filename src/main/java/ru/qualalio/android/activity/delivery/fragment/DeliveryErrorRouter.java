@@ -2,24 +2,24 @@ package ru.qualalio.android.activity.delivery.fragment;
 
 import ru.qualalio.android.network.model2.response.DeliveryResponse;
 
-import wf.p_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Mode 2 delivers a DeliveryResponse; every other mode, including unknown values, forwards the
  * object to the emitter as an error.
  */
-public final class DeliveryErrorRouter implements ag.d_2
+public final class DeliveryErrorRouter implements io.reactivex.functions.Consumer
 {
     public final int switchingField;
-    public final p_2 emitter;
+    public final SingleEmitter emitter;
 
-    public DeliveryErrorRouter(p_2 emitter, int switchingField) {
+    public DeliveryErrorRouter(SingleEmitter emitter, int switchingField) {
         this.switchingField = switchingField;
         this.emitter = emitter;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.switchingField) {
             case 0:
                 this.emitter.onError((Throwable) obj);

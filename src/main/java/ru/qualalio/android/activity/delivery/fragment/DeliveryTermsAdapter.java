@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
@@ -41,7 +41,7 @@ class DeliveryTermsAdapter extends RecyclerView.Adapter<DeliveryTermsAdapter.Del
 
     @Override
     public DeliveryTermsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.recyclerview.widget.f_2.b(parent, R.layout.delivery_time_item, parent, false);
+        View itemView = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.delivery_time_item, parent, false);
         return new DeliveryTermsViewHolder(itemView);
     }
 
@@ -100,16 +100,16 @@ class DeliveryTermsAdapter extends RecyclerView.Adapter<DeliveryTermsAdapter.Del
 
         public DeliveryTermsViewHolder(View itemView) {
             super(itemView);
-            tvWeekDayName = itemView.findViewById(R.ViewIds.day);
-            tvTermDescription = itemView.findViewById(R.ViewIds.text);
-            tvMonthDayNumber = itemView.findViewById(R.ViewIds.day_in_month);
-            ivFirstIcon = itemView.findViewById(R.ViewIds.first_image);
-            ivSecondIcon = itemView.findViewById(R.ViewIds.second_image);
-            ivCombinedIcon = itemView.findViewById(R.ViewIds.combined_image);
-            layoutDayNumber = itemView.findViewById(R.ViewIds.icon);
-            weekendsLayout = itemView.findViewById(R.ViewIds.weekends_layout);
-            weekendsDayStart = itemView.findViewById(R.ViewIds.weekends_start_day);
-            weekendsDayEnd = itemView.findViewById(R.ViewIds.weekends_end_day);
+            tvWeekDayName = itemView.findViewById(R.id.day);
+            tvTermDescription = itemView.findViewById(R.id.text);
+            tvMonthDayNumber = itemView.findViewById(R.id.day_in_month);
+            ivFirstIcon = itemView.findViewById(R.id.first_image);
+            ivSecondIcon = itemView.findViewById(R.id.second_image);
+            ivCombinedIcon = itemView.findViewById(R.id.combined_image);
+            layoutDayNumber = itemView.findViewById(R.id.icon);
+            weekendsLayout = itemView.findViewById(R.id.weekends_layout);
+            weekendsDayStart = itemView.findViewById(R.id.weekends_start_day);
+            weekendsDayEnd = itemView.findViewById(R.id.weekends_end_day);
         }
 
         /**
@@ -140,7 +140,7 @@ class DeliveryTermsAdapter extends RecyclerView.Adapter<DeliveryTermsAdapter.Del
 
         private void setDayIconStyle(int backgroundColor, int textColor) {
             layoutDayNumber.setBackgroundResource(backgroundColor);
-            tvMonthDayNumber.setTextColor(ColorCompat.getColor(tvMonthDayNumber.getContext(), textColor));
+            tvMonthDayNumber.setTextColor(ContextCompat.getColor(tvMonthDayNumber.getContext(), textColor));
         }
 
         public void bind(DeliveryTermItemInfo info) {
@@ -204,7 +204,7 @@ class DeliveryTermsAdapter extends RecyclerView.Adapter<DeliveryTermsAdapter.Del
          */
         private void setWeekendItem(boolean isWithSlash, int startRowWeekendDay, Calendar date) {
             tvTermDescription.setTypeface(Typeface.DEFAULT);
-            tvTermDescription.setTextColor(ColorCompat.getColor(tvTermDescription.getContext(), R.color.gray));
+            tvTermDescription.setTextColor(ContextCompat.getColor(tvTermDescription.getContext(), R.color.gray));
             ivFirstIcon.setImageResource(R.drawable.ic_arrow_down_weekend);
             // Padding is in pixels, not dp.
             ivFirstIcon.setPadding(10, 10, 10, 10);

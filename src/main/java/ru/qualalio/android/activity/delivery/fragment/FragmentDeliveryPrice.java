@@ -37,7 +37,7 @@ import ru.qualalio.android.network.model2.response.ServiceAmount;
  */
 public class FragmentDeliveryPrice extends Fragment {
 
-    @BindView(R.ViewIds.list)
+    @BindView(R.id.list)
     public RecyclerView recyclerView;
 
     public static FragmentDeliveryPrice createInstance(PriceCalculatorData pcdata, OCR ocr, DeliveryResponse deliveryResponse, List<ServiceAmount> serviceAmounts, DetailDeliveryActivity.DetailCase detailCase) {
@@ -59,7 +59,7 @@ public class FragmentDeliveryPrice extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = androidx.recyclerview.widget.f_2.b(container, R.layout.fragment_recycler_delivery, container, false);
+        View view = android.view.LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_recycler_delivery, container, false);
         return view;
     }
 
@@ -162,7 +162,7 @@ public class FragmentDeliveryPrice extends Fragment {
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                View itemView = androidx.recyclerview.widget.f_2.b(parent, R.layout.delivery_info_price_item, parent, false);
+                View itemView = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.delivery_info_price_item, parent, false);
                 return new ViewHolder(itemView);
             }
 
@@ -178,9 +178,9 @@ public class FragmentDeliveryPrice extends Fragment {
 
                 public ViewHolder(final View itemView) {
                     super(itemView);
-                    price = (TextView) itemView.findViewById(R.ViewIds.price);
-                    text = (TextView) itemView.findViewById(R.ViewIds.text);
-                    divider = itemView.findViewById(R.ViewIds.divider);
+                    price = (TextView) itemView.findViewById(R.id.price);
+                    text = (TextView) itemView.findViewById(R.id.text);
+                    divider = itemView.findViewById(R.id.divider);
 
                 }
 

@@ -17,7 +17,7 @@ public class FragmentDeliveryPrice_ViewBinding implements Unbinder {
   public FragmentDeliveryPrice_ViewBinding(FragmentDeliveryPrice target, View source) {
     this.target = target;
     // Fails fast when the layout has no view with this id or when it is not a RecyclerView.
-    target.recyclerView = n2.c_2.a(n2.c_2.b(source, R.id.recycler, "field 'recyclerView'"), R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.recycler, "field 'recyclerView'"), R.id.recycler, "field 'recyclerView'", RecyclerView.class);
   }
   @Override public void unbind() {
     FragmentDeliveryPrice target = this.target;

@@ -26,7 +26,7 @@ import ru.qualalio.android.network.model2.response.ScheduleWeekdays;
 import ru.qualalio.android.network.model2.response.TransportationTerm;
 import ru.qualalio.android.network.model2.response.TransportationTermAdapted;
 
-import zf.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the transportation terms for a department as rows that include its weekends and holidays.
@@ -89,7 +89,7 @@ public class FragmentDeliveryTerm extends Fragment {
     @BindView(R.id.error_text)
     public TextView errorText;
 
-    public a_2 compositeDisposable = new a_2();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

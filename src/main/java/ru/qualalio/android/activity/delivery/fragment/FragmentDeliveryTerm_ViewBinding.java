@@ -17,9 +17,9 @@ public class FragmentDeliveryTerm_ViewBinding implements Unbinder {
   public FragmentDeliveryTerm_ViewBinding(FragmentDeliveryTerm target, View source) {
     this.target = target;
     // Each lookup fails fast if the id is missing or the view has the wrong type.
-    target.recyclerView = n2.c_2.a(n2.c_2.b(source, R.id.recycler, "field 'recyclerView'"), R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    target.progress = n2.c_2.b(source, R.id.progress, "field 'progress'");
-    target.errorText = n2.c_2.a(n2.c_2.b(source, R.id.error_text, "field 'errorText'"), R.id.error_text, "field 'errorText'", TextView.class);
+    target.recyclerView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.recycler, "field 'recyclerView'"), R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.progress = butterknife.internal.Utils.findRequiredView(source, R.id.progress, "field 'progress'");
+    target.errorText = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.error_text, "field 'errorText'"), R.id.error_text, "field 'errorText'", TextView.class);
   }
   @Override public void unbind() {
     FragmentDeliveryTerm target = this.target;

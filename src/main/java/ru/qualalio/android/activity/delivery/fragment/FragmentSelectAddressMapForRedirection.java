@@ -352,9 +352,9 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
         if (getMapFragment() == null) {
             FragmentManager fm = getChildFragmentManager();
             SelectAddressMapFragment fragment = SelectAddressMapFragment.newInstance(null);
-            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fm);
-            transaction.k(R.id.mapLayout, fragment, null);
-            transaction.f();
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.mapLayout, fragment, null);
+            transaction.commitAllowingStateLoss();
         }
     }
 

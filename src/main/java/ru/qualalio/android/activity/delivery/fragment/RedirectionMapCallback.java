@@ -6,7 +6,7 @@ import ru.qualalio.android.network.model2.response.DeliveryResponse;
  * Serves as both mapper and error consumer for the same fragment, so one instance covers success
  * mapping and failure handling.
  */
-public final class RedirectionMapCallback implements ag.d_2, ag.g_2
+public final class RedirectionMapCallback implements io.reactivex.functions.Consumer, io.reactivex.functions.Function
 {
     public final FragmentSelectAddressMapForRedirection fragmentSelectAddressMapForRedirection;
 
@@ -22,5 +22,5 @@ public final class RedirectionMapCallback implements ag.d_2, ag.g_2
     public final Object apply(Object obj) { return FragmentSelectAddressMapForRedirection.mapTransportationResponse(fragmentSelectAddressMapForRedirection, (DeliveryResponse) obj); }
 
     @Override
-    public final void b(Object obj) { FragmentSelectAddressMapForRedirection.onRedirectError(fragmentSelectAddressMapForRedirection, (Throwable) obj); }
+    public final void accept(Object obj) { FragmentSelectAddressMapForRedirection.onRedirectError(fragmentSelectAddressMapForRedirection, (Throwable) obj); }
 }

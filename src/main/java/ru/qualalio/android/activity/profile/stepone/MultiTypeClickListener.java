@@ -37,7 +37,7 @@ public final class MultiTypeClickListener implements View.OnClickListener
         switch (this.caseIndex) {
             // Owner is the dialog and argument the feedback object.
             case 0:
-                ProfileEditStepOneFragment.onFeedbackErrorDialogClick((androidx.appcompat.app.g_2) this.owner, (a_2) this.argument, view);
+                ProfileEditStepOneFragment.onFeedbackErrorDialogClick((androidx.appcompat.app.AlertDialog) this.owner, (a_2) this.argument, view);
                 break;
             // Cases 1 to 5 each pair an owner with the item or callback that belongs to that case.
             case 1:

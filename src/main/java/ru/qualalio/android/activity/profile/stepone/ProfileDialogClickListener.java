@@ -12,9 +12,9 @@ import ru.qualalio.android.fragment.main.FragmentAdditional;
 public final class ProfileDialogClickListener implements View.OnClickListener
 {
     public final int switchingField;
-    public final androidx.appcompat.app.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ProfileDialogClickListener(androidx.appcompat.app.g_2 dialog, int switchingField) {
+    public ProfileDialogClickListener(androidx.appcompat.app.AlertDialog dialog, int switchingField) {
         this.switchingField = switchingField;
         this.dialog = dialog;
     }

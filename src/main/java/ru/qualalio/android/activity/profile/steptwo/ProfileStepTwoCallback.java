@@ -1,7 +1,7 @@
 package ru.qualalio.android.activity.profile.steptwo;
 
-import callbacks.BiConsumer;
-import callbacks.Consumer;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import ru.qualalio.android.network.model2.response.CreateCargoPayments;
 import ru.qualalio.android.network.model2.response.ListResponse;
 import ru.qualalio.android.network.model2.response.ReferenceType;
 
-import reactive.ResultEmitter;
+import io.reactivex.SingleEmitter;
 
 /**
  * One callback object serving several call sites; the kind field picks the handler, and target and
@@ -45,15 +45,15 @@ public final class ProfileStepTwoCallback implements Consumer, BiConsumer {
                 ProfileEditStepTwoViewModel.handleReferenceList((ProfileEditStepTwoViewModel) target, (ReferenceType) argument, (ListResponse) value);
                 return;
             case 2:
-                SplashFragment.handleLoadedList((SplashFragment) target, (ResultEmitter) argument, (List) value);
+                SplashFragment.handleLoadedList((SplashFragment) target, (SingleEmitter) argument, (List) value);
                 return;
             case 3:
                 FragmentCargoCalcFullInfo.handleTopicCreated((FragmentCargoCalcFullInfo) target, (CreateTopicRequest) argument, (Integer) value);
                 return;
             // Any kind other than 0, 2 or 3, including 1, lands here, so target must then be a
-            // ResultEmitter and the value a Throwable.
+            // SingleEmitter and the value a Throwable.
             default:
-                ProgramLoyaltyLandingFragment.handleError((ResultEmitter) target, (String) argument, (Throwable) value);
+                ProgramLoyaltyLandingFragment.handleError((SingleEmitter) target, (String) argument, (Throwable) value);
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import ru.qualalio.android.db.models.FeedbackTopicMessageModel;
 
@@ -20,25 +20,25 @@ public class FeedbackTopicMessagesResponseModel {
      * The b_2 annotation carries the JSON key for each field, so renaming a field does not change
      * the wire name.
      */
-    @b_2("messages")
+    @SerializedName("messages")
     private List<FeedbackTopicMessageModel> messages = null;
-    @b_2("cargoIndex")
+    @SerializedName("cargoIndex")
     private String cargoIndex;
-    @b_2("id")
+    @SerializedName("id")
     private Long id;
-    @b_2("messageCount")
+    @SerializedName("messageCount")
     private Long messageCount;
-    @b_2("subject")
+    @SerializedName("subject")
     private String subject;
-    @b_2("userEmail")
+    @SerializedName("userEmail")
     private String userEmail;
-    @b_2("userName")
+    @SerializedName("userName")
     private String userName;
-    @b_2("userPhone")
+    @SerializedName("userPhone")
     private String userPhone;
-    @b_2("userStatus")
+    @SerializedName("userStatus")
     private Long userStatus;
-    @b_2("dateCreated")
+    @SerializedName("dateCreated")
     private String dateCreated;
 
     /**

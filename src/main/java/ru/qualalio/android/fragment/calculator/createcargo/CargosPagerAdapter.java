@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.data.models.PriceCalculatorData;
@@ -15,7 +15,7 @@ import ru.qualalio.android.fragment.calculator.FragmentEditCargos;
 /**
  * Two fixed pages, the mixed cargo list at 0 and the single oversize cargo at cargoPosition at 1.
  */
-public class CargosPagerAdapter extends g0_2 {
+public class CargosPagerAdapter extends FragmentStatePagerAdapter {
     private final int NUM_FRAGMENTS = 2;
     /**
      * Holds each page created in getItem so getFragment can return it later; it stays empty until

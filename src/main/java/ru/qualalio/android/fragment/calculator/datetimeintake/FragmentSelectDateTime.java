@@ -84,7 +84,7 @@ public class FragmentSelectDateTime extends BaseFragment {
     private static final String TAG = FragmentSelectDateTime.class.getSimpleName();
     private static final String FIREBASE_SCREEN_NAME = "select_date_time";
     private QualalioApi2 api;
-    private final zf.a_2 compositeDisposable = new zf.a_2();
+    private final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     private SelectDateTimeActivity activity;
     private LoadIndicator indicator;
     public LoadingWheel loadingWheel;

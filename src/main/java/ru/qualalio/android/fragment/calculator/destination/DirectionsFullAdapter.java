@@ -102,7 +102,7 @@ public class DirectionsFullAdapter extends BaseRecyclerViewAdapter {
 		boolean isFrom = false;
 		switch (viewType) {
 			case TYPE_BLANK_DIRECTION_TO: {
-				ItemDirectionEmptyBinding itemView = (ItemDirectionEmptyBinding) androidx.databinding.h_2.d(inflater,
+				ItemDirectionEmptyBinding itemView = (ItemDirectionEmptyBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
 						R.layout.item_direction_empty,
 						parent,
 						false,
@@ -110,7 +110,7 @@ public class DirectionsFullAdapter extends BaseRecyclerViewAdapter {
 				return new DirectionEmptyVH(itemView, isFrom);
 			}
 			case TYPE_DIRECTION_TO: {
-				ViewDirectionCompleteBinding itemView = (ViewDirectionCompleteBinding) androidx.databinding.h_2.d(inflater,
+				ViewDirectionCompleteBinding itemView = (ViewDirectionCompleteBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
 						R.layout.view_direction_complete,
 						parent,
 						false,
@@ -131,7 +131,7 @@ public class DirectionsFullAdapter extends BaseRecyclerViewAdapter {
 		boolean isFrom = true;
 		switch (viewType) {
 			case TYPE_BLANK_DIRECTION_FROM: {
-				ItemDirectionEmptyBinding itemView = (ItemDirectionEmptyBinding) androidx.databinding.h_2.d(inflater,
+				ItemDirectionEmptyBinding itemView = (ItemDirectionEmptyBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
 						R.layout.item_direction_empty,
 						parent,
 						false,
@@ -139,7 +139,7 @@ public class DirectionsFullAdapter extends BaseRecyclerViewAdapter {
 				return new DirectionEmptyVH(itemView, isFrom);
 			}
 			case TYPE_DIRECTION_FROM: {
-				ViewDirectionCompleteBinding itemView = (ViewDirectionCompleteBinding) androidx.databinding.h_2.d(inflater,
+				ViewDirectionCompleteBinding itemView = (ViewDirectionCompleteBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
 						R.layout.view_direction_complete,
 						parent,
 						false,

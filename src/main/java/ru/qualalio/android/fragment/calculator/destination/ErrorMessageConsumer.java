@@ -1,6 +1,6 @@
 package ru.qualalio.android.fragment.calculator.destination;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Despite the name, only kind 0 handles an error; other kinds take the value as changed search

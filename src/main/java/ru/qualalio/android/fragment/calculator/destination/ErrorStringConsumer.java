@@ -1,6 +1,6 @@
 package ru.qualalio.android.fragment.calculator.destination;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 expects a Throwable from the intake calculation; any other kind expects the submitted

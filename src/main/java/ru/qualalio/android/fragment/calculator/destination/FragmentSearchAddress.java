@@ -24,7 +24,7 @@ import ru.qualalio.android.helper.SearchUtil;
 import ru.qualalio.android.network.model.response.FeatureMember;
 import ru.qualalio.android.network.model.response.SuggestResponse;
 
-import zf.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class FragmentSearchAddress extends BaseFragment {
 	public final static String TAG = FragmentSearchAddress.class.getSimpleName();
@@ -35,7 +35,7 @@ public class FragmentSearchAddress extends BaseFragment {
 	private FragmentSearchAddressBinding binding;
 	private String address;
 	private Map<String, ArrayList<String>> searchMapList;
-	private a_2 disposable;
+	private CompositeDisposable disposable;
 	private SearchUtil searchUtil;
 	private LoadIndicator indicator;
 
@@ -64,7 +64,7 @@ public class FragmentSearchAddress extends BaseFragment {
 
 		indicator = new LoadIndicator(getContext());
 		searchUtil = new SearchUtil(getContext());
-		disposable = new a_2();
+		disposable = new CompositeDisposable();
 
 		if (getArguments() == null) {
 			return;
@@ -80,7 +80,7 @@ public class FragmentSearchAddress extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = (SearchAddressActivity) BaseActivity.get(getActivity());
-		binding = (FragmentSearchAddressBinding) androidx.databinding.h_2.d(inflater, R.layout.fragment_search_address, container, false, null);
+		binding = (FragmentSearchAddressBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_search_address, container, false, null);
 		return binding.getRoot();
 	}
 
@@ -118,11 +118,11 @@ public class FragmentSearchAddress extends BaseFragment {
 		wd.a_2<CharSequence> textChanges = k4.d_2.F(binding.address);
 		wd.a_2<CharSequence>.a_3 skippedChanges = textChanges.new a_3();
 		cg.a_2.g_2 defaultAction = cg.a_2.b_5;
-		wf.h_2<CharSequence> typedQueries = new gg.b_2<>(skippedChanges, this::onQueryTyped, defaultAction);
+		io.reactivex.Observable<CharSequence> typedQueries = new gg.b_2<>(skippedChanges, this::onQueryTyped, defaultAction);
 		TimeUnit unit = TimeUnit.MILLISECONDS;
-		wf.h_2<CharSequence> debouncedQueries = typedQueries.i(500L);
+		io.reactivex.Observable<CharSequence> debouncedQueries = typedQueries.i(500L);
 		m6.b_2 toStringMapper = m6.b_2.k;
-		new gg.k_2<>(debouncedQueries, toStringMapper).m(yf.a_2.a()).n(this::onQueryChanged);
+		new gg.k_2<>(debouncedQueries, toStringMapper).m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).n(this::onQueryChanged);
 
 		binding.address.setText(address);
 		binding.address.requestFocus();
@@ -202,7 +202,7 @@ public class FragmentSearchAddress extends BaseFragment {
 		return fragment.binding;
 	}
 
-	public static a_2 getDisposable(FragmentSearchAddress fragment) {
+	public static CompositeDisposable getDisposable(FragmentSearchAddress fragment) {
 		return fragment.disposable;
 	}
 

@@ -5,9 +5,9 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import ru.qualalio.android.network.model.response.SuggestResponse;
 import ru.qualalio.android.network.model2.response.HistoryAddressResponse;
 
-import wf.o;
+import io.reactivex.Single;
 
-import zf.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 class SearchAddressListener implements GeocoderAdapter.Listener {
 	public final FragmentSearchAddress fragment;
@@ -21,8 +21,8 @@ class SearchAddressListener implements GeocoderAdapter.Listener {
 		if (searchObject.member != null) {
 			FragmentSearchAddress.returnAddressFromMember(fragment, searchObject.member);
 		} else {
-			a_2 disposable = FragmentSearchAddress.getDisposable(fragment);
-			o objects = FragmentSearchAddress.getSearchUtil(fragment)
+			CompositeDisposable disposable = FragmentSearchAddress.getDisposable(fragment);
+			Single objects = FragmentSearchAddress.getSearchUtil(fragment)
 					.getObjects(searchObject)
 					.d(FragmentSearchAddress.getIndicator(fragment).single());
 			ConsumerSingleObserver<SuggestResponse.SuggestResult> observer = new ConsumerSingleObserver<>(

@@ -2,7 +2,7 @@ package ru.qualalio.android.fragment.calculator.destination;
 
 import android.util.Pair;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import ru.qualalio.android.network.model.response.SuggestResponse;
 
 /**

@@ -1,6 +1,6 @@
 package ru.qualalio.android.fragment.calculator.destination;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import ru.qualalio.android.network.model.response.SuggestResponse;
 
 /**

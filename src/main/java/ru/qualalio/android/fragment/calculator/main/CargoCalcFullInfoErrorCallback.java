@@ -1,6 +1,6 @@
 package ru.qualalio.android.fragment.calculator.main;
 
-import ag.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes a Throwable to the load-error or request-error handler of the full info fragment by type.

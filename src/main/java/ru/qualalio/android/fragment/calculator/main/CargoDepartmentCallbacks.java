@@ -4,14 +4,14 @@ import java.util.List;
 
 import ru.qualalio.android.network.model2.response.Department;
 
-import ag.Consumer;
-import wf.ResultEmitter;
-import wf.ResultListener;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Target and argument are untyped because each interface method casts them differently.
  */
-public final class CargoDepartmentCallbacks implements Consumer, ResultListener {
+public final class CargoDepartmentCallbacks implements Consumer, SingleOnSubscribe {
     public final Object target;
     public final Object argument;
 
@@ -23,8 +23,8 @@ public final class CargoDepartmentCallbacks implements Consumer, ResultListener 
     /**
      * Needs a FragmentCalculatorCargos target and a Department argument.
      */
-    @Override // wf.ResultListener
-    public final void onResult(ResultEmitter emitter) {
+    @Override // io.reactivex.SingleOnSubscribe
+    public final void subscribe(SingleEmitter emitter) {
         FragmentCalculatorCargos.emitDepartmentResult((FragmentCalculatorCargos) this.target, (Department) this.argument, emitter);
     }
 
@@ -32,7 +32,7 @@ public final class CargoDepartmentCallbacks implements Consumer, ResultListener 
      * Needs a FragmentCalculatorFullCargos$8 target and a String argument; a mismatched pair
      * throws at call time.
      */
-    @Override // ag.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
         FragmentCalculatorFullCargos$8.handleCargoNames((FragmentCalculatorFullCargos$8) this.target, (String) this.argument, (List) value);
     }

@@ -10,8 +10,8 @@ import ru.qualalio.android.network.model2.response.Department;
  */
 public final class CargoNominationCallbacks implements
         FindCargoNominationAdapter.Listener,
-        ag.c_2,
-        ag.d_2 {
+        io.reactivex.functions.BiFunction,
+        io.reactivex.functions.Consumer {
     public final FragmentCalculatorFullCargos cargos;
 
     public CargoNominationCallbacks(FragmentCalculatorFullCargos cargos) {
@@ -19,12 +19,12 @@ public final class CargoNominationCallbacks implements
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         FragmentCalculatorFullCargos.onAviaDepartmentError(cargos, (Throwable) obj);
     }
 
     @Override
-    public final Object d(Object obj1, Object obj2) {
+    public final Object apply(Object obj1, Object obj2) {
         // Combines the two Department results into default towns. Both inputs are cast, so this
         // combiner must only receive Department values.
         return FragmentCalculatorFullCargos.resolveDefaultTowns(cargos, (Department) obj1, (Department) obj2);

@@ -4,7 +4,7 @@ import ru.qualalio.android.adapter.FindCargoNominationAdapter;
 import ru.qualalio.android.network.model2.response.CargoName;
 import ru.qualalio.android.network.model2.response.IntakePeriodResponse;
 
-import ag.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One object serves as both the nomination list click listener and the intake period consumer.

@@ -4,7 +4,7 @@ import ru.qualalio.android.data.models.CargoDataModel;
 import ru.qualalio.android.fragment.calculator.CalculatorCargosAdapter;
 import ru.qualalio.android.network.model2.response.CargoOnlineRegistrationResponse;
 
-import ag.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * The target's real class depends on which method is called, so the constructor's caller must pass

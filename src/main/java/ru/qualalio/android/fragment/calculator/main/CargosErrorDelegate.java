@@ -4,7 +4,7 @@ package ru.qualalio.android.fragment.calculator.main;
  * An error consumer that routes to one of two cargo error handlers. Selector 0 picks the primary
  * handler and any other value picks the alternate.
  */
-public final class CargosErrorDelegate implements ag.d_2 {
+public final class CargosErrorDelegate implements io.reactivex.functions.Consumer {
     public final int selector;
     public final FragmentCalculatorCargos cargos;
 
@@ -14,7 +14,7 @@ public final class CargosErrorDelegate implements ag.d_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (selector) {
             case 0:
                 // The incoming object is cast to Throwable, so it must only receive error signals.

@@ -5,8 +5,8 @@ import java.util.List;
 import ru.qualalio.android.fragment.calculator.base.BaseCalculatorFragment;
 import ru.qualalio.android.network.model2.response.Department;
 
-import ag.Consumer;
-import wf.ResultEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
 
 /**
  * The type is set by whichever constructor is used, never by the caller, so argument always
@@ -19,10 +19,10 @@ public final class DepartmentResultCallback implements Consumer {
     public final boolean flag;
 
     /**
-     * Gives type 1: argument holds the ResultEmitter and the fragment is
+     * Gives type 1: argument holds the SingleEmitter and the fragment is
      * FragmentCalculatorFullCargos.
      */
-    public DepartmentResultCallback(FragmentCalculatorFullCargos fragment, boolean flag, ResultEmitter emitter) {
+    public DepartmentResultCallback(FragmentCalculatorFullCargos fragment, boolean flag, SingleEmitter emitter) {
         this.type = 1;
         this.fragment = fragment;
         this.flag = flag;
@@ -37,7 +37,7 @@ public final class DepartmentResultCallback implements Consumer {
                 return;
             // Reached only through the emitter constructor; the value must be a List.
             default:
-                FragmentCalculatorFullCargos.onDepartmentsReceived((FragmentCalculatorFullCargos) this.fragment, this.flag, (ResultEmitter) this.argument, (List) value);
+                FragmentCalculatorFullCargos.onDepartmentsReceived((FragmentCalculatorFullCargos) this.fragment, this.flag, (SingleEmitter) this.argument, (List) value);
                 return;
         }
     }

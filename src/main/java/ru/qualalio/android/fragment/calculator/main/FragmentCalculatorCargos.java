@@ -92,7 +92,7 @@ import ru.qualalio.android.helper.RxUtils;
 import ru.qualalio.android.helper.TimeTracker;
 import ru.qualalio.android.helper.TransportationUtil;
 import ru.qualalio.android.helper.Utils;
-import ru.qualalio.android.helper.WrapContentLinearLayoutManager;
+import by.soldeto.lib.helper.recyclerview.smoothscroll.WrapContentLinearLayoutManager;
 import ru.qualalio.android.helper.exceptions.AddressFromNotFoundException;
 import ru.qualalio.android.helper.exceptions.AddressToNotFoundException;
 import ru.qualalio.android.network.QualalioApi2;
@@ -168,8 +168,8 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
     private boolean showPriceInTenge = true;
 
     private final Handler handler = new Handler();
-    private final zf.a_2 subscription = new zf.a_2();
-    private zf.b_2 nominationDisposable;
+    private final io.reactivex.disposables.CompositeDisposable subscription = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.disposables.Disposable nominationDisposable;
     private FragmentCalculatorCargosBinding binding;
     private boolean isIntakeExpressAvailable;
     private boolean isDeliveryExpressAvailable;
@@ -693,7 +693,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         // Text changes are debounced by 500 ms and delivered on the main thread. The observer is
         // kept so it can be disposed.
         new gg.k_2<>(k4.d_2.F(binding.nominationEditText).new a_3().i(500L), CharSequence::toString)
-                .m(yf.a_2.a())
+                .m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .d(observer);
         nominationDisposable = observer;
     }
@@ -741,7 +741,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
     }
 
     private void initCargoList() {
-        WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(getContext());
+        WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL);
         binding.list.setLayoutManager(manager);
         CalculatorCargosAdapter adapter = new CalculatorCargosAdapter(getLayoutInflater(),
                                                                     activity.getPriceCalculationData().getCargoDataModels(),
@@ -1531,10 +1531,10 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         subtitle.setText(price);
 
         if (isChecked) {
-            subtitle.setTextColor(c0.a_2.b(getContext(), R.color.green));
+            subtitle.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.green));
         }
         else {
-            subtitle.setTextColor(c0.a_2.b(getContext(), R.color.gray));
+            subtitle.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.gray));
         }
     }
 
@@ -1544,10 +1544,10 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         subtitle.setText(price);
 
         if (isChecked) {
-            subtitle.setTextColor(c0.a_2.b(getContext(), R.color.green));
+            subtitle.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.green));
         }
         else {
-            subtitle.setTextColor(c0.a_2.b(getContext(), R.color.gray));
+            subtitle.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.gray));
         }
     }
 
@@ -1773,7 +1773,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         // Intake and delivery are priced first and zipped with the rate request. Only the
         // transportation result is used.
         subscription.b(
-                wf.o.y(
+                io.reactivex.Single.y(
                         calculateIntakeDelivery(),
                         api.getTransportationCalculate(
                                 TransportationCalculateParams.create(activity.getPriceCalculationData())
@@ -2408,7 +2408,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         return candidate;
     }
 
-    private wf.o<Department> getHightPriorityDepartment(Department department, CalculateTransportation calculateTransportation, boolean isLocationFrom) {
+    private io.reactivex.Single<Department> getHightPriorityDepartment(Department department, CalculateTransportation calculateTransportation, boolean isLocationFrom) {
         if (isLocationFrom){
             return getHightPriorityDepartmentWithValidDimensions(department.getBranch().getUID());
         }
@@ -2418,7 +2418,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         }
     }
 
-    private wf.o<Department> getHightPriorityDepartmentWithValidDimensions(String branchUid){
+    private io.reactivex.Single<Department> getHightPriorityDepartmentWithValidDimensions(String branchUid){
         return api.getDepartmentList(getParamsForDepartmentListRequest(branchUid))
                 .p(departments -> getDepartmentWithValidDimensions(departments, true));
     }
@@ -2619,8 +2619,8 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         });
     }
 
-    public wf.o<Boolean> calculateIntakeDelivery() {
-        return wf.o.e(emitter -> {
+    public io.reactivex.Single<Boolean> calculateIntakeDelivery() {
+        return io.reactivex.Single.e(emitter -> {
             PriceCalculatorData calculatorData = activity.getPriceCalculationData();
             Department departmentFrom = calculatorData.getSenderDepartment();
             Department departmentTo = calculatorData.getReceiverDepartment();
@@ -2628,7 +2628,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
             if (departmentFrom != null && departmentTo != null) {
                 // Completes once intake and delivery are done. A failed pricing still reports
                 // success with false, so the rate request still runs.
-                subscription.b(wf.o.y(calculateIntake(departmentFrom), calculateDelivery(departmentTo), (intake, delivery) -> Boolean.TRUE)
+                subscription.b(io.reactivex.Single.y(calculateIntake(departmentFrom), calculateDelivery(departmentTo), (intake, delivery) -> Boolean.TRUE)
                         .d(RxUtils.ui())
                         .u(emitter::onSuccess, emitter::onError));
             } else {
@@ -2637,12 +2637,12 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         });
     }
 
-    private wf.o<Boolean> calculateIntake(Department currentDepartmentSender) {
+    private io.reactivex.Single<Boolean> calculateIntake(Department currentDepartmentSender) {
         if (!activity.getPriceCalculationData().getIsSenderAddress()) {
             isIntakeExpressAvailable = true;
-            return wf.o.o(Boolean.TRUE).d(RxUtils.ui());
+            return io.reactivex.Single.o(Boolean.TRUE).d(RxUtils.ui());
         } else {
-            return wf.o.e(emitter -> {
+            return io.reactivex.Single.e(emitter -> {
                 subscription.b(getIntakePrice(currentDepartmentSender)
                         .d(RxUtils.ui())
                         .u(response -> {
@@ -2697,12 +2697,12 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         }
     }
 
-    private wf.o<Boolean> calculateDelivery(Department currentDepartmentTo) {
+    private io.reactivex.Single<Boolean> calculateDelivery(Department currentDepartmentTo) {
         if (!activity.getPriceCalculationData().getIsReceiverAddress()) {
             isDeliveryExpressAvailable = true;
-            return wf.o.o(Boolean.TRUE).d(RxUtils.ui());
+            return io.reactivex.Single.o(Boolean.TRUE).d(RxUtils.ui());
         } else {
-            return wf.o.e(emitter -> {
+            return io.reactivex.Single.e(emitter -> {
                 subscription.b(getDeliveryPrice(currentDepartmentTo)
                         .d(RxUtils.ui())
                         .u(response -> {
@@ -2743,8 +2743,8 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         }
     }
 
-    private wf.o<IntakeResponse> getIntakePrice(Department currentDepartmentSender) {
-        return wf.o.e(emitter -> {
+    private io.reactivex.Single<IntakeResponse> getIntakePrice(Department currentDepartmentSender) {
+        return io.reactivex.Single.e(emitter -> {
             double totalWeight = activity.getPriceCalculationData().getCargoTotalWeight();
             double totalVolume = activity.getPriceCalculationData().getCargoTotalVolume();
             double maxDimension = activity.getPriceCalculationData().getMaxDimension();
@@ -2800,8 +2800,8 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         });
     }
 
-    private wf.o<DeliveryResponse> getDeliveryPrice(Department currentDepartmentTo) {
-        return wf.o.e(emitter -> {
+    private io.reactivex.Single<DeliveryResponse> getDeliveryPrice(Department currentDepartmentTo) {
+        return io.reactivex.Single.e(emitter -> {
             double totalWeight = activity.getPriceCalculationData().getCargoTotalWeight();
             double totalVolume = activity.getPriceCalculationData().getCargoTotalVolume();
             double maxDimension = activity.getPriceCalculationData().getMaxDimension();

@@ -82,7 +82,7 @@ import ru.qualalio.android.helper.PriceHelper;
 import ru.qualalio.android.helper.RxUtils;
 import ru.qualalio.android.helper.TimeTracker;
 import ru.qualalio.android.helper.Utils;
-import ru.qualalio.android.helper.WrapContentLinearLayoutManager;
+import by.soldeto.lib.helper.recyclerview.smoothscroll.WrapContentLinearLayoutManager;
 import ru.qualalio.android.helper.exceptions.AddressFromNotFoundException;
 import ru.qualalio.android.helper.exceptions.AddressToNotFoundException;
 import ru.qualalio.android.network.jsonrpc.JsonRPCError;
@@ -159,7 +159,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
     public LoadingWheel loadingWheel;
     private ApiFailSnackBarController apiFailSnackBarController;
     private DialogChangeDepartment changeDepartmentDialog;
-    private zf.b_2 onAviaCheckDisposable;
+    private io.reactivex.disposables.Disposable onAviaCheckDisposable;
 
     private boolean showPriceInTenge = true;
     public static final String TAG = FragmentCalculatorFullCargos.class.getSimpleName();
@@ -237,7 +237,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
     }
 
     private void initCargoList() {
-        WrapContentLinearLayoutManager llm = new WrapContentLinearLayoutManager(getContext());
+        WrapContentLinearLayoutManager llm = new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL);
         binding.list.setLayoutManager(llm);
         adapter = new CalculatorCargosFullAdapter(getLayoutInflater(),
                 activity.getPriceCalculationData().getCargoDataModels(),
@@ -461,7 +461,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
     private void calculateDefault() {
         // Default departments are loaded for both ends; towns are then resolved and the
         // transportation is recalculated.
-        wf.o
+        io.reactivex.Single
                 .y(getDepartment(DEFAULT_MOSCOW_UID, true), getDepartment(DEFAULT_ST_PETERSBURG_UID, false),
                         this::resolveTownsForDepartments)
                 .d(RxUtils.ui())
@@ -718,9 +718,9 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         checkBox.setChecked(isChecked);
         valueTextView.setText(subtitleValue);
         if (isChecked) {
-            valueTextView.setTextColor(c0.a_2.b(getContext(), R.color.green));
+            valueTextView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.green));
         } else {
-            valueTextView.setTextColor(c0.a_2.b(getContext(), R.color.gray));
+            valueTextView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.gray));
         }
     }
 
@@ -729,9 +729,9 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         radioButton.setText(null);
         valueTextView.setText(subtitleValue);
         if (isChecked) {
-            valueTextView.setTextColor(c0.a_2.b(getContext(), R.color.green));
+            valueTextView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.green));
         } else {
-            valueTextView.setTextColor(c0.a_2.b(getContext(), R.color.gray));
+            valueTextView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.gray));
         }
     }
 
@@ -1362,17 +1362,17 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
     }
 
     @SuppressLint("CheckResult")
-    public wf.o<Object> calculateIntakeDelivery() {
-        return wf.o.e(emitter -> requestIntakeDelivery(emitter));
+    public io.reactivex.Single<Object> calculateIntakeDelivery() {
+        return io.reactivex.Single.e(emitter -> requestIntakeDelivery(emitter));
     }
 
-    private void requestIntakeDelivery(wf.p_2 emitter) throws Exception {
+    private void requestIntakeDelivery(io.reactivex.SingleEmitter emitter) throws Exception {
         Department senderDepartment = activity.getPriceCalculationData().getSenderDepartment();
         Department receiverDepartment = activity.getPriceCalculationData().getReceiverDepartment();
         // If either department is null, nothing is emitted and the subscriber never receives a
         // result.
         if (senderDepartment != null && receiverDepartment != null) {
-            wf.o.y(calculateIntake(senderDepartment), calculateDelivery(receiverDepartment),
+            io.reactivex.Single.y(calculateIntake(senderDepartment), calculateDelivery(receiverDepartment),
                             this::applyIntakeDeliveryResponses)
                     .d(RxUtils.ui())
                     .u(result -> emitter.onSuccess(result), error -> emitter.onError(error));
@@ -1450,11 +1450,11 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
     }
 
     @SuppressLint("CheckResult")
-    private wf.o<DeliveryResponse> calculateDelivery(Department department) {
-        return wf.o.e(emitter -> requestDeliveryPrice(department, emitter));
+    private io.reactivex.Single<DeliveryResponse> calculateDelivery(Department department) {
+        return io.reactivex.Single.e(emitter -> requestDeliveryPrice(department, emitter));
     }
 
-    private void requestDeliveryPrice(Department department, wf.p_2 emitter) throws Exception {
+    private void requestDeliveryPrice(Department department, io.reactivex.SingleEmitter emitter) throws Exception {
         double totalWeight = activity.getPriceCalculationData().getCargoTotalWeight();
         double totalVolume = activity.getPriceCalculationData().getCargoTotalVolume();
         double maxDimension = activity.getPriceCalculationData().getMaxDimension();
@@ -1483,11 +1483,11 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
     }
 
     @SuppressLint("CheckResult")
-    private wf.o<IntakeResponse> calculateIntake(Department department) {
-        return wf.o.e(emitter -> requestIntakePrice(department, emitter));
+    private io.reactivex.Single<IntakeResponse> calculateIntake(Department department) {
+        return io.reactivex.Single.e(emitter -> requestIntakePrice(department, emitter));
     }
 
-    private void requestIntakePrice(Department department, wf.p_2 emitter) throws Exception {
+    private void requestIntakePrice(Department department, io.reactivex.SingleEmitter emitter) throws Exception {
         double totalWeight = activity.getPriceCalculationData().getCargoTotalWeight();
         double totalVolume = activity.getPriceCalculationData().getCargoTotalVolume();
         double maxDimension = activity.getPriceCalculationData().getMaxDimension();
@@ -1517,7 +1517,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         }
     }
 
-    private void handleDepartmentsLoaded(boolean isSenderJoin, wf.p_2 emitter, List list) throws Exception {
+    private void handleDepartmentsLoaded(boolean isSenderJoin, io.reactivex.SingleEmitter emitter, List list) throws Exception {
         // Returns without emitting on an empty list, so the zipped default chain never completes.
         if(list == null || list.isEmpty()) {
             return;
@@ -1544,7 +1544,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         emitter.onSuccess(resultDepartment);
     }
 
-    private void requestDepartmentsList(String branchUid, boolean isSenderJoin, wf.p_2 emitter) throws Exception {
+    private void requestDepartmentsList(String branchUid, boolean isSenderJoin, io.reactivex.SingleEmitter emitter) throws Exception {
         NetworkServiceV2_1.with(getContext()).api().getDepartmentList(getParamsForDepartmentListRequest(branchUid))
                 .d(RxUtils.ui())
                 .u(departments -> FragmentCalculatorFullCargos.this.handleDepartmentsLoaded(isSenderJoin, emitter, departments), emitter::onError);
@@ -1559,7 +1559,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
                         DepartmentType.DepartmentTypeId.PVZ), 5000, true);
     }
 
-    private static Department findAviaDepartmentInList(List list) throws Exception {
+    public static Department findAviaDepartmentInList(List list) throws Exception {
         for (Department element : (List<Department>) list) {
             // No null check here, unlike isDepartmentHasAviaTransportation; a department with a
             // null operations list throws.
@@ -1721,8 +1721,8 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
     /**
      * Emits the chosen department and stores it, together with its branch, as sender or receiver.
      */
-    private wf.o<Department> getDepartment(String branchUid, boolean senderJoin) {
-        return wf.o.e(emitter -> requestDepartmentsList(branchUid, senderJoin, emitter));
+    private io.reactivex.Single<Department> getDepartment(String branchUid, boolean senderJoin) {
+        return io.reactivex.Single.e(emitter -> requestDepartmentsList(branchUid, senderJoin, emitter));
     }
 
     private Object resolveTownsForDepartments(Department departmentFrom, Department departmentTo) throws Exception {
@@ -1730,7 +1730,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         // both default department requests have finished.
         final String townFrom = activity.getPriceCalculationData().getSenderDepartment().getBranch().getBranchName();
         final String townTo = activity.getPriceCalculationData().getReceiverDepartment().getBranch().getBranchName();
-        wf.o.y(getTown(townFrom, true),
+        io.reactivex.Single.y(getTown(townFrom, true),
                         getTown(townTo, false),
                         this::applyDefaultTowns)
                 .d(RxUtils.ui())
@@ -1739,7 +1739,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         return new Object();
     }
 
-    private void handleTownsLoaded(boolean isSenderJoin, wf.p_2 emitter, List data) throws Exception {
+    private void handleTownsLoaded(boolean isSenderJoin, io.reactivex.SingleEmitter emitter, List data) throws Exception {
         // An empty town list also leaves the emitter pending, which stalls the zip waiting on it.
         if(data.isEmpty()) return;
         Town resultTown = (Town) data.get(0);
@@ -1756,7 +1756,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         emitter.onSuccess(resultTown);
     }
 
-    private void requestTownsList(String townName, boolean senderJoin, wf.p_2 emitter) throws Exception {
+    private void requestTownsList(String townName, boolean senderJoin, io.reactivex.SingleEmitter emitter) throws Exception {
         ListParams params = new ListParams();
         HashMap<String, Object> hashMap = new HashMap<>();
         FilterFields filterFields = new FilterFields();
@@ -1770,13 +1770,13 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
                 .u(towns -> handleTownsLoaded(senderJoin, emitter, towns), emitter::onError);
     }
 
-    private wf.o<Town> getTown(String townName, boolean b) {
-        return wf.o.e(emitter -> requestTownsList(townName, b, emitter));
+    private io.reactivex.Single<Town> getTown(String townName, boolean b) {
+        return io.reactivex.Single.e(emitter -> requestTownsList(townName, b, emitter));
     }
 
     @SuppressLint("CheckResult")
-    private wf.o<CalculateTransportation> getTransportationData() {
-        return wf.o.e(emitter -> requestTransportationData(emitter));
+    private io.reactivex.Single<CalculateTransportation> getTransportationData() {
+        return io.reactivex.Single.e(emitter -> requestTransportationData(emitter));
     }
 
     private Object applyDefaultTowns(Town towns, Town towns2) throws Exception {
@@ -1849,7 +1849,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         throwable.printStackTrace();
     }
 
-    private void requestTransportationData(wf.p_2 emitter) throws Exception {
+    private void requestTransportationData(io.reactivex.SingleEmitter emitter) throws Exception {
         String branchIdFrom = activity.getPriceCalculationData().getFromBranch().getUID();
         String branchIdTo = activity.getPriceCalculationData().getToBranch().getUID();
         ArrayList<CargoPlaces> places = new ArrayList<>();

@@ -44,10 +44,10 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
      * The two counter-agent history subscriptions are only disposed in onPause. Nothing shown here
      * assigns them, so they stay null unless set elsewhere.
      */
-    private zf.b_2 counterAgentHistroryDisposable;
-    private zf.b_2 counterAgentHistroryAddDisposable;
-    private zf.b_2 documentTypesListDisposable;
-    private zf.b_2 legalFormTypesListDisposable;
+    private io.reactivex.disposables.Disposable counterAgentHistroryDisposable;
+    private io.reactivex.disposables.Disposable counterAgentHistroryAddDisposable;
+    private io.reactivex.disposables.Disposable documentTypesListDisposable;
+    private io.reactivex.disposables.Disposable legalFormTypesListDisposable;
     private DialogNewCounterAgent dialogNewCounter;
 
     @Override
@@ -522,7 +522,7 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
         mPriceCalculatorData.setDocumentTypesList(response);
     }
 
-    private static void logDocumentTypesError(final Throwable throwable) throws Exception {
+    public static void logDocumentTypesError(final Throwable throwable) throws Exception {
         Log.d("Logs.counter_agent", throwable.getMessage());
     }
 

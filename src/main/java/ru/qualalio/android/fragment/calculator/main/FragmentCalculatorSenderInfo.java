@@ -52,11 +52,11 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
 
     private PriceCalculationActivity activity;
     public LoadingWheel loadingWheel;
-    private zf.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     private Step2MainBinding binding;
-    private zf.b_2 documentTypesListDisposable;
-    private zf.b_2 legalFormTypesListDisposable;
+    private io.reactivex.disposables.Disposable documentTypesListDisposable;
+    private io.reactivex.disposables.Disposable legalFormTypesListDisposable;
 
     /**
      * Returns without opening anything when the chosen side has no type yet; all three types map
@@ -499,7 +499,7 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        compositeDisposable = new zf.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         FirebaseEventHelper.sendEvent(FirebaseCustomEventsConstants.CALC_STEP2_OPENED.getEventName(), null);
         screenEventTracker.sendScreenEvent(getContext(), SCREEN_NAME);
         activity.getPriceCalculationData();
@@ -600,7 +600,7 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
     /**
      * e.getMessage() may be null, and Log.d rejects a null message with an exception.
      */
-    static void logDocumentTypesError(Throwable e) {
+    public static void logDocumentTypesError(Throwable e) {
         Log.d("Logs.counter_agent", e.getMessage());
     }
 

@@ -90,7 +90,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
     private PriceCalculatorData priceCalculatorData;
     private FragmentCalculatorFullEditInfoBinding binding;
     public LoadingWheel loadingWheel;
-    private zf.a_2 compositeDisposable = new zf.a_2();
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     private boolean retryOrderFeedback = false;
     private boolean enableFeedbackButton = false;
     private boolean isForReview;
@@ -997,7 +997,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
         activity.setResultAndFinish(false);
     }
 
-    private void showSendLoading(zf.b_2 disposable) {
+    private void showSendLoading(io.reactivex.disposables.Disposable disposable) {
         loadingWheel.show();
     }
 
@@ -1005,7 +1005,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
         loadingWheel.dismiss();
     }
 
-    private void showLoadingOnSubscribe(zf.b_2 disposable) {
+    private void showLoadingOnSubscribe(io.reactivex.disposables.Disposable disposable) {
         loadingWheel.show();
     }
 

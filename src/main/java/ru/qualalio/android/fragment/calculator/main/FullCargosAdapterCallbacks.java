@@ -3,7 +3,7 @@ package ru.qualalio.android.fragment.calculator.main;
 import ru.qualalio.android.data.models.CargoDataModel;
 import ru.qualalio.android.fragment.calculator.CalculatorCargosFullAdapter;
 
-import ag.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Serves both as the cargo list click listener and as the error consumer for cargo loading.

@@ -2,15 +2,15 @@ package ru.qualalio.android.fragment.calculator.main;
 
 import java.util.List;
 
-import ag.Consumer;
-import wf.ResultEmitter;
-import wf.ResultListener;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * One object serves both as a result producer and as a consumer of values for the full cargos
  * fragment.
  */
-public final class FullCargosCallbacks implements ResultListener, Consumer {
+public final class FullCargosCallbacks implements SingleOnSubscribe, Consumer {
     public final int type;
     public final FragmentCalculatorFullCargos target;
 
@@ -20,7 +20,7 @@ public final class FullCargosCallbacks implements ResultListener, Consumer {
     }
 
     @Override
-    public final void onResult(ResultEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         FragmentCalculatorFullCargos.emitResult(this.target, emitter);
     }
 

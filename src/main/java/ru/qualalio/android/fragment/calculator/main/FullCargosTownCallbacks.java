@@ -2,14 +2,14 @@ package ru.qualalio.android.fragment.calculator.main;
 
 import ru.qualalio.android.network.model2.response.Town;
 
-import ag.BiCallback;
-import ag.Consumer;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 /**
  * Serves both as a two-argument combiner of departure and arrival towns and as the error consumer
  * for town loading.
  */
-public final class FullCargosTownCallbacks implements Consumer, BiCallback {
+public final class FullCargosTownCallbacks implements Consumer, BiFunction {
     public final FragmentCalculatorFullCargos target;
 
     public FullCargosTownCallbacks(FragmentCalculatorFullCargos cargos) {

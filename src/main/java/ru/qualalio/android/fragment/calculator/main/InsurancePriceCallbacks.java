@@ -4,8 +4,8 @@ import java.util.List;
 
 import ru.qualalio.android.network.model2.response.InsurancePrice;
 
-import ag.Consumer;
-import ag.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Serves both as a list mapping function and as a consumer of insurance results.

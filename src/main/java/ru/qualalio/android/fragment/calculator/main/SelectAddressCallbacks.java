@@ -2,14 +2,14 @@ package ru.qualalio.android.fragment.calculator.main;
 
 import ru.qualalio.android.dialog.DialogExpressSelectAddress;
 
-import wf.ResultEmitter;
-import wf.ResultListener;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Serves both as the address dialog's selection handler and as a result producer for the same
  * cargos fragment.
  */
-public final class SelectAddressCallbacks implements DialogExpressSelectAddress.SelectAddressHandler, ResultListener {
+public final class SelectAddressCallbacks implements DialogExpressSelectAddress.SelectAddressHandler, SingleOnSubscribe {
     public final FragmentCalculatorCargos target;
 
     public SelectAddressCallbacks(FragmentCalculatorCargos cargos) {
@@ -17,7 +17,7 @@ public final class SelectAddressCallbacks implements DialogExpressSelectAddress.
     }
 
     @Override
-    public final void onResult(ResultEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         FragmentCalculatorCargos.emitAddressResult(this.target, emitter);
     }
 

@@ -44,9 +44,9 @@ import ru.qualalio.android.network.model2.response.OCR;
 import ru.qualalio.android.network.service.NetworkService;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 
-import wf.o;
+import io.reactivex.Single;
 
-import zf.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class CargoActiveArchiveListFragment extends BaseFragment {
 
@@ -76,9 +76,9 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
 
     private MyCargosAdapter myCargosAdapter;
 
-    public a_2 openMapDisposable = new a_2();
-    private final a_2 compositeDisposable = new a_2();
-    private a_2 dialogDisposable;
+    public CompositeDisposable openMapDisposable = new CompositeDisposable();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private CompositeDisposable dialogDisposable;
 
     private boolean checkShowNoItemsRequested;
 
@@ -214,7 +214,7 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
     private void initSwipeRefreshLayout() {
         needLoadMore = true;
         if (binding != null && binding.swipeRefreshLayout != null && getContext() != null) {
-            binding.swipeRefreshLayout.setColorSchemeColors(c0.a_2.b(getContext(), R.color.colorAccent));
+            binding.swipeRefreshLayout.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent));
             // Pull-to-refresh empties the list and resets the scroll state before requesting page
             // 1, so the page count restarts from zero rows.
             binding.swipeRefreshLayout.setOnRefreshListener(() -> {
@@ -229,10 +229,10 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
         }
     }
 
-    private o<OCR> loadCargo(MyCargoModel model) {
+    private Single<OCR> loadCargo(MyCargoModel model) {
         return NetworkServiceV2_1.with(getActivity()).api().getOCRByCargoIndex(new OCRGetRequest(model.getCode()))
                 .d(RxUtils.ui())
-                .p(SwitchableMappers.OCR_MAPPER);
+                .p(SwitchableMappers.KIND_1);
     }
 
     public static CargoActiveArchiveListFragment newInstance(CargoOrderPageListType pageType) {
@@ -368,7 +368,7 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
             }
 
             @Override
-            public void disposableCreated(a_2 disposable) {
+            public void disposableCreated(CompositeDisposable disposable) {
                 // Only the most recent dialog's disposable is kept, so it is disposed on clear and
                 // onDestroy.
                 dialogDisposable = disposable;
@@ -502,8 +502,8 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
                 compositeDisposable.b((NetworkService.with(getContext()).api().getCargoListByTimeInterval2(new CargoListRequest(
                         dateFrom, dateTo, size, page, senderCity, receiverCity, stage, pageType == CargoOrderPageListType.CARGO_ARCHIVE)))
                         .p(listResponse -> convertResponse(listResponse.getCargos()))
-                        .q(yf.a_2.a())
-                        .w(og.a_2.b)
+                        .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .w(io.reactivex.schedulers.Schedulers.io())
                         .u(myCargoModels -> {
                             if (binding != null && binding.swipeRefreshLayout != null && binding.swipeRefreshLayout.isRefreshing()) {
                                 binding.swipeRefreshLayout.setRefreshing(false);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ru.qualalio.android.App;
 import ru.qualalio.android.R;
@@ -13,7 +13,7 @@ import ru.qualalio.android.R;
  * Pager with two fixed pages: position 0 is the active cargo list, any other position is the
  * archive list.
  */
-public class CargoActiveArchivePagerAdapter extends g0_2 {
+public class CargoActiveArchivePagerAdapter extends FragmentStatePagerAdapter {
 
     private final int NUM_FRAGMENTS = 2;
 

@@ -42,9 +42,9 @@ import ru.qualalio.android.network.model2.response.OrderListResponse;
 import ru.qualalio.android.network.service.NetworkService;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 
-import wf.o;
+import io.reactivex.Single;
 
-import zf.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * List of orders or of transport requests, chosen by the IS_CARGOS_REQS argument. Pages load in
@@ -67,8 +67,8 @@ public class CargoOrderListFragment extends BaseFragment {
     private boolean isCargosRequests;
     private boolean isFirstComeIn = true;
     private final int pageSize = 30;
-    private final a_2 compositeDisposable = new a_2();
-    private a_2 dialogDisposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private CompositeDisposable dialogDisposable;
     private Listener listener;
     public LoadingWheel loadingWheel;
     private boolean checkShowNoItemsRequested;
@@ -216,7 +216,7 @@ public class CargoOrderListFragment extends BaseFragment {
     private void initSwipeRefreshLayout() {
 
         needLoadMore = true;
-        binding.swipeRefreshLayout.setColorSchemeColors(c0.a_2.b(getContext(), R.color.colorAccent));
+        binding.swipeRefreshLayout.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent));
         binding.swipeRefreshLayout.setOnRefreshListener(this::refreshFromSwipe);
     }
 
@@ -287,9 +287,9 @@ public class CargoOrderListFragment extends BaseFragment {
                     binding.swipeRefreshLayout.setRefreshing(true);
                 }
 
-                o<OrderListResponse> orderList = NetworkServiceV2_1.with(getContext()).api().getOrderList(new GetOrderRequest(""));
+                Single<OrderListResponse> orderList = NetworkServiceV2_1.with(getContext()).api().getOrderList(new GetOrderRequest(""));
 
-                compositeDisposable.b(orderList.p((OrderListResponse response) -> response.orders).x().k((List<OCR> list) -> list).k(AttachmentJsonAdapter.KIND_7).s().q(yf.a_2.a()).w(og.a_2.b).u(this::handleLoadedPage, this::handleLoadTabsError));
+                compositeDisposable.b(orderList.p((OrderListResponse response) -> response.orders).x().k((List<OCR> list) -> list).k(AttachmentJsonAdapter.KIND_7).s().q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).w(io.reactivex.schedulers.Schedulers.io()).u(this::handleLoadedPage, this::handleLoadTabsError));
             }
         }
     }
@@ -384,7 +384,7 @@ public class CargoOrderListFragment extends BaseFragment {
         loadingWheel.show();
 
         // The delete result is observed on the UI thread because its handlers touch views.
-        o<DeleteTrackedCargoResponse> disposable = NetworkService.with(getContext()).api().deleteTrackedCargo(new DeleteTrackedCargoRequest(cargoIndex)).d(RxUtils.ui());
+        Single<DeleteTrackedCargoResponse> disposable = NetworkService.with(getContext()).api().deleteTrackedCargo(new DeleteTrackedCargoRequest(cargoIndex)).d(RxUtils.ui());
         compositeDisposable.b(disposable.u(response -> handleDeleteResponse(position, response), this::handleDeleteError));
     }
 
@@ -414,7 +414,7 @@ public class CargoOrderListFragment extends BaseFragment {
         showToast(R.string.error_delete_tracked);
     }
 
-    private o<OCR> loadCargo(String cargoIndex) {
+    private Single<OCR> loadCargo(String cargoIndex) {
         return NetworkServiceV2_1.with(getActivity()).api().getOCRByCargoIndex(new OCRGetRequest(cargoIndex)).d(RxUtils.ui()).p(CargoStatusMapper.INSTANCE);
     }
 
@@ -463,7 +463,7 @@ public class CargoOrderListFragment extends BaseFragment {
             }
 
             @Override
-            public void disposableCreated(a_2 disposable) {
+            public void disposableCreated(CompositeDisposable disposable) {
                 //при уничтожении фрагмента надо уничтожить диалог
                 dialogDisposable = disposable;
             }

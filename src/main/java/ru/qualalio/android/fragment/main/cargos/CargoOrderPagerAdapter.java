@@ -3,7 +3,7 @@ package ru.qualalio.android.fragment.main.cargos;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ru.qualalio.android.App;
 import ru.qualalio.android.R;
@@ -12,7 +12,7 @@ import ru.qualalio.android.R;
  * Two pages from one fragment class: position 0 is the orders list and any other position is the
  * requests list.
  */
-public class CargoOrderPagerAdapter extends g0_2 {
+public class CargoOrderPagerAdapter extends FragmentStatePagerAdapter {
 
     private final int NUM_FRAGMENTS = 2;
 

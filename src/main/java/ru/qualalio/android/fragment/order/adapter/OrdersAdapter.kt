@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_order.view.*
 
 import ru.qualalio.android.R
 import ru.qualalio.android.extensions.isNotNullOrBlank
@@ -123,8 +121,8 @@ class OrdersAdapter(
 
     interface DisplayableItem
 
-    inner class OrderViewHolder(override val containerView: View) :
-            RecyclerView.ViewHolder(containerView), LayoutContainer {
+    inner class OrderViewHolder(val containerView: View) :
+            RecyclerView.ViewHolder(containerView) {
 
         fun bind(orderItem: OrderItem) {
 
@@ -158,6 +156,14 @@ class OrdersAdapter(
         }
     }
 
-    inner class LoadingViewHolder(override val containerView: View) :
-            RecyclerView.ViewHolder(containerView), LayoutContainer
+    inner class LoadingViewHolder(val containerView: View) :
+            RecyclerView.ViewHolder(containerView)
 }
+
+// Views of item_order, looked up by id.
+private val android.view.View.rlItemOrderContainer get() = findViewById<android.widget.RelativeLayout>(R.id.rlItemOrderContainer)!!
+private val android.view.View.ivItemOrderMenu get() = findViewById<android.widget.ImageView>(R.id.ivItemOrderMenu)!!
+private val android.view.View.tvItemOrderRepresentative get() = findViewById<android.widget.TextView>(R.id.tvItemOrderRepresentative)!!
+private val android.view.View.tvItemOrderNumber get() = findViewById<android.widget.TextView>(R.id.tvItemOrderNumber)!!
+private val android.view.View.tvItemOrderPhoneNumber get() = findViewById<android.widget.TextView>(R.id.tvItemOrderPhoneNumber)!!
+private val android.view.View.tvItemOrderCounterPart get() = findViewById<android.widget.TextView>(R.id.tvItemOrderCounterPart)!!

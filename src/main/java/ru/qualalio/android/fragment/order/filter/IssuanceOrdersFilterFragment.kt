@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
-import kotlinx.android.synthetic.main.fragment_issuance_orders_filter.*
 import ru.qualalio.android.R
 import ru.qualalio.android.activity.MainActivity
 import ru.qualalio.android.activity.base.BaseFragment
@@ -219,3 +218,13 @@ class IssuanceOrdersFilterFragment : BaseFragment() {
         }
     }
 }
+
+// Views of fragment_issuance_orders_filter, looked up by id.
+private val androidx.fragment.app.Fragment.clRoot get() = requireView().findViewById<android.view.View>(R.id.clRoot)!!
+private val androidx.fragment.app.Fragment.ivIssuanceOrdersFilterCloseButton get() = requireView().findViewById<android.widget.ImageView>(R.id.ivIssuanceOrdersFilterCloseButton)!!
+private val androidx.fragment.app.Fragment.ivIssuanceOrdersFilterClearButton get() = requireView().findViewById<android.widget.ImageView>(R.id.ivIssuanceOrdersFilterClearButton)!!
+private val androidx.fragment.app.Fragment.btnIssuanceOrdersFilterApply get() = requireView().findViewById<android.widget.Button>(R.id.btnIssuanceOrdersFilterApply)!!
+private val androidx.fragment.app.Fragment.spinnerIssuanceOrdersFilterCounterParts get() = requireView().findViewById<ru.qualalio.android.view.CustomSpinner>(R.id.spinnerIssuanceOrdersFilterCounterParts)!!
+private val androidx.fragment.app.Fragment.metIssuanceOrdersFilterRecipientRepresentative get() = requireView().findViewById<com.rengwuxian.materialedittext.MaterialEditText>(R.id.metIssuanceOrdersFilterRecipientRepresentative)!!
+private val androidx.fragment.app.Fragment.commonCodePhoneViewIssuanceOrdersFilter get() = requireView().findViewById<ru.qualalio.android.view.CommonCodePhoneSpinnerView>(R.id.commonCodePhoneViewIssuanceOrdersFilter)!!
+private val androidx.fragment.app.Fragment.flIssuanceOrdersFilterProgress get() = requireView().findViewById<android.widget.FrameLayout>(R.id.flIssuanceOrdersFilterProgress)!!

@@ -10,7 +10,6 @@ import androidx.core.os.bundleOf
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-import kotlinx.android.synthetic.main.fragment_new_order_check.*
 
 import ru.qualalio.android.R
 import ru.qualalio.android.activity.base.BaseFragment
@@ -199,3 +198,14 @@ class NewOrderCheckFragment : BaseFragment() {
         flNewOrderCheckProgress.visibility = View.GONE
     }
 }
+
+// Views of fragment_new_order_check, looked up by id.
+private val androidx.fragment.app.Fragment.ivNewOrderCheckBackButton get() = requireView().findViewById<android.widget.ImageView>(R.id.ivNewOrderCheckBackButton)!!
+private val androidx.fragment.app.Fragment.btnNewOrderCheckApply get() = requireView().findViewById<android.widget.Button>(R.id.btnNewOrderCheckApply)!!
+private val androidx.fragment.app.Fragment.tvNewOrderCheckRecipient get() = requireView().findViewById<android.widget.TextView>(R.id.tvNewOrderCheckRecipient)!!
+private val androidx.fragment.app.Fragment.tvNewOrderCheckRecipientRepresentative get() = requireView().findViewById<android.widget.TextView>(R.id.tvNewOrderCheckRecipientRepresentative)!!
+private val androidx.fragment.app.Fragment.tvNewOrderCheckInn get() = requireView().findViewById<android.widget.TextView>(R.id.tvNewOrderCheckInn)!!
+private val androidx.fragment.app.Fragment.tvNewOrderCheckPhoneNumber get() = requireView().findViewById<android.widget.TextView>(R.id.tvNewOrderCheckPhoneNumber)!!
+private val androidx.fragment.app.Fragment.tvNewOrderCheckValidityPeriod get() = requireView().findViewById<android.widget.TextView>(R.id.tvNewOrderCheckValidityPeriod)!!
+private val androidx.fragment.app.Fragment.tvNewOrderCheckConfirmElectronicSign get() = requireView().findViewById<android.widget.TextView>(R.id.tvNewOrderCheckConfirmElectronicSign)!!
+private val androidx.fragment.app.Fragment.flNewOrderCheckProgress get() = requireView().findViewById<android.widget.FrameLayout>(R.id.flNewOrderCheckProgress)!!

@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 
 import io.reactivex.disposables.CompositeDisposable
 
-import kotlinx.android.synthetic.main.fragment_new_order_created.*
 
 import ru.qualalio.android.R
 import ru.qualalio.android.activity.base.BaseFragment
@@ -135,3 +134,13 @@ class NewOrderCreatedFragment : BaseFragment() {
         requireContext().setupTopAndBottomContentPadding(flNewOrderCreatedRoot)
     }
 }
+
+// Views of fragment_new_order_created, looked up by id.
+private val androidx.fragment.app.Fragment.flNewOrderCreatedRoot get() = requireView().findViewById<android.widget.FrameLayout>(R.id.flNewOrderCreatedRoot)!!
+private val androidx.fragment.app.Fragment.flNewOrderCreatedProgress get() = requireView().findViewById<android.widget.FrameLayout>(R.id.flNewOrderCreatedProgress)!!
+private val androidx.fragment.app.Fragment.tvNewOrderCreatedNumber get() = requireView().findViewById<android.widget.TextView>(R.id.tvNewOrderCreatedNumber)!!
+private val androidx.fragment.app.Fragment.ivNewOrderCreatedCloseButton get() = requireView().findViewById<android.widget.ImageView>(R.id.ivNewOrderCreatedCloseButton)!!
+private val androidx.fragment.app.Fragment.tvNewOrderCreatedCounterPart get() = requireView().findViewById<android.widget.TextView>(R.id.tvNewOrderCreatedCounterPart)!!
+private val androidx.fragment.app.Fragment.tvNewOrderCreatedRecipient get() = requireView().findViewById<android.widget.TextView>(R.id.tvNewOrderCreatedRecipient)!!
+private val androidx.fragment.app.Fragment.tvNewOrderCreatedPhone get() = requireView().findViewById<android.widget.TextView>(R.id.tvNewOrderCreatedPhone)!!
+private val androidx.fragment.app.Fragment.tvNewOrderCreatedNextActionsText get() = requireView().findViewById<android.widget.TextView>(R.id.tvNewOrderCreatedNextActionsText)!!

@@ -2,12 +2,12 @@ package ru.qualalio.android.fragment.order.new_;
 
 import com.codetroopers.betterpickers.calendardatepicker.b_2;
 
-import ag.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Serves both as the end-date picker listener and as a plain action that hides the draft progress.
  */
-public final class NewOrderDateCallback implements b_2.d_2, a_2 {
+public final class NewOrderDateCallback implements b_2.d_2, Action {
 
     public final NewOrderFragment fragment;
 

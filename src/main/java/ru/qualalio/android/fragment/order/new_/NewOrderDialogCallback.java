@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import ru.qualalio.android.network.model2.response.CargoDeliveryBySmsPoaResponse;
 
-import ag.d_2;
+import io.reactivex.functions.Consumer;
 
 import x4.b_2;
 
 /**
  * Forwards an end-date picker dismissal and a loaded draft response to the fragment.
  */
-public final class NewOrderDialogCallback implements b_2, d_2 {
+public final class NewOrderDialogCallback implements b_2, Consumer {
 
     public final NewOrderFragment fragment;
 
@@ -25,7 +25,7 @@ public final class NewOrderDialogCallback implements b_2, d_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         // The payload must be a CargoDeliveryBySmsPoaResponse or the cast throws.
         NewOrderFragment.onDraftLoaded(this.fragment, (CargoDeliveryBySmsPoaResponse) obj);
     }

@@ -10,7 +10,7 @@ import ru.qualalio.android.helper.LoadIndicator;
 import ru.qualalio.android.network.model2.response.CISStatusResponse;
 import ru.evtatia.sdk.auth.api.EnumRetrofitConverterFactory;
 
-import ag.d_2;
+import io.reactivex.functions.Consumer;
 
 import gl.f_2;
 
@@ -20,7 +20,7 @@ import x4.b_2;
  * One class shared by several screens; target's runtime type must match what the invoked method
  * and mode cast it to, or a ClassCastException is thrown.
  */
-public final class NewOrderMultiCallback implements b_2, d_2, f_2 {
+public final class NewOrderMultiCallback implements b_2, Consumer, f_2 {
 
     // selects which target and callback is used
     public final int mode;
@@ -45,7 +45,7 @@ public final class NewOrderMultiCallback implements b_2, d_2, f_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         // Any mode other than 1, 2 or 3, including 0, falls to the LoadIndicator branch.
         switch (this.mode) {
             case 1:
@@ -58,7 +58,7 @@ public final class NewOrderMultiCallback implements b_2, d_2, f_2 {
                 PollQuestionFragment.onLoadDataError((PollQuestionFragment) this.target, (Throwable) obj);
                 break;
             default:
-                LoadIndicator.showOnSingle((LoadIndicator) this.target, (zf.b_2) obj);
+                LoadIndicator.showOnSingle((LoadIndicator) this.target, (io.reactivex.disposables.Disposable) obj);
                 break;
         }
     }

@@ -1,14 +1,14 @@
 package ru.qualalio.android.fragment.order.new_;
 
-import ag.d_2;
+import io.reactivex.functions.Consumer;
 
-import zf.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Routes one callback interface to one of two fragment handlers, so a single class can serve both
  * the subscription hook and the error hook.
  */
-public final class NewOrderResultCallback implements d_2 {
+public final class NewOrderResultCallback implements Consumer {
 
     // 0 forwards the subscription to the fragment, anything else forwards an error
     public final int mode;
@@ -21,11 +21,11 @@ public final class NewOrderResultCallback implements d_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         // The cast depends on mode; a mismatched mode and payload throws ClassCastException.
         switch (this.mode) {
             case 0:
-                NewOrderFragment.showCounterpartsProgress(this.fragment, (b_2) obj);
+                NewOrderFragment.showCounterpartsProgress(this.fragment, (Disposable) obj);
                 break;
             default:
                 NewOrderFragment.onDraftError(this.fragment, (Throwable) obj);

@@ -2,13 +2,13 @@ package ru.qualalio.android.network.model.request;
 
 import lombok.Data;
 
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class BasePushRequest {
     /**
      * The b_2 annotation supplies the wire name "DeviceToken" for this field.
      */
-    @b_2("DeviceToken")
+    @SerializedName("DeviceToken")
     private final String deviceId;
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import lombok.Data;
 
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class CargoCalculationRequest {
@@ -30,7 +30,7 @@ public class CargoCalculationRequest {
     /**
      * Cargos is not final, so it stays out of the constructor and is null until a setter fills it.
      */
-    @b_2("Cargos")
+    @SerializedName("Cargos")
     private List<CargoCalculationData> cargos;
 
     /**

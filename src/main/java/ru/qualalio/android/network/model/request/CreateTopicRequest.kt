@@ -1,12 +1,12 @@
 package ru.qualalio.android.network.model.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Subject and UserName keys differ from the Kotlin property names here.
  */
 class CreateTopicRequest(
-    @JsonName("Subject") val theme: String? = null,
-    @JsonName("UserName") val userName: String? = null,
-    @JsonName("messages") val messageList: List<TopicMessage>? = null
+    @SerializedName("Subject") val theme: String? = null,
+    @SerializedName("UserName") val userName: String? = null,
+    @SerializedName("messages") val messageList: List<TopicMessage>? = null
 )

@@ -1,11 +1,11 @@
 package ru.qualalio.android.network.model.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data property is mutable, so it can be replaced after construction.
  */
 class FileRequest(
-    @JsonName("fileName") val fileName: String,
-    @JsonName("data") var data: String
+    @SerializedName("fileName") val fileName: String,
+    @SerializedName("data") var data: String
 )

@@ -1,6 +1,6 @@
 package ru.qualalio.android.network.model.request;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -11,7 +11,7 @@ import lombok.EqualsAndHashCode;
 @Data
 @EqualsAndHashCode(callSuper = true)
 public class RegisterDevicePushRequest extends BasePushRequest {
-  @JsonField("Platform")
+  @SerializedName("Platform")
   private final String platform;
 
 

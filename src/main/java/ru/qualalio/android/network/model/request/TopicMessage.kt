@@ -1,11 +1,11 @@
 package ru.qualalio.android.network.model.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JvmOverloads lets Java callers pass text alone, leaving files null.
  */
 class TopicMessage @JvmOverloads constructor(
-    @JsonName("text") val text: String? = null,
-    @JsonName("files") val fileList: List<FileRequest>? = null
+    @SerializedName("text") val text: String? = null,
+    @SerializedName("files") val fileList: List<FileRequest>? = null
 )

@@ -5,14 +5,14 @@ import java.util.List;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @ToString(callSuper = false)
 @EqualsAndHashCode(callSuper = true)
 public class UpdateDevicePushRequest extends BasePushRequest {
 
     @Getter
-    @b_2("PushEvents")
+    @SerializedName("PushEvents")
     private final List<String> events;
 
     /**

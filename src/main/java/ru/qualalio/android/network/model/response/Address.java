@@ -3,28 +3,28 @@ package ru.qualalio.android.network.model.response;
 import java.io.Serializable;
 import java.util.List;
 
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No Lombok here; the fields are public and filled directly.
  */
 public class Address implements Serializable {
-    @b_2("country_code")
+    @SerializedName("country_code")
     public String countryCode;
-    @b_2("postal_code")
+    @SerializedName("postal_code")
     public String postalCode;
-    @b_2("formatted")
+    @SerializedName("formatted")
     public String formatted;
     /**
      * The wire key is capitalised, unlike the other keys in this class, and must match exactly.
      */
-    @b_2("Components")
+    @SerializedName("Components")
     public List<Components> Components;
 
     public static class Components implements Serializable{
-        @b_2("kind")
+        @SerializedName("kind")
         public String kind;
-        @b_2("name")
+        @SerializedName("name")
         public String name;
     }
 }

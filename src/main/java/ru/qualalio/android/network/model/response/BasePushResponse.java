@@ -2,11 +2,11 @@ package ru.qualalio.android.network.model.response;
 
 import lombok.Data;
 import lombok.ToString;
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 @ToString
 public class BasePushResponse {
-    @b_2("descr")
+    @SerializedName("descr")
     private final String descr;
 }

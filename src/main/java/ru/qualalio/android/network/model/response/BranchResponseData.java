@@ -7,7 +7,7 @@ import java.util.List;
 import lombok.Data;
 import lombok.Setter;
 
-import qc.ClearClickListener;
+import com.google.gson.annotations.JsonAdapter;
 
 import ru.qualalio.android.network.adapter.CoordinateAdapter;
 
@@ -25,7 +25,7 @@ public class BranchResponseData {
 
     private final String postalCode;
 
-    @ClearClickListener(CoordinateAdapter.class)
+    @JsonAdapter(CoordinateAdapter.class)
     private final Point coordinates;
 
     private final String bitrixId;

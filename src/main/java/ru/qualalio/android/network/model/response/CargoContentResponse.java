@@ -2,7 +2,7 @@ package ru.qualalio.android.network.model.response;
 
 import lombok.Data;
 
-import qc.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are final, so the only way to set them is the Lombok constructor.
@@ -10,10 +10,10 @@ import qc.FieldName;
 @Data
 public class CargoContentResponse {
 
-    @FieldName("Code")
+    @SerializedName("Code")
     private final String code;
 
-    @FieldName("Name")
+    @SerializedName("Name")
     private final String name;
 
 }

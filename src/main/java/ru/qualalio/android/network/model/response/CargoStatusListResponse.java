@@ -2,7 +2,7 @@ package ru.qualalio.android.network.model.response;
 
 import lombok.Data;
 
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lombok generates getters, equals, hashCode and toString and a constructor taking every final
@@ -15,5 +15,5 @@ public class CargoStatusListResponse {
     /**
      * Filled from the "name" key of the response, not "status", through the b_2 annotation.
      */
-    @b_2("name") private final String status;
+    @SerializedName("name") private final String status;
 }

@@ -2,7 +2,7 @@ package ru.qualalio.android.network.model.response;
 
 import lombok.Data;
 
-import qc.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ответ сервера на запрос хешей справочников
@@ -15,7 +15,7 @@ public class DirectoriesHashResponse {
      * The JSON key contains a slash, which no Java field name can hold, so the mapping needs an
      * explicit name.
      */
-    @JsonName("branches/all")
+    @SerializedName("branches/all")
     public String branchesAllHash;
 
     public boolean canEqual(Object o) {

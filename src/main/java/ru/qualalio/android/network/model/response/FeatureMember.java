@@ -5,7 +5,7 @@ import java.util.List;
 
 import lombok.Data;
 
-import qc.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.qualalio.android.helper.PointUtil;
 import ru.qualalio.android.network.model2.response.Town;
@@ -18,7 +18,7 @@ import ru.qualalio.android.network.model2.response.Town;
 @Data
 public class FeatureMember implements Serializable {
 
-    @JsonName("GeoObject")
+    @SerializedName("GeoObject")
     public GeoObject GeoObject;
 
     /**
@@ -40,19 +40,19 @@ public class FeatureMember implements Serializable {
     @Data
     public static class GeoObject implements Serializable {
 
-        @JsonName("metaDataProperty")
+        @SerializedName("metaDataProperty")
         public MetaDataPropertyX metaDataPropertyX;
 
-        @JsonName("description")
+        @SerializedName("description")
         public String description;
 
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
 
-        @JsonName("boundedBy")
+        @SerializedName("boundedBy")
         public BoundedBy boundedBy;
 
-        @JsonName("Point")
+        @SerializedName("Point")
         public Point Point;
 
         public boolean canEqual(Object o) {
@@ -69,7 +69,7 @@ public class FeatureMember implements Serializable {
 
         public static class Point implements Serializable {
 
-            @JsonName("pos")
+            @SerializedName("pos")
             public String pos;
 
             @Override
@@ -85,56 +85,56 @@ public class FeatureMember implements Serializable {
 
         public static class BoundedBy implements Serializable {
 
-            @JsonName("Envelope")
+            @SerializedName("Envelope")
             public Envelope Envelope;
 
             public static class Envelope implements Serializable {
-                @JsonName("lowerCorner")
+                @SerializedName("lowerCorner")
                 public String lowerCorner;
 
-                @JsonName("upperCorner")
+                @SerializedName("upperCorner")
                 public String upperCorner;
             }
         }
 
         public static class MetaDataPropertyX implements Serializable {
 
-            @JsonName("GeocoderMetaData")
+            @SerializedName("GeocoderMetaData")
             public GeocoderMetaData GeocoderMetaData;
 
             public static class GeocoderMetaData implements Serializable {
-                @JsonName("kind")
+                @SerializedName("kind")
                 public String kind;
 
-                @JsonName("text")
+                @SerializedName("text")
                 public String text;
 
-                @JsonName("precision")
+                @SerializedName("precision")
                 public String precision;
 
-                @JsonName("Address")
+                @SerializedName("Address")
                 public Address Address;
 
-                @JsonName("AddressDetails")
+                @SerializedName("AddressDetails")
                 public AddressDetails AddressDetails;
 
                 public static class AddressDetails implements Serializable {
 
 
-                    @JsonName("Country")
+                    @SerializedName("Country")
                     public Country Country;
 
                     public static class Country implements Serializable {
-                        @JsonName("AddressLine")
+                        @SerializedName("AddressLine")
                         public String AddressLine;
 
-                        @JsonName("CountryNameCode")
+                        @SerializedName("CountryNameCode")
                         public String CountryNameCode;
 
-                        @JsonName("CountryName")
+                        @SerializedName("CountryName")
                         public String CountryName;
 
-                        @JsonName("AdministrativeArea")
+                        @SerializedName("AdministrativeArea")
                         public AdministrativeArea AdministrativeArea;
 
                         /**
@@ -143,27 +143,27 @@ public class FeatureMember implements Serializable {
                          */
                         public static class AdministrativeArea implements Serializable{
 
-                            @JsonName("AdministrativeAreaName")
+                            @SerializedName("AdministrativeAreaName")
                             public String AdministrativeAreaName;
 
                             public static class Locality implements Serializable{
 
-                                @JsonName("LocalityName")
+                                @SerializedName("LocalityName")
                                 public String LocalityName;
 
-                                @JsonName("Thoroughfare")
+                                @SerializedName("Thoroughfare")
                                 public Thoroughfare Thoroughfare;
 
                                 public static class Thoroughfare implements Serializable{
 
-                                    @JsonName("ThoroughfareName")
+                                    @SerializedName("ThoroughfareName")
                                     public String ThoroughfareName;
 
-                                    @JsonName("Premise")
+                                    @SerializedName("Premise")
                                     public Premise Premise;
 
                                     public static class Premise implements Serializable{
-                                        @JsonName("PremiseNumber")
+                                        @SerializedName("PremiseNumber")
                                         public String PremiseNumber;
                                     }
                                 }
@@ -174,32 +174,32 @@ public class FeatureMember implements Serializable {
                          * This postalCode sits on Country, separate from the one declared on
                          * Address.
                          */
-                        @JsonName("postal_code")
+                        @SerializedName("postal_code")
                         public String postalCode;
                     }
                 }
 
                 public static class Address implements Serializable {
 
-                    @JsonName("country_code")
+                    @SerializedName("country_code")
                     public String countryCode;
 
-                    @JsonName("formatted")
+                    @SerializedName("formatted")
                     public String formatted;
 
-                    @JsonName("Components")
+                    @SerializedName("Components")
                     public List<Components> Components;
 
                     public static class Components implements Serializable {
 
-                        @JsonName("kind")
+                        @SerializedName("kind")
                         public String kind;
 
-                        @JsonName("name")
+                        @SerializedName("name")
                         public String name;
                         }
 
-                    @JsonName("postal_code")
+                    @SerializedName("postal_code")
                     public String postalCode;
                 }
             }

@@ -2,13 +2,13 @@ package ru.qualalio.android.network.model.response
 
 import android.os.Parcelable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable, so instances can travel in an Intent or Bundle.
  */
 @kotlinx.parcelize.Parcelize
 data class FileModel(
-    @JsonName("fileName") var filename: String? = null,
-    @JsonName("url") var url: String? = null
+    @SerializedName("fileName") var filename: String? = null,
+    @SerializedName("url") var url: String? = null
 ) : Parcelable

@@ -2,7 +2,7 @@ package ru.qualalio.android.network.model.response;
 
 import java.util.List;
 
-import qc.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The root of the geocoder JSON: response -> GeoObjectCollection -> featureMember, with each
@@ -10,28 +10,28 @@ import qc.JsonName;
  */
 public class GeocoderResponce {
 
-    @JsonName("response")
+    @SerializedName("response")
     public Response response;
 
     public static class Response {
-        @JsonName("GeoObjectCollection")
+        @SerializedName("GeoObjectCollection")
         public GeoObjectCollection GeoObjectCollection;
 
         public static class GeoObjectCollection {
 
-            @JsonName("metaDataProperty")
+            @SerializedName("metaDataProperty")
             public MetaDataProperty metaDataProperty;
 
             /**
              * Any absent key leaves this field null, so check it before iterating the list.
              */
-            @JsonName("featureMember")
+            @SerializedName("featureMember")
             public List<FeatureMember> featureMember;
         }
     }
 
     public static class MetaDataProperty {
-        @JsonName("GeocoderResponseMetaData")
+        @SerializedName("GeocoderResponseMetaData")
         public GeocoderResponseMetaData geocoderResponseMetaData;
     }
 }

@@ -1,22 +1,22 @@
 package ru.qualalio.android.network.model.response;
 
-import qc.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * found and results are primitive ints, so they read as 0 when the keys are missing.
  */
 public class GeocoderResponseMetaData {
 
-    @JsonName("request")
+    @SerializedName("request")
     public String request;
 
-    @JsonName("found")
+    @SerializedName("found")
     public int found;
 
-    @JsonName("results")
+    @SerializedName("results")
     public int results;
 
-    @JsonName("Point")
+    @SerializedName("Point")
     public FeatureMember.GeoObject.Point point;
 
 }

@@ -2,7 +2,7 @@ package ru.qualalio.android.network.model.response
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unrecognised fields in the payload are skipped rather than failing deserialisation; only
@@ -10,7 +10,7 @@ import json.JsonName
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class ProfileDataResponse @JvmOverloads constructor(
-    @JsonName("access_token")
+    @SerializedName("access_token")
     val accessToken: String? = null,
     val phone: String? = null,
     val email: String? = null,

@@ -1,15 +1,15 @@
 package ru.qualalio.android.network.model.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The descr and access_token keys map onto renamed properties; every field may be missing.
  */
 data class RegisterUserResponse(
     val key: String? = null,
-    @JsonName("descr")
+    @SerializedName("descr")
     val description: String? = null,
     val profile: UserProfile? = null,
-    @JsonName("access_token")
+    @SerializedName("access_token")
     val accessTokenV21: String? = null
 )

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import qc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class SuggestResponse {
     public static class Hl {
@@ -19,22 +19,22 @@ public class SuggestResponse {
     }
 
     public static class SuggestResult implements Serializable {
-        @JsonField("name_short")
+        @SerializedName("name_short")
         public String title;
-        @JsonField("name")
+        @SerializedName("name")
         public String subtitle;
-        @JsonField("hl")
+        @SerializedName("hl")
         public Hl hl;
-        @JsonField("kind")
+        @SerializedName("kind")
         public String kind;
         /**
          * Fields without JsonField, such as search and searchGeocode, are not read from the
          * suggest payload and stay at defaults unless set elsewhere.
          */
         public String search;
-        @JsonField("lon")
+        @SerializedName("lon")
         public double lon;
-        @JsonField("lat")
+        @SerializedName("lat")
         public double lat;
         public String searchGeocode;
         public boolean haveDepartments;

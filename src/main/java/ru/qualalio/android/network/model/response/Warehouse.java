@@ -8,7 +8,7 @@ import lombok.EqualsAndHashCode;
 import lombok.Setter;
 import lombok.ToString;
 
-import serialization.AdapterBinding;
+import com.google.gson.annotations.JsonAdapter;
 
 import ru.qualalio.android.network.adapter.CoordinateAdapter;
 
@@ -79,7 +79,7 @@ public class Warehouse {
     /**
      * Coordinates
      */
-    @AdapterBinding(CoordinateAdapter.class) private final Point coordinates;
+    @JsonAdapter(CoordinateAdapter.class) private final Point coordinates;
 
     /**
      * Warehouse e-mail

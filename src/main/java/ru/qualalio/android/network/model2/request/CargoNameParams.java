@@ -9,7 +9,7 @@ import java.util.Map;
 import lombok.AccessLevel;
 import lombok.Data;
 import lombok.experimental.FieldDefaults;
-import serialization.SortProperty;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 @Data
 @FieldDefaults(level = AccessLevel.PRIVATE)
@@ -35,9 +35,9 @@ public class CargoNameParams {
     @JsonProperty(value = "filter")
     Map<String, Object> filter=new HashMap<>();
     /**
-     * Starts null; handled by the custom SortProperty annotation rather than JsonProperty.
+     * Starts null.
      */
-    @SortProperty(value = "sort")
+    @JsonProperty(value = "sort")
     Map<String, String> sort=null;
 
     public CargoNameParams(String searchString) {

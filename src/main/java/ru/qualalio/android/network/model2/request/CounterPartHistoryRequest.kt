@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class CounterPartHistoryRequest(
@@ -47,7 +48,7 @@ data class CounterPartHistoryRequest(
                     source.readString(),
                     if (source.readInt() == 0) null else CounterPartTypeRequest.CREATOR.createFromParcel(source),
                     if (source.readInt() == 0) null else IndividualEnterpreneurRequest.CREATOR.createFromParcel(source),
-                    if (source.readInt() == 0) null else LegalRequest.CREATOR.createFromParcel(source),
+                    if (source.readInt() == 0) null else parcelableCreator<LegalRequest>().createFromParcel(source),
                     if (source.readInt() == 0) null else PersonRequest.CREATOR.createFromParcel(source)
                 )
 

@@ -30,7 +30,7 @@ data class DocumentTypeRequest(
                 val count = p.readInt()
                 // Items are read with this class's loader, so DocumentMask must be Parcelable and
                 // written with writeParcelable.
-                for(i in 0 until count) add(p.readParcelable(DocumentTypeRequest::class.java.classLoader))
+                for(i in 0 until count) add(p.readParcelable<DocumentMask>(DocumentTypeRequest::class.java.classLoader)!!)
             },
             if(p.readInt() == 0) null else p.readInt()
     )

@@ -1,6 +1,6 @@
 package ru.qualalio.android.network.model2.request;
 
-import annotation.DateTimeAnnotation;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
@@ -64,7 +64,7 @@ public class IntakeDeliveryParams {
   private Address                 address;
 
 
-  @DateTimeAnnotation
+  @JsonIgnore
   private DateTime   getIntakeDate() {
     Date date = DateHelper.parseDateTime(dateTime);
     return new DateTime(date);
@@ -83,7 +83,7 @@ public class IntakeDeliveryParams {
   }
 
   // An intake falling on the current day moves delivery to the next day
-  @DateTimeAnnotation
+  @JsonIgnore
   public void setDeliveryDateByIntakeDate(DateTime intakeDate) {
     // Compares the intake date's A() value with that of the current moment; when they are equal,
     // one day is added, otherwise the intake date is kept.
@@ -93,7 +93,7 @@ public class IntakeDeliveryParams {
     dateTime = DateHelper.getFormatedDate(deliveryDate.r());
   }
 
-  @DateTimeAnnotation
+  @JsonIgnore
   public void setIntakeDate(DateTime intakeDate) {
     // Replaces any earlier value of dateTime, including one set by setDeliveryDateByIntakeDate.
     dateTime = DateHelper.getFormatedDate(intakeDate.r());

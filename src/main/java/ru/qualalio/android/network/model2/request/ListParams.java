@@ -6,7 +6,7 @@ import java.util.Map;
 
 import lombok.Data;
 
-import serialization.ParamName;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 @Data
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -15,19 +15,19 @@ public class ListParams {
   /**
    * The defaults give the first page of 20 items when the no-argument constructor is used.
    */
-  @ParamName("limit")
+  @JsonProperty("limit")
   private int limit = 20;
 
-  @ParamName("page")
+  @JsonProperty("page")
   private int page = 1;
 
-  @ParamName("filter")
+  @JsonProperty("filter")
   private Map<String, Object> filter;
 
   /**
    * A null map is left out under NON_NULL.
    */
-  @ParamName("sort")
+  @JsonProperty("sort")
   private Map<String, String> sort = null;
 
   public ListParams() {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import ru.qualalio.android.network.model2.response.CounterPart
+import kotlinx.parcelize.parcelableCreator
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class PersonalArea(
@@ -45,7 +46,7 @@ data class PersonalArea(
      */
     private constructor(`in`: Parcel) : this(
         `in`.readString(),
-        if (`in`.readInt() != 0) CounterPart.CREATOR.createFromParcel(`in`) else null,
+        if (`in`.readInt() != 0) parcelableCreator<CounterPart>().createFromParcel(`in`) else null,
         `in`.readInt() != 0
     )
 

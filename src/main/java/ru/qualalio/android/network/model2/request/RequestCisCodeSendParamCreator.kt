@@ -24,17 +24,17 @@ object RequestCisCodeSendParamCreator {
         val events = APIEvents("POAForDriver")
 
         val counterpartDocuments = CounterPartDocuments(
-            issueDate = DateHelper.getFormatedDateWithoutTime(issuedDate),
-            validity = DateHelper.getFormatedDateWithoutTime(expiredDate)
+            issuedDate = DateHelper.getFormatedDateWithoutTime(issuedDate),
+            expiredDate = DateHelper.getFormatedDateWithoutTime(expiredDate)
         )
 
         // The phone is passed through formatPhoneForServer here even when the caller has already
         // formatted it.
         val cargoDeliveryBySmsPoa = CargoDeliveryBySmsPoa(
-            counterpartDocuments = counterpartDocuments,
+            poa = counterpartDocuments,
             phone = phone.formatPhoneForServer(),
-            counterpartUID = counterpartUID,
-            trustedFIO = trustedFio
+            counterpartUid = counterpartUID,
+            trustedFio = trustedFio
         )
 
         return CISCodeSendRequest(events, cargoDeliveryBySmsPoa)

@@ -25,7 +25,7 @@ object RequestDepartmentParamCreator {
         // operator.
         if (!branchUid.isNullOrEmpty()) {
             filter[BRANCH_UID_FILTER_KEY] = FilterFields(
-                operator = "Match", value = branchUid
+                "Match", branchUid
             )
         }
 

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import annotations.Exposed;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 
@@ -23,39 +23,39 @@ import ru.qualalio.android.network.model2.GeoPosition;
 public class Address implements Serializable {
 
     @JsonProperty("Building")
-    @Getter(onMethod = @__({@Exposed()}))
+    @Getter(onMethod = @__({@JsonIgnore()}))
     @Setter
     private String Building;
     @JsonProperty("Coordinates")
-    @Getter(onMethod = @__({@Exposed()}))
+    @Getter(onMethod = @__({@JsonIgnore()}))
     @Setter
     private GeoPosition Coordinates;
     @JsonProperty("House")
-    @Getter(onMethod = @__({@Exposed()}))
+    @Getter(onMethod = @__({@JsonIgnore()}))
     @Setter
     private String House;
     @JsonProperty("Office")
-    @Getter(onMethod = @__({@Exposed()}))
+    @Getter(onMethod = @__({@JsonIgnore()}))
     @Setter
     private String Office;
     @JsonProperty("RawAddress")
-    @Getter(onMethod = @__({@Exposed()}))
+    @Getter(onMethod = @__({@JsonIgnore()}))
     @Setter
     private String RawAddress;
     @JsonProperty("Street")
-    @Getter(onMethod = @__({@Exposed()}))
+    @Getter(onMethod = @__({@JsonIgnore()}))
     @Setter
     private String Street;
     @JsonProperty("Town")
-    @Getter(onMethod = @__({@Exposed()}))
+    @Getter(onMethod = @__({@JsonIgnore()}))
     @Setter
     private Town Town;
     @JsonProperty("UID")
-    @Getter(onMethod = @__({@Exposed()}))
+    @Getter(onMethod = @__({@JsonIgnore()}))
     @Setter
     private String UID;
     @JsonProperty("ZipCode")
-    @Getter(onMethod = @__({@Exposed()}))
+    @Getter(onMethod = @__({@JsonIgnore()}))
     @Setter
     private String ZipCode;
 

@@ -2,56 +2,56 @@ package ru.qualalio.android.network.model2.response;
 
 import java.io.Serializable;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class AddressDetails implements Serializable {
 
-    @FieldName("Country")
+    @SerializedName("Country")
     public Country Country;
 
     public static class Country implements Serializable {
-        @FieldName("AddressLine")
+        @SerializedName("AddressLine")
         public String AddressLine;
 
-        @FieldName("AdministrativeArea")
+        @SerializedName("AdministrativeArea")
         public AdministrativeArea AdministrativeArea;
 
-        @FieldName("CountryName")
+        @SerializedName("CountryName")
         public String CountryName;
 
-        @FieldName("CountryNameCode")
+        @SerializedName("CountryNameCode")
         public String CountryNameCode;
 
         /**
          * Unlike its siblings this key is lower snake case, so the Java name and the wire name
          * differ.
          */
-        @FieldName("postal_code")
+        @SerializedName("postal_code")
         public String postalCode;
 
         public static class AdministrativeArea implements Serializable {
-            @FieldName("AdministrativeAreaName")
+            @SerializedName("AdministrativeAreaName")
             public String AdministrativeAreaName;
 
-            @FieldName("Locality")
+            @SerializedName("Locality")
             public Locality Locality;
 
             public static class Locality implements Serializable {
-                @FieldName("LocalityName")
+                @SerializedName("LocalityName")
                 public String LocalityName;
 
-                @FieldName("Thoroughfare")
+                @SerializedName("Thoroughfare")
                 public Thoroughfare Thoroughfare;
 
                 public static class Thoroughfare implements Serializable {
-                    @FieldName("Premise")
+                    @SerializedName("Premise")
                     public Premise Premise;
 
-                    @FieldName("ThoroughfareName")
+                    @SerializedName("ThoroughfareName")
                     public String ThoroughfareName;
 
                     public static class Premise implements Serializable {
-                        @FieldName("PremiseNumber")
+                        @SerializedName("PremiseNumber")
                         public String PremiseNumber;
                     }
                 }

@@ -209,7 +209,7 @@ class Cargo(
                 val count = parcel.readInt()
                 natureCargoList = ArrayList(count)
                 for (i in 0 until count) {
-                    natureCargoList.add(parcel.readParcelable<NatureOfCargo>(Cargo::class.java.classLoader))
+                    natureCargoList.add(parcel.readParcelable<NatureOfCargo>(Cargo::class.java.classLoader)!!)
                 }
             }
             val index = parcel.readString()
@@ -222,7 +222,7 @@ class Cargo(
                 val itemsCount = parcel.readInt()
                 acceptancePhotoList = ArrayList(itemsCount)
                 for (i in 0 until itemsCount) {
-                    acceptancePhotoList.add(parcel.readParcelable(Cargo::class.java.classLoader))
+                    acceptancePhotoList.add(parcel.readParcelable(Cargo::class.java.classLoader)!!)
                 }
             }
             val counterparts = parcel.readParcelable(Cargo::class.java.classLoader) as CargoCounterParts?
@@ -231,7 +231,7 @@ class Cargo(
                 val itemsCount = parcel.readInt()
                 cargoPlaceList = ArrayList(itemsCount)
                 for (i in 0 until itemsCount) {
-                    cargoPlaceList.add(parcel.readParcelable(Cargo::class.java.classLoader))
+                    cargoPlaceList.add(parcel.readParcelable(Cargo::class.java.classLoader)!!)
                 }
             }
 
@@ -240,7 +240,7 @@ class Cargo(
                 val itemsCount = parcel.readInt()
                 statusList = ArrayList(itemsCount)
                 for (i in 0 until itemsCount) {
-                    statusList.add(parcel.readParcelable(Cargo::class.java.classLoader))
+                    statusList.add(parcel.readParcelable(Cargo::class.java.classLoader)!!)
                 }
             }
 
@@ -261,7 +261,7 @@ class Cargo(
                 val itemsCount = parcel.readInt()
                 polls = ArrayList(itemsCount)
                 for (i in 0 until itemsCount) {
-                    polls.add(parcel.readParcelable(Cargo::class.java.classLoader))
+                    polls.add(parcel.readParcelable(Cargo::class.java.classLoader)!!)
                 }
             }
             val availableOnlinePayment =

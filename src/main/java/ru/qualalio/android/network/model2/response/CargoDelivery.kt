@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import java.io.Serializable
 import ru.qualalio.android.enumType.NotifyChannelType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Implements both Serializable and Parcelable; Java serialization works from the fields, while
@@ -81,14 +82,14 @@ class CargoDelivery @JvmOverloads constructor(
             val address = parcel.readSerializable() as Address?
             val deliveryDate = parcel.readString()
 
-            val deliveryPeriod = if (parcel.readInt() == 0) null else PeriodTime.CREATOR.createFromParcel(parcel)
+            val deliveryPeriod = if (parcel.readInt() == 0) null else parcelableCreator<PeriodTime>().createFromParcel(parcel)
 
             var services : ArrayList<ServiceAmount>? = null
             if (parcel.readInt() != 0) {
                 val itemCount = parcel.readInt()
                 services = ArrayList(itemCount)
                 for (i in 0 until itemCount) {
-                    services.add(parcel.readParcelable(CargoDelivery::class.java.classLoader))
+                    services.add(parcel.readParcelable(CargoDelivery::class.java.classLoader)!!)
                 }
             }
 

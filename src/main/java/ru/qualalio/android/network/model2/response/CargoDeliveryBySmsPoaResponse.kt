@@ -23,7 +23,7 @@ class CargoDeliveryBySmsPoaResponse (
         fun atLeastOneCargoIsActive(): Boolean? {
                 return list?.any {
                         // A missing status counts as signed
-                        (it.poaStatus?.isSigned() ?: true) && it.poa?.isActive() == true
+                        (it.poaStatus?.isSigned() ?: true) && it.poa?.isActive == true
                 }
         }
 

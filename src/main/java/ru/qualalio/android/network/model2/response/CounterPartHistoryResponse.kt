@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Deserialised from JSON with unknown keys ignored, and passed between components as a Parcelable;
@@ -92,7 +93,7 @@ data class CounterPartHistoryResponse @JvmOverloads constructor(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    Person.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Person>().createFromParcel(parcel)
                 },
             )
         }

@@ -133,9 +133,8 @@ class CounterPartLegal(
                 val size = parcel.readInt()
                 ArrayList<CounterPartLegalFounders>(size).apply {
                     for (i in 0 until size) {
-                        // Elements come from readParcelable and are added to the list without a
-                        // null check.
-                        add(parcel.readParcelable(CounterPartLegal::class.java.classLoader))
+                        // Elements come from readParcelable; a null element fails here.
+                        add(parcel.readParcelable(CounterPartLegal::class.java.classLoader)!!)
                     }
                 }
             }
@@ -147,7 +146,7 @@ class CounterPartLegal(
                 ArrayList<CounterPartLegalPersons>(size).apply {
                     for (i in 0 until size) {
                         add(
-                            parcel.readParcelable(CounterPartLegal::class.java.classLoader)
+                            parcel.readParcelable(CounterPartLegal::class.java.classLoader)!!
                         )
                     }
                 }

@@ -30,7 +30,7 @@ data class Country(
     get() = (phoneMask?.split(";")?.minByOrNull { it.length } ?: "")
 
   val shortNameLowerCase: String
-    get() = shortName?.toLowerCase() ?: ""
+    get() = shortName?.lowercase() ?: ""
 
   /**
    * A null phoneCode still yields "+".

@@ -163,8 +163,8 @@ data class Department(
     @JsonIgnore
     fun getIntTransferTimeOfDeparture(): Int {
         return DateTimeFormat.forPattern("HH:mm:ss")
-            .b(transferTimeOfDeparture)
-            .B()
+            .parseDateTime(transferTimeOfDeparture)
+            .hourOfDay
     }
 
     @JsonIgnore
@@ -253,7 +253,7 @@ data class Department(
         if (isHoliday(dateTime)) return null
         // Short-day dates are matched against the requested day by comparing the same derived
         // value on both sides.
-        val specialsDays = scheduleShortWorkDayList?.filter { DateTime.parse(it.date).A() == dateTime.A() }
+        val specialsDays = scheduleShortWorkDayList?.filter { DateTime.parse(it.date).toLocalDate() == dateTime.toLocalDate() }
         val firstWorkTime: WorkTime? = specialsDays
             ?.firstOrNull()
             ?.workTime
@@ -262,11 +262,11 @@ data class Department(
         // as a fallback. The expression is evaluated twice with the same inputs, so the value
         // returned is the one that was validated.
         if ((firstWorkTime
-                ?: scheduleWeekdayList?.filter { it.weekday == dateTime.u() }
+                ?: scheduleWeekdayList?.filter { it.weekday == dateTime.dayOfWeek }
                     ?.firstOrNull()?.workTime)?.isValid() == true
         ) {
             return firstWorkTime
-                ?: scheduleWeekdayList?.filter { it.weekday == dateTime.u() }
+                ?: scheduleWeekdayList?.filter { it.weekday == dateTime.dayOfWeek }
                     ?.firstOrNull()?.workTime
         }
         return null
@@ -281,7 +281,7 @@ data class Department(
 
     // All schedule checks use the current time in the town's zone, not the device zone.
     private fun getCurrentZonedDateTime(): DateTime {
-        val zone = DateTimeZone.g(
+        val zone = DateTimeZone.forTimeZone(
             DateHelper.getTimeZone(this.town?.timeZone)
         )
         // This fails fast if the town's zone could not be resolved.

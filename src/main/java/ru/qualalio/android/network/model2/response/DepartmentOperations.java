@@ -1,6 +1,6 @@
 package ru.qualalio.android.network.model2.response;
 
-import annotations.ApiField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
@@ -32,17 +32,17 @@ public class DepartmentOperations implements Serializable {
     public static int DISPATCH_CARGO = 3;
     public static int OPSD = 6;
 
-    @ApiField
+    @JsonIgnore
     public int getID() {
         return ID;
     }
 
-    @ApiField
+    @JsonIgnore
     public String getTitle() {
         return Title;
     }
 
-    @ApiField
+    @JsonIgnore
     public boolean isActive() {
         return IsActive;
     }

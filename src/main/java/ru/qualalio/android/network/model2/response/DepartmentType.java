@@ -1,6 +1,6 @@
 package ru.qualalio.android.network.model2.response;
 
-import annotations.ApiField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
@@ -24,12 +24,12 @@ public class DepartmentType implements Serializable {
      */
     public boolean IsActive;
 
-    @ApiField
+    @JsonIgnore
     public String getDepartmentType() {
         return DepartmentType;
     }
 
-    @ApiField
+    @JsonIgnore
     public int getId() {
         return Id;
     }
@@ -42,7 +42,7 @@ public class DepartmentType implements Serializable {
         return departmentTypeId.getId() == Id;
     }
 
-    @ApiField
+    @JsonIgnore
     public boolean isActive() {
         return IsActive;
     }

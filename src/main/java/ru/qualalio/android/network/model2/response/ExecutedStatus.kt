@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.annotation.JsonSerialize
 
 import org.joda.time.DateTime
 
-import serialization.DeserializeUsing
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 
 import ru.qualalio.android.network.serializers.DateTimeDeserializer
 import ru.qualalio.android.network.serializers.DateTimeSerializer
@@ -18,7 +18,7 @@ import ru.qualalio.android.network.serializers.DateTimeSerializer
 class ExecutedStatus @JvmOverloads constructor(
 		@JsonProperty("ID") val id: Int? = null,
 		@JsonProperty("Title") val title: String? = null,
-		@JsonProperty("Date") @JsonSerialize(using = DateTimeSerializer::class) @DeserializeUsing(using = DateTimeDeserializer::class) val dateTime: DateTime? = null
+		@JsonProperty("Date") @JsonSerialize(using = DateTimeSerializer::class) @JsonDeserialize(using = DateTimeDeserializer::class) val dateTime: DateTime? = null
 ) : Parcelable {
 
 	override fun describeContents() = 0

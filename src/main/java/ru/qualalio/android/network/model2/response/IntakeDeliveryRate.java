@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import lombok.Data;
 import lombok.ToString;
-import serialization.JsonKey;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 @Data
 @ToString
@@ -16,19 +16,19 @@ public class IntakeDeliveryRate implements Serializable {
     /**
      * Key spelling must match the server payload exactly, including the missing letter.
      */
-    @JsonKey("rateOutPreferntial")
+    @JsonProperty("rateOutPreferntial")
     public Money rateOutPreferntial;
-    @JsonKey("rateOut")
+    @JsonProperty("rateOut")
     public Money rateOut;
     /**
      * Primitive int, so an absent key leaves zero rather than null.
      */
-    @JsonKey("maxWeight")
+    @JsonProperty("maxWeight")
     public int maxWeight;
-    @JsonKey("maxDimension")
+    @JsonProperty("maxDimension")
     public double maxDimension;
-    @JsonKey("maxVolume")
+    @JsonProperty("maxVolume")
     public double maxVolume;
-    @JsonKey("rateIn")
+    @JsonProperty("rateIn")
     public Money rateIn;
 }

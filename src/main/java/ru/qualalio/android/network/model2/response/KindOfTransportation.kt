@@ -1,6 +1,6 @@
 package ru.qualalio.android.network.model2.response
 
-import annotations.IgnoredProperty
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.io.Serializable
@@ -21,7 +21,7 @@ class KindOfTransportation @JvmOverloads constructor(
     /**
      * Derived from the GUID on each call; the default GUID gives the AUTO kind.
      */
-    @get:IgnoredProperty
+    @get:JsonIgnore
     val transportationKindType: TransportationKindType
         get() = TransportationKindType.getKind(kindOfTransportationTypeGuid)
 }

@@ -3,7 +3,7 @@ package ru.qualalio.android.network.model2.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.Exclude;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
@@ -27,9 +27,9 @@ public class MSGChannelList implements Parcelable {
     private List<MSGChannel> list = new ArrayList<>();
 
     /**
-     * Hidden from the serializer that honours Exclude, so only the "result" field is emitted.
+     * Hidden from Jackson by JsonIgnore, so only the "result" field is emitted.
      */
-    @Exclude
+    @JsonIgnore
     public List<MSGChannel> getList() {
         return list;
     }

@@ -3,7 +3,7 @@ package ru.qualalio.android.network.model2.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.Exclude;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -54,7 +54,7 @@ public class Money implements Serializable, Parcelable {
         }
     };
 
-    @Exclude
+    @JsonIgnore
     public double getPrice() {
         // Treats a missing amount as zero, e.g. a JSON object without "amount".
         return amount != null ? amount : 0;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import h5.k_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import ru.qualalio.android.FeatureService.FeatureService;
 import ru.qualalio.android.data.ServiceType;
@@ -22,7 +22,7 @@ import ru.qualalio.android.network.model2.request.ListParams;
 import ru.qualalio.android.network.model2.request.RequestDepartmentParamCreator;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 
-import wf.o;
+import io.reactivex.Single;
 
 /**
  * Jackson-mapped response model for one OCR entry; unknown JSON fields are dropped, and the class
@@ -47,22 +47,22 @@ public class OCR implements Parcelable {
     @JsonProperty("clientActions")
     private List<ClientCargoAction> clientActions;
 
-    @k_2
+    @JsonIgnore
     public List<OCRService> getOCRServiceList() {
         return OCRServiceList;
     }
 
-    @k_2
+    @JsonIgnore
     public Cargo getCargo() {
         return cargo;
     }
 
-    @k_2
+    @JsonIgnore
     public OCRType getOCRType() {
         return OCRType;
     }
 
-    @k_2
+    @JsonIgnore
     public CounterPart getCounterPartAuthor() {
         return counterPartAuthor;
     }
@@ -83,7 +83,7 @@ public class OCR implements Parcelable {
         this.counterPartAuthor = counterPartAuthor;
     }
 
-    @k_2
+    @JsonIgnore
     public float getPrice() {//рассчет цены услуг в рублях
         float result = 0;
         // getServiceAmountList walks OCRServiceList directly, so a null service list throws here
@@ -99,7 +99,7 @@ public class OCR implements Parcelable {
         return result;
     }
 
-    @k_2
+    @JsonIgnore
     public List<ServiceAmount> getServiceAmountList() {
         // Builds a fresh list on each call, so adding to or removing from it leaves OCRServiceList
         // unchanged.
@@ -110,7 +110,7 @@ public class OCR implements Parcelable {
         return list;
     }
 
-    @k_2
+    @JsonIgnore
     public List<Service> getServicesList() {
         List<Service> list = new ArrayList<>();
         for (OCRService ocrService : getOCRServiceList()) {
@@ -119,7 +119,7 @@ public class OCR implements Parcelable {
         return list;
     }
 
-    @k_2
+    @JsonIgnore
     public CargoTransportation getCargoTransportation() {
         OCRService transportationService = getTransportationService();
         // Assumes the shipping service's first parameter holds a CargoTransportation value; an
@@ -127,7 +127,7 @@ public class OCR implements Parcelable {
         return transportationService != null ? (CargoTransportation) transportationService.getServiceAmount().getService().getParameters().get(0).getValues() : null;
     }
 
-    @k_2
+    @JsonIgnore
     public OCRService getTransportationService() {
         // Returns the first service whose guid matches SHIPPING; null when none does.
         for (OCRService service : OCRServiceList) {
@@ -138,7 +138,7 @@ public class OCR implements Parcelable {
         return null;
     }
 
-    @k_2
+    @JsonIgnore
     public boolean hasCashOnDeliver() {
         for (Service service : getServicesList()) {
             try {
@@ -154,7 +154,7 @@ public class OCR implements Parcelable {
         return false;
     }
 
-    @k_2
+    @JsonIgnore
     public boolean isDelivered() {
         for (Service service : getServicesList()) {
             // Guid comparison starts from the constant, so a null service guid is simply a
@@ -167,7 +167,7 @@ public class OCR implements Parcelable {
         return false;
     }
 
-    @k_2
+    @JsonIgnore
     public boolean hasOPSD() {
         for (Service service : getServicesList()) {
             try {
@@ -250,13 +250,13 @@ public class OCR implements Parcelable {
         }
     }
 
-    @k_2
+    @JsonIgnore
     public String getDeliveryAddressText() {
         final Address deliveryAddress = AddressKt.getDeliveryAddress(this);
         return deliveryAddress != null ? deliveryAddress.getRawAddress() : "";
     }
 
-    public o<Department> requestDeliveryDepartment(NetworkServiceV2_1 service) throws IllegalStateException {
+    public Single<Department> requestDeliveryDepartment(NetworkServiceV2_1 service) throws IllegalStateException {
         try {
             // Both type checks read the id off the target department; a null anywhere in the chain
             // is caught below and returned as an error.
@@ -270,14 +270,14 @@ public class OCR implements Parcelable {
             if (!checkDepartmentTypeRoot && (!getCargo().getCurrentStatus().getDeliveryFromReceiverDepartment() || !checkNotPvz)) {
                 return findRootDepartment(getCargo().getTargetDepartment().getBranch().getUID(), service);
             } else {
-                return o.o(getCargo().getTargetDepartment());
+                return Single.o(getCargo().getTargetDepartment());
             }
         } catch (Exception e) {
-            return o.l(e);
+            return Single.l(e);
         }
     }
 
-    private o<Department> findRootDepartment(String uid, NetworkServiceV2_1 service) throws IllegalStateException {
+    private Single<Department> findRootDepartment(String uid, NetworkServiceV2_1 service) throws IllegalStateException {
         // Asks for up to 5000 ROOT-type departments of the branch, then picks the first that is
         // really ROOT.
         ListParams params = RequestDepartmentParamCreator.createParamsForDepartmentList(uid, DepartmentType.DepartmentTypeId.ROOT, 5000, true);

@@ -12,6 +12,7 @@ import com.fasterxml.jackson.databind.annotation.JsonSerialize
 import ru.qualalio.android.enumType.CounterpartyType
 import ru.qualalio.android.network.serializers.CounterpartyTypeDeserializer
 import ru.qualalio.android.network.serializers.CounterpartyTypeSerializer
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Jackson ignores unknown JSON keys and skips null fields when serializing, so partial payloads
@@ -80,7 +81,7 @@ data class OCRService(
             // Reads must mirror writeToParcel field for field: payer flag and body, three
             // parcelables, branch UID, then the payerType flag and its name.
             override fun createFromParcel(parcel: Parcel): OCRService = OCRService(
-                if (parcel.readInt() != 0) CounterPart.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<CounterPart>().createFromParcel(parcel) else null,
                 parcel.readParcelable(OCRService::class.java.classLoader),
                 parcel.readParcelable(OCRService::class.java.classLoader),
                 parcel.readParcelable(OCRService::class.java.classLoader),

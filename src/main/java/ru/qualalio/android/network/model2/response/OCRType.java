@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import h5.k_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @SuppressWarnings("WeakerAccess")
@@ -37,17 +37,17 @@ public class OCRType implements Parcelable {
         key = CARGO_KEY;
     }
 
-    @k_2
+    @JsonIgnore
     public String getGuid() {
         return guid;
     }
 
-    @k_2
+    @JsonIgnore
     public String getName() {
         return name;
     }
 
-    @k_2
+    @JsonIgnore
     public boolean isActive() {
         return IsActive;
     }
@@ -64,7 +64,7 @@ public class OCRType implements Parcelable {
         this.name = name;
     }
 
-    @k_2
+    @JsonIgnore
     public String getKey() {
         return key;
     }

@@ -3,7 +3,7 @@ package ru.qualalio.android.network.model2.response;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import h5.k_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 
@@ -31,7 +31,7 @@ public class OperationsTransportation implements Serializable {
         this.transportationType = transportationType;
     }
 
-    @k_2
+    @JsonIgnore
     public DepartmentOperations getDepartmentOperation() {
         return departmentOperation;
     }
@@ -40,7 +40,7 @@ public class OperationsTransportation implements Serializable {
         this.departmentOperation = departmentOperation;
     }
 
-    @k_2
+    @JsonIgnore
     public KindOfTransportation getTransport() {
         return transport;
     }

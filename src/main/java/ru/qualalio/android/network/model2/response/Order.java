@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.gson.Gson;
 
-import h5.k_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,12 +43,12 @@ public class Order implements Parcelable {
     @JsonProperty("OCRList")
     private List<OCR> OCRList = new ArrayList<>();
 
-    @k_2
+    @JsonIgnore
     public List<OCR> getOCRList() {
         return OCRList;
     }
 
-    @k_2
+    @JsonIgnore
     public List<OrderStatus> getStatusList() {
         return statusList;
     }
@@ -57,27 +57,27 @@ public class Order implements Parcelable {
         this.statusList = statusList;
     }
 
-    @k_2
+    @JsonIgnore
     public String getGuid() {
         return guid;
     }
 
-    @k_2
+    @JsonIgnore
     public Integer getNumber() {
         return number;
     }
 
-    @k_2
+    @JsonIgnore
     public String getCreatedAt() {
         return createdAt;
     }
 
-    @k_2
+    @JsonIgnore
     public String getClientGUID() {
         return clientGUID;
     }
 
-    @k_2
+    @JsonIgnore
     public ClientOrderStatus getClientOrderStatus() {
         return clientOrderStatus;
     }

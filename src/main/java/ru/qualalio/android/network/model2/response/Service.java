@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import h5.k_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public class Service implements Parcelable, Serializable {
         this.departments = departments;
     }
 
-    @k_2
+    @JsonIgnore
     public String getGuid() {
         return guid;
     }
@@ -227,7 +227,7 @@ public class Service implements Parcelable, Serializable {
         this.incompatibilityServices = incompatibilityServices;
     }
 
-    @k_2
+    @JsonIgnore
     public String getKey() {
         return key;
     }
@@ -236,7 +236,7 @@ public class Service implements Parcelable, Serializable {
         this.key = key;
     }
 
-    @k_2
+    @JsonIgnore
     public String getName() {
         return name;
     }
@@ -253,7 +253,7 @@ public class Service implements Parcelable, Serializable {
         this.parameters = parameters;
     }
 
-    @k_2
+    @JsonIgnore
     public List<String> getServices() {
         return services;
     }
@@ -262,7 +262,7 @@ public class Service implements Parcelable, Serializable {
         this.services = services;
     }
 
-    @k_2
+    @JsonIgnore
     public boolean isChecked() {
         return isChecked;
     }
@@ -271,7 +271,7 @@ public class Service implements Parcelable, Serializable {
         isChecked = checked;
     }
 
-    @k_2
+    @JsonIgnore
     public boolean isShowOnFront() {
         return isShowOnFront;
     }

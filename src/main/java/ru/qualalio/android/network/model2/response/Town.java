@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import h5.k_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.List;
@@ -41,7 +41,7 @@ public class Town implements Serializable {
      */
     public int distanceToAdministrativeCenter;
 
-    @k_2
+    @JsonIgnore
     public String getUID() {
         return UID;
     }
@@ -50,7 +50,7 @@ public class Town implements Serializable {
         this.UID = UID;
     }
 
-    @k_2
+    @JsonIgnore
     public boolean isActive() {
         return IsActive;
     }
@@ -59,7 +59,7 @@ public class Town implements Serializable {
         IsActive = active;
     }
 
-    @k_2
+    @JsonIgnore
     public String getTownName() {
         return townName;
     }
@@ -68,7 +68,7 @@ public class Town implements Serializable {
         this.townName = townName;
     }
 
-    @k_2
+    @JsonIgnore
     public String getRegionUID() {
         return RegionUID;
     }
@@ -77,7 +77,7 @@ public class Town implements Serializable {
         RegionUID = regionUID;
     }
 
-    @k_2
+    @JsonIgnore
     public Branch getBranch() {
         return Branch;
     }
@@ -86,7 +86,7 @@ public class Town implements Serializable {
         Branch = branch;
     }
 
-    @k_2
+    @JsonIgnore
     public String getTimeZone() {
         return TimeZone;
     }
@@ -95,7 +95,7 @@ public class Town implements Serializable {
         TimeZone = timeZone;
     }
 
-    @k_2
+    @JsonIgnore
     public boolean isPreferential() {
         return IsPreferential;
     }
@@ -104,7 +104,7 @@ public class Town implements Serializable {
         IsPreferential = preferential;
     }
 
-    @k_2
+    @JsonIgnore
     public List<Integer> getDeliveryWeekdaysPreferential() {
         return deliveryWeekdaysPreferential;
     }
@@ -113,7 +113,7 @@ public class Town implements Serializable {
         this.deliveryWeekdaysPreferential = deliveryWeekdaysPreferential;
     }
 
-    @k_2
+    @JsonIgnore
     public List<IntakeDeliveryRate> getIntakeDeliveryRate() {
         return intakeDeliveryRate;
     }
@@ -122,7 +122,7 @@ public class Town implements Serializable {
         this.intakeDeliveryRate = intakeDeliveryRate;
     }
 
-    @k_2
+    @JsonIgnore
     public int getDistanceToAdministrativeCenter() {
         return distanceToAdministrativeCenter;
     }

@@ -3,7 +3,7 @@ package ru.qualalio.android.network.model2.response;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import annotation.Exported;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 
@@ -41,57 +41,57 @@ public class Warehouse implements Serializable{
     @JsonProperty("WarehouseTypeUID")
     public String WarehouseTypeUID;
 
-    @Exported
+    @JsonIgnore
     public double getCargoTotalMaxVolume() {
         return cargoTotalMaxVolume;
     }
 
-    @Exported
+    @JsonIgnore
     public int getCargoTotalMaxWeight() {
         return cargoTotalMaxWeight;
     }
 
-    @Exported
+    @JsonIgnore
     public String getCode() {
         return Code;
     }
 
-    @Exported
+    @JsonIgnore
     public String getDepartmentsUID() {
         return DepartmentsUID;
     }
 
-    @Exported
+    @JsonIgnore
     public int getMaxCount() {
         return MaxCount;
     }
 
-    @Exported
+    @JsonIgnore
     public double getMaxDimension() {
         return MaxDimension;
     }
 
-    @Exported
+    @JsonIgnore
     public int getMaxWeightOnePlace() {
         return MaxWeightOnePlace;
     }
 
-    @Exported
+    @JsonIgnore
     public String getUID() {
         return UID;
     }
 
-    @Exported
+    @JsonIgnore
     public String getWarehouseName() {
         return WarehouseName;
     }
 
-    @Exported
+    @JsonIgnore
     public String getWarehouseTypeUID() {
         return WarehouseTypeUID;
     }
 
-    @Exported
+    @JsonIgnore
     public boolean isActive() {
         return IsActive;
     }

@@ -1,7 +1,7 @@
 package ru.qualalio.android.fragment.main.program.loyalty;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import ru.qualalio.android.activity.base.BaseFragment;
 import ru.qualalio.android.dialog.DialogLogout;
@@ -12,7 +12,7 @@ import ru.qualalio.android.fragment.order.new_.NewOrderCreatedFragment;
 import ru.qualalio.android.fragment.order.new_.NewOrderSmsFragment;
 import ru.qualalio.android.network.model.response.CISGet.CisGetResponse;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One object serves as mapper, event consumer and logout listener for several fragments; which

@@ -1,6 +1,6 @@
 package ru.qualalio.android.fragment.main.program.loyalty;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import presenter.LoyaltyLandingPresenter;
 

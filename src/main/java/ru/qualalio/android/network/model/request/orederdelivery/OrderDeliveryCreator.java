@@ -6,28 +6,28 @@ import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 import lombok.Setter;
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Getter
 @Setter
 @NoArgsConstructor
 @AllArgsConstructor
 public class OrderDeliveryCreator implements Serializable {
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("inn")
+    @SerializedName("inn")
     private String inn;
-    @b_2("person")
+    @SerializedName("person")
     private String person;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("opf")
+    @SerializedName("opf")
     private String opf;
-    @b_2("opfName")
+    @SerializedName("opfName")
     private String opfName;
-    @b_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @b_2("identityCard")
+    @SerializedName("identityCard")
     private OrderDeliveryIdentityCard identityCard;
 
     /**

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 import lombok.Setter;
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Getter
 @Setter
@@ -27,19 +27,19 @@ public class OrderDeliveryIdentityCard implements Serializable{
         return identityCard;
     }
 
-    @b_2("guid")
+    @SerializedName("guid")
     private String guid;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("series")
+    @SerializedName("series")
     private String series;
-    @b_2("number")
+    @SerializedName("number")
     private String number;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("note")
+    @SerializedName("note")
     private String note;
 
     /**

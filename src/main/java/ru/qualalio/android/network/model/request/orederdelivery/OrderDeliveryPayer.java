@@ -8,7 +8,7 @@ import java.util.Collections;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 import lombok.Setter;
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import ru.qualalio.android.data.models.CounterAgentType;
 import ru.qualalio.android.network.model2.response.CounterPart;
@@ -21,23 +21,23 @@ import ru.qualalio.android.network.model2.response.DocumentTypes;
 @Setter
 @NoArgsConstructor
 public class OrderDeliveryPayer implements Serializable {
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("filialTitle")
+    @SerializedName("filialTitle")
     private String filialTitle;
-    @b_2("inn")
+    @SerializedName("inn")
     private String inn;
-    @b_2("person")
+    @SerializedName("person")
     private String person;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("opf")
+    @SerializedName("opf")
     private String opf;
-    @b_2("opfName")
+    @SerializedName("opfName")
     private String opfName;
-    @b_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @b_2("identityCard")
+    @SerializedName("identityCard")
     private OrderDeliveryIdentityCard identityCard;
 
     private CounterAgentType counterAgentType;

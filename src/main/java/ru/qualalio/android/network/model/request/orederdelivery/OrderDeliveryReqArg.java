@@ -5,24 +5,24 @@ import java.io.Serializable;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 import lombok.ToString;
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 @NoArgsConstructor
 @ToString
 public class OrderDeliveryReqArg implements Serializable {
 
-    @b_2("cargoCode")
+    @SerializedName("cargoCode")
     private String cargoCode;
-    @b_2("deliveryAddress")
+    @SerializedName("deliveryAddress")
     private String deliveryAddress;
-    @b_2("deliveryCoordinates")
+    @SerializedName("deliveryCoordinates")
     private OrderDeliveryDeliveryCoordinates deliveryCoordinates;
-    @b_2("payer")
+    @SerializedName("payer")
     private OrderDeliveryPayer payer;
-    @b_2("creator")
+    @SerializedName("creator")
     private OrderDeliveryCreator creator;
-    @b_2("services")
+    @SerializedName("services")
     private OrderDeliveryServices services;
 
 

@@ -9,6 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.ArrayList
 
 import ru.qualalio.android.network.model2.request.LinkedPersonalAreas
+import kotlinx.parcelize.parcelableCreator
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class CIS(@JsonProperty("Uid")
@@ -69,7 +70,7 @@ data class CIS(@JsonProperty("Uid")
                     if (parcel.readInt() == 0)
                         null
                     else
-                        LinkedPersonalAreas.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<LinkedPersonalAreas>().createFromParcel(parcel)
                     ,
                     if (parcel.readInt() == 0)
                         null

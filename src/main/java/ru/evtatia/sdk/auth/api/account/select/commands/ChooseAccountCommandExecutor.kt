@@ -20,7 +20,7 @@ internal class ChooseAccountCommandExecutor<ACTION>(
             val result = loginRepository.chooseAccount(command.processId, LoginChooseAccountRequest(command.uid))
             // Only an error response can ask for a retry. A success or a failed call leaves
             // _response null and falls through to else.
-            val _response = result.value as? LoginChooseAccountErrorResponse
+            val _response = result.value() as? LoginChooseAccountErrorResponse
             when (val _error = _response?.error) {
                 is ErrorProcessingRequest -> {
                     if (attempt < 5) {

@@ -22,7 +22,7 @@ internal class EnrollmentCommandExecutor<ACTION>(
             val result = enrollmentRepository.suggestAccount(command.enrollmentProcessId)
             // A failed call or a success response casts to null and is returned at once through
             // the else branch.
-            val _response = result.value as? EnrollmentSuggestAccountContinueErrorResponse
+            val _response = result.value() as? EnrollmentSuggestAccountContinueErrorResponse
             when (val _error = _response?.error) {
                 is ErrorProcessingRequest -> {
                     if (attempt < 5) {

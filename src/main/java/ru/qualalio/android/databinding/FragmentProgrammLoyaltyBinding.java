@@ -1,0 +1,21 @@
+package ru.qualalio.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import ru.qualalio.android.R;
+
+public abstract class FragmentProgrammLoyaltyBinding extends ViewDataBinding {
+  protected FragmentProgrammLoyaltyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentProgrammLoyaltyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<FragmentProgrammLoyaltyBinding>inflateInternal(inflater, R.layout.fragment_programm_loyalty, root, attachToRoot, null);
+  }
+}

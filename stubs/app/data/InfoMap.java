@@ -1,0 +1,7 @@
+// Stand-in for the Group-IB fraud-check SDK's report of collected values (not rebuilt).
+package app.data;
+
+import java.util.LinkedHashMap;
+
+public class InfoMap extends LinkedHashMap<String, String> {
+}

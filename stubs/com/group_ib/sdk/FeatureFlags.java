@@ -1,0 +1,7 @@
+// Stand-in for the Group-IB fraud-check SDK's cached feature checks (not rebuilt).
+package com.group_ib.sdk;
+
+public final class FeatureFlags {
+    public static boolean callbackChecked;
+    public static boolean callbackSupported;
+}

@@ -1,0 +1,83 @@
+// Stand-in for the Group-IB fraud-check SDK's service (not rebuilt): it runs the app.cells tasks
+// (connectivity, reports) while it lives and keeps what they collect; the fraud checks are
+// not sent anywhere.
+package com.group_ib.sdk;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import app.cells.ConnectivityMonitor;
+import app.cells.ReportScheduler;
+import app.cells.Task;
+import app.data.InfoMap;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import org.json.JSONArray;
+
+public class MobileSdkService extends Service {
+    public static String b0 = "MobileSdkService";
+
+    public final Map<String, Task> i = new HashMap<>();
+    public Handler h;
+    public final Executor executor = Executors.newSingleThreadExecutor();
+    public final Object cellsLock = new Object();
+    public JSONArray cells;
+    public final Uploader uploader = new Uploader();
+    public final InfoMap info = new InfoMap();
+
+    /** Takes the collected cells out of the service; nothing leaves the device. */
+    public final class Uploader {
+        public JSONArray uploaded = new JSONArray();
+
+        public void upload(boolean force) {
+            synchronized (cellsLock) {
+                if (cells != null) {
+                    uploaded = cells;
+                    cells = null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        h = new Handler(Looper.getMainLooper());
+        synchronized (i) {
+            i.put("connectivity", new ConnectivityMonitor(this));
+            i.put("reports", new ReportScheduler(this));
+            for (Task task : i.values()) {
+                task.run();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        synchronized (i) {
+            for (Task task : i.values()) {
+                task.stop();
+            }
+            i.clear();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void submitInfo(InfoMap report, boolean force) {
+        synchronized (info) {
+            info.putAll(report);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the payment SDK's provider of its fraud-check module (the SDK is not rebuilt).
+package factories
+
+import inject.ProviderFactory
+import ru.evtatia.sdk.kassa.payments.tmx.Tmx
+
+class TmxFactory(module: Any, mode: Int) : ProviderFactory<Tmx> {
+    override fun get() = Tmx()
+}

@@ -1,0 +1,10 @@
+// Stand-in for the SDKs' list item with an icon (YooMoney GUI kit, not rebuilt): only the table of
+// its delegated properties, which the app's shared click listener reads.
+package ru.evtatia.sdk.gui.widgetV2.list.item_icon;
+
+import kotlin.reflect.KProperty;
+
+public class ItemIconView {
+
+    public static final KProperty<Object>[] g = new KProperty[0];
+}

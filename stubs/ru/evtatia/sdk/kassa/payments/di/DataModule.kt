@@ -1,0 +1,5 @@
+// Stand-in for a dependency module of the payment SDK's object graph (the data module; the SDK is
+// not rebuilt): the checkout screen hands it to the graph, which builds its parts from it.
+package ru.evtatia.sdk.kassa.payments.di
+
+class DataModule

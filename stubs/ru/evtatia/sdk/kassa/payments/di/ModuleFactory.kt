@@ -1,0 +1,21 @@
+// Stand-in for a provider of the payment SDK's object graph (the SDK is not rebuilt). By mode: 0
+// the session store (the SDK's own preferences file), 1 the payment confirmation flow, 2 the
+// contract data it is given.
+package ru.evtatia.sdk.kassa.payments.di
+
+import android.content.Context
+import inject.ProviderFactory
+import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthFlow
+
+class ModuleFactory(
+    module: Any,
+    private val dependency: ProviderFactory<*>,
+    private val data: Any,
+    private val mode: Int
+) : ProviderFactory<Any?> {
+    override fun get(): Any? = when (mode) {
+        0 -> (dependency.get() as Context).getSharedPreferences("ru.evtatia.sdk.kassa.session", Context.MODE_PRIVATE)
+        1 -> PaymentAuthFlow()
+        else -> data
+    }
+}

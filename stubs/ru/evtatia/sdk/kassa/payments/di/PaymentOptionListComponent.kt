@@ -1,0 +1,46 @@
+// Stand-in for the payment SDK's option list component (the SDK is not rebuilt): the view model of
+// the option list screen. It shows the options of the payment; choosing one (h_2.i_2) selects it,
+// other actions leave the list as it is.
+package ru.evtatia.sdk.kassa.payments.di
+
+import inject.ProviderFactory
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListUseCase
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionsListState
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.h_2
+
+class PaymentOptionListComponent(
+    module: Any,
+    context: ProviderFactory<*>,
+    private val useCase: ProviderFactory<*>,
+    private val paymentParameters: ProviderFactory<*>,
+    testSessionId: ProviderFactory<*>,
+    metrics: ProviderFactory<*>,
+    tokenizeMetrics: ProviderFactory<*>,
+    userMetrics: ProviderFactory<*>,
+    contract: ProviderFactory<*>,
+    providerBuilder: ProviderFactory<*>,
+    unbindOption: ProviderFactory<*>,
+    paymentOptionList: ProviderFactory<*>,
+    config: ProviderFactory<*>,
+    testParameters: ProviderFactory<*>,
+    configRepository: ProviderFactory<*>
+) : ProviderFactory<em.f_2<PaymentOptionsListState, Any, Any>> {
+
+    override fun get(): em.f_2<PaymentOptionsListState, Any, Any> {
+        val options = useCase.get() as PaymentOptionListUseCase
+        val parameters = paymentParameters.get() as PaymentParameters
+        return em.f_2(
+            { dependencies ->
+                val loaded = options.loadPaymentOptions(parameters.amount, parameters.paymentMethodId)
+                em.e(loaded, listOf(suspend { dependencies.a(loaded) }))
+            },
+            { dependencies ->
+                { state, action ->
+                    val next = if (action is h_2.i_2) PaymentOptionsListState.SelectOption(null, action.optionId) else state
+                    em.e(next, listOf(suspend { dependencies.a(next) }))
+                }
+            }
+        )
+    }
+}

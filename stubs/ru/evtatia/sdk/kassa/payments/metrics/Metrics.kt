@@ -1,0 +1,31 @@
+// Stand-in for the payment SDK's metrics (the SDK is not rebuilt): the types its object graph hands
+// around. Nothing is reported; errors go to the Android log.
+package ru.evtatia.sdk.kassa.payments.metrics
+
+import android.util.Log
+
+interface Metrics
+
+class Reporter : Metrics
+
+class Logger
+
+class ConfigSource
+
+class TokenizeReporter
+
+class UserMetrics
+
+class TokenizeMetrics
+
+class MetricsReporter
+
+class PaymentMetrics
+
+class SessionMetrics
+
+class ErrorReporter {
+    fun a(error: Throwable) {
+        Log.e("YooKassa.SDK", error.message, error)
+    }
+}

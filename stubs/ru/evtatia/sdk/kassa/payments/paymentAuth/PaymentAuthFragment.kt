@@ -1,0 +1,39 @@
+// Stand-in for the payment SDK's payment confirmation screen under its readable name (the SDK is
+// not rebuilt); the screen itself is u0_2.
+package ru.evtatia.sdk.kassa.payments.paymentAuth
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import ru.evtatia.sdk.gui.widget.ConfirmCodeInputView
+import ru.qualalio.android.R
+
+class PaymentAuthFragment : u0_2() {
+
+    val store get() = e_3.value
+
+    val amount get() = f
+
+    val savePaymentMethod get() = g
+
+    fun findCachedViewById(id: Int): View? = c(id)
+
+    /** Asks for a new code: the payment is confirmed again. */
+    fun resend() {
+        store.b(PaymentAuthEvent.PaymentConfirmed(amount.value, savePaymentMethod.value))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.checkout_payment_auth, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        store.states.observe(viewLifecycleOwner) { state ->
+            if (state is PaymentAuthState.Code) {
+                (findCachedViewById(R.id.confirmCode) as ConfirmCodeInputView)
+                    .setOnValueChangedListener(CodeInputChangeLambda(this, state.confirmation))
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the payment SDK's provider of the payment confirmation repository (the SDK is not
+// rebuilt).
+package ru.evtatia.sdk.kassa.payments.paymentAuth.di
+
+import inject.ProviderFactory
+import ru.evtatia.sdk.kassa.payments.di.CheckoutState
+import ru.evtatia.sdk.kassa.payments.di.PaymentApiModule
+import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthRepository
+
+class PaymentAuthRepositoryModule(
+    module: Any,
+    paymentApi: PaymentApiModule,
+    checkoutState: CheckoutState,
+    secureData: ProviderFactory<*>,
+    paymentParameters: ProviderFactory<*>,
+    yooProfiler: ProviderFactory<*>,
+    tmx: ProviderFactory<*>
+) : ProviderFactory<PaymentAuthRepository> {
+    override fun get() = PaymentAuthRepository()
+}

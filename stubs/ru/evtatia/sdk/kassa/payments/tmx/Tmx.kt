@@ -1,0 +1,4 @@
+// Stand-in for the payment SDK's fraud-check module (ThreatMetrix in the SDK, not rebuilt).
+package ru.evtatia.sdk.kassa.payments.tmx
+
+class Tmx

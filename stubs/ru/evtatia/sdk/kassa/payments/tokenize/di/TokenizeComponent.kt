@@ -1,0 +1,14 @@
+// Stand-in for the payment SDK's tokenization component (the SDK is not rebuilt): what the
+// tokenization screen is made from.
+package ru.evtatia.sdk.kassa.payments.tokenize.di
+
+import inject.ProviderFactory
+import ru.evtatia.sdk.kassa.payments.contract.di.TokenizeRepositoryFactory
+
+class TokenizeComponent(
+    module: Any,
+    val paymentMethod: ProviderFactory<*>,
+    val repositoryFactory: TokenizeRepositoryFactory,
+    val paymentAuth: ProviderFactory<*>,
+    val paymentAuthFlow: ProviderFactory<*>
+)

@@ -1,0 +1,9 @@
+// Stand-in for the Group-IB fraud-check SDK's string builder helper (not rebuilt).
+package text;
+
+public final class StringBuilders {
+
+    public static StringBuilder start(String text) {
+        return new StringBuilder().append(text);
+    }
+}
