@@ -45,6 +45,10 @@ public class App extends Application {
         return networkMonitor;
     }
 
+    public static GoogleTracker getDefaultTracker(Context context) {
+        return GoogleTracker.getInstance(context);
+    }
+
     public static PlatformAnalytic getPlatformAnalyticsInstance() {
         return PlatformAnalytic.getInstance(instance);
     }

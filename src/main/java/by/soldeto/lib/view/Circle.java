@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * View drawing a filled circle sized to its height, or to its width when fitToWidth is set.
@@ -22,7 +22,7 @@ public class Circle extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         // Starts transparent, so nothing shows until a color is set.
-        paint.setColor(ColorCompat.getColor(getContext(), android.R.color.transparent));
+        paint.setColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class Circle extends View {
 
     public void setColorResId(int color) {
 
-        paint.setColor(ColorCompat.getColor(getContext(), color));
+        paint.setColor(ContextCompat.getColor(getContext(), color));
         invalidate();
     }
 

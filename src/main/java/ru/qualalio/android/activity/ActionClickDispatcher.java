@@ -66,8 +66,8 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 int ignoredValue = ru.evtatia.sdk.kassa.payments.unbind.u_2.g;
                 // Both checks throw if the owner or card id is null, before any unbind action is
                 // sent.
-                k4.f_2.w(owner, "this$0");
-                k4.f_2.w(cardId, "$cardId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardId, "$cardId");
                 ((em.f_2) owner.e_3.getValue()).b(new ru.evtatia.sdk.kassa.payments.unbind.q_2.b_2(cardId));
                 break;
             }

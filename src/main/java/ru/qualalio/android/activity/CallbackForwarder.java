@@ -30,8 +30,8 @@ public final class CallbackForwarder implements io.reactivex.functions.BiFunctio
 
     @Override
     public void e(final Object member) {
-        // The target is cast to bh.l_2 here, not to an activity.
-        RateAppActivity.onRateAppTypeChanged((bh.l_2) this.target, (RateAppType) member);
+        // The target is cast to kotlin.jvm.functions.Function1 here, not to an activity.
+        RateAppActivity.onRateAppTypeChanged((kotlin.jvm.functions.Function1) this.target, (RateAppType) member);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ChoosePayerActivity extends BaseActivity implements ChoosePayerFrag
     @Override
     public List<BaseFragment> onCreateFragments(Bundle savedInstanceState) {
         SweetList<BaseFragment> fragments = new SweetList<>();
-        fragments.f(ChoosePayerFragment.newInstance(savedInstanceState));
+        fragments.appendTrimmed(ChoosePayerFragment.newInstance(savedInstanceState));
         return fragments;
     }
 
@@ -143,7 +143,7 @@ public class ChoosePayerActivity extends BaseActivity implements ChoosePayerFrag
         if (dialogNewCounter != null)
             dialogNewCounter.dismissDialog();
         if (mCounterAgentHistroryDisposable != null)
-            mCounterAgentHistroryDisposable.k();
+            mCounterAgentHistroryDisposable.dispose();
         super.onPause();
     }
 

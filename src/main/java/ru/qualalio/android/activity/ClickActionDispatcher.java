@@ -139,13 +139,13 @@ public final class ClickActionDispatcher implements View.OnClickListener {
             // The default casts target to a function type and calls it with no argument, so any
             // such callback can be wired here.
             default:
-                bh.a_2 listener = (bh.a_2) target;
+                kotlin.jvm.functions.Function0 listener = (kotlin.jvm.functions.Function0) target;
                 // This reads the view's static property array and keeps it in a local that is
                 // never used afterwards.
                 k_2<Object>[] properties = ItemIconView.g;
                 // The null check on the captured listener runs before invoke, so a null target
                 // fails here with that parameter name.
-                k4.f_2.w(listener, "$listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
                 listener.invoke();
                 return;
         }

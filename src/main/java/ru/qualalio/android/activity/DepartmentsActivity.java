@@ -64,7 +64,7 @@ public class DepartmentsActivity extends BaseActivity {
 	@Override
 	public List<BaseFragment> onCreateFragments(Bundle savedInstanceState) {
 		SweetList<BaseFragment> fragments = new SweetList<>();
-		fragments.f(FragmentDepartments.newInstance(savedInstanceState));
+		fragments.appendTrimmed(FragmentDepartments.newInstance(savedInstanceState));
 		return fragments;
 	}
 

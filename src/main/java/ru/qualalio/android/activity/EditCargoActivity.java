@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import listeners.OnPageSelectedListener;
+import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener;
 import ru.qualalio.android.App;
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.base.BaseFragment;
@@ -70,7 +70,7 @@ public class EditCargoActivity extends AppCompatActivity
         {
             // Returned as an error stream so the subscriber's error handler shows it, just like a
             // server failure.
-            return io.reactivex.Single.l(new IllegalArgumentException("Не удалось получить адрес департамента отправления и получения"));
+            return io.reactivex.Single.error(new IllegalArgumentException("Не удалось получить адрес департамента отправления и получения"));
         }
         return NetworkServiceV2_1.with(this).api().getDeliveryPrice(getIntakeDeliveryRequestParams(priceCalculatorData, addressForDeliveryCalculate));
     }
@@ -196,7 +196,7 @@ public class EditCargoActivity extends AppCompatActivity
         // Must run after the initial page choice, because it may override it and force tab 1.
         pvzDependedTabDisablator();
 
-        pager.addOnPageChangeListener(new OnPageSelectedListener() {
+        pager.addOnPageChangeListener(new SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 binding.tabs.requestFocus();
@@ -323,17 +323,17 @@ public class EditCargoActivity extends AppCompatActivity
         super.onDestroy();
         // Disposing cancels a pending validation request, so finishWithResult cannot run after
         // destruction.
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
     private void validateDimensionsAndFinish(PriceCalculatorData priceCalculatorData)
     {
         // The response body is ignored; any success counts as valid and returns the model that was
         // sent.
-        compositeDisposable.b(
+        compositeDisposable.add(
                 getTransportationDeliveryCalculate(priceCalculatorData)
-                        .d(RxUtils.ui())
-                        .d(loadIndicator.single())
-                        .u(
+                        .compose(RxUtils.ui())
+                        .compose(loadIndicator.single())
+                        .subscribe(
                                 response -> finishWithResult(priceCalculatorData),
                                 this::showErrorDialog
                         )

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ActivityHelper;
+import helpers.ActivityHelper;
 import ru.qualalio.android.App;
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.base.BaseActivity;
@@ -583,7 +583,7 @@ public class ExtendedPersonalAreaActivity extends BaseActivity implements StepsV
                 .with(this)
                 .api()
                 .requestExtendedPersonalArea(model)
-                .d(RxUtils.ui())
+                .compose(RxUtils.ui())
                 .subscribe(this::sendParamsSuccess, this::sendParamsError);
     }
 

@@ -87,7 +87,7 @@ import ru.qualalio.android.network.service.NetworkServiceV2_1;
 
 import shout.ShoutListener;
 import shoutcallback.ShoutReceiver;
-import viewutils.ViewInflater;
+import app.utils.Assertions;
 
 /**
  * activity для главного фрагмента
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity implements OpenCargoInterface, Se
     public View onCreateTopContainer(Activity activity) {
         // The inflated menu is kept in topContainerView so that showMainMenu and hideMainMenu can
         // toggle it later.
-        topContainerView = ViewInflater.inflate(this.activity, R.layout.part_top_container);
+        topContainerView = Assertions.inflate(this.activity, R.layout.part_top_container);
         list = topContainerView.findViewById(R.id.list);
         initRecyclerView();
         return topContainerView;

@@ -43,7 +43,7 @@ public final class MultiArgResponseHandler implements io.reactivex.functions.Con
                 FragmentSelectAddressMapForRedirection.onTopicCreated((FragmentSelectAddressMapForRedirection) target, (String) extra, (Integer) o);
                 return;
             case 3:
-                ProfileEditStepOneViewModel.onConfirmEmailError((ProfileEditStepOneViewModel) target, (bh.a_2) extra, (Throwable) o);
+                ProfileEditStepOneViewModel.onConfirmEmailError((ProfileEditStepOneViewModel) target, (kotlin.jvm.functions.Function0) extra, (Throwable) o);
                 return;
             case 4:
                 // The target cast for this kind is a function type, not the landing fragment class

@@ -41,14 +41,14 @@ public final class OptionalServiceStateDispatcher implements io.reactivex.functi
             }
 
             case 2: {
-                // Kinds 2, 4 and 7 and up expect a String argument; 3 expects bh.a_2, and 5 and 6
+                // Kinds 2, 4 and 7 and up expect a String argument; 3 expects kotlin.jvm.functions.Function0, and 5 and 6
                 // pass an emitter or listener.
                 FragmentSelectAddressMapForRedirection.onChatCreateError((FragmentSelectAddressMapForRedirection) this.target, (String) this.argument, (Throwable) arg);
                 break;
             }
 
             case 3: {
-                ProfileEditStepOneViewModel.onConfirmEmailCodeSent((ProfileEditStepOneViewModel) this.target, (bh.a_2) this.argument, (MSGSendResponse) arg);
+                ProfileEditStepOneViewModel.onConfirmEmailCodeSent((ProfileEditStepOneViewModel) this.target, (kotlin.jvm.functions.Function0) this.argument, (MSGSendResponse) arg);
                 break;
             }
 

@@ -164,7 +164,7 @@ public class PayerServicesActivity extends BaseActivity {
         // Disposes the pending counterparty history work so its result does not arrive after
         // pausing.
         if (mCounterAgentHistroryDisposable != null) {
-            mCounterAgentHistroryDisposable.k();
+            mCounterAgentHistroryDisposable.dispose();
         }
         super.onPause();
     }

@@ -33,12 +33,12 @@ public final class PaymentClickDispatcher implements View.OnClickListener {
             }
 
             case 2: {
-                DialogPartiallyPayedService.onActionClick((bh.l_2) this.target, (androidx.appcompat.app.AlertDialog) this.argument, view);
+                DialogPartiallyPayedService.onActionClick((kotlin.jvm.functions.Function1) this.target, (androidx.appcompat.app.AlertDialog) this.argument, view);
                 break;
             }
 
             case 3: {
-                ProgressActionBarView.onActionClick((ProgressActionBarView) this.target, (bh.l_2) this.argument, view);
+                ProgressActionBarView.onActionClick((ProgressActionBarView) this.target, (kotlin.jvm.functions.Function1) this.argument, view);
                 break;
             }
 
@@ -47,8 +47,8 @@ public final class PaymentClickDispatcher implements View.OnClickListener {
                 ru.evtatia.sdk.kassa.payments.model.x_2 cardInfo = (ru.evtatia.sdk.kassa.payments.model.x_2) this.argument;
                 // Null checks run before the static read and the send, so a null contract or card
                 // never reaches the action.
-                k4.f_2.w(contract, "this$0");
-                k4.f_2.w(cardInfo, "$cardInfo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contract, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardInfo, "$cardInfo");
                 // The value read here is discarded.
                 int ignoredValue = ru.evtatia.sdk.kassa.payments.contract.v0_2.k;
                 contract.i().b(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(cardInfo));

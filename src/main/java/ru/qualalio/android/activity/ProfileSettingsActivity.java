@@ -57,7 +57,7 @@ public class ProfileSettingsActivity extends BaseActivity implements FragmentPro
     @Override
     public List<BaseFragment> onCreateFragments(Bundle savedInstanceState) {
         SweetList<BaseFragment> fragments = new SweetList<>();
-        fragments.f(FragmentProfileSettings.newInstance(savedInstanceState));
+        fragments.appendTrimmed(FragmentProfileSettings.newInstance(savedInstanceState));
         return fragments;
     }
 

@@ -53,7 +53,7 @@ public final class ResponseCallbackDispatcher implements io.reactivex.functions.
             }
 
             case 1: {
-                SignOrderFragment.onOcrLoaded((SignOrderFragment) this.target, (bh.l_2) this.argument, (OCR) arg);
+                SignOrderFragment.onOcrLoaded((SignOrderFragment) this.target, (kotlin.jvm.functions.Function1) this.argument, (OCR) arg);
                 break;
             }
 

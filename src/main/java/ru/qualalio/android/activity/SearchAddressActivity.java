@@ -86,7 +86,7 @@ public class SearchAddressActivity extends BaseActivity {
     @Override
     public List<BaseFragment> onCreateFragments(Bundle savedInstanceState) {
         SweetList<BaseFragment> fragments = new SweetList<>();
-        fragments.f(FragmentSearchAddress.newInstance(savedInstanceState));
+        fragments.appendTrimmed(FragmentSearchAddress.newInstance(savedInstanceState));
         return fragments;
     }
 }

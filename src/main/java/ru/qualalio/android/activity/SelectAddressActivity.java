@@ -102,7 +102,7 @@ public class SelectAddressActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        r2.a_2.a(this);
+        helpers.ActivityHelper.hideKeyboard(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class SelectAddressActivity extends BaseActivity {
     @Override
     public List<BaseFragment> onCreateFragments(Bundle savedInstanceState) {
         SweetList<BaseFragment> fragments = new SweetList<>();
-        fragments.f(FragmentSelectAddress.newInstance(savedInstanceState));
+        fragments.appendTrimmed(FragmentSelectAddress.newInstance(savedInstanceState));
         return fragments;
     }
 }

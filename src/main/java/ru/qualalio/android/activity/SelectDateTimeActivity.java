@@ -43,7 +43,7 @@ public class SelectDateTimeActivity extends AppCompatActivity {
     private Toolbar toolbar;
     public ActionBar actionBar;
     private TextView toolbarTitle;
-    private t2.a_2 tintManager;
+    private tint.TintManager tintManager;
 
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -68,7 +68,7 @@ public class SelectDateTimeActivity extends AppCompatActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().s(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
             }
         }
         toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
@@ -114,7 +114,7 @@ public class SelectDateTimeActivity extends AppCompatActivity {
 
     private void createTintManager() {
         if (tintManager == null) {
-            tintManager = new t2.a_2(this);
+            tintManager = new tint.TintManager(this);
         }
     }
 
@@ -130,10 +130,10 @@ public class SelectDateTimeActivity extends AppCompatActivity {
         // The visible title comes from a separate TextView; the toolbar's own title is cleared so
         // the two do not both show.
         toolbarTitle.setText(getIntent().getStringExtra(TITLE));
-        actionBar.w(false);
-        actionBar.p(false);
+        actionBar.setHomeButtonEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
 
-        actionBar.r();
+        actionBar.setDisplayShowHomeEnabled(false);
 
         ImageView backImageButton = (ImageView) findViewById(R.id.toolbar_back_button);
         backImageButton.setOnClickListener(this::handleBackClick);
@@ -159,12 +159,12 @@ public class SelectDateTimeActivity extends AppCompatActivity {
     }
 
     public SelectDateTimeActivity showActionBar() {
-        if (!actionBar.h()) actionBar.A();
+        if (!actionBar.isShowing()) actionBar.show();
         return this;
     }
 
     public SelectDateTimeActivity setActionBarColorResId(int color) {
-        toolbar.setBackground(o2.a_2.c(activity, color));
+        toolbar.setBackground(drawables.DrawableTints.getDrawable(activity, color));
         return this;
     }
 
@@ -188,9 +188,9 @@ public class SelectDateTimeActivity extends AppCompatActivity {
      */
     public SelectDateTimeActivity setActionBarTitle(String title) {
         runOnUiThread(() -> {
-            actionBar.y(title);
-            actionBar.q();
-            actionBar.t();
+            actionBar.setTitle(title);
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayUseLogoEnabled(false);
         });
         return this;
     }

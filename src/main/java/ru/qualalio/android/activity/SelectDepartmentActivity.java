@@ -120,7 +120,7 @@ public class SelectDepartmentActivity extends BaseActivity {
     @Override
     public List<BaseFragment> onCreateFragments(Bundle savedInstanceState) {
         SweetList<BaseFragment> fragments = new SweetList<>();
-        fragments.f(FragmentSelectDepartment.newInstance(savedInstanceState));
+        fragments.appendTrimmed(FragmentSelectDepartment.newInstance(savedInstanceState));
         return fragments;
     }
 }

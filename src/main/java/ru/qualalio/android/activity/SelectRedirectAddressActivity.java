@@ -230,7 +230,7 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
      */
     private void getCoordsAndOpenMapToSetAddress(SuggestResponse.SuggestResult result, OCR ocr) {
         disposable.add(searchUtil.getObjects(result)
-                .observeOn(RxUtils.ui())
+                .compose(RxUtils.ui())
                 .map(SuggestResultMapper.INSTANCE)
                 .subscribe(suggest -> onDepartmentAddressResolved(ocr, result, suggest)));
     }
@@ -310,7 +310,7 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
             // the chain.
             disposable.add(
                     Single.zip(searchUtil.getObjects(result), getOCR().requestDeliveryDepartment(NetworkServiceV2_1.with(SelectRedirectAddressActivity.this)), this::selectMemberForDepartment)
-                    .observeOn(RxUtils.ui())
+                    .compose(RxUtils.ui())
                     .subscribe(this::loadDeliveryInfo, this::onSelectDepartmentError)
             );
 
@@ -366,7 +366,7 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
         intakeDeliveryParams.setTotalCountPlaces(ocr.getCargo().getCountPlaces());
         intakeDeliveryParams.setAddress(address);
 
-        return api.getDeliveryPrice(intakeDeliveryParams).observeOn(RxUtils.ui());
+        return api.getDeliveryPrice(intakeDeliveryParams).compose(RxUtils.ui());
     }
 
     private void loadCargosError(Throwable e) {
@@ -642,7 +642,7 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
         calculateDisposable = calculateDelivery(address)
                 .flatMap(response -> loadCalculateTransportation(additionalServicesPrice, response))
                 .flatMap(this::loadHightPriorityDepartment)
-                .observeOn(RxUtils.ui())
+                .compose(RxUtils.ui())
                 .subscribe(highPriorityDepartment -> onHightPriorityDepartmentLoaded(additionalServicesPrice, highPriorityDepartment), this::doErrorWileLoadingDepartment);
     }
 

@@ -75,12 +75,12 @@ public class SmsInputActivity extends AppCompatActivity {
             cisCodeSendRequest = new CISCodeSendRequest( apiEvents, ocr );
             // Held in the composite so that onDestroy can dispose the request and no callback
             // touches views after the screen is gone.
-            compositeDisposable.b(
+            compositeDisposable.add(
                     NetworkServiceV2_1.with( SmsInputActivity.this )
                                       .api( )
                                       .cisSendSMSCode( cisCodeSendRequest )
                                       .d( RxUtils.ui( ) )
-                                      .u( this::handleSendResponse, this::handleSendError ) );
+                                      .subscribe( this::handleSendResponse, this::handleSendError ) );
         }
 
         private void handleSendResponse( MSGSendResponse response ) throws Exception {
@@ -258,12 +258,12 @@ public class SmsInputActivity extends AppCompatActivity {
 
                     loadingWheel.show( );
                     cisCodeVerifyRequest = new CISCodeVerifyRequest( str.toString( ), apiEvents, ocr );
-                    compositeDisposable.b(
+                    compositeDisposable.add(
                             NetworkServiceV2_1.with( SmsInputActivity.this )
                                               .api( )
                                               .cisVerifySMSCode( cisCodeVerifyRequest )
                                               .d( RxUtils.ui( ) )
-                                              .u( this::onPinResponse, this::onPinError ) );
+                                              .subscribe( this::onPinResponse, this::onPinError ) );
                 }
 
                 // On success the saved deadline for this cargo is removed so that a later visit

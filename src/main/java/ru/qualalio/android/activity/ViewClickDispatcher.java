@@ -133,7 +133,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 26:
                 // The target is cast to the function type that the progress action bar passes, not
                 // to the view class.
-                ProgressActionBarView.onCloseClick((bh.a_2) target, view);
+                ProgressActionBarView.onCloseClick((kotlin.jvm.functions.Function0) target, view);
                 return;
             case 27:
                 // These three cases call into the payment library's auth screens through their

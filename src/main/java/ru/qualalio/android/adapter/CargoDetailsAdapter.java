@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import res.ResourceDrawables;
 
-import tint.DrawableTints;
+import drawables.DrawableTints;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -35,7 +35,7 @@ import ru.qualalio.android.helper.FormatHelper;
 
 import ui.scroll.StubViewFactory;
 
-import views.ViewInflater;
+import app.utils.Assertions;
 
 /**
  * Paged list of cargo rows with no header, content rows, and an optional single footer that shows
@@ -130,7 +130,7 @@ public class CargosAdapter extends BaseRecyclerViewAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateFooterItemViewHolder(ViewGroup parent, int footerItemType) {
         if (footerItemType == TYPE_LOADING) {
-            return new LoadingViewHolder(ViewInflater.inflate(parent.getContext(), R.layout.loading_view));
+            return new LoadingViewHolder(Assertions.inflate(parent.getContext(), R.layout.loading_view));
         } else {
             // Passes a resource id as the stub height; onBindFooterItemViewHolder resets the
             // height from the resolved dimension.

@@ -133,7 +133,7 @@ public class DateCalendarAdapter extends RecyclerView.Adapter<DateCalendarAdapte
 
                 String shortDayOfWeek = DateHelper.getDayOfWeekName(date);
                 binding.weekDay.setText(shortDayOfWeek);
-                int day = date.q();
+                int day = date.getDayOfMonth();
 
                 // Day numbers are zero-padded to two digits, for example 5 becomes "05".
                 // Locale.ENGLISH keeps the digits ASCII whatever the device locale.
@@ -147,11 +147,11 @@ public class DateCalendarAdapter extends RecyclerView.Adapter<DateCalendarAdapte
                 binding.day.setVisibility(View.GONE);
                 binding.weekDay.setVisibility(View.INVISIBLE);
 
-                int day1 = date.q();
+                int day1 = date.getDayOfMonth();
                 String dayString1 = String.format(Locale.ENGLISH, "%02d", day1);
                 binding.leftDay.setText(dayString1);
 
-                int day2 = endDate.q();
+                int day2 = endDate.getDayOfMonth();
                 String dayString2 = String.format(Locale.ENGLISH, "%02d", day2);
                 binding.rightDay.setText(dayString2);
             }
@@ -192,7 +192,7 @@ public class DateCalendarAdapter extends RecyclerView.Adapter<DateCalendarAdapte
         public void bind(DateCalendarModel model) {
             DateTime date = model.dateTime;
             // Requires a non-null dateTime, which MONTH_DATE models must always carry.
-            int monthNumber = date.j().B().c(date.r());
+            int monthNumber = date.getMonthOfYear();
             binding.month.setText(months[monthNumber]);
         }
     }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import util.DrawableTints;
+import drawables.DrawableTints;
 import util.LoadNextController;
 
 import recycler.BaseContentAdapter;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import drawable.DrawableTints;
+import drawables.DrawableTints;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.adapter.recyclerview.BaseRecyclerViewAdapter;
@@ -59,9 +59,9 @@ public class MainMenuAdapter extends BaseRecyclerViewAdapter {
         // getChildAt indexes the views attached right now, not the adapter positions; this lines
         // up only while all items are on screen at once, which holds for this fixed four-item bar.
         if ((view = recyclerView.getChildAt(position)) != null) {
-            RecyclerView.ViewHolder viewHolder = recyclerView.K(view);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
             if (viewHolder != null && viewHolder instanceof BottomBarItem) {
-                return (BottomBarItem) recyclerView.K(view);
+                return (BottomBarItem) recyclerView.getChildViewHolder(view);
             }
         }
         return null;

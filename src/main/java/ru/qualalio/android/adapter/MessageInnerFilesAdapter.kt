@@ -46,7 +46,7 @@ class MessageInnerFilesAdapter(private val fileUrlList: ArrayList<String>) : Rec
             // leaves no click listener here.
             val matchedFileCategory = fileCategoryImages.find { it.fileExtension == currentFileExtension }
             if (matchedFileCategory != null) {
-                itemView.findViewById<ImageView>(R.id.innerMessageFilesItemIv).setOnClickListener {
+                itemView.findViewById<ImageView>(R.id.innerMessageFilesItemIv)!!.setOnClickListener {
                     // Takes the context from the clicked view and opens the viewer with the same
                     // URL.
                     val context = it.context

@@ -31,14 +31,14 @@ class OnlinePaymentServicesAdapter(
         paymentServiceList.map {
             // A private payer with blank initials cannot pay even when availableToPay is set, so
             // this check runs before the others.
-            val status = if (!it.isOrganizationPayer && it.payerInitials.isNullOrBlank()) {
+            val status = if (!it.isOrganizationPayer() && it.payerInitials.isNullOrBlank()) {
                 ItemStatus.INFO
             } else {
                 when {
                     !it.availableToPay -> ItemStatus.INFO
                     // After delivery or for a partly paid service, nothing is preselected, since
                     // checking those goes through the confirmation dialog.
-                    !it.isOrganizationPayer && !it.partiallyPayed && !isCargoDelivered -> ItemStatus.CHECKED
+                    !it.isOrganizationPayer() && !it.partiallyPayed && !isCargoDelivered -> ItemStatus.CHECKED
                     else -> ItemStatus.UNCHECKED
                 }
             }
@@ -78,7 +78,7 @@ class OnlinePaymentServicesAdapter(
     }
 
 
-    inner class ViewHolder(itemView: View) : RecyclerView.y(itemView) {
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
          * bind() may return null if the view has no binding, and then bind() below does nothing.
          */
@@ -152,7 +152,7 @@ class OnlinePaymentServicesAdapter(
             binding.viewPaymentServiceWarningIcon.apply {
                 // The warning appears for every organization-paid service whatever its status; the
                 // click listener is set even when hidden.
-                visibility = if (data.paymentService.isOrganizationPayer) View.VISIBLE else View.GONE
+                visibility = if (data.paymentService.isOrganizationPayer()) View.VISIBLE else View.GONE
 
                 setOnClickListener {
                     val message = it.context.getString(R.string.selected_service_for_organization_pay_message)

@@ -30,8 +30,8 @@ class PreviewCreateTopicFileAdapter(
     }
 
     inner class ViewHolder(listItemView: View) : RecyclerView.ViewHolder(listItemView) {
-        val file: ImageView = itemView.findViewById(R.id.fragmentFeedbackTopicCreateClippedPhotoIv)
-        val deleteCrossIv: ImageView = itemView.findViewById(R.id.fragmentFeedbackTopicCreateCloseClippedPhotoIv)
+        val file: ImageView = itemView.findViewById(R.id.fragmentFeedbackTopicCreateClippedPhotoIv)!!
+        val deleteCrossIv: ImageView = itemView.findViewById(R.id.fragmentFeedbackTopicCreateCloseClippedPhotoIv)!!
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import drawables.DrawableTints;
-import parser.MaskSlotsParser;
+import ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser;
 import ru.qualalio.android.R;
 import ru.qualalio.android.adapter.recyclerview.BaseRecyclerViewAdapter;
 import ru.qualalio.android.adapter.recyclerview.BaseViewHolder;
@@ -68,8 +68,8 @@ public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
 
 
     public SearchCargosAdapter(Listener listener) {
-        maskDescriptor = MaskDescriptor.a();
-        maskDescriptor.k(false);
+        maskDescriptor = MaskDescriptor.emptyMask();
+        maskDescriptor.setTerminated(false);
         descriptorFormatWatcher = new DescriptorFormatWatcher(maskDescriptor);
         this.listener = listener;
         // Seeds the first empty row; onBind hides its remove button while it is the only row.
@@ -339,23 +339,23 @@ public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
 
             // Reinstalls the shared watcher on this row's field and resets the mask to three digit
             // groups of four ("____ ____ ____") before any text is set.
-            descriptorFormatWatcher.d(editText);
+            descriptorFormatWatcher.installOn(editText);
 
-            Slot[] slots = new MaskSlotsParser().parseSlots("____ ____ ____");
-            maskDescriptor.j(slots);
-            maskDescriptor.k(true);
+            Slot[] slots = new UnderscoreDigitSlotsParser().parseSlots("____ ____ ____");
+            maskDescriptor.setSlots(slots);
+            maskDescriptor.setTerminated(true);
 
             // Picks the mask from the first character typed into an empty field: a digit keeps the
             // grouped mask, and anything else switches to a single unrestricted slot. Returning
             // false lets formatting continue.
-            descriptorFormatWatcher.i = new ru.tinkoff.decoro.a_2() {
+            descriptorFormatWatcher.setCallback(new ru.tinkoff.decoro.FormattedTextChangeListener() {
                 @Override
                 public boolean beforeFormatting(String oldValue, String newValue) {
                     if (oldValue.length() == 0 && newValue.length() != 0) {
                         if (!Character.isDigit(newValue.toCharArray()[0])) {
                             // a non-digit first character switches to an unrestricted mask
-                            maskDescriptor = MaskDescriptor.h(new Slot[]{ru.tinkoff.decoro.slots.a_2.a()});
-                            maskDescriptor.k(false);
+                            maskDescriptor = MaskDescriptor.ofSlots(new Slot[]{ru.tinkoff.decoro.slots.PredefinedSlots.any()});
+                            maskDescriptor.setTerminated(false);
 
                             TrackingNumberEditorViewHolder holder = TrackingNumberEditorViewHolder.this;
                             final SearchCargosAdapter adapter = holder.getOuterAdapter();
@@ -363,12 +363,12 @@ public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
                             final DescriptorFormatWatcher descriptorFormatWatcher = adapter.descriptorFormatWatcher;
                             final MaskDescriptor maskDescriptor = adapter.maskDescriptor;
 
-                            maskDescriptor.i(holder.editText.getText().toString());
-                            descriptorFormatWatcher.f(maskDescriptor);
+                            maskDescriptor.setInitialValue(holder.editText.getText().toString());
+                            descriptorFormatWatcher.changeMask(maskDescriptor);
                         } else {
-                            Slot[] slots = new MaskSlotsParser().parseSlots("____ ____ ____");
-                            maskDescriptor.j(slots);
-                            maskDescriptor.k(true);
+                            Slot[] slots = new UnderscoreDigitSlotsParser().parseSlots("____ ____ ____");
+                            maskDescriptor.setSlots(slots);
+                            maskDescriptor.setTerminated(true);
 
                             TrackingNumberEditorViewHolder holder = TrackingNumberEditorViewHolder.this;
                             final SearchCargosAdapter adapter = holder.getOuterAdapter();
@@ -376,8 +376,8 @@ public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
                             final DescriptorFormatWatcher descriptorFormatWatcher = adapter.descriptorFormatWatcher;
                             final MaskDescriptor maskDescriptor = adapter.maskDescriptor;
 
-                            maskDescriptor.i(holder.editText.getText().toString());
-                            descriptorFormatWatcher.f(maskDescriptor);
+                            maskDescriptor.setInitialValue(holder.editText.getText().toString());
+                            descriptorFormatWatcher.changeMask(maskDescriptor);
                         }
                     }
                     return false;
@@ -392,7 +392,7 @@ public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
                             : "");
 
                 }
-            };
+            });
 
             // Text is set after the watcher callbacks are in place, so binding also runs them and
             // writes the value back into models.

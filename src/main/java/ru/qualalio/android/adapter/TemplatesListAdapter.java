@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.List;
 
-import graphics.DrawableTints;
+import drawables.DrawableTints;
 import app.cells.CommonUtils;
 import app.utils.Assertions;
 
@@ -540,11 +540,11 @@ public class TemplatesListAdapter extends BaseRecyclerViewAdapter
                 weightIcon.setImageResource(R.drawable.ic_weight);
                 amountIcon.setImageResource(R.drawable.ic_places_count);
 
-                senderIcon.setImageDrawable(DrawableTints.getTintedIcon(context,
+                senderIcon.setImageDrawable(DrawableTints.getTintedDrawable(context,
                                                                                   R.drawable.ic_person,
                                                                                   R.color.white));
 
-                recipientIcon.setImageDrawable(DrawableTints.getTintedIcon(context,
+                recipientIcon.setImageDrawable(DrawableTints.getTintedDrawable(context,
                                                                                      R.drawable.ic_person,
                                                                                      R.color.white));
 

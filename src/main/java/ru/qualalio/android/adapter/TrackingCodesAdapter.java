@@ -98,11 +98,11 @@ public class TrackingCodesAdapter extends BaseRecyclerViewAdapter {
 
                 if (view != null) {
 
-                    RecyclerView.ViewHolder vh = recyclerView.K(view);
+                    RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(view);
                     if (vh != null) {
                         if (vh instanceof TrackingNumberEditorViewHolder) {
 
-                            TrackingNumberEditorViewHolder trackingNumberEditorViewHolder = (TrackingNumberEditorViewHolder) recyclerView.K(view);
+                            TrackingNumberEditorViewHolder trackingNumberEditorViewHolder = (TrackingNumberEditorViewHolder) recyclerView.getChildViewHolder(view);
 
 
                             if (trackingNumberEditorViewHolder != null && trackingNumberEditorViewHolder.editTextController != null) {
@@ -299,19 +299,19 @@ public class TrackingCodesAdapter extends BaseRecyclerViewAdapter {
                 if (!canAdd) {
                     canAdd = true;
                     notifyFooterItemInserted(0);
-                    recyclerView.j0(getContentItemCount() + getHeaderItemCount());
+                    recyclerView.smoothScrollToPosition(getContentItemCount() + getHeaderItemCount());
                     return;
                 }
             } else {
                 if (canAdd) {
                     canAdd = false;
                     notifyFooterItemRemoved(0);
-                    recyclerView.j0(getContentItemCount() + getHeaderItemCount());
+                    recyclerView.smoothScrollToPosition(getContentItemCount() + getHeaderItemCount());
                     return;
                 }
             }
             notifyContentItemInserted(getContentItemCount() - 1);
-            recyclerView.j0(getContentItemCount() + getHeaderItemCount());
+            recyclerView.smoothScrollToPosition(getContentItemCount() + getHeaderItemCount());
 
         }
     }

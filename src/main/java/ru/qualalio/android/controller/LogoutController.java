@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import listeners.ClearClickListener;
+import servicetask.ClearClickListener;
 
 import by.soldeto.servicetask.TasksService;
 
@@ -129,8 +129,8 @@ public class LogoutController {
         NetworkService.with(context)
             .api()
             .unregisterDevicePush(new BasePushRequest(pushToken))
-            .d(RxUtils.ui())
-            .u(response -> {
+            .compose(RxUtils.ui())
+            .subscribe(response -> {
                 // Clearing happens only after the server accepts the unregistration; the Amplitude
                 // logout is logged even with no listener.
                 if(listener != null) {

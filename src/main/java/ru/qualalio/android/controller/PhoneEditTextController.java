@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import ru.qualalio.android.helper.AutoAddTextWatcher;
 
-import v2.TextWatcherAdapter;
+import watcher.TextWatcherAdapter;
 
 /**
  * Formats input as +7 (XXX) XXX-XX-XX; 18 characters in all, matching the length filter.

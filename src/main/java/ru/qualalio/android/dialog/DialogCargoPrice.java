@@ -12,8 +12,6 @@ import ru.qualalio.android.R;
 
 import androidx.core.content.ContextCompat;
 
-import ripple.RippleDrawables;
-
 /**
  * One-button dialog showing a single caller-supplied message in a custom text layout, shown on
  * construction.
@@ -25,15 +23,14 @@ public class DialogCargoPrice
     private DialogCargoPrice(@NonNull Context context, @NonNull String message) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
-        builder.b(R.layout.text_dialog);
-        builder.s = RippleDrawables.createRipple(context, ContextCompat.getColor(context, R.color.clickable_accent));
-        builder.E = ContextCompat.getColor(context, R.color.white);
-        builder.e(R.string.ok);
-        builder.y = false;
+        builder.customView(R.layout.text_dialog, false);
+        builder.backgroundColor(ContextCompat.getColor(context, R.color.white));
+        builder.positiveText(R.string.ok);
+        builder.autoDismiss(false);
         // Same value as the earlier assignment; setting it twice has no further effect.
-        builder.E = ContextCompat.getColor(context, R.color.white);
+        builder.backgroundColor(ContextCompat.getColor(context, R.color.white));
 
-        builder.t = new MaterialDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
@@ -43,12 +40,12 @@ public class DialogCargoPrice
             public void onNegative(MaterialDialog dialog) {
                 dialog.dismiss();
             }
-        };
+        });
 
         this.dialog = new MaterialDialog(builder);
 
         // The layout must contain a view with this id, otherwise setText throws.
-        TextView text = (TextView)this.dialog.a.findViewById(R.id.text);
+        TextView text = (TextView)this.dialog.getView().findViewById(R.id.text);
 
         text.setText(message);
 

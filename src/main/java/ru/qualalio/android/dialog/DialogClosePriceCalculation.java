@@ -26,14 +26,14 @@ public class DialogClosePriceCalculation {
     private DialogClosePriceCalculation(@NonNull Context context, @Nullable final Listener listener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
-        builder.a(context.getString(R.string.save_this_calculation));
-        builder.E = ContextCompat.getColor(context, R.color.white);
-        builder = builder.d(R.string.dont_save);
-        builder.e(R.string.save);
-        builder.y = false;
-        builder.E = ContextCompat.getColor(context, R.color.white);
+        builder.content(context.getString(R.string.save_this_calculation));
+        builder.backgroundColor(ContextCompat.getColor(context, R.color.white));
+        builder = builder.negativeText(R.string.dont_save);
+        builder.positiveText(R.string.save);
+        builder.autoDismiss(false);
+        builder.backgroundColor(ContextCompat.getColor(context, R.color.white));
 
-        builder.t = new MaterialDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             // Listener runs before dismissal here, but after dismissal in onNegative; keep this
             // order if callers depend on it.
             @Override
@@ -53,7 +53,7 @@ public class DialogClosePriceCalculation {
                     listener.onNegative();
                 }
             }
-        };
+        });
 
         this.dialog = new MaterialDialog(builder);
 

@@ -15,8 +15,6 @@ import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
 
 import androidx.core.content.ContextCompat;
 
-import ripple.RippleDrawables;
-
 /**
  * Lets the user choose standard or non-standard hard packaging; the choice is written straight
  * into the shared calculator data, not only on save.
@@ -37,20 +35,19 @@ public class DialogHardPackage {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
-        builder.b(R.layout.dialog_hard_package);
-        builder.s = RippleDrawables.createRipple(context, ContextCompat.getColor(context, R.color.clickable_accent));
-        builder.E = ContextCompat.getColor(context, R.color.white);
-        builder.y = false;
-        builder.e(R.string.save);
-        builder.E = ContextCompat.getColor(context, R.color.white);
+        builder.customView(R.layout.dialog_hard_package, false);
+        builder.backgroundColor(ContextCompat.getColor(context, R.color.white));
+        builder.autoDismiss(false);
+        builder.positiveText(R.string.save);
+        builder.backgroundColor(ContextCompat.getColor(context, R.color.white));
 
-        builder.t = new MaterialDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 holder.updateHPPrice();
                 dialog.dismiss();
             }
-        };
+        });
 
         this.dialog = new MaterialDialog(builder);
 
@@ -102,10 +99,10 @@ public class DialogHardPackage {
     }
 
     /**
-     * Replaces the click handler on the dialog view reached through field l.
+     * Replaces the click handler on the dialog's positive button.
      */
     public void setCallback(View.OnClickListener callback) {
-        dialog.l.setOnClickListener(callback);
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).setOnClickListener(callback);
     }
 
     @NonNull

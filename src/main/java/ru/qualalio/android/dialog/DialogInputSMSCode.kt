@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import gg.k_2
+import io.reactivex.Observable
 import org.jetbrains.annotations.NonNls
 import ru.qualalio.android.R
 import ru.qualalio.android.controller.EnterSmsCodeUiController
@@ -16,8 +16,8 @@ import ru.qualalio.android.extensions.hide
 import ru.qualalio.android.extensions.show
 import ru.qualalio.android.helper.RxUtils
 import ru.qualalio.android.listeners.SMSCodeEnter
-import wf.h_2
-import zf.b_2
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.TimeUnit
 
 @NonNls
 private const val MESSAGE = "MESSAGE"
@@ -57,7 +57,7 @@ class DialogInputSMSCode : DialogFragment(R.layout.layout_enter_code) {
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops the countdown so ticks never write into a binding whose view is gone.
-        disposable?.k()
+        disposable?.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ class DialogInputSMSCode : DialogFragment(R.layout.layout_enter_code) {
         initView()
     }
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     private lateinit var binding: LayoutEnterCodeBinding
 
@@ -99,7 +99,7 @@ class DialogInputSMSCode : DialogFragment(R.layout.layout_enter_code) {
     private fun setClickableCodeTimer() {
         with(binding.codeTimer) {
             // Flag 0 is passed with the resend string to build the clickable label text.
-            text = m0.b_2.a(getString(R.string.clickable_resend_sms_code), 0)
+            text = androidx.core.text.HtmlCompat.fromHtml(getString(R.string.clickable_resend_sms_code), 0)
             setOnClickListener {
                 // The host requests a new code and restarts the countdown through the callback
                 // once it is done.
@@ -121,15 +121,15 @@ class DialogInputSMSCode : DialogFragment(R.layout.layout_enter_code) {
 
         val timerCount = REQUEST_REPEAT_TIMEOUT
         // Ticks once per second; each tick shows the seconds left until a new code can be requested
-        disposable = k_2(
-            h_2.l()
-                .q(timerCount.toLong())
-                .g(RxUtils.uiObservable())
-        ) { count: Long ->
+        disposable = (
+            Observable.interval(TICK_DELAY, TimeUnit.SECONDS)
+                .take(timerCount.toLong())
+                .compose(RxUtils.uiObservable())
+        ).map { count: Long ->
             (timerCount - count).apply {
                 binding.codeTimer.text = getString(R.string.req_code_resend_title).format(this)
             }
-        }.n { count ->
+        }.subscribe { count ->
             if (count == 1L) setClickableCodeTimer()
         }
     }

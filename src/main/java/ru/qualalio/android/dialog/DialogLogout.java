@@ -25,14 +25,14 @@ public class DialogLogout {
     private DialogLogout(@NonNull Context context, @Nullable final Listener listener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
-        builder.a(context.getString(R.string.want_to_logout));
-        builder.E = ContextCompat.getColor(context, R.color.white);
-        builder = builder.d(R.string.cancellation);
-        builder.e(R.string.logout);
-        builder.y = false;
-        builder.E = ContextCompat.getColor(context, R.color.white);
+        builder.content(context.getString(R.string.want_to_logout));
+        builder.backgroundColor(ContextCompat.getColor(context, R.color.white));
+        builder = builder.negativeText(R.string.cancellation);
+        builder.positiveText(R.string.logout);
+        builder.autoDismiss(false);
+        builder.backgroundColor(ContextCompat.getColor(context, R.color.white));
 
-        builder.t = new MaterialDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 if (null != listener) {
@@ -46,7 +46,7 @@ public class DialogLogout {
             public void onNegative(MaterialDialog dialog) {
                 dialog.dismiss();
             }
-        };
+        });
 
         this.dialog = new MaterialDialog(builder);
 

@@ -26,19 +26,19 @@ public class DialogSetDirection {
 
     private DialogSetDirection(Context context, final Listener listener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.b = context.getString(R.string.address_not_found);
-        builder.a(context.getString(R.string.address_not_found_suggest));
-        builder.E = ContextCompat.getColor(context, R.color.white);
+        builder.title(context.getString(R.string.address_not_found));
+        builder.content(context.getString(R.string.address_not_found_suggest));
+        builder.backgroundColor(ContextCompat.getColor(context, R.color.white));
         // These flags are set before the dialog is built; they have no effect after the
         // MaterialDialog constructor has copied the builder.
-        builder.y = false;
-        builder.v = false;
-        builder.w = false;
+        builder.autoDismiss(false);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
 
-        builder.E = ContextCompat.getColor(context, R.color.white);
+        builder.backgroundColor(ContextCompat.getColor(context, R.color.white));
 
         // listeners
-        builder.t = new MaterialDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 // A null listener is allowed; the positive button then only closes the dialog.
@@ -50,17 +50,17 @@ public class DialogSetDirection {
             public void onNegative(MaterialDialog dialog) {
                 dialog.dismiss();
             }
-        };
+        });
 
         // The button text is assigned after construction, so it is written both to the dialog's
         // stored builder and to the already created button view.
         dialog = new MaterialDialog(builder);
 
         CharSequence text = dialog.getContext().getText(R.string.choose_button_text);
-        dialog.c.l = text;
-        dialog.l.setText(text);
+        dialog.getBuilder().positiveText(text);
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).setText(text);
         // Hides the button when the resource text is null.
-        dialog.l.setVisibility(text == null ? View.GONE : View.VISIBLE);
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).setVisibility(text == null ? View.GONE : View.VISIBLE);
 
         dialog.show();
     }

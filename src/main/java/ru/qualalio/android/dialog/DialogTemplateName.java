@@ -31,15 +31,15 @@ public class DialogTemplateName {
         editText.setText(defaultValue == null ? "" : defaultValue);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.customView(rootView, true);
-        builder.E = ContextCompat.getColor(context, R.color.white);
+        builder.backgroundColor(ContextCompat.getColor(context, R.color.white));
         MaterialDialog.Builder materialDialogBuilder = builder
-                .d(R.string.cancellation)
+                .negativeText(R.string.cancellation)
                 .e(R.string.save);
         // Both builder calls end up on the same builder, so this flag and the colour apply to the
         // dialog created below.
-        materialDialogBuilder.y = false;
-        materialDialogBuilder.E = ContextCompat.getColor(context, R.color.white);
-        materialDialogBuilder.t = new MaterialDialog.ButtonCallback() {
+        materialDialogBuilder.autoDismiss(false);
+        materialDialogBuilder.backgroundColor(ContextCompat.getColor(context, R.color.white));
+        materialDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
                 super.onNegative(dialog);
@@ -54,7 +54,7 @@ public class DialogTemplateName {
                     listener.onComplete(templateName);
                 }
             }
-        };
+        });
         dialog = new MaterialDialog(materialDialogBuilder);
         dialog.show();
     }

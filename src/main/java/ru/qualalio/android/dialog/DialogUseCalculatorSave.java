@@ -26,15 +26,15 @@ public class DialogUseCalculatorSave {
 
     private DialogUseCalculatorSave(Context context, final Listener listener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.a(context.getString(R.string.load_calculator_save));
-        builder.E = ContextCompat.getColor(context, R.color.white);
+        builder.content(context.getString(R.string.load_calculator_save));
+        builder.backgroundColor(ContextCompat.getColor(context, R.color.white));
         // The negative button resets the saved calculator data and the positive one continues with
         // it.
-        MaterialDialog.Builder materialDialogBuilder = builder.d(R.string.reset);
-        materialDialogBuilder.e(R.string.continueText);
-        materialDialogBuilder.y = false;
-        materialDialogBuilder.E = ContextCompat.getColor(context, R.color.white);
-        materialDialogBuilder.t = new MaterialDialog.ButtonCallback() {
+        MaterialDialog.Builder materialDialogBuilder = builder.negativeText(R.string.reset);
+        materialDialogBuilder.positiveText(R.string.continueText);
+        materialDialogBuilder.autoDismiss(false);
+        materialDialogBuilder.backgroundColor(ContextCompat.getColor(context, R.color.white));
+        materialDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 // A null listener is allowed; both buttons then only close the dialog.
@@ -47,7 +47,7 @@ public class DialogUseCalculatorSave {
                 if (listener != null) listener.onNegative();
                 dialog.dismiss();
             }
-        };
+        });
 
         dialog = new MaterialDialog(materialDialogBuilder);
 

@@ -1,3 +1,4 @@
+@file:JvmName("AddressKt")
 package ru.qualalio.android.extensions
 
 import ru.qualalio.android.data.ServiceType

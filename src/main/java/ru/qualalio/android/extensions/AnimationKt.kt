@@ -1,3 +1,4 @@
+@file:JvmName("AnimationKt")
 package ru.qualalio.android.extensions
 
 import android.view.View

@@ -25,7 +25,7 @@ fun Menu.addCloseItem(context: Context, @StringRes titleRes: Int = R.string.clos
     // Every existing menu item is removed first, so the close item ends up as the only entry.
     clear()
     val menuItem = add(titleRes).setIcon(
-            o2.a_2.b(context,iconRes,iconColorRes)
+            drawables.DrawableTints.getTintedDrawable(context,iconRes,iconColorRes)
     )
     menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
     return menuItem

@@ -1,3 +1,4 @@
+@file:JvmName("CommonKt")
 package ru.qualalio.android.extensions
 
 import android.app.Activity
@@ -162,19 +163,19 @@ fun ImageView.setColorTint(@ColorRes colorRes: Int) {
     ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(context.color(colorRes)))
 }
 
-fun <T> td.a_2<T>.setData(data: T) {
+fun <T> com.hannesdorfmann.adapterdelegates4.AbsDelegationAdapter<T>.setData(data: T) {
     setItems(data)
     notifyDataSetChanged()
 }
 
-fun Context.color(@ColorRes colorRes: Int): Int = c0.a_2.b(this, colorRes)
+fun Context.color(@ColorRes colorRes: Int): Int = androidx.core.content.ContextCompat.getColor(this, colorRes)
 
 fun CheckBox.checkIf(condition: (View) -> Boolean) {
     isChecked = condition(this)
 }
 
-fun zf.b_2.addTo(compositeDisposable: zf.a_2) {
-    compositeDisposable.b(this)
+fun io.reactivex.disposables.Disposable.addTo(compositeDisposable: io.reactivex.disposables.CompositeDisposable) {
+    compositeDisposable.add(this)
 }
 
 fun Fragment.getNavigationActivity(): FragmentsNavigationActionBarActivity? =
@@ -197,8 +198,8 @@ fun Context.showErrorAlert(title: String? = null, message: String, action: () ->
 fun Activity.showInfoDialog(@StringRes messageRes: Int, @StringRes okRes: Int = R.string.ok) {
     val builder = androidx.appcompat.app.AlertDialog.Builder(this)
     val binding = DialogInfoMessageBinding.inflate(layoutInflater, null, false)
-    builder.e(binding.root)
-    val alertDialog = builder.a()
+    builder.setView(binding.root)
+    val alertDialog = builder.create()
     binding.messageTextView.text = getString(messageRes)
     binding.okTextView.text = getString(okRes)
     binding.okTextView.setOnClickListener {

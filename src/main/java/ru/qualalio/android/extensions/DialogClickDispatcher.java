@@ -2,7 +2,7 @@ package ru.qualalio.android.extensions;
 
 import android.content.DialogInterface;
 
-import bh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.h_2;
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.m_2;
@@ -21,14 +21,14 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
     }
 
     /**
-     * idx 0 expects target to be an a_2; any other idx expects an m_2, and a mismatched target
+     * idx 0 expects target to be a Function0; any other idx expects an m_2, and a mismatched target
      * fails with ClassCastException.
      */
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         switch (this.idx) {
             case 0: {
-                CommonKt.cancelAlertAndInvoke((a_2) this.target, dialog, which);
+                CommonKt.cancelAlertAndInvoke((Function0) this.target, dialog, which);
                 break;
             }
             default: {

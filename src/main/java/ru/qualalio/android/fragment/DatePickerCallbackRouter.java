@@ -2,14 +2,14 @@ package ru.qualalio.android.fragment;
 
 import android.content.DialogInterface;
 
-import com.codetroopers.betterpickers.calendardatepicker.b_2;
+import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 
-import dialogs.DialogDismissListener;
+import com.codetroopers.betterpickers.OnDialogDismissListener;
 
 /**
  * Ручной диспатч: выбор даты f(dialog, year, month, day) и закрытие диалога — FragmentMyCargosFilter
  */
-public final class DatePickerCallbackRouter implements b_2.d_2, DialogDismissListener {
+public final class DatePickerCallbackRouter implements CalendarDatePickerDialogFragment.OnDateSetListener, OnDialogDismissListener {
     /**
      * A single fragment serves both callbacks, so no selector is needed.
      */
@@ -28,7 +28,7 @@ public final class DatePickerCallbackRouter implements b_2.d_2, DialogDismissLis
      * The date parts are forwarded as received, without adjusting the month.
      */
     @Override
-    public final void f(b_2 dialog, int year, int monthOfYear, int dayOfMonth) {
+    public final void onDateSet(CalendarDatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
         FragmentMyCargosFilter.onDeliveryDateSet(filter, dialog, year, monthOfYear, dayOfMonth);
     }
 }

@@ -47,7 +47,7 @@ import com.yandex.mapkit.map.MapObjectCollection;
 import com.yandex.mapkit.mapview.MapView;
 import com.yandex.runtime.image.ImageProvider;
 
-import edgeeffect.RecyclerColors;
+import listhelpers.EdgeColorHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -131,8 +131,8 @@ import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import app.db.CargoItemMapper;
 import app.db.CargoSearchFilter;
 
-import uiutils.DrawableTints;
-import uiutils.LayoutWaiter;
+import drawables.DrawableTints;
+import viewhelpers.ViewSizeHelper;
 
 /**
  * Фрагмент деталей заявки. На фрагменте показываются детали заявки и дальнейшее ее перемещение на карте.
@@ -235,7 +235,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
             if (ui.slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED
                     || ui.slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED
                     || ui.slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.DRAGGING) {
-                ui.fragmentCargoDetailsBottomPanelRv.g0(0);
+                ui.fragmentCargoDetailsBottomPanelRv.scrollToPosition(0);
                 ui.slidingUpPanelLayout.setPanelState(thisState);
                 return false;
             } else if (ui.slidingUpPanelLayout.getPanelState() == thisState) {
@@ -295,7 +295,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         initStatusBarColorAnimator();
 
         ui.fromToMapHint.fromToContainer.setAlpha(0.0f);
-        LayoutWaiter.waitForLayout(ui.mapFrame, false, this::layoutPanels);
+        ViewSizeHelper.observeSize(ui.mapFrame, false, this::layoutPanels);
 
         loadData();
     }
@@ -517,7 +517,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
     private void setMapPadding(MapView mapView) {
         // The padding is applied after mapFrame is laid out. It reserves map_panel_height at the
         // bottom so the logo and centered content stay above the panel.
-        LayoutWaiter.waitForLayout(ui.mapFrame, false, (i, i1) -> applyMapPadding(mapView, i, i1));
+        ViewSizeHelper.observeSize(ui.mapFrame, false, (i, i1) -> applyMapPadding(mapView, i, i1));
     }
 
     private void applyMapPadding(MapView mapView, int layoutHeight, int offset) {
@@ -911,7 +911,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         if (activity != null) {
             activity.setHomeIconColored(R.drawable.zzz_arrow_left, (Integer) animation.getAnimatedValue());
             if (additionallyMenuItem != null) {
-                additionallyMenuItem.setIcon(DrawableTints.tint(activity, R.drawable.zzz_dots_vertical, (Integer) animation.getAnimatedValue()));
+                additionallyMenuItem.setIcon(DrawableTints.tintDrawable(activity, R.drawable.zzz_dots_vertical, (Integer) animation.getAnimatedValue()));
             }
         }
     }
@@ -945,7 +945,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         activity = null;
 
         if (ui.fragmentCargoDetailsBottomPanelRv != null) {
-            ui.fragmentCargoDetailsBottomPanelRv.m();
+            ui.fragmentCargoDetailsBottomPanelRv.clearOnScrollListeners();
         }
 
         if (mBottomSheetDialog != null) {
@@ -980,7 +980,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
     }
 
     private void initCargoStatusListView(List<CargoStatuses> list, boolean activeIssuanceOrders) {
-        RecyclerColors.setEdgeColor(ui.fragmentCargoDetailsBottomPanelRv, ContextCompat.getColor(activity, R.color.edge));
+        EdgeColorHelper.setEdgeColor(ui.fragmentCargoDetailsBottomPanelRv, ContextCompat.getColor(activity, R.color.edge));
         ui.fragmentCargoDetailsBottomPanelRv.setHasFixedSize(true);
         ui.fragmentCargoDetailsBottomPanelRv.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         CounterPart sender = ocr.getCargo().getCounterparts().getSender();
@@ -1122,7 +1122,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         menu.clear();
         // The item is kept so applyHomeButtonColor can recolor its icon during panel slides.
         additionallyMenuItem = menu.add(R.string.additionally)
-                .setIcon(DrawableTints.tintWithColorRes(activity, R.drawable.zzz_dots_vertical, R.color.white));
+                .setIcon(DrawableTints.tint(activity, R.drawable.zzz_dots_vertical, R.color.white));
         additionallyMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         super.onCreateOptionsMenu(menu, inflater);

@@ -37,7 +37,7 @@ import ru.qualalio.android.network.model.response.PhoneVerificationCodeResponse;
 import ru.qualalio.android.network.model.response.ProfileDescriptionResponse;
 import ru.qualalio.android.network.service.NetworkService;
 
-import util.ActivityHelper;
+import helpers.ActivityHelper;
 
 public class FragmentChangePhoneCode extends BaseFragment {
     public static final int POSITION = 0;

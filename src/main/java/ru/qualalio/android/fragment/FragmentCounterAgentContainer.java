@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.cells.StringConcat;
 
-import widgets.TextWatcherAdapter;
+import watcher.TextWatcherAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

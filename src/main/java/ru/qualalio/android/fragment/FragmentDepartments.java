@@ -48,7 +48,7 @@ import ru.qualalio.android.helper.TouchHelper;
 
 import app.utils.Assertions;
 
-import widgets.TextWatcherAdapter;
+import watcher.TextWatcherAdapter;
 
 public class FragmentDepartments extends BaseFragment {
 

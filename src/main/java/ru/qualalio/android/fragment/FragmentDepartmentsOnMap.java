@@ -92,10 +92,10 @@ import ru.qualalio.android.helper.TouchHelper;
 import ru.qualalio.android.network.model2.response.Address;
 import ru.qualalio.android.network.model2.response.Department;
 
-import screenhelpers.ActivityHelper;
+import helpers.ActivityHelper;
 
-import uihelpers.DrawableTints;
-import uihelpers.ViewLayoutHelper;
+import drawables.DrawableTints;
+import viewhelpers.ViewSizeHelper;
 
 import io.reactivex.Single;
 
@@ -145,7 +145,7 @@ public class FragmentDepartmentsOnMap extends BaseFragment
     private DialogServerLoadError dialogServerError;
     private LoadIndicator loadIndicator;
 
-    private final RecyclerView.p_2 onScrollListener = new LinearScrollListener(new ListScrollCallback() {
+    private final RecyclerView.OnScrollListener onScrollListener = new LinearScrollListener(new ListScrollCallback() {
         @Override
         public void onScroll(RecyclerView recyclerView, LinearLayoutManager layoutManager, int firstItemPos, int lastItemPos, int itemHeight) {
             // The shadow appears only once the first visible row is no longer row 0.
@@ -156,7 +156,7 @@ public class FragmentDepartmentsOnMap extends BaseFragment
             }
         }
     });
-    private final SlidingUpPanelLayout.c_2 panelSlideListener = new SlidingUpPanelLayout.c_2() {
+    private final SlidingUpPanelLayout.PanelSlideListener panelSlideListener = new SlidingUpPanelLayout.PanelSlideListener() {
         @Override
         public void onPanelSlide(View panel, float slideOffset) {
             ui.dragView.invalidate();
@@ -170,7 +170,7 @@ public class FragmentDepartmentsOnMap extends BaseFragment
             // When the panel collapses or hides, the list is moved back to its first item.
             if (newState == SlidingUpPanelLayout.PanelState.HIDDEN || newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
                 if (ui.list != null) {
-                    ui.list.g0(0);
+                    ui.list.scrollToPosition(0);
                 }
             }
         }
@@ -381,7 +381,7 @@ public class FragmentDepartmentsOnMap extends BaseFragment
     }
 
     private void initSlidingUpPanel() {
-        ui.slidingUpPanelLayout.c(panelSlideListener);
+        ui.slidingUpPanelLayout.addPanelSlideListener(panelSlideListener);
         ui.slidingUpPanelLayout.setAnchorPoint(ANCHOR_POINT);
         ui.slidingUpPanelLayout.computeScroll();
     }
@@ -493,7 +493,7 @@ public class FragmentDepartmentsOnMap extends BaseFragment
         TouchHelper.disableTouch(ui.searchContainer);
         ui.searchContainer.setAlpha(0.0f);
 
-        ViewLayoutHelper.doOnLayout(ui.mapFrame, false, (statusBarHeight, bottomMargin) ->
+        ViewSizeHelper.observeSize(ui.mapFrame, false, (statusBarHeight, bottomMargin) ->
                 applyLayoutMargins(statusBarHeight, bottomMargin)
         );
 
@@ -558,10 +558,10 @@ public class FragmentDepartmentsOnMap extends BaseFragment
         TouchHelper.enableTouch(ui.searchContainer);
 
         if (ui.list != null) {
-            ui.list.m();
+            ui.list.clearOnScrollListeners();
         }
 
-        ui.slidingUpPanelLayout.i(panelSlideListener);
+        ui.slidingUpPanelLayout.removePanelSlideListener(panelSlideListener);
 
         if (actionBarColorAnimator != null) {
             actionBarColorAnimator.cancel();
@@ -591,7 +591,7 @@ public class FragmentDepartmentsOnMap extends BaseFragment
 
         // Disposing here also stops a pending department load from calling back into a detached
         // fragment.
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     /* *******************************************************************************************
@@ -683,11 +683,11 @@ public class FragmentDepartmentsOnMap extends BaseFragment
     private void loadDepartments() {
         // The subscription is added to compositeDisposable, which is disposed in onDetach, so no
         // callback reaches this fragment after it detaches.
-        compositeDisposable.b(
+        compositeDisposable.add(
                 getAllDepartments()
-                        .d(RxUtils.ui())
-                        .d(loadIndicator.single())
-                        .u(
+                        .compose(RxUtils.ui())
+                        .compose(loadIndicator.single())
+                        .subscribe(
                                 allDepartments -> {
                                     departmentList = allDepartments;
                                     // The map may still be loading. In that case only the list is

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import mapper.CargoListMapper;
-import validation.FieldValidator;
+
 import watcher.TextWatcherAdapter;
 import io.reactivex.disposables.CompositeDisposable;
 import ru.qualalio.android.FeatureService.FeatureService;
@@ -212,7 +212,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
         super.onDestroyView();
         // Subscriptions started in createCounterPartHistory are added to compositeDisposable and
         // released here together with the view.
-        compositeDisposable.k();
+        compositeDisposable.dispose();
     }
 
     private void invalidateHints() {
@@ -545,9 +545,9 @@ public class FragmentEntityCounterAgent extends BaseFragment {
         // entered. removePhoneSymbols strips the stored formatting first.
         final MaskImpl mask = new MaskImpl(Constants.COMMON_RU_PHONE_NUMBER, true);
         phoneWatcher = new MaskFormatWatcher(mask);
-        mask.p(true);
+        mask.setHideHardcodedHead(true);
 
-        phoneWatcher.d(mBinding.phoneMain);
+        phoneWatcher.installOn(mBinding.phoneMain);
 
         // The region-code spinner swaps the phone mask through
         // phoneRegionCodeSpinnerInteractionListener.
@@ -797,11 +797,11 @@ public class FragmentEntityCounterAgent extends BaseFragment {
                 .createCounterPartHistoryForLegal(mPriceCalculationData, mChooseType));
         // When the creator yields no data, no request is sent.
         if (params.getData() != null) {
-            compositeDisposable.b(NetworkServiceV2_1.with(getContext())
+            compositeDisposable.add(NetworkServiceV2_1.with(getContext())
                     .api()
                     .createCounterPartHistory(params)
-                    .d(RxUtils.ui())
-                    .u(
+                    .compose(RxUtils.ui())
+                    .subscribe(
                             FragmentEntityCounterAgent::onCounterPartHistoryCreated,
                             new CargoListMapper(this, 12)));
         }
@@ -921,7 +921,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
             final MaskImpl mask = new MaskImpl(PhoneValidationHelper.PhoneTypes.values()[selection].getSlots(), true);
             phoneWatcher = new MaskFormatWatcher(mask);
 
-            phoneWatcher.d(mBinding.phoneMain);
+            phoneWatcher.installOn(mBinding.phoneMain);
         }
     };
 
@@ -1143,7 +1143,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
 
             // The surname is optional: empty is valid, and otherwise it needs 2 to 29 characters
             // and must pass isValidName.
-            isSurnameCorrect = (text.length() >= 2 && text.length() < 30 && FieldValidator.isValidName(text)) || text.isEmpty();
+            isSurnameCorrect = (text.length() >= 2 && text.length() < 30 && Validator.isValidName(text)) || text.isEmpty();
             checkFilledFields();
 
             checkSurnameChanged(text);
@@ -1194,7 +1194,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
 
             // The first name is required: 2 to 29 characters after spaces are removed, and it must
             // pass isValidName.
-            isFirstNameCorrect = text.length() >= 2 && text.length() < 30 && FieldValidator.isValidName(text);
+            isFirstNameCorrect = text.length() >= 2 && text.length() < 30 && Validator.isValidName(text);
             checkFilledFields();
 
             checkFirstNameChanged(text);
@@ -1281,7 +1281,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
         @Override
         public void afterTextChanged(Editable s) {
             String enteredString = s.toString();
-            isPhoneAdditionalCorrect = enteredString.length() <= 6 || FieldValidator.isValidAdditionalPhone(enteredString);
+            isPhoneAdditionalCorrect = enteredString.length() <= 6 || validation.PhoneValidator.isValid(enteredString);
             checkFilledFields();
 
             checkAdditionalPhoneChanged(enteredString);

@@ -32,8 +32,8 @@ import ru.qualalio.android.network.model2.request.CounterPartFindLegal;
 import ru.qualalio.android.network.model2.response.CounterPart;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 
-import r2.ActivityHelper;
-import v2.TextWatcherAdapter;
+import helpers.ActivityHelper;
+import watcher.TextWatcherAdapter;
 import io.reactivex.disposables.Disposable;
 
 /** фрагмент для поиска ИНН контрагента,
@@ -121,7 +121,7 @@ public class FragmentEntityCounterAgentContainer extends BaseFragment {
         if (disposable != null){
             // Disposing here drops a pending search result so no callback reaches a destroyed
             // fragment.
-            disposable.k();
+            disposable.dispose();
         }
     }
 
@@ -200,8 +200,8 @@ public class FragmentEntityCounterAgentContainer extends BaseFragment {
         // The loading wheel is dismissed on both success and error; an error is only logged, so
         // the screen stays as it was.
         disposable = NetworkServiceV2_1.with(getContext()).api().getCounterParts(requestData)
-                .d(RxUtils.ui()).g(() -> loadingWheel.dismiss())
-                .u(listCounterPart -> onEntitySearchResult(checkLegal, innString, listCounterPart),
+                .compose(RxUtils.ui()).g(() -> loadingWheel.dismiss())
+                .subscribe(listCounterPart -> onEntitySearchResult(checkLegal, innString, listCounterPart),
                         throwable -> Log.e("FEC U", throwable.getMessage()));
     }
 

@@ -40,8 +40,8 @@ import annotations.ServiceTaskId;
 import callbacks.SearchTaskCallback;
 import drawables.DrawableTints;
 import helpers.ActivityHelper;
-import views.ViewInflater;
-import watchers.TextWatcherAdapter;
+import app.utils.Assertions;
+import watcher.TextWatcherAdapter;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.FeedbackTopicMessagesActivity;
@@ -176,7 +176,7 @@ public class FragmentFeedbackTopicMessages extends BaseFragment implements Previ
         // The "MODEL" argument is required. Most methods dereference model without a null check.
         model = getArguments().getParcelable("MODEL");
 
-        final View view = ViewInflater.inflate(activity, R.layout.fragment_feedback_topic_messages);
+        final View view = Assertions.inflate(activity, R.layout.fragment_feedback_topic_messages);
 
         return view;
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import animation.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import annotations.ServiceTaskId;
 
 import butterknife.BindView;
@@ -24,11 +24,11 @@ import butterknife.OnClick;
 import c0.a_2;
 import callbacks.SearchTaskCallback;
 import helpers.ActivityHelper;
-import receivers.ShoutReceiver;
+import shoutcallback.ShoutReceiver;
 import shout.ShoutListener;
 import app.utils.Assertions;
-import views.DrawableTints;
-import views.ViewEvents;
+import drawables.DrawableTints;
+import viewhelpers.ViewSizeHelper;
 
 import com.github.clans.fab.FloatingActionButton;
 
@@ -258,7 +258,7 @@ public class FragmentFeedbackTopics extends BaseFragment {
         // reload.
         feedbackApiInterface.runAsyncClientSide();
 
-        ViewEvents.subscribe(fab, false, this::showFabOnScroll);
+        ViewSizeHelper.observeSize(fab, false, this::showFabOnScroll);
     }
 
     private DialogServerLoadError createDialogServerError(Context context) {
@@ -306,7 +306,7 @@ public class FragmentFeedbackTopics extends BaseFragment {
         // Page 1 replaces the list and scrolls to the top. Later pages append.
         if (feedbackApiInterface.getServiceTask().getPage() == 1) {
             if (recyclerView != null) {
-                recyclerView.g0(0);
+                recyclerView.scrollToPosition(0);
             }
             if (adapter != null && list != null) {
                 sendFirebaseDataEvent(list.size());
@@ -444,7 +444,7 @@ public class FragmentFeedbackTopics extends BaseFragment {
             // create screen.
             fab.setEnabled(false);
             fab.animate().cancel();
-            fab.animate().translationY(0).setListener(new SimpleAnimatorListener() {
+            fab.animate().translationY(0).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     if (fab != null) {

@@ -67,9 +67,9 @@ import ru.tinkoff.decoro.watchers.MaskFormatWatcher;
 
 import cargo.CargoListMapper;
 import androidx.core.content.ContextCompat;
-import masks.SlotArrayFactory;
-import textwatcher.TextWatcherAdapter;
-import validation.NameValidator;
+import ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser;
+import watcher.TextWatcherAdapter;
+
 
 public class FragmentIndividualCounterAgent
             extends BaseFragment {
@@ -267,9 +267,9 @@ public class FragmentIndividualCounterAgent
             TextHelper.INSTANCE.textSpaceDeleter(mBinding.counterAgentSurname);
             Utils.toUpperCase(mBinding.counterAgentSurname, text);
             // A surname needs at least 2 characters after space removal and must pass
-            // NameValidator. The patronymic has no such rule and does not affect the continue
+            // Validator.isValidName. The patronymic has no such rule and does not affect the continue
             // button.
-            lastNameCorrect = text.length() >= 2 && NameValidator.isValid(text);
+            lastNameCorrect = text.length() >= 2 && Validator.isValidName(text);
             checkFilledFields();
         }
     };
@@ -281,7 +281,7 @@ public class FragmentIndividualCounterAgent
             if (!isNameChanged) checkNameChanged(text);
             TextHelper.INSTANCE.textSpaceDeleter(mBinding.counterAgentName);
             Utils.toUpperCase(mBinding.counterAgentName, text);
-            firstNameCorrect = text.length() >= 2 && NameValidator.isValid(text);
+            firstNameCorrect = text.length() >= 2 && Validator.isValidName(text);
             checkFilledFields();
         }
     };
@@ -556,7 +556,7 @@ public class FragmentIndividualCounterAgent
                     // the spinner order must match PhoneTypes.values().
                     final MaskImpl mask = new MaskImpl(slots, true);
                     phoneWatcher = new MaskFormatWatcher(mask);
-                    phoneWatcher.d(mBinding.phoneMain);
+                    phoneWatcher.installOn(mBinding.phoneMain);
                 }
             };
 
@@ -630,7 +630,7 @@ public class FragmentIndividualCounterAgent
         super.onDestroyView();
         // Disposes any pending history request so its callback cannot run against a destroyed
         // view.
-        compositeDisposable.k();
+        compositeDisposable.dispose();
     }
 
     private void invalidateDocumentDate() {
@@ -640,8 +640,8 @@ public class FragmentIndividualCounterAgent
         mBinding.date.setOnFocusChangeListener(this::onDocumentDateFocusChanged);
         // The mask forces the dd.mm.yyyy shape. It is attached after the date watcher and before
         // updateDate, so the restored date passes through both.
-        final Slot[] slots = new SlotArrayFactory().parse("__.__.____");
-        new MaskFormatWatcher(MaskImpl.f(slots)).d(mBinding.date);
+        final Slot[] slots = new UnderscoreDigitSlotsParser().parseSlots("__.__.____");
+        new MaskFormatWatcher(MaskImpl.createTerminated(slots)).installOn(mBinding.date);
         updateDate();
         mBinding.date.setOnEditorActionListener(this::onDocumentDateEditorAction);
 
@@ -756,7 +756,7 @@ public class FragmentIndividualCounterAgent
         final MaskImpl mask =
                 new MaskImpl(Constants.COMMON_RU_PHONE_NUMBER, true);
         phoneWatcher = new MaskFormatWatcher(mask);
-        phoneWatcher.d(mBinding.phoneMain);
+        phoneWatcher.installOn(mBinding.phoneMain);
         mBinding.phoneRegionCode.setOnTouchListener(phoneRegionCodeSpinnerInteractionListener);
         mBinding.phoneRegionCode.setOnItemSelectedListener(phoneRegionCodeSpinnerInteractionListener);
         mBinding.phoneMain.addTextChangedListener(phoneTextWatcher);
@@ -1106,7 +1106,7 @@ public class FragmentIndividualCounterAgent
                 mBinding.date.setText(str);
             }
             if (str.length() > 0 && !Validator.isValidDate(str)) {
-                mBinding.date.s(errorColor, errorColor);
+                mBinding.date.setTextColor(errorColor); mBinding.date.setFloatingLabelTextColor(errorColor);
                 mBinding.hintDateEditText.setTextColor(errorColor);
             }
             if (str.length() == 0) {
@@ -1114,7 +1114,7 @@ public class FragmentIndividualCounterAgent
             }
         } else {
             if (Validator.isValidPartialDate(str)) {
-                mBinding.date.t(normalTextColor, normalFloatinglabelTextColor);
+                mBinding.date.setTextColor(normalTextColor); mBinding.date.setFloatingLabelTextColor(normalFloatinglabelTextColor);
                 mBinding.hintDateEditText.setTextColor(underlineColor);
             }
             if (str.length() == 0) {
@@ -1277,10 +1277,10 @@ public class FragmentIndividualCounterAgent
                 .createCounterPartHistoryForPerson(mPriceCalculationData, mChooseType));
         // Nothing is sent when the creator yields no data.
         if (params.getData() != null) {
-            compositeDisposable.b(NetworkServiceV2_1.with(getContext()).api()
+            compositeDisposable.add(NetworkServiceV2_1.with(getContext()).api()
                     .createCounterPartHistory(params)
-                    .d(RxUtils.ui())
-                    .u(response -> onCounterPartHistoryCreated(response), new CargoListMapper(this, 13)));
+                    .compose(RxUtils.ui())
+                    .subscribe(response -> onCounterPartHistoryCreated(response), new CargoListMapper(this, 13)));
         }
     }
 

@@ -50,7 +50,7 @@ import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import ru.tinkoff.decoro.MaskImpl;
 import ru.tinkoff.decoro.watchers.FormatWatcher;
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher;
-import validation.NameChecks;
+
 import watcher.TextWatcherAdapter;
 
 public class FragmentIndividualEntrepreneurCounterAgent extends BaseFragment {
@@ -168,7 +168,7 @@ public class FragmentIndividualEntrepreneurCounterAgent extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        compositeDisposable.k();
+        compositeDisposable.dispose();
     }
 
     /**
@@ -241,8 +241,8 @@ public class FragmentIndividualEntrepreneurCounterAgent extends BaseFragment {
 
         MaskImpl mask = new MaskImpl(Constants.COMMON_RU_PHONE_NUMBER, true);
         phoneWatcher = new MaskFormatWatcher(mask);
-        mask.p(true);
-        phoneWatcher.d(mBinding.phoneMain);
+        mask.setHideHardcodedHead(true);
+        phoneWatcher.installOn(mBinding.phoneMain);
         mBinding.phoneRegionCode.setOnTouchListener(phoneRegionCodeSpinnerInteractionListener);
         mBinding.phoneRegionCode.setOnItemSelectedListener(phoneRegionCodeSpinnerInteractionListener);
         mBinding.phoneMain.addTextChangedListener(phoneTextWatcher);
@@ -581,11 +581,11 @@ public class FragmentIndividualEntrepreneurCounterAgent extends BaseFragment {
                 CounterPartHistoryCreator.INSTANCE
                         .createCounterPartHistoryForIndividualEnterpreneur(mPriceCalculationData, mChooseType));
         if (counterPartHistoryParams.getData() != null) {
-            compositeDisposable.b(NetworkServiceV2_1.with(getContext())
+            compositeDisposable.add(NetworkServiceV2_1.with(getContext())
                     .api()
                     .createCounterPartHistory(counterPartHistoryParams)
-                    .d(RxUtils.ui())
-                    .u(FragmentIndividualEntrepreneurCounterAgent::handleHistoryResponse,
+                    .compose(RxUtils.ui())
+                    .subscribe(FragmentIndividualEntrepreneurCounterAgent::handleHistoryResponse,
                             new MultiCallbackRouter(this, 2)));
         }
     }
@@ -876,17 +876,17 @@ public class FragmentIndividualEntrepreneurCounterAgent extends BaseFragment {
 
     /**
      * Validates the trimmed organization name and updates its flags. An empty or whitespace-only
-     * name is never correct, because the length check runs before NameChecks.
+     * name is never correct, because the length check runs before the name check.
      */
     private final TextWatcher mOrganizationNameWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable editable) {
             String organizationName = editable.toString().trim();
             TextHelper.INSTANCE.textTrimmerRestMiddleSpaces(mBinding.editTextNomination);
-            // Length is checked first so that NameChecks never sees an empty string. "   " trims
+            // Length is checked first so that the name check never sees an empty string. "   " trims
             // to "" and fails here.
             boolean organizationNameCheck = organizationName.length() > 0
-                    && NameChecks.isOrganizationNameValid(organizationName);
+                    && Validator.isValidOrganizationName(organizationName);
             isOrganizationNameCorrect = organizationNameCheck;
             checkFilledFields();
             // The trimmed value is compared with the stored one, so trailing spaces alone never
@@ -897,7 +897,7 @@ public class FragmentIndividualEntrepreneurCounterAgent extends BaseFragment {
 
     /**
      * The surname is optional. An empty field is correct, and a non-empty one must pass
-     * NameChecks. Spaces are removed before any check, so "Ив анов" is validated and compared as
+     * the name check. Spaces are removed before any check, so "Ив анов" is validated and compared as
      * "Иванов".
      */
     private final TextWatcher mSurNameWatcher = new TextWatcherAdapter() {
@@ -908,7 +908,7 @@ public class FragmentIndividualEntrepreneurCounterAgent extends BaseFragment {
             String name = editable.toString().replace(" ", "");
             TextHelper.INSTANCE.textSpaceDeleter(mBinding.editTextSurname);
             Utils.toUpperCase(mBinding.editTextSurname, name);
-            boolean surnameCheck = TextUtils.isEmpty(name) || NameChecks.isNameValid(name);
+            boolean surnameCheck = TextUtils.isEmpty(name) || Validator.isValidName(name);
             isSurnameCorrect = surnameCheck;
             checkFilledFields();
             checkSurnameChanged(name);
@@ -917,7 +917,7 @@ public class FragmentIndividualEntrepreneurCounterAgent extends BaseFragment {
 
     /**
      * The first name is required. After spaces are removed it needs at least MIN_NAME_LENGTH (2)
-     * characters and must pass NameChecks, so "И" fails and "Ив" can pass.
+     * characters and must pass the name check, so "И" fails and "Ив" can pass.
      */
     private final TextWatcher mFirstNameWatcher = new TextWatcherAdapter() {
         @Override
@@ -926,7 +926,7 @@ public class FragmentIndividualEntrepreneurCounterAgent extends BaseFragment {
             TextHelper.INSTANCE.textSpaceDeleter(mBinding.editTextFirstName);
             Utils.toUpperCase(mBinding.editTextFirstName, firstName);
             boolean firstNameCheck = firstName.length() >= MIN_NAME_LENGTH
-                    && NameChecks.isNameValid(firstName);
+                    && Validator.isValidName(firstName);
             isFirstNameCorrect = firstNameCheck;
             checkFilledFields();
             checkFirstNameChanged(firstName);
@@ -987,7 +987,7 @@ public class FragmentIndividualEntrepreneurCounterAgent extends BaseFragment {
             // from, so positions and enum entries line up.
             MaskImpl newMask = new MaskImpl(PhoneValidationHelper.PhoneTypes.values()[selection].getSlots(), true);
             phoneWatcher = new MaskFormatWatcher(newMask);
-            phoneWatcher.d(mBinding.phoneMain);
+            phoneWatcher.installOn(mBinding.phoneMain);
         }
     };
 

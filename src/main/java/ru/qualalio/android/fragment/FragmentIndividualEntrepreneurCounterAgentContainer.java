@@ -30,8 +30,8 @@ import ru.qualalio.android.network.model2.request.CounterPartFind;
 import ru.qualalio.android.network.model2.request.CounterPartFindLegal;
 import ru.qualalio.android.network.model2.response.CounterPart;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
-import ui.ActivityHelper;
-import text.TextWatcherAdapter;
+import helpers.ActivityHelper;
+import watcher.TextWatcherAdapter;
 import rx.SubscriptionHandle;
 
 public class FragmentIndividualEntrepreneurCounterAgentContainer extends BaseFragment {
@@ -256,7 +256,7 @@ public class FragmentIndividualEntrepreneurCounterAgentContainer extends BaseFra
         // Only the latest request is kept for cancellation in onDestroy. An earlier request still
         // in flight is not cancelled.
         disposable = NetworkServiceV2_1.with(getContext()).api().getCounterParts(counterPartFind)
-                .observeOn(RxUtils.ui())
+                .compose(RxUtils.ui())
                 .doFinally(() -> loadingWheel.dismiss())
                 .subscribe(counterParts -> handleEntitySearchResult(showLoader, searchText, counterParts),
                         throwable -> Log.e("FEC U", throwable.getMessage()));

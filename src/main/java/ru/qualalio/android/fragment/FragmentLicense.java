@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import helper.ActivityHelper;
+import helpers.ActivityHelper;
 import app.utils.Assertions;
 
 import ru.qualalio.android.R;

@@ -10,6 +10,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jakewharton.rxbinding3.widget.RxTextView;
+
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.CreateThirdPersonActivity;
 import ru.qualalio.android.activity.base.BaseActivity;
@@ -28,7 +30,7 @@ import ru.tinkoff.decoro.MaskImpl;
 import ru.tinkoff.decoro.watchers.FormatWatcher;
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher;
 
-import v2.TextWatcherAdapter;
+import watcher.TextWatcherAdapter;
 
 /**
  * Screen for entering an individual entrepreneur as a third-party payer; the result is written
@@ -233,7 +235,7 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
         // Disposing in onPause stops the validation stream. It is not rebuilt in onResume, so
         // after a pause the Continue button's state is no longer updated.
         if (continueButtonObservable != null) {
-            continueButtonObservable.k();
+            continueButtonObservable.dispose();
         }
     }
 
@@ -280,7 +282,7 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
         // phoneType indexes PhoneTypes.values(), so the spinner order must match the enum order.
         MaskImpl mask = new MaskImpl(PhoneValidationHelper.PhoneTypes.values()[phoneType].getSlots(), true);
         phoneWatcher = new MaskFormatWatcher(mask);
-        phoneWatcher.d(binding.phoneMain);
+        phoneWatcher.installOn(binding.phoneMain);
     }
 
     private void initView() {
@@ -335,7 +337,7 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
         // picked.
         MaskImpl mask = new MaskImpl(Constants.COMMON_RU_PHONE_NUMBER, true);
         phoneWatcher = new MaskFormatWatcher(mask);
-        phoneWatcher.d(binding.phoneMain);
+        phoneWatcher.installOn(binding.phoneMain);
 
         // The same listener handles touch and selection, probably so that only selections made by
         // the user trigger handleSelection.
@@ -358,18 +360,17 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
     private void initContinueButton() {
         setContinueButtonActivated(false);
         // кнопка активна, только когда все обязательные поля заполнены и корректны
-        continueButtonObservable = io.reactivex.Observable.e(
-                new cg.a_2.d_2<>(this::checkAllFields),
-                io.reactivex.Flowable.a,
-                k4.d_2.F(binding.inn).j(sequence -> sequence.length() > 0),
-                k4.d_2.F(binding.organizationName).j(sequence -> sequence.length() > 0),
-                k4.d_2.F(binding.surname).j(sequence -> sequence.length() > 0),
-                k4.d_2.F(binding.name).j(sequence -> sequence.length() > 0),
-                k4.d_2.F(binding.phoneMain).j(sequence -> sequence.length() > 0),
-                k4.d_2.F(binding.email))
-                .p(io.reactivex.schedulers.Schedulers.io())
-                .m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .n(this::setContinueButtonActivated);
+        continueButtonObservable = io.reactivex.Observable.combineLatest(
+                RxTextView.textChanges(binding.inn).filter(sequence -> sequence.length() > 0),
+                RxTextView.textChanges(binding.organizationName).filter(sequence -> sequence.length() > 0),
+                RxTextView.textChanges(binding.surname).filter(sequence -> sequence.length() > 0),
+                RxTextView.textChanges(binding.name).filter(sequence -> sequence.length() > 0),
+                RxTextView.textChanges(binding.phoneMain).filter(sequence -> sequence.length() > 0),
+                RxTextView.textChanges(binding.email),
+                this::checkAllFields)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::setContinueButtonActivated);
 
         binding.continueButton.setOnClickListener(this::handleContinueButtonClick);
     }

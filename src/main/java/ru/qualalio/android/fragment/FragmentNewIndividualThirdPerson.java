@@ -20,9 +20,9 @@ import androidx.databinding.DataBindingUtil;
 
 import androidx.core.content.ContextCompat;
 
-import mappers.ObservableMappers;
+import io.reactivex.internal.functions.Functions;
 
-import observables.ObservableCargoSource;
+import io.reactivex.Observable;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.CreateThirdPersonActivity;
@@ -46,22 +46,22 @@ import ru.tinkoff.decoro.slots.Slot;
 import ru.tinkoff.decoro.watchers.FormatWatcher;
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import slots.SlotsFactory;
+import ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser;
 
-import subscriptions.StreamSubscription;
+import io.reactivex.disposables.Disposable;
 
-import textchanges.TextObservable;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import textwatcher.TextWatcherAdapter;
+import watcher.TextWatcherAdapter;
 
 public class FragmentNewIndividualThirdPerson extends BaseFragment {
 
     private static final String FIREBASE_SCREEN_NAME = "editing_person";
 
     private CreateThirdPersonActivity activity;
-    private StreamSubscription continueButtonObservable;
+    private Disposable continueButtonObservable;
 
     public int normalTextColor;
     public int normalFloatinglabelTextColor;
@@ -80,10 +80,10 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
             // follows what has been typed.
             binding.hintDateEditText.setText(text);
             if(Validator.isValidPartialDate(text)){
-                binding.date.t(normalTextColor, normalFloatinglabelTextColor);
+                binding.date.setTextColor(normalTextColor); binding.date.setFloatingLabelTextColor(normalFloatinglabelTextColor);
                 binding.hintDateEditText.setTextColor(underlineColor);
             }else{
-                binding.date.s(errorColor, errorColor);
+                binding.date.setTextColor(errorColor); binding.date.setFloatingLabelTextColor(errorColor);
                 binding.hintDateEditText.setTextColor(errorColor);
             }
             // A non-empty date keeps the error underline color even when it is a valid partial
@@ -130,7 +130,7 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
         // from that same array in the same order, as initPhoneView does.
         MaskImpl maskImpl = new MaskImpl(PhoneValidationHelper.PhoneTypes.values()[position].getSlots(), true);
         phoneWatcher = new MaskFormatWatcher(maskImpl);
-        phoneWatcher.d(binding.phoneMain);
+        phoneWatcher.installOn(binding.phoneMain);
     }
 
     public SpinnerInteractionListener documentTypeSpinnerInteractionListener = new SpinnerInteractionListener() {
@@ -249,17 +249,17 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
         // phone, surname, name and date until each is non-empty, so the button stays in the
         // disabled state set just above until then. Email, series and number are unfiltered
         // because they may legitimately be empty.
-        continueButtonObservable = ObservableCargoSource.combineLatest(
-                TextObservable.of(binding.phoneMain).filter(phone -> phone.length() > 0),
-                TextObservable.of(binding.surname).filter(surname -> surname.length() > 0),
-                TextObservable.of(binding.name).filter(name -> name.length() > 0),
-                TextObservable.of(binding.email),
-                TextObservable.of(binding.documentSeries),
-                TextObservable.of(binding.documentNumber),
-                TextObservable.of(binding.date).filter(date -> date.length() > 0),
+        continueButtonObservable = Observable.combineLatest(
+                RxTextView.textChanges(binding.phoneMain).filter(phone -> phone.length() > 0),
+                RxTextView.textChanges(binding.surname).filter(surname -> surname.length() > 0),
+                RxTextView.textChanges(binding.name).filter(name -> name.length() > 0),
+                RxTextView.textChanges(binding.email),
+                RxTextView.textChanges(binding.documentSeries),
+                RxTextView.textChanges(binding.documentNumber),
+                RxTextView.textChanges(binding.date).filter(date -> date.length() > 0),
                 this::checkFormValid)
-                .map(ObservableMappers.VALUE)
-                .observeOn(SchedulerProvider.mainThread())
+                .map(Functions.identity())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setContinueButtonActivated);
         binding.continueButton.setOnClickListener(this::handleContinueClick);
     }
@@ -348,7 +348,7 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
         final MaskImpl maskImpl = new MaskImpl(Constants.COMMON_RU_PHONE_NUMBER, true);
 
         phoneWatcher = new MaskFormatWatcher(maskImpl);
-        phoneWatcher.d(binding.phoneMain);
+        phoneWatcher.installOn(binding.phoneMain);
 
         binding.phoneRegionCode.setOnTouchListener(phoneRegionCodeSpinnerInteractionListener);
         binding.phoneRegionCode.setOnItemSelectedListener(phoneRegionCodeSpinnerInteractionListener);
@@ -381,13 +381,13 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
                 // invalid one.
                 if(enteredDateString.length() > 0){
                     if(!Validator.isValidDate(enteredDateString)){
-                        binding.date.s(errorColor, errorColor);
+                        binding.date.setTextColor(errorColor); binding.date.setFloatingLabelTextColor(errorColor);
                         binding.hintDateEditText.setTextColor(errorColor);
                     }
                 }
             }else{
                 if(Validator.isValidPartialDate(enteredDateString)){
-                    binding.date.t(normalTextColor, normalFloatinglabelTextColor);
+                    binding.date.setTextColor(normalTextColor); binding.date.setFloatingLabelTextColor(normalFloatinglabelTextColor);
                     binding.hintDateEditText.setTextColor(underlineColor);
                 }
             }
@@ -395,10 +395,10 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
             // label.
             binding.date.setHint(hasFocus ? getResources().getString(R.string.document_date_mask) : getResources().getString(R.string.document_date));
         });
-        final Slot[] slots = new SlotsFactory().createSlots("__.__.____");
-        final MaskImpl maskImpl = MaskImpl.f(slots);
+        final Slot[] slots = new UnderscoreDigitSlotsParser().parseSlots("__.__.____");
+        final MaskImpl maskImpl = MaskImpl.createTerminated(slots);
         MaskFormatWatcher maskFormatWatcher = new MaskFormatWatcher(maskImpl);
-        maskFormatWatcher.d(binding.date);
+        maskFormatWatcher.installOn(binding.date);
     }
     //endregion
 

@@ -50,7 +50,7 @@ import ru.tinkoff.decoro.slots.Slot;
 import ru.tinkoff.decoro.watchers.DescriptorFormatWatcher;
 import ru.tinkoff.decoro.watchers.FormatWatcher;
 
-import tasks.SearchTaskCallback;
+import callbacks.SearchTaskCallback;
 
 /**
  * Экран ввода кода груза с поиском по загруженному списку грузов
@@ -91,7 +91,7 @@ public class FragmentSearchCargoFromList extends BaseFragment {
      */
     public FragmentSearchCargoFromList() {
         maskDescriptor = MaskDescriptor.emptyMask();
-        maskDescriptor.k(false);
+        maskDescriptor.setTerminated(false);
         descriptorFormatWatcher = new DescriptorFormatWatcher(maskDescriptor);
     }
 
@@ -316,8 +316,8 @@ public class FragmentSearchCargoFromList extends BaseFragment {
         binding.needInputCargoIndexTv.setText(hintText);
         setLoading(true);
         loadAvailableLocalCargos();
-        descriptorFormatWatcher.d(binding.cargoCodeInput);
-        descriptorFormatWatcher.setCallbacks(new FormattedTextChangeListener() {
+        descriptorFormatWatcher.installOn(binding.cargoCodeInput);
+        descriptorFormatWatcher.setCallback(new FormattedTextChangeListener() {
 
             @Override
             public boolean beforeFormatting(final String oldValue, final String newValue) {
@@ -330,14 +330,14 @@ public class FragmentSearchCargoFromList extends BaseFragment {
                         // цифровой код: три группы по четыре цифры
                         Slot[] slots = new UnderscoreDigitSlotsParser().parseSlots("____ ____ ____");
                         maskDescriptor.setSlots(slots);
-                        maskDescriptor.k(true);
-                        maskDescriptor.i(binding.cargoCodeInput.getText().toString());
+                        maskDescriptor.setTerminated(true);
+                        maskDescriptor.setInitialValue(binding.cargoCodeInput.getText().toString());
                         descriptorFormatWatcher.changeMask(maskDescriptor);
                     } else {
                         // код с буквами: маска без фиксированной длины
-                        maskDescriptor = MaskDescriptor.ofSlots(new Slot[]{PredefinedSlots.a()});
-                        maskDescriptor.k(false);
-                        maskDescriptor.i(binding.cargoCodeInput.getText().toString());
+                        maskDescriptor = MaskDescriptor.ofSlots(new Slot[]{PredefinedSlots.any()});
+                        maskDescriptor.setTerminated(false);
+                        maskDescriptor.setInitialValue(binding.cargoCodeInput.getText().toString());
                         descriptorFormatWatcher.changeMask(maskDescriptor);
                     }
                 }

@@ -24,21 +24,21 @@ import app.utils.Assertions;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import taskannotations.ServiceTaskId;
+import annotations.ServiceTaskId;
 
 import com.github.clans.fab.FloatingActionButton;
 
-import taskcallbacks.SearchTaskCallback;
+import callbacks.SearchTaskCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import uiutils.DrawableTints;
-import uiutils.ScrollVisibilityHelper;
+import drawables.DrawableTints;
+import viewhelpers.ViewSizeHelper;
 
-import animations.FabAnimationListener;
+import android.animation.AnimatorListenerAdapter;
 
-import activityutils.ActivityHelper;
+import helpers.ActivityHelper;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.MainActivity;
@@ -62,8 +62,8 @@ import ru.qualalio.android.helper.Validator;
 import ru.qualalio.android.listeners.OpenCargoInterface;
 import ru.qualalio.android.repositories.RateAppRepository;
 
-import scrolllisteners.ScrollCallback;
-import scrolllisteners.ScrollListenerWrapper;
+import listhelpers.ListScrollCallback;
+import listhelpers.LinearScrollListener;
 
 import asyncwork.AsyncWork;
 
@@ -101,10 +101,10 @@ public class FragmentSearchCargos extends BaseFragment {
     @BindView
     public View loading;
 
-    private final RecyclerView.OnScrollListener onScrollListener = new ScrollListenerWrapper(new ScrollCallback() {
+    private final RecyclerView.OnScrollListener onScrollListener = new LinearScrollListener(new ListScrollCallback() {
         @Override
         public void onScroll(RecyclerView recyclerView, LinearLayoutManager linearLayoutManager, int newState, int dx, int dy) {
-            // Any non-idle scroll state shows the action bar shadow. Idle hides it again.
+            // Once the list is scrolled past its first row the action bar shadow shows; at the top it hides.
             if (newState > 0) {
                 abShadow.setVisibility(View.VISIBLE);
             } else {
@@ -195,7 +195,7 @@ public class FragmentSearchCargos extends BaseFragment {
         // screen. Any running animation is cancelled first so the two cannot fight.
         fab.animate()
                 .translationY(fab.getHeight() + activity.getResources().getDimension(R.dimen.activity_vertical_margin))
-                .setListener(new FabAnimationListener() {
+                .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         fab.setEnabled(true);
@@ -261,7 +261,7 @@ public class FragmentSearchCargos extends BaseFragment {
                     // Scroll target is content plus header items. For example, 3 codes and 1
                     // header gives position 4, which lands on the row after the last code.
                     int count = searchCargosAdapter.getContentItemCount() + searchCargosAdapter.getHeaderItemCount();
-                    recyclerView.j0(count);
+                    recyclerView.smoothScrollToPosition(count);
                 }
                 // Once the adapter reaches its tracking item limit, the add button is hidden so no
                 // more inputs can be added.
@@ -272,7 +272,7 @@ public class FragmentSearchCargos extends BaseFragment {
 
             @Override
             public void itemRemoved() {
-                recyclerView.g0(searchCargosAdapter.getContentItemCount());
+                recyclerView.scrollToPosition(searchCargosAdapter.getContentItemCount());
             }
 
             @Override
@@ -328,7 +328,7 @@ public class FragmentSearchCargos extends BaseFragment {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(searchCargosAdapter);
-        recyclerView.h(onScrollListener);
+        recyclerView.addOnScrollListener(onScrollListener);
     }
 
     private void loadingVisible(boolean isVisible) {
@@ -354,7 +354,7 @@ public class FragmentSearchCargos extends BaseFragment {
             fab.animate().cancel();
             fab.animate()
                     .translationY(0)
-                    .setListener(new FabAnimationListener() {
+                    .setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             fab.setEnabled(true);
@@ -439,7 +439,7 @@ public class FragmentSearchCargos extends BaseFragment {
             activity = null;
         }
         if (recyclerView != null) {
-            recyclerView.h(onScrollListener);
+            recyclerView.addOnScrollListener(onScrollListener);
         }
         if (searchCargosAdapter != null) {
             searchCargosAdapter.release();
@@ -547,7 +547,7 @@ public class FragmentSearchCargos extends BaseFragment {
         initFAB();
 
         // The add button is shown again when a scroll is reported.
-        ScrollVisibilityHelper.bind(fab, false, (i, i1) -> showFab());
+        ViewSizeHelper.observeSize(fab, false, (i, i1) -> showFab());
 
         // The add button is not offered in request-delivery mode.
         if (isRequestDelivery) {

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import helper.ActivityHelper
+import helpers.ActivityHelper
 import ru.qualalio.android.R
 import ru.qualalio.android.activity.MainActivity
 import ru.qualalio.android.activity.auth.AuthActivity

@@ -59,9 +59,9 @@ import ru.tinkoff.decoro.watchers.FormatWatcher;
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher;
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType;
 
-import u2.NameValidator;
+import ru.qualalio.android.helper.Validator;
 
-import v2.TextWatcherAdapter;
+import watcher.TextWatcherAdapter;
 
 public class OnlinePaymentPersonFragment extends BaseFragment {
     public static final String BANK_CARD_PAYMENT_TYPE = "bank card";
@@ -154,7 +154,7 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
         // COMMON_RU_PHONE_NUMBER_WITH_CODE; the two masks can format the same field differently.
         MaskImpl mask = new MaskImpl(Constants.COMMON_RU_PHONE_NUMBER, true);
         phoneWatcher = new MaskFormatWatcher(mask);
-        mask.p(true);
+        mask.setHideHardcodedHead(true);
         phoneWatcher.d(mBinding.fragmentOnlinePeymentPersonPhoneMail);
 
         // Authorization is read once here and captured by the selection listener, so a later
@@ -220,7 +220,7 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
         super.onDetach();
         // Disposing here cancels pending payment-method list and delete requests so their
         // callbacks do not touch views after the fragment leaves its activity.
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -343,13 +343,13 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
             String filter = "";
             // Loading wheel hides on both success and error through the final callback; an empty
             // filter requests all payment methods.
-            compositeDisposable.b(NetworkServiceV2_1.with(this.getContext())
+            compositeDisposable.add(NetworkServiceV2_1.with(this.getContext())
                     .api()
                     .getCargoPaymentMethodList(filter)
-                    .d(RxUtils.ui())
+                    .compose(RxUtils.ui())
                     .g(this::getBankCardPaymentTypeMethodList)
                     .p(this::hideLoadingWheel)
-                    .u(this::handlePaymentMethodList,
+                    .subscribe(this::handlePaymentMethodList,
                             this::showPaymentCardError));
         }
     }
@@ -385,10 +385,10 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
      * No loading wheel is shown here, yet the result handler dismisses it.
      */
     private void deletePaymentMethod( String UID) {
-        compositeDisposable.b(NetworkServiceV2_1.with(getContext())
+        compositeDisposable.add(NetworkServiceV2_1.with(getContext())
                 .api()
                 .deletePaymentMethod(new DeletePaymentMethodRequest(UID))
-                .d(RxUtils.ui())
+                .compose(RxUtils.ui())
                 .t((cargo, throwable) -> handleDeletePaymentMethodResult(UID, cargo, throwable)));
     }
 
@@ -520,7 +520,7 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
         }
         MaskImpl mask = new MaskImpl(Constants.COMMON_RU_PHONE_NUMBER_WITH_CODE, true);
         phoneWatcher = new MaskFormatWatcher(mask);
-        mask.p(true);
+        mask.setHideHardcodedHead(true);
         phoneWatcher.d(mBinding.fragmentOnlinePeymentPersonPhoneMail);
         mBinding.fragmentOnlinePeymentPersonPhoneMail.setInputType(InputType.TYPE_CLASS_PHONE);
     }
@@ -630,9 +630,9 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
 
             // Each name needs 2 to 29 characters, e.g. 30 characters fails even though the input
             // filter allows 30.
-            boolean isFirstNameCorrect = mBinding.name.length() >= 2 && mBinding.name.length() < 30 && NameValidator.isValid(mBinding.name.getText().toString());
-            boolean isLastNameCorrect = mBinding.surname.length() >= 2 && mBinding.surname.length() < 30 && NameValidator.isValid(mBinding.surname.getText().toString());
-            boolean isMiddleNameCorrect = mBinding.middleName.length() >= 2 && mBinding.middleName.length() < 30 && NameValidator.isValid(mBinding.middleName.getText().toString());
+            boolean isFirstNameCorrect = mBinding.name.length() >= 2 && mBinding.name.length() < 30 && Validator.isValidName(mBinding.name.getText().toString());
+            boolean isLastNameCorrect = mBinding.surname.length() >= 2 && mBinding.surname.length() < 30 && Validator.isValidName(mBinding.surname.getText().toString());
+            boolean isMiddleNameCorrect = mBinding.middleName.length() >= 2 && mBinding.middleName.length() < 30 && Validator.isValidName(mBinding.middleName.getText().toString());
             mBinding.name.setUnderlineColor(androidx.core.content.ContextCompat.getColor(getContext(), isFirstNameCorrect ? R.color.colorAccent : R.color.underline_color));
             mBinding.middleName.setUnderlineColor(androidx.core.content.ContextCompat.getColor(getContext(), isMiddleNameCorrect ? R.color.colorAccent : R.color.underline_color));
             mBinding.surname.setUnderlineColor(androidx.core.content.ContextCompat.getColor(getContext(), isLastNameCorrect ? R.color.colorAccent : R.color.underline_color));

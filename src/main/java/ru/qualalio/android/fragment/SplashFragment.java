@@ -106,7 +106,7 @@ public class SplashFragment extends Fragment {
         listener = null;
         // Disposing here cancels in-flight requests so no callback reaches a detached fragment
         // whose listener is already null.
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -119,8 +119,8 @@ public class SplashFragment extends Fragment {
         // The v2.1 token is fetched first when needed; its success path leads to
         // getAllBranchesFromDB, so directory loading waits for it.
         if (needLoadAccessTokenV21()) {
-            compositeDisposable.b(loadAccessTokenV21()
-                    .u(new androidx.fragment.app.v_2(this, 16), new CargosAdapterListener(dialogServerError, 16)));
+            compositeDisposable.add(loadAccessTokenV21()
+                    .subscribe(new androidx.fragment.app.v_2(this, 16), new CargosAdapterListener(dialogServerError, 16)));
         } else {
             getAllBranchesFromDB();
         }
@@ -140,26 +140,26 @@ public class SplashFragment extends Fragment {
 
     private Single<String> loadAccessTokenV21() {
         Context context = getContext();
-        return Single.e(new ru.qualalio.android.activity.FragmentCallbackDispatcher(this, context, 4));
+        return Single.create(new ru.qualalio.android.activity.FragmentCallbackDispatcher(this, context, 4));
     }
 
     private void loadAllDirectories(final String hash) {
         // All four sources must succeed before the combiner saves them; one failure reaches the
         // error consumer instead.
-        compositeDisposable.b(
-                Single.z(
+        compositeDisposable.add(
+                Single.zip(
                                 loadBranches(),
                                 getTowns(),
                                 getListBranches(),
                                 getAllDepartments(),
                                 new functions.FragmentFunctionDispatcher(this, 18))
-                        .d(RxUtils.ui())
+                        .compose(RxUtils.ui())
                         .i(new ValidatorCallbackRouter(dialogServerError, 7))
-                        .u(new callbacks.UploadFromCarPriceConsumer(this, hash, 4), new callbacks.LocalCargoLoader(dialogServerError, 16)));
+                        .subscribe(new callbacks.UploadFromCarPriceConsumer(this, hash, 4), new callbacks.LocalCargoLoader(dialogServerError, 16)));
     }
 
     private Single<Boolean> loadBranches() {
-        return Single.e(new callbacks.FragmentEmitterSource(this, 12));
+        return Single.create(new callbacks.FragmentEmitterSource(this, 12));
     }
 
     private Single<String> getTowns() {
@@ -178,13 +178,13 @@ public class SplashFragment extends Fragment {
 
         // The hash and the three stored directories are combined, then paired with the push
         // update, so navigation waits for both.
-        compositeDisposable.b(
-                Single.y(
-                                Single.z(hashObservable, listBranch, listBranchV2, listDepartments, callbacks.DirectoryFunctions.combineDirectories),
+        compositeDisposable.add(
+                Single.zip(
+                                Single.zip(hashObservable, listBranch, listBranchV2, listDepartments, callbacks.DirectoryFunctions.combineDirectories),
                                 pushOrResults,
                                 callbacks.PushResultFunctions.combinePushAndResults)
-                        .d(RxUtils.ui())
-                        .u(new ru.qualalio.android.activity.calculator.MultiCallbackDispatcher(this, 10), new pricing.InitialPriceErrorConsumer(dialogServerError, 16)));
+                        .compose(RxUtils.ui())
+                        .subscribe(new ru.qualalio.android.activity.calculator.MultiCallbackDispatcher(this, 10), new pricing.InitialPriceErrorConsumer(dialogServerError, 16)));
     }
 
     private Single<String> getBranchesAllHash() {
@@ -200,7 +200,7 @@ public class SplashFragment extends Fragment {
     }
 
     private Single<List<Department>> getAllDepartments() {
-        return Single.e(new CallbackMultiRouter(this, 6));
+        return Single.create(new CallbackMultiRouter(this, 6));
     }
 
     private Single<Object> updatePushToken() {
@@ -212,7 +212,7 @@ public class SplashFragment extends Fragment {
         // if updated and a placeholder is emitted.
         if (!isSigned || TextUtils.isEmpty(pushToken)) {
             SharedPreferencesManager.setPushTokenUpdated(true);
-            resultObservable = Single.o(new Object());
+            resultObservable = Single.just(new Object());
         } else {
             // Registration is only sent while the updated flag is false; otherwise a placeholder
             // keeps the zip shape.
@@ -221,7 +221,7 @@ public class SplashFragment extends Fragment {
                         .registerDevicePush()
                         .p(converters.CargoStatusConverter.toPushResult);
             } else {
-                resultObservable = Single.o(new Object());
+                resultObservable = Single.just(new Object());
             }
         }
         return resultObservable;
@@ -248,9 +248,9 @@ public class SplashFragment extends Fragment {
 
     private void getDepartmentsPaged(io.reactivex.SingleEmitter<List<Department>> emitter,
                                      List<Department> departments, ListParams params) {
-        compositeDisposable.b(NetworkServiceV2_1.with(getContext(), FIREBASE_SCREEN_NAME).api()
+        compositeDisposable.add(NetworkServiceV2_1.with(getContext(), FIREBASE_SCREEN_NAME).api()
                 .getDepartmentList(params)
-                .u(new ListLoadRouter(this, emitter, departments, params, 0),
+                .subscribe(new ListLoadRouter(this, emitter, departments, params, 0),
                         new ObserverResultRouter(emitter, 0)));
     }
 
@@ -290,7 +290,7 @@ public class SplashFragment extends Fragment {
             authData.setAccessTokenV21(token);
             emitter.onSuccess(token);
         } else {
-            emitter.onError(new IllegalArgumentException("в ответ на запрос auth/profiledata не пришел Bearer token: " + new Gson().i(response)));
+            emitter.onError(new IllegalArgumentException("в ответ на запрос auth/profiledata не пришел Bearer token: " + new Gson().toJson(response)));
         }
     }
 
@@ -310,12 +310,12 @@ public class SplashFragment extends Fragment {
     }
 
     private void requestProfileData(Context context, io.reactivex.SingleEmitter<String> emitter) {
-        compositeDisposable.b(NetworkService.with(context)
+        compositeDisposable.add(NetworkService.with(context)
                 .api()
                 .getProfileData()
-                .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .w(io.reactivex.schedulers.Schedulers.io())
-                .u(new ru.qualalio.android.activity.delivery.duu.DuuDispatchCallback(context, emitter, 2), new ErrorForwarder(emitter, 0)));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ru.qualalio.android.activity.delivery.duu.DuuDispatchCallback(context, emitter, 2), new ErrorForwarder(emitter, 0)));
     }
 
     private org.reactivestreams.Publisher requestBranchesPage(ListParams params, Integer integer) {
@@ -343,7 +343,7 @@ public class SplashFragment extends Fragment {
                 new CallbackMultiRouter(emitter, 7)
         );
         flowable.g(subscriber);
-        compositeDisposable.b(subscriber);
+        compositeDisposable.add(subscriber);
     }
 
     private void handleBranchesV2(io.reactivex.SingleEmitter<Boolean> emitter, List<Branch> branchesPage) {

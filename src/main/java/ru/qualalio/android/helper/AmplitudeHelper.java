@@ -15,16 +15,14 @@ import ru.qualalio.android.R;
 import ru.qualalio.android.data.AuthType;
 import ru.qualalio.android.db.models.CargoDataModel;
 
-import v4.a_2;
-import v4.e;
-import v4.l_2;
-import v4.p_2;
-import v4.q_2;
-import v4.s_2;
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
+import com.amplitude.api.Identify;
+import com.amplitude.api.Revenue;
 
 /**
- * Sends analytics events through the client returned by a_2.a(), and attaches user-property
- * updates built with p_2 to the event they belong to.
+ * Sends analytics events through the client returned by Amplitude.getInstance(), and attaches
+ * user-property updates built with Identify to the event they belong to.
  */
 public class AmplitudeHelper {
 
@@ -33,16 +31,16 @@ public class AmplitudeHelper {
      * The raw authValue goes only to the LOGIN or PHONE property; other auth types leave it out.
      */
     public static void logAuth(Context context, String userId, AuthType authType, String authValue) {
-        final p_2 identify = new p_2();
-        identify.b("$set", context.getString(R.string.ampp_last_login), DateHelper.getFormatedDate(System.currentTimeMillis()));
-        identify.a(context.getString(R.string.ampp_all_auth_count));
+        final Identify identify = new Identify();
+        identify.set(context.getString(R.string.ampp_last_login), DateHelper.getFormatedDate(System.currentTimeMillis()));
+        identify.add(context.getString(R.string.ampp_all_auth_count), 1);
 
 
-        identify.b("$set", context.getString(R.string.ampp_last_auth_type), context.getString(authType.getTypeNameId()));
+        identify.set(context.getString(R.string.ampp_last_auth_type), context.getString(authType.getTypeNameId()));
         if (authType == AuthType.LOGIN) {
-            identify.c(context.getString(R.string.ampp_auth_login), authValue);
+            identify.set(context.getString(R.string.ampp_auth_login), authValue);
         } else if (authType == AuthType.PHONE) {
-            identify.c(context.getString(R.string.ampp_auth_phone), authValue);
+            identify.set(context.getString(R.string.ampp_auth_phone), authValue);
         }
 
         // The event and its identify are sent before the user id changes, so they still belong to
@@ -53,12 +51,8 @@ public class AmplitudeHelper {
                 .apply();
 
         // Sets the user id on the client's log thread
-        final e amplitudeClient = a_2.a();
-        // The l_2 task is queued only when a("setUserId()") passes; otherwise the user id stays as
-        // it was.
-        if (amplitudeClient.a("setUserId()")) {
-            amplitudeClient.l(new l_2(amplitudeClient, amplitudeClient, userId));
-        }
+        final AmplitudeClient amplitudeClient = Amplitude.getInstance();
+        amplitudeClient.setUserId(userId);
     }
 
     /**
@@ -66,49 +60,25 @@ public class AmplitudeHelper {
      * revenue is still logged without it.
      */
     public static void logRevenue(double price, String productId) {
-        final q_2 revenue = new q_2();
-        revenue.c = price;
-        revenue.b = 1;
-        if (s_2.d(productId)) {
+        final Revenue revenue = new Revenue();
+        revenue.setPrice(price);
+        revenue.setQuantity(1);
+        if (android.text.TextUtils.isEmpty(productId)) {
             Log.w("v4.q", "Invalid empty productId");
         } else {
-            revenue.a = productId;
+            revenue.setProductId(productId);
         }
-        final e amplitudeClient = a_2.a();
-        if (amplitudeClient.a("logRevenueV2()")) {
-            // price is set a few lines above, so this branch always has a price when reached from
-            // here.
-            if (revenue.c == null) {
-                Log.w("v4.q", "Invalid revenue, need to set price");
-            } else {
-                JSONObject revenueJson = new JSONObject();
-                try {
-                    revenueJson.put("$productId", revenue.a);
-                    revenueJson.put("$quantity", revenue.b);
-                    revenueJson.put("$price", revenue.c);
-                    // These keys are put with null values. JSONObject.put with null removes the
-                    // key, so they never show up in the payload.
-                    revenueJson.put("$revenueType", null);
-                    revenueJson.put("$receipt", null);
-                    revenueJson.put("$receiptSig", null);
-                } catch (JSONException exception) {
-                    Log.e("v4.q", String.format("Failed to convert revenue object to JSON: %s", exception.toString()));
-                }
-                // If building the JSON fails, the partly filled object is still sent.
-                amplitudeClient.f("revenue_amount", revenueJson);
-            }
-        }
+        final AmplitudeClient amplitudeClient = Amplitude.getInstance();
+        amplitudeClient.logRevenueV2(revenue);
     }
 
     public static void logout(Context context) {
         AmplitudeHelper.createBuilder(context.getString(R.string.amp_logout)).apply();
         // Clears the user id on the client's log thread
-        final e amplitudeClient = a_2.a();
+        final AmplitudeClient amplitudeClient = Amplitude.getInstance();
         // Passing null clears the user id, and this runs after the logout event so that event
         // still carries the old id.
-        if (amplitudeClient.a("setUserId()")) {
-            amplitudeClient.l(new l_2(amplitudeClient, amplitudeClient, null));
-        }
+        amplitudeClient.setUserId(null);
     }
 
     /**
@@ -125,8 +95,8 @@ public class AmplitudeHelper {
                 }
             }
             Builder indentifedLogBuilder = AmplitudeHelper.createBuilder(context.getString(R.string.amp_check_cargo_status));
-            final p_2 identify = new p_2();
-            identify.a(context.getString(R.string.ampp_check_count));
+            final Identify identify = new Identify();
+            identify.add(context.getString(R.string.ampp_check_count), 1);
             indentifedLogBuilder.addIndentify(identify)
                     .addParam(context.getString(R.string.ampp_cargo_code), codes.toString());
             if (models.size() == 1) {
@@ -145,7 +115,7 @@ public class AmplitudeHelper {
 
 
     public static void log(final String eventType) {
-        a_2.a().f(eventType, null);
+        Amplitude.getInstance().logEvent(eventType, null);
     }
 
     public static void log(final String eventType, Map<String, String> params) {
@@ -153,26 +123,26 @@ public class AmplitudeHelper {
     }
 
     public static void log(final String eventType, JSONObject params) {
-        a_2.a().f(eventType, params);
+        Amplitude.getInstance().logEvent(eventType, params);
     }
 
     /**
      * The identifies are sent before the event.
      */
-    public static void indentifedLog(final String eventType, JSONObject params,List<p_2> indentifies) {
+    public static void indentifedLog(final String eventType, JSONObject params,List<Identify> indentifies) {
         sendIndeify(indentifies);
         log(eventType, params);
     }
 
     /**
-     * Items that are null, or whose a has length 0, are skipped. The list itself must not be null.
+     * Null items are skipped, and identify() skips empty ones. The list itself must not be null.
      */
-    public static void sendIndeify(List<p_2> indentifies) {
-        final e amplitudeClient = a_2.a();
-        for (p_2 indentify : indentifies){
+    public static void sendIndeify(List<Identify> indentifies) {
+        final AmplitudeClient amplitudeClient = Amplitude.getInstance();
+        for (Identify indentify : indentifies){
             // Only non-empty identify operations are sent
-            if (indentify != null && indentify.a.length() != 0 && amplitudeClient.a("identify()")) {
-                amplitudeClient.g("$identify", null, indentify.a, System.currentTimeMillis());
+            if (indentify != null) {
+                amplitudeClient.identify(indentify);
             }
         }
     }
@@ -184,7 +154,7 @@ public class AmplitudeHelper {
     public static class Builder {
 
         private Map<String, String> params = new HashMap<>();
-        private List<p_2> indentifies = new ArrayList<>();
+        private List<Identify> indentifies = new ArrayList<>();
         private String eventType;
 
         public Builder(String eventType) {
@@ -209,7 +179,7 @@ public class AmplitudeHelper {
             params.clear();
         }
 
-        public Builder addIndentify(p_2 amplitudeIdentify) {
+        public Builder addIndentify(Identify amplitudeIdentify) {
             indentifies.add(amplitudeIdentify);
             return this;
         }

@@ -7,12 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import c0.a_2;
-
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-
-import p9.SnackbarActionListener;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.api.servicetasks.BaseServiceTask;
@@ -29,38 +25,39 @@ public class ApiFailSnackBarController {
         final ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
         // The first child of the content view must exist, or rootContentView is null here.
         View rootContentView = contentView.getChildAt(0);
-        Snackbar snackbar = Snackbar.k(rootContentView,
+        Snackbar snackbar = Snackbar.make(rootContentView,
                 rootContentView.getResources().getText(R.string.api_fail_hint),
                 Snackbar.LENGTH_INDEFINITE);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView()
-                .setTextColor(a_2.b(activity, R.color.colorAccent));
-        CharSequence actionText = snackbar.b.getText(R.string.ok);
-        Button actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView()
+                .setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent));
+        CharSequence actionText = snackbar.getContext().getText(R.string.ok);
+        Button actionView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
         // The action button is shown only when its text is not empty
         if (!TextUtils.isEmpty(actionText)) {
-            snackbar.r = true;
             actionView.setVisibility(View.VISIBLE);
             actionView.setText(actionText);
-            actionView.setOnClickListener(new SnackbarActionListener(snackbar));
+            actionView.setOnClickListener(v -> {
+                onActionClick(v);
+                snackbar.dismiss();
+            });
         } else {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
-            snackbar.r = false;
         }
         snackBar = snackbar;
     }
 
     public void dismiss() {
-    	// Argument 3 is passed to b, the same call that showIfNeed makes before show.
-    	snackBar.b(3);
+    	// The same call that showIfNeed makes before show.
+    	snackBar.dismiss();
     }
 
     public void showIfNeed(Bundle resultData) {
         // The apiFailNotified flag keeps repeated failures from showing the snackbar again.
         if (!apiFailNotified && BaseServiceTask.isApiFail(resultData)) {
             apiFailNotified = true;
-            snackBar.b(3);
-            snackBar.l();
+            snackBar.dismiss();
+            snackBar.show();
         }
     }
 
@@ -81,6 +78,6 @@ public class ApiFailSnackBarController {
     }
 
     public void show() {
-        snackBar.l();
+        snackBar.show();
     }
 }

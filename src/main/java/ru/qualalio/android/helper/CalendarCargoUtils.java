@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import java.util.ArrayList;
 import java.util.List;
 
-import format.DateFormatter;
+import org.joda.time.format.DateTimeFormatter;
 
 import org.joda.time.DateTime;
 import org.joda.time.Days;
@@ -49,7 +49,7 @@ public class CalendarCargoUtils {
 
         if (allowedDays == null
                 || allowedDays.contains(date)
-                || date.i(allowedDays.get(allowedDays.size() - 1)) ) {
+                || date.isAfter(allowedDays.get(allowedDays.size() - 1)) ) {
 
             list.add(new DateCalendarAdapter.DateCalendarModel(date, DateCalendarAdapter.DateCalendarModelType.NOTHING_DATE));
 
@@ -143,8 +143,8 @@ public class CalendarCargoUtils {
             } else {
                 // Compares the month-related property of the previous and current dates to detect
                 // a month change.
-                DateTime.Property property1 = new DateTime.Property(prev.dateTime, prev.dateTime.j().B());
-                DateTime.Property property2 = new DateTime.Property(current.dateTime, current.dateTime.j().B());
+                DateTime.Property property1 = prev.dateTime.monthOfYear();
+                DateTime.Property property2 = current.dateTime.monthOfYear();
                 if (property1.equals(property2)) { // same month
                     buffer.add(current);
                 } else {
@@ -211,7 +211,7 @@ public class CalendarCargoUtils {
      * last terms set the span and j only moves forward.
      */
     public List<DateCalendarAdapter.DateCalendarModel> getCalendarModels(List<TransportationTerm> transportationTermList) {
-        DateFormatter fmt = DateTimeFormat.a("yyyy-MM-dd'T'HH:mm:ss");
+        DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
         DateTime minDate = fmt.parseDateTime(transportationTermList.get(0).getDate());
         int size = transportationTermList.size();
         DateTime maxDate = fmt.parseDateTime(transportationTermList.get(size - 1).getDate());
@@ -225,12 +225,12 @@ public class CalendarCargoUtils {
         if (mPriceCalculatorData.getIsReceiverAddress()) {
             extraDates += 1;
         }
-        int dateCount = Days.o(BaseSingleFieldPeriod.b(minDate, maxDate, DurationFieldType.g)).n() + extraDates;
+        int dateCount = Days.daysBetween(minDate, maxDate).getDays() + extraDates;
         List<DateCalendarAdapter.DateCalendarModel> list = new ArrayList<>(dateCount);
         // The day before selectedDate is always added with no calendar limit.
-        addDate(list, selectedDate.I(-1), null);
+        addDate(list, selectedDate.plusDays(-1), null);
         for (int i = 0, j = 0; i < dateCount; i++) {
-            DateTime calendarDate = selectedDate.I(i);
+            DateTime calendarDate = selectedDate.plusDays(i);
 
             boolean isTransportationTermListDate = false;
             // j resumes where it stopped, so every term is added once, and several terms on the
@@ -240,7 +240,7 @@ public class CalendarCargoUtils {
                 DateTime transportationTermDateTime = fmt.parseDateTime(current.getDate());
                 // A term that does not match this day stops the scan, so terms must not fall
                 // before calendarDate or they are never reached.
-                if (transportationTermDateTime.A() == calendarDate.A()) {
+                if (transportationTermDateTime.getDayOfYear() == calendarDate.getDayOfYear()) {
                     TransportationTermAction action = current.getAction();
                     list.add(new DateCalendarAdapter.DateCalendarModel(
                         transportationTermDateTime,

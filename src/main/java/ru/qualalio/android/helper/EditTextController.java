@@ -12,7 +12,7 @@ import drawables.DrawableTints;
 
 import ru.qualalio.android.R;
 
-import watchers.TextWatcherAdapter;
+import watcher.TextWatcherAdapter;
 
 /**
  * Binds one layout holding an editText and a clearEditText to callbacks; call attach before the

@@ -8,5 +8,5 @@ object InsuranceHelper {
     @JvmStatic
     fun isInsuranceExistsAntNotZero(priceCalculatorData: PriceCalculatorData): Boolean =
         priceCalculatorData.isInsuranceEnabled && priceCalculatorData.insuranceServiceAmount != null &&
-        priceCalculatorData.insuranceServiceAmount.amounts.getRubleMoney().price > 0
+        getRubleMoney(priceCalculatorData.insuranceServiceAmount.amounts).price > 0
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.utils.ViewInflater;
+import app.utils.Assertions;
 
 import ru.qualalio.android.R;
 
@@ -17,7 +17,7 @@ public class LoadingWheel {
     private final Dialog dialog;
 
     private LoadingWheel(Context context, String title) {
-        View root = ViewInflater.inflate(context, R.layout.loading_view);
+        View root = Assertions.inflate(context, R.layout.loading_view);
 
         dialog = new Dialog(context);
         // Because the dialog is not cancelable, back presses and outside taps do not close it.

@@ -5,7 +5,7 @@ import ru.qualalio.android.network.model2.response.Money
 object MoneyHelper {
 
     @JvmStatic
-    fun List<Money>?.getRubleMoney(): Money = this?.firstOrNull {
+    fun getRubleMoney(amounts: List<Money>?): Money = amounts?.firstOrNull {
         it.amountCurrency == CurrencyHelper.Currency.RUB.guid
     } ?: Money.rubZero()
 

@@ -70,9 +70,9 @@ object PhoneHelper {
     }
 
     /** return +7 (XXX) ***-**-XX */
-    fun String?.getPartHiddenPhone(): String {
-        return if (this != null) {
-            val lastTenNumbers = getFirstPhone(this).getLastTenNumbers()
+    fun getPartHiddenPhone(phone: String?): String {
+        return if (phone != null) {
+            val lastTenNumbers = getFirstPhone(phone).getLastTenNumbers()
             if (lastTenNumbers != null) {
                 PHONE_REGEX_FOR_PART_HIDDEN_FORMAT.toRegex().replaceFirst(lastTenNumbers, UI_PHONE_PART_HIDDEN_FORMAT)
             } else { "" }

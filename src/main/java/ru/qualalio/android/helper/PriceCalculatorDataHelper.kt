@@ -103,13 +103,13 @@ object PriceCalculatorDataHelper {
             // A total volume of 3.0 or less always forces sealing on, even if the user turned it
             // off.
             volume <= 3.0 -> {
-                isSealSelected = true
+                setSealSelected(true)
                 setSealServiceValueByCargoPlaceCount(this)
             }
             // Above 3.0, sealing is turned off only when the user did not choose it and the
             // biggest package is 3.0 or less; otherwise the flag is unchanged.
             !isSealSelectedByUser && maxPackVolume <= 3.0 -> {
-                isSealSelected = false
+                setSealSelected(false)
             }
         }
     }
@@ -143,7 +143,7 @@ object PriceCalculatorDataHelper {
             // so it keeps its data, and otherwise using the new sender entry.
             val senderOCRServices = createSinglePayerOCRServiceList(CounterpartyType.SENDER).map { senderOCRService ->
                 ocrServiceList
-                        .find { ocrService -> ServiceUtils.hasServiceAmount(ocrService, senderOCRService.serviceAmount!!) }
+                        .find { ocrService -> with(ServiceUtils) { ocrService.hasServiceAmount(senderOCRService.serviceAmount!!) } }
                         ?: senderOCRService
             }
             ocrServiceList = senderOCRServices

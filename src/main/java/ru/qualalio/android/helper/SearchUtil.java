@@ -117,7 +117,7 @@ public class SearchUtil {
     public CargoDisposableSource<SuggestResponse.SuggestResult> getObjects(final SuggestResponse.SuggestResult item) {
         return geocoderApi.getObjects("json", item.searchGeocode)
                 .map(response -> SearchUtil.setFirstMember(item, response))
-                .observeOn(RxUtils.ui());
+                .compose(RxUtils.ui());
     }
 
     /**
@@ -137,7 +137,7 @@ public class SearchUtil {
 
         return api.getTowns(params)
                 .map(towns -> SearchUtil.checkDepartments(item, towns))
-                .observeOn(RxUtils.ui());
+                .compose(RxUtils.ui());
     }
 
     public CargoDisposableSource<List<SuggestResponse.SuggestResult>> suggest(final String text) {
@@ -149,7 +149,7 @@ public class SearchUtil {
                     return parseSuggest(suggestResponse);
                 })
                 .flatMap(response -> resolveSuggest(text, response))
-                .observeOn(RxUtils.ui());
+                .compose(RxUtils.ui());
     }
 
     // Falls back to the geocoder when the suggest service returned nothing

@@ -1,6 +1,6 @@
 package ru.qualalio.android.listeners
 
-import zf.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 interface MainBottomMenuDialogInterface {
 
@@ -9,7 +9,7 @@ interface MainBottomMenuDialogInterface {
     /**
      * Hands the created disposable to the implementer, which owns it and its disposal.
      */
-    fun disposableCreated(disposable: a_2)
+    fun disposableCreated(disposable: CompositeDisposable)
 
     fun onStartLoad()
 

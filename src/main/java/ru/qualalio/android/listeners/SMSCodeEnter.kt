@@ -1,8 +1,5 @@
 package ru.qualalio.android.listeners
 
-import bh.a_2
-import sg.g_2
-
 /**
  * Normally requestCode runs first, then onSmsCodeEntered checks the typed code; skip is optional
  * and does nothing by default.
@@ -14,7 +11,7 @@ interface SMSCodeEnter {
      *
      * Что бы его проверить обычно вызываем ее перед [onSmsCodeEntered]
      */
-    fun requestCode(callback: a_2<g_2>)
+    fun requestCode(callback: () -> Unit)
 
     /**
      * Функция для вызова адаптера с введнным пользователем ен новым устройстве кодом

@@ -13,19 +13,19 @@ internal class AppLocationCallback(
 ) : LocationCallback() {
 
     /**
-     * A null availability counts as unavailable, and then callers also receive a null location so
+     * When the location is unavailable, callers also receive a null location so
      * they do not keep waiting.
      */
-    override fun onLocationAvailability(availability: LocationAvailability?) {
+    override fun onLocationAvailability(availability: LocationAvailability) {
         super.onLocationAvailability(availability)
         val isAvailable = availability?.run {
-            d < 1000
+            isLocationAvailable
         } ?: false
         locationAvailableCallback?.isLocationAvailable(isAvailable)
         if (!isAvailable) locationResultCallback.onLocationResult(null)
     }
 
-    override fun onLocationResult(locationResult: LocationResult?) {
+    override fun onLocationResult(locationResult: LocationResult) {
         super.onLocationResult(locationResult)
         locationResultCallback.onLocationResult(locationResult?.lastLocation)
         // Only one fix is wanted, so updates are stopped right after the first result.

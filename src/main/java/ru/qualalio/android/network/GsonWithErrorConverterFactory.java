@@ -30,9 +30,6 @@ public class GsonWithErrorConverterFactory extends Converter.Factory {
         GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(SuggestResponse.class, new SuggestResponse.SuggestDeserializer());
         builder.registerTypeAdapter(SuggestResponse.Hl.class, new SuggestResponse.HlDeserializer());
-        // Sets a builder flag directly by field before create(), so the Gson built here and the
-        // delegate share it.
-        builder.j = true;
         gson = builder.create();
 
         // Request bodies and string conversion go through the stock Gson converter built on the

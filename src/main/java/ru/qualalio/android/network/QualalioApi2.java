@@ -1,14 +1,14 @@
 package ru.qualalio.android.network;
 
-import gl.Response;
+import retrofit2.Response;
 
 import java.util.List;
 
-import kl.Body;
-import kl.GET;
-import kl.POST;
-import kl.Streaming;
-import kl.Url;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.google.gson.Gson
-import og.ClearClickListener
+import io.reactivex.schedulers.Schedulers
 import ru.qualalio.android.App
 import ru.qualalio.android.CrashHelper
 import ru.qualalio.android.data.OAuthData
@@ -13,8 +13,7 @@ import ru.qualalio.android.kotlin_api.CallServerUtil
 import ru.qualalio.android.network.model.response.ProfileDataResponse
 import ru.qualalio.android.network.service.NetworkService
 import app.db.CargoListFlattener
-import za.PriceErrorConsumer
-import zf.Disposable
+import io.reactivex.disposables.Disposable
 
 class AppLifecycleTracker : LifecycleObserver {
 
@@ -37,7 +36,7 @@ class AppLifecycleTracker : LifecycleObserver {
                 val gson: Gson = Gson()
                 // The whole response is serialized into the recorded exception so the report shows
                 // what came back instead of a token.
-                CrashHelper.recordException(IllegalArgumentException("в ответ на запрос auth/profiledata не пришел Bearer token: " + gson.i(response)))
+                CrashHelper.recordException(IllegalArgumentException("в ответ на запрос auth/profiledata не пришел Bearer token: " + gson.toJson(response)))
             }
         }
     }
@@ -61,10 +60,10 @@ class AppLifecycleTracker : LifecycleObserver {
                 .with(App.getContext())
                 .api()
                 .profileData
-                .subscribeOn(ClearClickListener.io)
-                .observeOn(ClearClickListener.io)
-                .subscribe(PriceErrorConsumer(
-                    oAuthData, 13), CargoListFlattener.RECORD_ERROR)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe({ handleProfileData(
+                    oAuthData, it) }, CargoListFlattener.RECORD_ERROR)
         }
     }
 

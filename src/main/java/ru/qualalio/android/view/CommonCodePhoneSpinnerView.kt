@@ -46,7 +46,7 @@ class CommonCodePhoneSpinnerView @JvmOverloads constructor(context: Context, att
         val slots = PhoneValidationHelper.PhoneTypes.values()[position].slots
         val mask = MaskImpl(slots, true)
         phoneWatcher = MaskFormatWatcher(mask)
-        phoneWatcher!!.d(metCommonCodePhone)
+        phoneWatcher!!.installOn(metCommonCodePhone)
     }
 
     private fun setupPhoneViews() {
@@ -58,9 +58,9 @@ class CommonCodePhoneSpinnerView @JvmOverloads constructor(context: Context, att
         // country.
         val slotsExtra = Constants.COMMON_RU_PHONE_NUMBER
         val mask: MaskImpl = MaskImpl(slotsExtra, true)
-        mask.p(true)
+        mask.setHideHardcodedHead(true)
         phoneWatcher = MaskFormatWatcher(mask)
-        phoneWatcher!!.d(metCommonCodePhone!!)
+        phoneWatcher!!.installOn(metCommonCodePhone!!)
 
         // Every formatted change is reported, including the empty string set when the mask is
         // swapped.

@@ -43,7 +43,7 @@ class PasswordEditTextView @JvmOverloads constructor(
 		// Changing the transformation method moves the cursor, so it is put back at the end of the
 		// text.
 		edittext.setSelection(edittext.text?.length ?: 0)
-		findViewById<ImageView>(R.id.ivPasswordVisibility).setImageResource(if (isPasswordVisible) R.drawable.zzz_eye_red else R.drawable.zzz_eye_off_gray)
+		findViewById<ImageView>(R.id.ivPasswordVisibility)!!.setImageResource(if (isPasswordVisible) R.drawable.zzz_eye_red else R.drawable.zzz_eye_off_gray)
 	}
 
 	fun resetState()
@@ -59,7 +59,7 @@ class PasswordEditTextView @JvmOverloads constructor(
 		// Applied once on creation so the field starts masked and the icon matches the hidden
 		// state.
 		updatePasswordVisibility()
-		findViewById<ImageView>(R.id.ivPasswordVisibility).setOnClickListener { changePasswordVisibility() }
+		findViewById<ImageView>(R.id.ivPasswordVisibility)!!.setOnClickListener { changePasswordVisibility() }
 		if (attrs != null)
 		{
 			val a = context.obtainStyledAttributes(attrs, R.styleable.PasswordEditTextView, 0, 0)

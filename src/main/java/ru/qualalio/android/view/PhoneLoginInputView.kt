@@ -6,14 +6,14 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.reactivex.subjects.PublishSubject
-import parser.SlotsParser
+import ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser
 import ru.qualalio.android.R
 import ru.qualalio.android.extensions.dpToPx
 import ru.qualalio.android.extensions.hide
 import ru.qualalio.android.extensions.show
 import ru.qualalio.android.network.model2.response.Country
 import ru.tinkoff.decoro.MaskDescriptor
-import ru.tinkoff.decoro.watchers.c_2
+import ru.tinkoff.decoro.watchers.FormatWatcher
 
 /**
  * Field for a login or a phone number. State EMPTY shows the info icon, LOGIN allows any text
@@ -30,8 +30,8 @@ class PhoneLoginInputView @JvmOverloads constructor(
     private var lastNumberPref: NumberPrefix? = null
     private var callback: PhoneLoginInputCallback? = null
     val onTextChangedSubject = PublishSubject.create<String>()
-    private val defaultMaskDescriptor = MaskDescriptor.a().apply { k(false) }
-    private val formatWatcher = ru.tinkoff.decoro.watchers.a_2(defaultMaskDescriptor)
+    private val defaultMaskDescriptor = MaskDescriptor.emptyMask().apply { setTerminated(false) }
+    private val formatWatcher = ru.tinkoff.decoro.watchers.DescriptorFormatWatcher(defaultMaskDescriptor)
     private val aliases = listOf("+", "7", "8", "9", "3", "(", ")", "-")
     private val currentPaddingStart: Int
     var country: Country? = null
@@ -41,7 +41,7 @@ class PhoneLoginInputView @JvmOverloads constructor(
         updateState(State.EMPTY)
 
         currentPaddingStart = etLogin.paddingStart
-        formatWatcher.i = object : ru.tinkoff.decoro.a_2 {
+        formatWatcher.setCallback(object : ru.tinkoff.decoro.FormattedTextChangeListener {
 
             override fun beforeFormatting(oldValue: String, newValue: String): Boolean {
 
@@ -56,13 +56,13 @@ class PhoneLoginInputView @JvmOverloads constructor(
                 return false
             }
 
-            override fun onTextFormatted(formatter: c_2, newFormattedText: String) {
+            override fun onTextFormatted(formatter: FormatWatcher, newFormattedText: String) {
                 onTextChanged(newFormattedText)
                 onTextChangedSubject.onNext(value)
             }
-        }
+        })
 
-        formatWatcher.d(etLogin)
+        formatWatcher.installOn(etLogin)
     }
 
     private fun changeViewsState() {
@@ -119,17 +119,17 @@ class PhoneLoginInputView @JvmOverloads constructor(
     }
 
     private fun prepareMask(s: String?, lastNumberPref: NumberPrefix) {
-        formatWatcher.f(MaskDescriptor.h(SlotsParser().parseSlots(lastNumberPref.mask)))
+        formatWatcher.changeMask(MaskDescriptor.ofSlots(UnderscoreDigitSlotsParser().parseSlots(lastNumberPref.mask)))
         // A character that is itself an alias, such as "8" for +7, only selects the prefix and is
         // not inserted as a digit.
-        if (s != null && s !in lastNumberPref.aliases) formatWatcher.e(s)
+        if (s != null && s !in lastNumberPref.aliases) formatWatcher.refreshMask(s)
         changeViewsState()
         this.lastNumberPref = lastNumberPref
     }
 
     private fun stopEnteringNumber() {
         updateState(State.EMPTY)
-        formatWatcher.f(defaultMaskDescriptor)
+        formatWatcher.changeMask(defaultMaskDescriptor)
     }
 
     private fun updateLoginPadding(isPhone: Boolean) {
@@ -185,7 +185,7 @@ class PhoneLoginInputView @JvmOverloads constructor(
         get() {
             return if (state == State.PHONE) {
                 // For example, prefix "+7" with entered digits "9991234567" gives "79991234567".
-                val s = lastNumberPref?.prefix.orEmpty() + formatWatcher.c().E().orEmpty()
+                val s = lastNumberPref?.prefix.orEmpty() + formatWatcher.mask.toUnformattedString().orEmpty()
                 s.removePrefix("+")
             } else etLogin.text.toString()
         }
@@ -194,7 +194,7 @@ class PhoneLoginInputView @JvmOverloads constructor(
         return if (state == State.PHONE) {
             // The mask's unformatted digits must reach minMaskSize; with no prefix kept, any
             // length passes.
-            formatWatcher.c().E().orEmpty().length >= (lastNumberPref?.minMaskSize ?: 0)
+            formatWatcher.mask.toUnformattedString().orEmpty().length >= (lastNumberPref?.minMaskSize ?: 0)
         } else etLogin.text.toString().length >= MIN_LOGIN_LENGTH
     }
 
@@ -232,7 +232,7 @@ class PhoneLoginInputView @JvmOverloads constructor(
         this.country = country
         val numberPref = NumberPrefix.parseFromCountry(country)
         // Digits already entered are kept and fed into the new country's mask.
-        val s: String = formatWatcher.c().E()
+        val s: String = formatWatcher.mask.toUnformattedString()
         setPrefix(numberPref.prefix)
         prepareMask(s, numberPref)
         onTextChangedSubject.onNext(value)

@@ -2,7 +2,6 @@ package ru.qualalio.android.view;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -24,7 +23,6 @@ public class PinEntryEditText extends AppCompatEditText {
         super(context, attrs);
         pinLength = attrs == null ? DEFAULT_PIN_LENGTH
                 : attrs.getAttributeIntValue(ANDROID_NS, "maxLength", DEFAULT_PIN_LENGTH);
-        setInputType(InputType.TYPE_CLASS_NUMBER);
         setOnClickListener(view -> onFieldClick(this, view));
     }
 

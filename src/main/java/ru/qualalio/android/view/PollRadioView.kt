@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import ru.qualalio.android.R
 import ru.qualalio.android.databinding.PollRadioViewBinding
 
@@ -30,7 +30,7 @@ class PollRadioView @JvmOverloads constructor(
                 val rb = RadioButton(context)
                 rb.tag = it.first
                 rb.text = it.second
-                rb.setTextColor(ColorCompat.getColor(rb.context, R.color.gray_7))
+                rb.setTextColor(ContextCompat.getColor(rb.context, R.color.gray_7))
                 addView(rb)
                 if (it.first == checkedAnswerUid)
                     idChecked = rb.id
@@ -39,7 +39,7 @@ class PollRadioView @JvmOverloads constructor(
             // onChecked.
             check(idChecked)
             setOnCheckedChangeListener { group, checkedId ->
-                val uid = group.findViewById<RadioButton>(checkedId).tag as String
+                val uid = group.findViewById<RadioButton>(checkedId)!!.tag as String
                 // A radio answer carries no comment, so null is passed.
                 onChecked(uid, null)
             }

@@ -18,7 +18,7 @@ import java.util.List;
 import tasks.ActionBarSpannableTitleTask;
 import tasks.ActionBarStringTitleTask;
 
-import drawable.DrawableTints;
+import drawables.DrawableTints;
 
 import androidx.core.content.ContextCompat;
 
@@ -59,25 +59,25 @@ abstract public class BaseActivity extends FragmentsNavigationActionBarActivity 
 
     private void initActionBar() {
         actionBar = getSupportActionBar();
-        actionBar.p(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         Drawable colorDrawable = DrawableTints.getDrawable(activity, android.R.color.transparent);
-        actionBar.n(colorDrawable);
+        actionBar.setBackgroundDrawable(colorDrawable);
 
-        actionBar.w(true);
+        actionBar.setHomeButtonEnabled(true);
     }
 
     private void showSpannableTitle(Spannable spannableTitle) {
-        actionBar.y(spannableTitle);
-        actionBar.q();
-        actionBar.s(true);
-        actionBar.t();
+        actionBar.setTitle(spannableTitle);
+        actionBar.setDisplayShowCustomEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayUseLogoEnabled(false);
     }
 
     private void showStringTitle(String title) {
-        actionBar.y(title);
-        actionBar.q();
-        actionBar.s(true);
-        actionBar.t();
+        actionBar.setTitle(title);
+        actionBar.setDisplayShowCustomEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayUseLogoEnabled(false);
     }
 
     public static BaseActivity get(Context context) {
@@ -110,15 +110,15 @@ abstract public class BaseActivity extends FragmentsNavigationActionBarActivity 
     }
 
     public BaseActivity hideActionBar() {
-        if (actionBar.h()) {
-            actionBar.f();
+        if (actionBar.isShowing()) {
+            actionBar.hide();
         }
         return this;
     }
 
     public BaseActivity hideHomeButton() {
-        actionBar.p(false);
-        actionBar.w(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setHomeButtonEnabled(false);
         return this;
     }
 
@@ -203,17 +203,17 @@ abstract public class BaseActivity extends FragmentsNavigationActionBarActivity 
 
     public BaseActivity setHomeIconColored(int iconId, int colorId) {
         Drawable tintedIcon = DrawableTints.tintDrawable(activity, iconId, colorId);
-        actionBar.v(tintedIcon);
-        actionBar.p(true);
-        actionBar.w(true);
+        actionBar.setHomeAsUpIndicator(tintedIcon);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         return this;
     }
 
     public BaseActivity setHomeIconColoredResId(int iconResId, int colorResId) {
-        Drawable tintedIcon = DrawableTints.tintDrawableFromResId(activity, iconResId, colorResId);
-        actionBar.v(tintedIcon);
-        actionBar.p(true);
-        actionBar.w(true);
+        Drawable tintedIcon = DrawableTints.getTintedDrawable(activity, iconResId, colorResId);
+        actionBar.setHomeAsUpIndicator(tintedIcon);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         return this;
     }
 
@@ -260,8 +260,8 @@ abstract public class BaseActivity extends FragmentsNavigationActionBarActivity 
     }
 
     public BaseActivity showActionBar() {
-        if (!actionBar.h()) {
-            actionBar.A();
+        if (!actionBar.isShowing()) {
+            actionBar.show();
         }
         return this;
     }

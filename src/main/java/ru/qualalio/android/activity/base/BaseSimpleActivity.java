@@ -9,7 +9,6 @@ import android.text.Spannable;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -20,9 +19,9 @@ import servicetask.ServiceTaskInjector;
 
 import java.util.ArrayList;
 
-import drawable.DrawableTints;
+import drawables.DrawableTints;
 
-import ui.ActivityHelper;
+import helpers.ActivityHelper;
 
 import shout.ShoutListener;
 
@@ -52,11 +51,11 @@ public abstract class BaseSimpleActivity extends AppCompatActivity {
     }
 
     private void showSpannableTitle(Spannable spannableTitle) {
-        actionBar.y(spannableTitle);
-        actionBar.q();
+        actionBar.setTitle(spannableTitle);
+        actionBar.setDisplayShowCustomEnabled(false);
         // Unlike the String title overload, this one passes false.
-        actionBar.s(false);
-        actionBar.t();
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayUseLogoEnabled(false);
     }
 
     public static BaseSimpleActivity get(Context context) {
@@ -86,17 +85,17 @@ public abstract class BaseSimpleActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The transaction works on the back stack directly; the tag is used both as the fragment
         // tag and as the back stack entry name.
-        FragmentTransaction fTrans = new BackStackRecord(fragmentManager);
-        fTrans.k(R.id.container, fragment, tag);
-        fTrans.d(tag);
-        fTrans.e();
+        FragmentTransaction fTrans = fragmentManager.beginTransaction();
+        fTrans.replace(R.id.container, fragment, tag);
+        fTrans.addToBackStack(tag);
+        fTrans.commit();
         // Hides the keyboard so it does not stay open over the new fragment.
         ActivityHelper.hideKeyboard(activity);
     }
 
     public BaseSimpleActivity hideActionBar() {
-        if (actionBar.h()) {
-            actionBar.f();
+        if (actionBar.isShowing()) {
+            actionBar.hide();
         }
         return this;
     }
@@ -104,9 +103,9 @@ public abstract class BaseSimpleActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Pop the back stack while more than one fragment is on it, otherwise close the screen
-        ArrayList<BackStackRecord> backStackRecords = getSupportFragmentManager().d;
-        if ((backStackRecords != null ? backStackRecords.size() : 0) > 1) {
-            getSupportFragmentManager().U();
+        int backStackRecords = getSupportFragmentManager().getBackStackEntryCount();
+        if (backStackRecords > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.finish();
         }
@@ -170,16 +169,16 @@ public abstract class BaseSimpleActivity extends AppCompatActivity {
     }
 
     public BaseSimpleActivity setHomeIconColoredResId(int iconResId, int colorResId) {
-        Drawable tintedIcon = DrawableTints.tintDrawableFromResId(activity, iconResId, colorResId);
-        actionBar.v(tintedIcon);
-        actionBar.p(true);
-        actionBar.w(true);
+        Drawable tintedIcon = DrawableTints.getTintedDrawable(activity, iconResId, colorResId);
+        actionBar.setHomeAsUpIndicator(tintedIcon);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         return this;
     }
 
     public BaseSimpleActivity showActionBar() {
-        if (!actionBar.h()) {
-            actionBar.A();
+        if (!actionBar.isShowing()) {
+            actionBar.show();
         }
         return this;
     }
@@ -197,10 +196,10 @@ public abstract class BaseSimpleActivity extends AppCompatActivity {
         // The lambda reads actionBar when it runs, so a post that arrives after onDestroy sees
         // null.
         runOnUiThread(() -> {
-            actionBar.y(strId);
-            actionBar.q();
-            actionBar.s(true);
-            actionBar.t();
+            actionBar.setTitle(strId);
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setDisplayUseLogoEnabled(false);
         });
         return this;
     }

@@ -91,7 +91,7 @@ public class DeliveryOptionsActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(dateIntake)) {
                 // Sent only when an intake date is set. The date is parsed with the "dd.MM.yyyy"
                 // pattern, for example "05.03.2024".
-                deliveryParams.setDeliveryDateByIntakeDate(dateFormatter.b(dateIntake));
+                deliveryParams.setDeliveryDateByIntakeDate(dateFormatter.parseDateTime(dateIntake));
             }
             Department receiverDepartment = priceCalculationData.getReceiverDepartment();
             // A failure to resolve the receiver address is printed and ignored, and the request

@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding3.widget.RxTextView;
+
 import ru.qualalio.android.App;
 import ru.qualalio.android.R;
 import ru.qualalio.android.data.models.CargoDataModel;
@@ -196,21 +198,21 @@ public class InsuranceActivity extends AppCompatActivity {
 	}
 
 	private io.reactivex.disposables.Disposable getInsuranceChanges() {
-		io.reactivex.Observable changes = new gg.k_2<>(k4.d_2.F(binding.insuranceET), CharSequence::toString)
-			.g(RxUtils.uiObservable());
-		LambdaObserver<String> observer = new LambdaObserver<>(this::handleInsuranceTextChanged, Throwable::printStackTrace);
-		changes.d(observer);
+		io.reactivex.Observable changes = RxTextView.textChanges(binding.insuranceET).map(CharSequence::toString)
+			.compose(RxUtils.uiObservable());
+		LambdaObserver<String> observer = new LambdaObserver<>(this::handleInsuranceTextChanged, Throwable::printStackTrace, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+		changes.subscribe(observer);
 		return observer;
 	}
 
 	private io.reactivex.disposables.Disposable getInsuranceChangesForRequestingPrice() {
 		// Empty text is filtered out, so clearing the field never triggers a price request.
-		io.reactivex.Observable changes = new gg.k_2<>(
-			new gg.d_2<>(k4.d_2.F(binding.insuranceET).i(100L, TimeUnit.MILLISECONDS), (CharSequence text) -> text.length() > 0),
-			CharSequence::toString)
-			.g(RxUtils.uiObservable());
-		LambdaObserver<String> observer = new LambdaObserver<>(this::handleInsuranceTextForPriceRequest, Throwable::printStackTrace);
-		changes.d(observer);
+		io.reactivex.Observable changes = RxTextView.textChanges(binding.insuranceET)
+			.debounce(100L, TimeUnit.MILLISECONDS).filter((CharSequence text) -> text.length() > 0)
+			.map(CharSequence::toString)
+			.compose(RxUtils.uiObservable());
+		LambdaObserver<String> observer = new LambdaObserver<>(this::handleInsuranceTextForPriceRequest, Throwable::printStackTrace, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+		changes.subscribe(observer);
 		return observer;
 	}
 
@@ -231,8 +233,8 @@ public class InsuranceActivity extends AppCompatActivity {
 		binding.toolbarNextButton.setEnabled(false);
 		mInsuranceDisposable = NetworkServiceV2_1.with(this).api()
 			.getInsurancePrice(insuranceParams)
-			.d(RxUtils.ui())
-			.u(this::handleInsurancePriceLoaded, this::handleInsurancePriceError);
+			.compose(RxUtils.ui())
+			.subscribe(this::handleInsurancePriceLoaded, this::handleInsurancePriceError);
 
 	}
 
@@ -270,10 +272,10 @@ public class InsuranceActivity extends AppCompatActivity {
 	}
 
 	private io.reactivex.disposables.Disposable getRfRfInsuranceChanges() {
-		io.reactivex.Observable changes = new gg.k_2<>(k4.d_2.F(binding.insuranceET).i(1000L, TimeUnit.MILLISECONDS), CharSequence::toString)
-			.g(RxUtils.uiObservable());
-		LambdaObserver<String> observer = new LambdaObserver<>(this::handleRfRfInsuranceTextChanged, Throwable::printStackTrace);
-		changes.d(observer);
+		io.reactivex.Observable changes = RxTextView.textChanges(binding.insuranceET).debounce(1000L, TimeUnit.MILLISECONDS).map(CharSequence::toString)
+			.compose(RxUtils.uiObservable());
+		LambdaObserver<String> observer = new LambdaObserver<>(this::handleRfRfInsuranceTextChanged, Throwable::printStackTrace, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+		changes.subscribe(observer);
 		return observer;
 	}
 
@@ -321,22 +323,22 @@ public class InsuranceActivity extends AppCompatActivity {
 			checkInsuranceActionButton();
 
 			io.reactivex.disposables.Disposable disposableRk = getRfRfInsuranceChanges();
-			compositeDisposable.b(disposableRk);
+			compositeDisposable.add(disposableRk);
 
 			io.reactivex.disposables.Disposable formatterDisposable = rfRfInsuranceFormatter();
-			compositeDisposable.b(formatterDisposable);
+			compositeDisposable.add(formatterDisposable);
 		} else {
 			binding.rfRfInsuranceContainer.setVisibility(View.GONE);
 			binding.secondContainer.setVisibility(View.VISIBLE);
 
 			io.reactivex.disposables.Disposable disposableRk = getInsuranceChanges();
-			compositeDisposable.b(disposableRk);
+			compositeDisposable.add(disposableRk);
 		}
 
 		binding.insurancePrice.setTextColor(getResources().getColor(R.color.gray));
 
 		io.reactivex.disposables.Disposable disposable = getInsuranceChangesForRequestingPrice();
-		compositeDisposable.b(disposable);
+		compositeDisposable.add(disposable);
 	}
 
 	private void initUI() {
@@ -541,10 +543,10 @@ public class InsuranceActivity extends AppCompatActivity {
 	}
 
 	private io.reactivex.disposables.Disposable rfRfInsuranceFormatter() {
-		io.reactivex.Observable changes = new gg.k_2<>(k4.d_2.F(binding.insuranceET).i(0L, TimeUnit.MILLISECONDS), CharSequence::toString)
-			.g(RxUtils.uiObservable());
-		LambdaObserver<String> observer = new LambdaObserver<>(this::handleInsuranceTextFormatted, Throwable::printStackTrace);
-		changes.d(observer);
+		io.reactivex.Observable changes = RxTextView.textChanges(binding.insuranceET).debounce(0L, TimeUnit.MILLISECONDS).map(CharSequence::toString)
+			.compose(RxUtils.uiObservable());
+		LambdaObserver<String> observer = new LambdaObserver<>(this::handleInsuranceTextFormatted, Throwable::printStackTrace, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+		changes.subscribe(observer);
 		return observer;
 	}
 
@@ -592,9 +594,9 @@ public class InsuranceActivity extends AppCompatActivity {
 	public void onStop() {
 		// Stops all text watchers and any pending price request, so no callbacks reach the views
 		// after the screen stops.
-		compositeDisposable.k();
+		compositeDisposable.dispose();
 		if (mInsuranceDisposable != null) {
-			mInsuranceDisposable.k();
+			mInsuranceDisposable.dispose();
 		}
 		super.onStop();
 	}

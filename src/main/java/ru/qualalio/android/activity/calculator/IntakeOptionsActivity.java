@@ -90,8 +90,8 @@ public class IntakeOptionsActivity extends AppCompatActivity {
             intakeDeliveryParams.setTotalWeight(cargoTotalWeight);
 
             // The intake date is formatted as day.month.year before it goes into the request.
-            intakeDeliveryParams.setIntakeDate(org.joda.time.format.a_2.a("dd.MM.yyyy")
-                    .b(priceCalculatorData.getCalculateIntakeDate()));
+            intakeDeliveryParams.setIntakeDate(org.joda.time.format.DateTimeFormat.forPattern("dd.MM.yyyy")
+                    .parseDateTime(priceCalculatorData.getCalculateIntakeDate()));
 
             Department senderDepartment = priceCalculatorData.getSenderDepartment();
             // The sender address comes from the selected address or the actual one depending on
@@ -277,7 +277,7 @@ public class IntakeOptionsActivity extends AppCompatActivity {
 
         binding.pickUpCargo.setStateListener(this::changeAdditionalLayoutVisibility);
 
-        binding.floorET.addTextChangedListener(new v2.TextWatcherAdapter() {
+        binding.floorET.addTextChangedListener(new watcher.TextWatcherAdapter() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -326,7 +326,7 @@ public class IntakeOptionsActivity extends AppCompatActivity {
             }
         });
 
-        binding.carryOverDistanceET.addTextChangedListener(new v2.TextWatcherAdapter() {
+        binding.carryOverDistanceET.addTextChangedListener(new watcher.TextWatcherAdapter() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

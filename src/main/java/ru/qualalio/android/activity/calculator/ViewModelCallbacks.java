@@ -37,7 +37,7 @@ public final class ViewModelCallbacks implements OptionalServiceView.StateListen
         ProfileEditStepOneViewModel.onClientCheckResponse(
                 (ProfileEditStepOneViewModel) this.viewModel,
                 (String) this.value,
-                (bh.a_2) this.callback,
+                (kotlin.jvm.functions.Function0) this.callback,
                 (CISClientCheckResponse) value
         );
     }

@@ -44,7 +44,7 @@ import ru.qualalio.android.network.model2.response.OCR;
 import ru.qualalio.android.network.model2.response.Service;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 
-import util.ActivityHelper;
+import helpers.ActivityHelper;
 
 import io.reactivex.Single;
 
@@ -139,8 +139,8 @@ public class DeliveryServicesActivity extends AppCompatActivity {
         });
         List<Service> services = getServicesForDeliveryFromCar();
         openScreenRequest = getPriceSingle(services);
-        compositeDisposable.b(openScreenRequest
-                .u(
+        compositeDisposable.add(openScreenRequest
+                .subscribe(
                         (price) -> {
                             applyInitialPrice(services, price);
                         },
@@ -154,9 +154,9 @@ public class DeliveryServicesActivity extends AppCompatActivity {
         super.onDestroy();
         // Dispose both the screen-wide requests and the separate to-door subscription so no
         // callback touches views after destroy.
-        compositeDisposable.k();
+        compositeDisposable.dispose();
         if (onParametrChangeDisposable != null) {
-            onParametrChangeDisposable.k();
+            onParametrChangeDisposable.dispose();
         }
     }
 
@@ -231,8 +231,8 @@ public class DeliveryServicesActivity extends AppCompatActivity {
         // Reloads the from-car price only when no earlier request has filled the text.
         if (TextUtils.isEmpty(fromCarPrice.getText().toString())) {
             List<Service> services = getServicesForDeliveryFromCar();
-            compositeDisposable.b(getPriceSingle(services)
-                    .u(
+            compositeDisposable.add(getPriceSingle(services)
+                    .subscribe(
                             (price) -> {
                                 applyUploadFromCarPrice(services, price);
                             },
@@ -410,7 +410,7 @@ public class DeliveryServicesActivity extends AppCompatActivity {
     private void onPramsChange() {
         checkToDoorFilled();
         if (onParametrChangeDisposable != null) {
-            onParametrChangeDisposable.k();
+            onParametrChangeDisposable.dispose();
         }
         toDoorProgress.setVisibility(View.VISIBLE);
         toDoorPrice.setText("");
@@ -429,7 +429,7 @@ public class DeliveryServicesActivity extends AppCompatActivity {
         // values. This subscription is kept apart from compositeDisposable and disposed separately
         // in onDestroy.
         onParametrChangeDisposable = source
-                .u((price) -> {
+                .subscribe((price) -> {
                     applyToDoorPrice(query, price);
                 },
                         (ex) -> {
@@ -572,7 +572,7 @@ public class DeliveryServicesActivity extends AppCompatActivity {
         return NetworkServiceV2_1.with(this)
                 .api()
                 .getDeliveryPrice(intakeDeliveryParams)
-                .d(RxUtils.ui());
+                .compose(RxUtils.ui());
     }
 
 }

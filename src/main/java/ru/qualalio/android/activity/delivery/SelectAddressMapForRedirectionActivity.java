@@ -13,7 +13,7 @@ import by.soldeto.lib.helper.array.SweetList;
 
 import java.util.List;
 
-import helper.ActivityHelper;
+import helpers.ActivityHelper;
 
 import ru.qualalio.android.activity.base.BaseActivity;
 import ru.qualalio.android.activity.base.BaseFragment;

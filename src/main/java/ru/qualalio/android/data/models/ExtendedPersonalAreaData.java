@@ -22,7 +22,7 @@ import lombok.AccessLevel;
 import lombok.Getter;
 import lombok.Setter;
 
-import nk.ClearClickListener;
+import org.joda.time.format.DateTimeFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -255,7 +255,7 @@ public class ExtendedPersonalAreaData implements Parcelable {
 
         // Pattern has no zone suffix, so the issued date is formatted in the formatter's default
         // zone.
-        final ClearClickListener IsoFormat = org.joda.time.format.a_2.a("yyyy-MM-dd'T'HH:mm:ss");
+        final DateTimeFormatter IsoFormat = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
 
         for (DocumentTypes docType : this.getDocumentTypesList()
         ) {
@@ -286,7 +286,7 @@ public class ExtendedPersonalAreaData implements Parcelable {
         cpd.setSeries(this.getIndividualDocumentSeries());
         cpd.setNumber(this.getIndividualDocumentNumber());
         cpd.setIssuedBy("");
-        cpd.setIssuedDate(IsoFormat.format(this.getIndividualDocumentDate()));
+        cpd.setIssuedDate(IsoFormat.print(this.getIndividualDocumentDate()));
         cpd.setExpiredDate(null);
 
         documentList.add(cpd);

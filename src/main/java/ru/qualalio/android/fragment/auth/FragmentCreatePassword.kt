@@ -250,7 +250,7 @@ class FragmentCreatePassword : BaseAuthFragment() {
         if (binding.btnRegistration.isEnabled && checkPasswordFields()) {
             // This runs before the request is built, so it happens even when the reason matches no
             // request and nothing is sent.
-            r2.a_2.a(requireActivity())
+            helpers.ActivityHelper.hideKeyboard(requireActivity())
 
             createRequestByEnterCodeReason()
                 ?.d(RxUtils.ui())

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import graphics.DrawableTints;
+import drawables.DrawableTints;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.EditCargoActivity;
@@ -179,7 +179,7 @@ public class FragmentEditCargo extends BaseFragment {
     }
 
     private void scrollCargoListTo(int position) {
-        binding.cargoList.g0(position);
+        binding.cargoList.scrollToPosition(position);
     }
 
     /**
@@ -256,7 +256,7 @@ public class FragmentEditCargo extends BaseFragment {
         menu.clear();
         // show delete menu item only for an existing cargo
         if (getArguments().getInt("POSITION", -1) >= 0) {
-            (deleteMenuItem = menu.add(R.string.delete).setIcon(DrawableTints.getTinted(activity, R.drawable.zzz_delete, R.color.colorAccent))).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+            (deleteMenuItem = menu.add(R.string.delete).setIcon(DrawableTints.tint(activity, R.drawable.zzz_delete, R.color.colorAccent))).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
     }
 
@@ -328,7 +328,7 @@ public class FragmentEditCargo extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.addCargo.setImageDrawable(DrawableTints.getTinted(activity, R.drawable.zzz_plus, R.color.white));
+        binding.addCargo.setImageDrawable(DrawableTints.tint(activity, R.drawable.zzz_plus, R.color.white));
         binding.addCargo.setOnClickListener(this::onAddCargoClickInternal);
 
         screenEventTracker.sendScreenEvent(activity, SCREEN_NAME);
@@ -361,7 +361,7 @@ public class FragmentEditCargo extends BaseFragment {
 
             @Override
             public void notifyCargoListChange() {
-                getBinding().cargoList.g0(cargoAdapter.getItemCount() - 1);
+                getBinding().cargoList.scrollToPosition(cargoAdapter.getItemCount() - 1);
             }
 
             @Override

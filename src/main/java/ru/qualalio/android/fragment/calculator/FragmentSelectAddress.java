@@ -220,7 +220,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
 
            // The map layout's top margin is set to the status bar height so the map isn't drawn
            // under the status bar. The activity check skips this after the view is destroyed.
-           o2.d_2.a(mapFragment.ui.map, false, (v, v1) -> {
+           viewhelpers.ViewSizeHelper.observeSize(mapFragment.ui.map, false, (v, v1) -> {
                if (activity != null){
                    RelativeLayout.LayoutParams animatedLayoutParams = (RelativeLayout.LayoutParams) ui.mapLayout.getLayoutParams();
                    animatedLayoutParams.topMargin = statusBarHeight;
@@ -382,7 +382,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         ui.headerAddress.price.setVisibility(View.INVISIBLE);
         ui.headerAddress.label.setVisibility(View.GONE);
         ui.headerAddress.progress.setVisibility(View.GONE);
-        ui.fab.setImageDrawable(o2.a_2.b(activity, R.drawable.zzz_check, R.color.white));
+        ui.fab.setImageDrawable(drawables.DrawableTints.getTintedDrawable(activity, R.drawable.zzz_check, R.color.white));
 
         // In express booking, the price block stays hidden. Only the address matters there.
         if (isExpressSelectAddress){
@@ -404,12 +404,12 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         bodyParams.setTotalVolume(totalVolume);
         bodyParams.setTotalWeight(totalWeight);
 
-        final nk.a_2 sRussianFormatter = org.joda.time.format.a_2.a("dd.MM.yyyy");
+        final org.joda.time.format.DateTimeFormatter sRussianFormatter = org.joda.time.format.DateTimeFormat.forPattern("dd.MM.yyyy");
 
         if (!TextUtils.isEmpty(priceCalcData.getDateIntake())) {
             // The intake date is parsed as day.month.year. An empty date leaves the delivery date
             // unset.
-            DateTime dateIntake = sRussianFormatter.b(priceCalcData.getDateIntake());
+            DateTime dateIntake = sRussianFormatter.parseDateTime(priceCalcData.getDateIntake());
             bodyParams.setDeliveryDateByIntakeDate(dateIntake);
         }
 
@@ -418,8 +418,8 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         bodyParams.setCargoPlaces(priceCalcData.getCargoPlaces());
 
         NetworkServiceV2_1.with(getContext()).api().getDeliveryPrice(bodyParams)
-                .d(RxUtils.ui())
-                .u(resource::onSuccess, resource::onError);
+                .compose(RxUtils.ui())
+                .subscribe(resource::onSuccess, resource::onError);
     }
 
     /**
@@ -429,8 +429,8 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         final IntakeDeliveryParams intakeParams = getIntakeDeliveryParams(addressToRequest);
 
         api.getIntakePrice(intakeParams)
-                .d(RxUtils.ui())
-                .u(response -> emitIntakeResult(resource, response), resource::onError);
+                .compose(RxUtils.ui())
+                .subscribe(response -> emitIntakeResult(resource, response), resource::onError);
     }
 
     private void queryTown(String text, SingleEmitter<Town> resource) throws Exception {
@@ -443,8 +443,8 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         listParams.setFilter(filtersMap);
 
         NetworkServiceV2_1.with(getContext())
-                .api().getTowns(listParams).d(RxUtils.ui())
-                .u(townList -> emitTownResult(resource, townList), resource::onError);
+                .api().getTowns(listParams).compose(RxUtils.ui())
+                .subscribe(townList -> emitTownResult(resource, townList), resource::onError);
     }
 
     private static void emitTownResult(SingleEmitter<Town> resource, List<Town> townList) throws Exception {
@@ -507,20 +507,20 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
 
         ui.headerAddress.retryCalculate.setVisibility(View.GONE);
         ui.headerAddress.retryCalculateProgressWheel.setVisibility(View.VISIBLE);
-        ui.headerAddress.retryCalculateProgressWheel.c();
+        ui.headerAddress.retryCalculateProgressWheel.spin();
         submitQuery(coordinatesString);
     }
 
     private void onRetryCalculate(View view) {
 
-        ui.headerAddress.retryCalculateProgressWheel.c();
+        ui.headerAddress.retryCalculateProgressWheel.spin();
         requestCalculate(town.getTownName(), addressToRequest);
     }
 
     private void onRetryDeliveryClick(View view) {
         ui.headerAddress.retryCalculate.setVisibility(View.GONE);
         ui.headerAddress.retryCalculateProgressWheel.setVisibility(View.VISIBLE);
-        ui.headerAddress.retryCalculateProgressWheel.c();
+        ui.headerAddress.retryCalculateProgressWheel.spin();
         requestCalculate(town.getTownName(), addressToRequest);
     }
 
@@ -573,20 +573,20 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
             // The town lookup and the intake price are zipped, so the combined result arrives only
             // when both succeed. A failure in either, or an exception thrown inside
             // updateIntakeState, goes to onCalculateError.
-            io.reactivex.disposables.Disposable d = io.reactivex.Single.y(getTown(cityName).d(RxUtils.ui()),
-                            calculateIntake(addressToRequest).d(RxUtils.ui()),
+            io.reactivex.disposables.Disposable d = io.reactivex.Single.zip(getTown(cityName).compose(RxUtils.ui()),
+                            calculateIntake(addressToRequest).compose(RxUtils.ui()),
                             (addressedTown, response) -> updateIntakeState(cityName, addressedTown, response))
-                    .d(RxUtils.ui())
-                    .u(this::onIntakeCalculated, this::onCalculateError);
+                    .compose(RxUtils.ui())
+                    .subscribe(this::onIntakeCalculated, this::onCalculateError);
             // The subscription is kept in the container that onFeatureMemberResolved and
             // onSubmitQueryError clear, so a calculation still pending for an earlier point is
             // dropped there.
-            compositeDisposable.b(d);
+            compositeDisposable.add(d);
         } else {
-            io.reactivex.disposables.Disposable d = io.reactivex.Single.y(getTown(cityName).d(RxUtils.ui()), calculateDelivery(addressToRequest).d(RxUtils.ui()),
+            io.reactivex.disposables.Disposable d = io.reactivex.Single.zip(getTown(cityName).compose(RxUtils.ui()), calculateDelivery(addressToRequest).compose(RxUtils.ui()),
                             (addressedTown, response) -> updateDeliveryState(cityName, addressedTown, response))
-                    .d(RxUtils.ui()).u(this::onDeliveryCalculated, this::onCalculateError);
-            compositeDisposable.b(d);
+                    .compose(RxUtils.ui()).subscribe(this::onDeliveryCalculated, this::onCalculateError);
+            compositeDisposable.add(d);
         }
     }
 
@@ -646,8 +646,8 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         YandexGeocoderService.with(getContext()).api().getObjects("json", coordinatesString)
                 .p(FragmentSelectAddress::extractGeoObjectCollection)
                 .p(FragmentSelectAddress::pickFeatureMember)
-                .d(RxUtils.ui())
-                .u(this::onFeatureMemberResolved, throwable -> onSubmitQueryError(coordinatesString, throwable));
+                .compose(RxUtils.ui())
+                .subscribe(this::onFeatureMemberResolved, throwable -> onSubmitQueryError(coordinatesString, throwable));
     }
 
     private void onFeatureMemberResolved(FeatureMember member) throws Exception {
@@ -677,7 +677,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
             requestCalculate(townName, addressToRequest);
         } else {
             // Адрес не найден - сбрасываем текущие расчёты
-            compositeDisposable.d();
+            compositeDisposable.clear();
             ui.headerAddress.priceContainer.setVisibility(View.GONE);
             ui.headerAddress.errorContainer.setVisibility(View.GONE);
             ui.headerAddress.callContainer.setVisibility(View.VISIBLE);
@@ -696,18 +696,15 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
     }
 
     private void onSubmitQueryError(String coordinatesString,Throwable throwable)  throws Exception{
-        compositeDisposable.d();
+        compositeDisposable.clear();
         Log.e("RESULT", throwable.getMessage());
         draggableMarker.setDraggable(true);
         ui.headerAddress.retryCalculate.setVisibility(View.VISIBLE);
         ui.headerAddress.retryCalculateProgressWheel.setVisibility(View.GONE);
-        // The spinner fields are reset directly and the view is invalidated so the wheel stops
-        // drawing its spin.
+        // The wheel is stopped so it no longer draws its spin.
         ProgressWheel retryCalculateProgressWheel = ui.headerAddress.retryCalculateProgressWheel;
         // останавливаем вращение индикатора
-        retryCalculateProgressWheel.t = false;
-        retryCalculateProgressWheel.r = 0.0F;
-        retryCalculateProgressWheel.s = 0.0F;
+        retryCalculateProgressWheel.stopSpinning();
         retryCalculateProgressWheel.invalidate();
         ui.headerAddress.price.setVisibility(View.INVISIBLE);
         ui.headerAddress.label.setVisibility(View.GONE);
@@ -728,8 +725,8 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
                 .api()
                 .getObjects("json", coordinates)
                 .p(FragmentSelectAddress::extractFeatureMembers)
-                .d(RxUtils.ui())
-                .u(this::onAddressResolved, FragmentSelectAddress::logRequestError);
+                .compose(RxUtils.ui())
+                .subscribe(this::onAddressResolved, FragmentSelectAddress::logRequestError);
     }
 
     private void onAddressResolved(List<FeatureMember> gRes) throws Exception {
@@ -934,16 +931,16 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
 
     @SuppressLint("CheckResult")
     private io.reactivex.Single<DeliveryResponse> calculateDelivery(Address addressToRequest) {
-        return io.reactivex.Single.e(emitter -> subscribeDeliveryPrice(addressToRequest, emitter));
+        return io.reactivex.Single.create(emitter -> subscribeDeliveryPrice(addressToRequest, emitter));
     }
 
     @SuppressLint("CheckResult")
     private io.reactivex.Single<IntakeResponse> calculateIntake(Address addressToRequest) {
-        return io.reactivex.Single.e(emitter -> subscribeIntakePrice(addressToRequest, emitter));
+        return io.reactivex.Single.create(emitter -> subscribeIntakePrice(addressToRequest, emitter));
     }
 
     private io.reactivex.Single<Town> getTown(String townName) {
-        return io.reactivex.Single.e(emitter -> queryTown(townName, emitter));
+        return io.reactivex.Single.create(emitter -> queryTown(townName, emitter));
     }
 
     private void bindMarker(Point target) {

@@ -170,7 +170,7 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
         placemarkManager.clear();
         // placemarkManager is created in onMapReady, so this call assumes the map became ready
         // before the view was destroyed.
-        subscription.d();
+        subscription.clear();
         super.onDestroyView();
     }
 
@@ -234,17 +234,17 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
 
         // Results are delivered on the UI thread because onDepartmentsLoaded touches views and the
         // map.
-        subscription.b(getAllDepartments()
-                .d(RxUtils.ui())
-                .d(indicator.single())
-                .u(
+        subscription.add(getAllDepartments()
+                .compose(RxUtils.ui())
+                .compose(indicator.single())
+                .subscribe(
                 this::onDepartmentsLoaded,
                 this::onLoadDepartmentsError
         ));
     }
 
     private io.reactivex.Single<List<Department>> getAllDepartments() {
-        return io.reactivex.Single.e(this::requestAllDepartments);
+        return io.reactivex.Single.create(this::requestAllDepartments);
     }
 
     /**
@@ -280,9 +280,9 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
                 .with(getContext(), SCREEN_NAME)
                 .api()
                 .getDepartmentList(params)
-                .d(RxUtils.ui());
+                .compose(RxUtils.ui());
 
-        subscription.b(flow.u(
+        subscription.add(flow.u(
                 response -> onDepartmentsPageLoaded(emitter, result, params, response),
                 emitter::onError
         ));
@@ -311,8 +311,8 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
      */
     public <T> io.reactivex.SingleTransformer<T, T> firstLoadIndicator() {
         return request -> request
-                .j(this::onFirstLoadSubscribed)
-                .h(this::hideIndicatorAfterFirstLoad);
+                .doOnSubscribe(this::onFirstLoadSubscribed)
+                .doFinally(this::hideIndicatorAfterFirstLoad);
     }
 
     private void onFirstLoadSubscribed(io.reactivex.disposables.Disposable disposable) {
@@ -516,7 +516,7 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
 
         // The callback returns early once the fragment has let go of the activity; otherwise it
         // pushes the map below the status bar.
-        o2.d_2.a(mapView, false, (insetsW, insetsH) -> {
+        viewhelpers.ViewSizeHelper.observeSize(mapView, false, (insetsW, insetsH) -> {
             if (activity == null) {
                 return;
             }
@@ -843,12 +843,12 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
                 .with(getContext(), SCREEN_NAME)
                 .api()
                 .getTransportationCalculate(params)
-                .d(RxUtils.ui())
+                .compose(RxUtils.ui())
                 .d(firstLoadIndicator());
 
         // A failed price request is dropped silently. The marker keeps showing without a price,
         // and the branch stays pending.
-        subscription.b(flow.u(
+        subscription.add(flow.u(
                 calculate -> onTransportationResponse(otherDepartmentCode, calculate),
                 FragmentSelectOtherDepartment::ignoreTransportationError
         ));

@@ -3,13 +3,13 @@ package ru.qualalio.android.fragment.calculator;
 import ru.qualalio.android.activity.base.BaseFragment;
 import ru.qualalio.android.fragment.main.FragmentTracking;
 
-import o2.d_2;
+import viewhelpers.ViewSizeHelper;
 
 /**
  * Forwards a pair of ints to a fragment; the fragment must be the concrete class matching the type
  * or the cast fails.
  */
-public final class IntPairListener implements d_2.a_2 {
+public final class IntPairListener implements ViewSizeHelper.SizeListener {
     public final int type;
     public final BaseFragment fragment;
 
@@ -20,7 +20,7 @@ public final class IntPairListener implements d_2.a_2 {
     }
 
     @Override
-    public final void a(int i, int i2) {
+    public final void onSize(int i, int i2) {
         switch (this.type) {
             case 0:
                 FragmentSelectDepartment.applyMapTopMargin((FragmentSelectDepartment) this.fragment, i, i2);

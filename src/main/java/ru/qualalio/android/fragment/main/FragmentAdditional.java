@@ -98,7 +98,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.core.location.LocationManagerCompat;
 
-import r2.ActivityHelper;
+import helpers.ActivityHelper;
 
 import io.reactivex.Single;
 
@@ -198,11 +198,11 @@ public class FragmentAdditional extends BaseFragment {
         BranchByCoordinateRequest request = new BranchByCoordinateRequest(geoPosition);
         // The branch lookup is chained into the department lookup, so both run under one load
         // indicator, and a single error handler covers either request.
-        compositeDisposable.b(qualalioApi2.getBranchByCoordinates(request)
+        compositeDisposable.add(qualalioApi2.getBranchByCoordinates(request)
                         .m(this::getBranchPhone)
-                        .d(RxUtils.ui())
-                        .d(loadIndicator.single())
-                        .u(
+                        .compose(RxUtils.ui())
+                        .compose(loadIndicator.single())
+                        .subscribe(
                                 phoneNumber -> IntentHelper.openDialler(requireContext(), phoneNumber),
                                 this::onNearBranchError
                         )
@@ -318,10 +318,10 @@ public class FragmentAdditional extends BaseFragment {
     }
 
     private void getExtendedPersonalAreaInfoParams(ExtendedPersonalAreaParamsRequest extendedPersonalAreaParamsRequest) {
-        compositeDisposable.b(qualalioApi2.getExtendedPersonalArea(extendedPersonalAreaParamsRequest)
-                        .d(RxUtils.ui())
-                        .d(loadIndicator.single())
-                        .u(this::handlePersonalAreaResult, this::onPersonalAreaError)
+        compositeDisposable.add(qualalioApi2.getExtendedPersonalArea(extendedPersonalAreaParamsRequest)
+                        .compose(RxUtils.ui())
+                        .compose(loadIndicator.single())
+                        .subscribe(this::handlePersonalAreaResult, this::onPersonalAreaError)
         );
     }
 
@@ -497,10 +497,10 @@ public class FragmentAdditional extends BaseFragment {
      * retry dialog, which repeats the same request with the same callback.
      */
     private void loadLoyaltyStatusList(OnSuccessComplete<List<LoyaltyClientStatus>> onLoyaltyPrivilegesReadyCallback) {
-        compositeDisposable.b(qualalioApi2.getLoyaltyStatusList(new ListParams())
+        compositeDisposable.add(qualalioApi2.getLoyaltyStatusList(new ListParams())
                         .p(SwitchableCallbacks.KIND_9)
-                        .d(RxUtils.ui())
-                        .d(loadIndicator.single())
+                        .compose(RxUtils.ui())
+                        .compose(loadIndicator.single())
                         .k(onLoyaltyPrivilegesReadyCallback::onComplete)
                         .i(throwable -> loadLoyaltyStatusListError(onLoyaltyPrivilegesReadyCallback, throwable))
                         .s()
@@ -519,10 +519,10 @@ public class FragmentAdditional extends BaseFragment {
      * On failure the callback gets null, which shows the registration prompt.
      */
     private void loadMnzClientInfo(OnSuccessComplete<LoyaltyClientInfo> mnzClientInfoLoadedCallback) {
-        compositeDisposable.b(qualalioApi2.getMnzInfoByPhone(new MNZBonusPhoneRequest(getPhoneLogin()))
+        compositeDisposable.add(qualalioApi2.getMnzInfoByPhone(new MNZBonusPhoneRequest(getPhoneLogin()))
                         .p(SingleSourceMapper.MNZ_CLIENT_INFO)
-                        .d(RxUtils.ui())
-                        .d(loadIndicator.single())
+                        .compose(RxUtils.ui())
+                        .compose(loadIndicator.single())
                         .k(mnzClientInfoLoadedCallback::onComplete)
                         .i(throwable -> onMnzInfoError(mnzClientInfoLoadedCallback, throwable))
                         .s()
@@ -542,16 +542,16 @@ public class FragmentAdditional extends BaseFragment {
      */
     private void loadProfile() {
         if (OAuthData.create(activity).isSigned()) {
-            compositeDisposable.b(Single.y(
+            compositeDisposable.add(Single.zip(
                             NetworkService
                                     .with(activity)
                                     .api()
                                     .getProfile("{}"),
                             qualalioApi2.getCisInfo(new ListParams()),
                             this::keepCisResponse)
-                    .d(RxUtils.ui())
-                    .d(loadIndicator.single())
-                    .u(
+                    .compose(RxUtils.ui())
+                    .compose(loadIndicator.single())
+                    .subscribe(
                             this::onProfileLoaded,
                             this::onLoadProfileError
                     )
@@ -605,7 +605,7 @@ public class FragmentAdditional extends BaseFragment {
             @Override
             public void onSuccess() {
                 loadIndicator.hide();
-                compositeDisposable.d();
+                compositeDisposable.clear();
                 fillUserData();
                 hideBalance();
                 removePriceCalcData();
@@ -698,7 +698,7 @@ public class FragmentAdditional extends BaseFragment {
     @Override
     public void onFragmentShow(@Nullable Activity activity) {
         this.activity = (MainActivity) activity;
-        ActivityHelper.a(activity);
+        ActivityHelper.hideKeyboard(activity);
         initActionBar();
 
     }
@@ -706,7 +706,7 @@ public class FragmentAdditional extends BaseFragment {
     @Override
     public void onFragmentShowFromBackStack(@Nullable Activity activity) {
         this.activity = (MainActivity) activity;
-        ActivityHelper.a(activity);
+        ActivityHelper.hideKeyboard(activity);
         initActionBar();
     }
 
@@ -826,12 +826,12 @@ public class FragmentAdditional extends BaseFragment {
     private void showBalance() {
         showLoadingBalanceVisible(true);
         balanceContainer.setVisibility(View.GONE);
-        compositeDisposable.b(NetworkService
+        compositeDisposable.add(NetworkService
                 .with(activity)
                 .api()
                 .getBalance("{}")
-                .d(RxUtils.ui())
-                .u(this::onBalanceLoaded,
+                .compose(RxUtils.ui())
+                .subscribe(this::onBalanceLoaded,
                         this::onBalanceError)
         );
     }
@@ -1072,7 +1072,7 @@ public class FragmentAdditional extends BaseFragment {
     public void onDestroyView() {
         // Pending requests are dropped before the activity reference is cleared, so no callback
         // runs against a null activity or a destroyed view.
-        compositeDisposable.d();
+        compositeDisposable.clear();
         activity = null;
 
         if (dialogLogout != null) {

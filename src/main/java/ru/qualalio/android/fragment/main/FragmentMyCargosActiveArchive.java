@@ -25,8 +25,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import broadcast.ShoutListener;
-import drawable.DrawableTints;
+import shout.ShoutListener;
+import drawables.DrawableTints;
 import ru.qualalio.android.CrashHelper;
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.MainActivity;
@@ -46,8 +46,8 @@ import ru.qualalio.android.helper.BottomDialogHelper;
 import ru.qualalio.android.helper.DialogServerLoadError;
 import ru.qualalio.android.helper.StausBarHelper;
 import ru.qualalio.android.helper.TimeTracker;
-import ui.ActivityHelper;
-import v4.Properties;
+import helpers.ActivityHelper;
+import com.amplitude.api.Identify;
 
 public class FragmentMyCargosActiveArchive extends BaseFragment implements CargoActiveArchiveListFragment.Listener, CargoOrderListFragment.Listener,
         RadioGroup.OnCheckedChangeListener {
@@ -84,11 +84,11 @@ public class FragmentMyCargosActiveArchive extends BaseFragment implements Cargo
     }
 
     private boolean cargoTabSelected() {
-        TabLayout.g_2 selectedTab = binding.fragmentMyCargosActiveArchiveTabs
-                .h(binding.fragmentMyCargosActiveArchiveTabs.getSelectedTabPosition());
+        TabLayout.Tab selectedTab = binding.fragmentMyCargosActiveArchiveTabs
+                .getTabAt(binding.fragmentMyCargosActiveArchiveTabs.getSelectedTabPosition());
         // A missing tab or tab text gives null. The comparison is then false, so callers treat the
         // screen as the order tab.
-        String tabText = selectedTab != null && selectedTab.b != null ? selectedTab.b.toString() : null;
+        String tabText = selectedTab != null && selectedTab.getText() != null ? selectedTab.getText().toString() : null;
 
         // The check is on the tab's visible text, case-insensitive, against the shipments string.
         // A renamed tab label changes which pages load, reload and clear.
@@ -181,7 +181,7 @@ public class FragmentMyCargosActiveArchive extends BaseFragment implements Cargo
         // A limit of 2 keeps both cargo pages alive, so getFragment(0) and getFragment(1) keep
         // returning fragments for the load and reload calls.
         cargoActivityArchivePager.setOffscreenPageLimit(2);
-        cargoActivityArchivePager.addOnPageChangeListener(new ViewPager.i_2() {
+        cargoActivityArchivePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 Log.d(TAG, "onPageSelected");
@@ -219,16 +219,16 @@ public class FragmentMyCargosActiveArchive extends BaseFragment implements Cargo
 
         binding.fragmentMyCargosActiveArchiveTabs.setupWithViewPager(cargoOrderPager);
         binding.fragmentMyCargosActiveArchiveTabs.setTabGravity(TabLayout.GRAVITY_FILL);
-        binding.fragmentMyCargosActiveArchiveTabs.a(new TabLayout.d_2() {
+        binding.fragmentMyCargosActiveArchiveTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 setSelectedTabWithBoldText(tab);
-                cargoOrderPager.setCurrentItem(tab.d);
-                changeVisibilityCargoOrderPages(tab.d);
+                cargoOrderPager.setCurrentItem(tab.getPosition());
+                changeVisibilityCargoOrderPages(tab.getPosition());
                 // Tab 0 applies the currently checked radio button again, which sets the cargo
                 // type and reloads that page. Tab 1 switches the type to ORDER_ACTIVE without
                 // reloading.
-                switch (tab.d) {
+                switch (tab.getPosition()) {
                     case 0:
                         selectActiveArchiveTab(binding.fragmentMyCargosActiveArchiveTabRadioGroup
                                 .getCheckedRadioButtonId());
@@ -243,11 +243,11 @@ public class FragmentMyCargosActiveArchive extends BaseFragment implements Cargo
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         setSelectedTabWithBoldText(null);
@@ -328,10 +328,10 @@ public class FragmentMyCargosActiveArchive extends BaseFragment implements Cargo
                     .createBuilder(getString(R.string.amp_open_cargo_list))
                     .addParam(getString(R.string.ampp_cargo_count), String.valueOf(count))
                     .addParam(getString(R.string.ampp_page), String.valueOf(page));
-            Properties properties = new Properties();
+            Identify properties = new Identify();
             // Also sets the count as a user property through a "$set" operation, alongside the
             // event parameters.
-            properties.addOperation("$set", getString(R.string.ampp_all_cargos_count), String.valueOf(count));
+            properties.set(getString(R.string.ampp_all_cargos_count), String.valueOf(count));
             builder.addIndentify(properties).apply();
         }
     }
@@ -550,9 +550,9 @@ public class FragmentMyCargosActiveArchive extends BaseFragment implements Cargo
         // showFilterMenuItem), so the action bar keeps a slot in that place.
         blankMenuItem = menu.add("").setVisible(false);
         blankMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        searchMenuItem = menu.add(R.string.search).setIcon(DrawableTints.tinted(activity, R.drawable.zzz_magnify, R.color.colorAccent));
+        searchMenuItem = menu.add(R.string.search).setIcon(DrawableTints.tint(activity, R.drawable.zzz_magnify, R.color.colorAccent));
         searchMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        filterMenuItem = menu.add(R.string.filters).setIcon(DrawableTints.tinted(activity, R.drawable.zzz_tune, R.color.colorAccent));
+        filterMenuItem = menu.add(R.string.filters).setIcon(DrawableTints.tint(activity, R.drawable.zzz_tune, R.color.colorAccent));
         filterMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         // The filter item is visible only while the order pager is on position 0.
         showFilterMenuItem(binding.fragmentMyCargosActiveArchiveOrderPager.getCurrentItem() == 0);
@@ -703,7 +703,7 @@ public class FragmentMyCargosActiveArchive extends BaseFragment implements Cargo
             selectPageType = CargoOrderPageListType.valueOf(
                     args.getString(INITIAL_PAGE_TYPE, CargoOrderPageListType.CARGO_ACTIVE.name()));
         }
-        binding.fragmentMyCargosArchiveActiveFab.setImageDrawable(DrawableTints.tinted(activity, R.drawable.zzz_plus, R.color.white));
+        binding.fragmentMyCargosArchiveActiveFab.setImageDrawable(DrawableTints.tint(activity, R.drawable.zzz_plus, R.color.white));
         binding.fragmentMyCargosArchiveActiveFab.setOnClickListener(this::onAddButtonClicked);
 
         if (cargoActiveArchivePagerAdapter == null) {
@@ -769,9 +769,9 @@ public class FragmentMyCargosActiveArchive extends BaseFragment implements Cargo
         isFromSearch = fromSearch;
     }
 
-    public void setSelectedTabWithBoldText(TabLayout.g_2 selectedTab) {
+    public void setSelectedTabWithBoldText(TabLayout.Tab selectedTab) {
         for (int i = 0; i < binding.fragmentMyCargosActiveArchiveTabs.getTabCount(); i++) {
-            TabLayout.g_2 tab = binding.fragmentMyCargosActiveArchiveTabs.h(i);
+            TabLayout.Tab tab = binding.fragmentMyCargosActiveArchiveTabs.getTabAt(i);
             // Reaches the tab's text view by position: child 0 of the TabLayout, then child i,
             // then that view's child 1. A change in the tab view layout would break this cast
             // chain.

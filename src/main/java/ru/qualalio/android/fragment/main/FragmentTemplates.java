@@ -17,9 +17,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import servicetask.ServiceTaskId;
+import annotations.ServiceTaskId;
 
-import servicecallback.SearchTaskCallback;
+import callbacks.SearchTaskCallback;
 
 import bottomsheet.BottomSheetDialog;
 import bottomsheet.BottomSheetMenuBuilder;

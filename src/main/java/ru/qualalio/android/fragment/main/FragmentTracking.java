@@ -1,6 +1,6 @@
 package ru.qualalio.android.fragment.main;
 
-import activityhelpers.ActivityHelper;
+import helpers.ActivityHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,14 +26,14 @@ import butterknife.BindView;
 
 import by.soldeto.lib.helper.recyclerview.smoothscroll.SmoothScrollLinearLayoutManager;
 
-import inflater.ViewInflater;
+import app.utils.Assertions;
 
-import ioscheduler.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mainscheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import progresstask.ProgressTask;
 
@@ -57,9 +57,9 @@ import ru.qualalio.android.repositories.RateAppRepository;
 
 import shout.ShoutListener;
 
-import taskannotations.ServiceTaskId;
+import annotations.ServiceTaskId;
 
-import taskcallbacks.SearchTaskCallback;
+import callbacks.SearchTaskCallback;
 
 import viewhelpers.ViewSizeHelper;
 
@@ -318,8 +318,8 @@ public class FragmentTracking extends BaseFragment {
         // The query runs on the IO scheduler and results come back on the main thread. Which saved
         // codes are read depends on whether the user is signed in.
         DatabaseService.with(getContext()).api().getAllSearchCargoModel(authorized)
-                .observeOn(MainThreadScheduler.get())
-                .subscribeOn(BackgroundSchedulers.IO)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(items -> onSavedSearchLoaded(items), FragmentTracking::ignoreSavedSearchError);
     }
 
@@ -360,7 +360,7 @@ public class FragmentTracking extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.activity = MainActivity.get(getActivity());
-        return ViewInflater.inflate(activity, R.layout.fragment_tracking);
+        return Assertions.inflate(activity, R.layout.fragment_tracking);
     }
 
     /**

@@ -33,7 +33,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import mask.UnderscoreSlotParser;
+import ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.ExtendedPersonalAreaActivity;
@@ -149,7 +149,7 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
         // Each underscore becomes one input slot; the terminated mask refuses characters past the
         // last slot, which caps the date at 10 characters.
         String mask = "__.__.____";
-        Slot[] slots = new UnderscoreSlotParser().parse(mask);
+        Slot[] slots = new UnderscoreDigitSlotsParser().parseSlots(mask);
         MaskFormatWatcher textWatcher = new MaskFormatWatcher(MaskImpl.createTerminated(slots));
         textWatcher.installOn(binding.date);
 

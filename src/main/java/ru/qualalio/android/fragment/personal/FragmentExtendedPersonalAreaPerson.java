@@ -44,7 +44,7 @@ import ru.qualalio.android.network.model2.response.Addresses;
 import ru.qualalio.android.network.model2.response.CalculateTransportationRate;
 import ru.qualalio.android.network.model2.response.Department;
 
-import validation.NameValidator;
+import ru.qualalio.android.helper.Validator;
 
 import watcher.TextWatcherAdapter;
 
@@ -194,12 +194,12 @@ public class FragmentExtendedPersonalAreaPerson extends BaseFragment {
      */
     private boolean checkFilledFields() {
         boolean isFilled;
-        // A name passes only with a length of 2 to 29 and a NameValidator pass. The first name is
+        // A name passes only with a length of 2 to 29 and a Validator.isValidName pass. The first name is
         // checked first, and the surname is checked only when the first name is valid.
-        if (binding.name.length() < 2 || binding.name.length() >= 30 || !NameValidator.isValidName(binding.name.getText().toString())) {
+        if (binding.name.length() < 2 || binding.name.length() >= 30 || !Validator.isValidName(binding.name.getText().toString())) {
             isFilled = false;
         } else {
-            isFilled = !(binding.surname.length() < 2 || binding.surname.length() >= 30 || !NameValidator.isValidName(binding.surname.getText().toString()));
+            isFilled = !(binding.surname.length() < 2 || binding.surname.length() >= 30 || !Validator.isValidName(binding.surname.getText().toString()));
         }
         // The local button and the activity's next button are always kept in the same state.
         binding.continueButton.setEnabled(isFilled);

@@ -2,7 +2,7 @@ package ru.qualalio.android.network.service;
 
 import android.content.Context;
 
-import hl.CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -39,7 +39,7 @@ public final class YandexGeocoderService {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(GEOCODE_URL);
-        builder.addCallAdapterFactory(CallAdapterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder.addConverterFactory(GsonWithErrorConverterFactory.create());
         builder.client(okHttpClient);
 
@@ -52,7 +52,7 @@ public final class YandexGeocoderService {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(SUGGEST_URL);
-        builder.addCallAdapterFactory(CallAdapterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder.addConverterFactory(GsonWithErrorConverterFactory.create());
         builder.client(okHttpClient);
 

@@ -222,7 +222,7 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
         super.onDestroy();
         // This disposes pending requests so their callbacks do not touch views after the activity
         // is destroyed.
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -240,10 +240,10 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
     private void calculateDeliveryAndLoadTransportationTermsAndFillUi() {
         progress.setVisibility(View.VISIBLE);
 
-        compositeDisposable.b(prepareDatePrice()
-                .d(RxUtils.ui())
+        compositeDisposable.add(prepareDatePrice()
+                .compose(RxUtils.ui())
                 .i(CargoItemMapper.PRINT_STACK)
-                .u(this::applyDeliveryResult, this::handleDeliveryLoadError));
+                .subscribe(this::applyDeliveryResult, this::handleDeliveryLoadError));
     }
 
     private io.reactivex.Single<Pair<DeliveryResponse, TransportTermList>> prepareDatePrice() {
@@ -603,16 +603,16 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
                     ? new APIEvents("OCRCargoChangeRecipient")
                     : DuuDeliveryActivityHelper.getApiEventByRcsType(getRcsType());
             CISCodeSendRequest request = new CISCodeSendRequest(apiEvents, ocr);
-            compositeDisposable.b(NetworkServiceV2_1.with(this).api().cisSendSMSCode(request)
-                    .d(RxUtils.ui())
-                    .u(response -> handleSmsCodeSent(ocr, response), this::showErrorToast));
+            compositeDisposable.add(NetworkServiceV2_1.with(this).api().cisSendSMSCode(request)
+                    .compose(RxUtils.ui())
+                    .subscribe(response -> handleSmsCodeSent(ocr, response), this::showErrorToast));
         } else {
-            compositeDisposable.b(NetworkServiceV2_1.with(this).api().cargoUpdate(new CargoUpdateRequestParam.Builder()
+            compositeDisposable.add(NetworkServiceV2_1.with(this).api().cargoUpdate(new CargoUpdateRequestParam.Builder()
                     .ocr(ocr)
                     .apiEvent(DuuDeliveryActivityHelper.getApiEventByRcsType(getRcsType()))
                     .build())
-                    .d(RxUtils.ui())
-                    .u(response -> handleRequestSuccess(ocr, response), this::handleContinueError));
+                    .compose(RxUtils.ui())
+                    .subscribe(response -> handleRequestSuccess(ocr, response), this::handleContinueError));
         }
     }
 

@@ -101,7 +101,7 @@ public class FragmentDeliveryTerm extends Fragment {
         super.onDestroyView();
         // Disposes pending subscriptions together with the view so they cannot touch views that
         // are gone.
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     @Override

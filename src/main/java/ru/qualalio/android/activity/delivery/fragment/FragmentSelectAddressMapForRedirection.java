@@ -135,7 +135,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
         PriceCalculatorData priceCalculatorData = PriceCalculatorDataCreator.createFromOCRData(getContext(), cargoOcr);
 
         // The intake date is computed from the current time and sent in dd.MM.yyyy format.
-        DateTime intakeDate = new DateTime().I(1);
+        DateTime intakeDate = new DateTime().plusDays(1);
         priceCalculatorData.setDateIntake(DateTimeFormat.forPattern("dd.MM.yyyy").print(intakeDate));
         priceCalculatorData.setReceiverAddress(ui.headerAddress.address.getText().toString());
         priceCalculatorData.setReceiverDepartment(lastDeliveryResponse.getDepartment());

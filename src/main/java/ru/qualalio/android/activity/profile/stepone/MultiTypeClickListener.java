@@ -2,7 +2,7 @@ package ru.qualalio.android.activity.profile.stepone;
 
 import android.view.View;
 
-import bh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ru.qualalio.android.adapter.CounterPartHistoryAdapter;
 import ru.qualalio.android.adapter.PaymentMethodsAdapter;
@@ -37,7 +37,7 @@ public final class MultiTypeClickListener implements View.OnClickListener
         switch (this.caseIndex) {
             // Owner is the dialog and argument the feedback object.
             case 0:
-                ProfileEditStepOneFragment.onFeedbackErrorDialogClick((androidx.appcompat.app.AlertDialog) this.owner, (a_2) this.argument, view);
+                ProfileEditStepOneFragment.onFeedbackErrorDialogClick((androidx.appcompat.app.AlertDialog) this.owner, (Function0) this.argument, view);
                 break;
             // Cases 1 to 5 each pair an owner with the item or callback that belongs to that case.
             case 1:

@@ -33,7 +33,7 @@ import ru.qualalio.android.helper.LoadIndicator
 import ru.qualalio.android.helper.sweet.SweetTextWatcher
 import ru.qualalio.android.network.model2.response.Department
 import ru.qualalio.android.network.service.NetworkServiceV2_1
-import validation.NameValidator
+import ru.qualalio.android.helper.Validator
 
 internal class ProfileEditStepOneFragment: BaseFragment() {
 
@@ -302,7 +302,7 @@ internal class ProfileEditStepOneFragment: BaseFragment() {
      */
     private fun getNameValidationFilter(wrongCharAction: () -> Unit) =
         InputFilter { source, start, end, ignore, ignore2, ignore3 ->
-            if (!NameValidator.isValid(source.subSequence(start, end).toString())) {
+            if (!Validator.isValidName(source.subSequence(start, end).toString())) {
                 // Runs on every rejected insertion, so each bad paste or keystroke opens its own
                 // dialog.
                 wrongCharAction()

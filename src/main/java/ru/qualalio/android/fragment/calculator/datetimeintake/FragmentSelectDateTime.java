@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import by.soldeto.lib.helper.recyclerview.smoothscroll.WrapContentLinearLayoutManager;
 
-import edge.EdgeEffectHelper;
+import listhelpers.EdgeColorHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -157,7 +157,7 @@ public class FragmentSelectDateTime extends BaseFragment {
     @Override
     public void onDestroyView() {
         // Drops pending requests so their callbacks cannot touch views that have been released.
-        compositeDisposable.d();
+        compositeDisposable.clear();
         activity = null;
         super.onDestroyView();
     }
@@ -247,7 +247,7 @@ public class FragmentSelectDateTime extends BaseFragment {
         intakeParams.setTotalVolume(mPriceCalculatorData.getCargoTotalVolume());
         intakeParams.setTotalWeight(mPriceCalculatorData.getCargoTotalWeight());
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(mPriceCalculatorData.getIntakeCalendar().get(0).n());
+        calendar.setTime(mPriceCalculatorData.getIntakeCalendar().get(0).toDate());
         // The price request always uses the first intake calendar date at hour 19, whichever date
         // is selected. The per-date prices come back as a list in the response. An empty intake
         // calendar throws here.
@@ -264,11 +264,11 @@ public class FragmentSelectDateTime extends BaseFragment {
         intakeParams.setCargoPlaces(mPriceCalculatorData.getCargoPlaces());
         intakeParams.setTotalCountPlaces(mPriceCalculatorData.getCountCargoPlaces());
         intakeParams.setIsExceptionSuppress(true);
-        compositeDisposable.b(
+        compositeDisposable.add(
                 api.getIntakePrice(intakeParams)
-                        .d(RxUtils.ui())
-                        .d(indicator.single())
-                        .u(
+                        .compose(RxUtils.ui())
+                        .compose(indicator.single())
+                        .subscribe(
                                 this::handleIntakePriceLoaded,
                                 this::handleIntakePriceFailure
                         )
@@ -373,7 +373,7 @@ public class FragmentSelectDateTime extends BaseFragment {
     private void calculateTimeIntake() {
         PriceCalculatorData priceCalculatorData = mPriceCalculatorData;
         String time = priceCalculatorData.getSenderDepartment().getTransferTimeOfDeparture();
-        int hourBeforeIntakeTime = TIME_FORMATTER.b(time).B();
+        int hourBeforeIntakeTime = TIME_FORMATTER.parseDateTime(time).getHourOfDay();
         String dayBeforeText = getString(R.string.before_time_formatted, hourBeforeIntakeTime);
         String dateAfterText = getString(R.string.after_time_formatted, hourBeforeIntakeTime);
         mBinding.buttonDateBefore.setText(dayBeforeText);
@@ -425,9 +425,9 @@ public class FragmentSelectDateTime extends BaseFragment {
 
     private void initActionBar() {
         if ((null != activity) && (null != activity.getActivityActionBar())) {
-            activity.getActivityActionBar().w(false);
-            activity.getActivityActionBar().p(false);
-            activity.getActivityActionBar().r();
+            activity.getActivityActionBar().setHomeButtonEnabled(false);
+            activity.getActivityActionBar().setDisplayHomeAsUpEnabled(false);
+            activity.getActivityActionBar().setDisplayShowHomeEnabled(false);
             activity
                     .setActionBarTitleTextViewColorResId(R.color.ab_title_color)
                     .setActionBarColorResId(R.color.ab_color)
@@ -441,7 +441,7 @@ public class FragmentSelectDateTime extends BaseFragment {
      * init dates calendar list
      */
     private void initDateRecyclerView() {
-        EdgeEffectHelper.setEdgeColor(mBinding.dateList, ContextCompat.getColor(activity, R.color.edge));
+        EdgeColorHelper.setEdgeColor(mBinding.dateList, ContextCompat.getColor(activity, R.color.edge));
         mBinding.dateList.setHasFixedSize(true);
         mBinding.dateList.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL));
         dateAdapter = new DateAdapter(getLayoutInflater());
@@ -488,7 +488,7 @@ public class FragmentSelectDateTime extends BaseFragment {
         for (DateIntake dIntake : dateIntakeList) {
             // Uses the first entry matching the selected date. A negative price is shown as no
             // surcharge, and no match gives 0.
-            if (dIntake.getDate().A() == selectedDate.A()) {
+            if (dIntake.getDate().getDayOfYear() == selectedDate.getDayOfYear()) {
                 price = dIntake.getMoney().getPrice();
                 return price > 0 ? price : 0;
             }
@@ -500,7 +500,7 @@ public class FragmentSelectDateTime extends BaseFragment {
         // Returns the first intake calendar entry that passes the check against selectedDate,
         // otherwise the last entry. An empty calendar throws.
         for (DateTime time : mPriceCalculatorData.getIntakeCalendar()) {
-            if (time.i(selectedDate)) {
+            if (time.isAfter(selectedDate)) {
                 return time;
             }
         }
@@ -519,9 +519,9 @@ public class FragmentSelectDateTime extends BaseFragment {
         {
             {
                 String time = departmentFrom.getTransferTimeOfDeparture();
-                int hourBeforeIntakeTime = TIME_FORMATTER.b(time).B();
+                int hourBeforeIntakeTime = TIME_FORMATTER.parseDateTime(time).getHourOfDay();
                 Calendar c = Calendar.getInstance();
-                c.setTime(selectedDate.n());
+                c.setTime(selectedDate.toDate());
                 // The request time is selectedDate's instant plus the department's transfer hour,
                 // then moved two hours to the chosen side of it. For example, a transfer time of
                 // "15:00:00" adds 15 hours, then 13 hours in total for "before" and 17 for
@@ -550,7 +550,7 @@ public class FragmentSelectDateTime extends BaseFragment {
                 // The intake service is added only for address intake, and delivery only for a
                 // receiver address.
                 if (mPriceCalculatorData.getIsSenderAddress()) {
-                    String intakeDate = DateHelper.getFormatedDateWithoutTime(selectedDate.r());
+                    String intakeDate = DateHelper.getFormatedDateWithoutTime(selectedDate.getMillis());
                     nServices.add(createIntakeService(intakeDate).getService());
                 }
 
@@ -562,10 +562,10 @@ public class FragmentSelectDateTime extends BaseFragment {
             }
 
         };
-        compositeDisposable.b(api.getClientTransportationTerm(request)
-                .d(RxUtils.ui())
-                .d(indicator.single())
-                .u(
+        compositeDisposable.add(api.getClientTransportationTerm(request)
+                .compose(RxUtils.ui())
+                .compose(indicator.single())
+                .subscribe(
                         this::handleClientTransportationTermLoaded,
                         Throwable::printStackTrace
                 )
@@ -677,15 +677,15 @@ public class FragmentSelectDateTime extends BaseFragment {
         }
         dateCalendarAdapter.setData(calendarModels);
         // Scrolls the schedule back to the top for the new data.
-        mBinding.scheduleList.g0(0);
+        mBinding.scheduleList.scrollToPosition(0);
     }
 
     private void requestIntakePeriods() {
         IntakePeriodParams intakePeriodParams = getIntakePeriodParamsFrom(getIntakeDate());
-        compositeDisposable.b(api.getIntakePeriods(intakePeriodParams)
-                .d(RxUtils.ui())
-                .d(indicator.single())
-                .u(
+        compositeDisposable.add(api.getIntakePeriods(intakePeriodParams)
+                .compose(RxUtils.ui())
+                .compose(indicator.single())
+                .subscribe(
                         this::handleIntakePeriodsLoaded,
                         this::handleIntakePeriodsFailure
                 )
@@ -709,11 +709,11 @@ public class FragmentSelectDateTime extends BaseFragment {
 
     private void showAlertDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.ColorAccentAlertDialogTheme);
-        builder.a.k = false;
-        builder.d(R.string.error);
-        builder.b(R.string.failed_to_request_office_hours);
-        builder.c(R.string.ok, this::handleAlertDialogCancel);
-        builder.f();
+        builder.setCancelable(false);
+        builder.setTitle(R.string.error);
+        builder.setMessage(R.string.failed_to_request_office_hours);
+        builder.setPositiveButton(R.string.ok, this::handleAlertDialogCancel);
+        builder.show();
     }
 
     private static void handleDialogDismiss(AlertDialog dialog, View v) {
@@ -737,7 +737,7 @@ public class FragmentSelectDateTime extends BaseFragment {
     }
 
     private void initDateCalendarRecyclerView() {
-        EdgeEffectHelper.setEdgeColor(mBinding.scheduleList, ContextCompat.getColor(activity, R.color.edge));
+        EdgeColorHelper.setEdgeColor(mBinding.scheduleList, ContextCompat.getColor(activity, R.color.edge));
         mBinding.scheduleList.setHasFixedSize(true);
         mBinding.scheduleList.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL));
         dateCalendarAdapter = new DateCalendarAdapter(getContext(), getLayoutInflater());
@@ -770,8 +770,8 @@ public class FragmentSelectDateTime extends BaseFragment {
             // When there is no stored date, this uses now in the device's zone. getZonedCalendar
             // uses the sender town's zone instead.
             selectedDate = new DateTime();
-            if (selectedDate.B() >= MIDDAY_HOUR) {
-                selectedDate = selectedDate.I(1);
+            if (selectedDate.getHourOfDay() >= MIDDAY_HOUR) {
+                selectedDate = selectedDate.plusDays(1);
             }
         }
     }
@@ -790,7 +790,7 @@ public class FragmentSelectDateTime extends BaseFragment {
             DateTime nDateTime = null;
             if (dateLong != null) {
                 nDateTime = new DateTime(dateLong);
-                if (selectedDate.A() != nDateTime.A()) {
+                if (selectedDate.getDayOfYear() != nDateTime.getDayOfYear()) {
                     selectedPeriod = getPeriod(DEFAULT_HOUR_OF_DAY, periodsList);
                 }
             }
@@ -813,10 +813,10 @@ public class FragmentSelectDateTime extends BaseFragment {
                             String time = selectedPeriod.getPeriodTimeFrom();
                             // A period starting at hour 18 or later counts as night for showing
                             // the info block.
-                            if (TIME_FORMATTER.b(time).B() >= HOUR_EVENING) {
+                            if (TIME_FORMATTER.parseDateTime(time).getHourOfDay() >= HOUR_EVENING) {
                                 hasNightTransportation = true;
                             }
-                            if (new DateTime().A() == selectedDate.A()) {
+                            if (new DateTime().getDayOfYear() == selectedDate.getDayOfYear()) {
                                 isToday = true;
                             }
                             mBinding.additionalInfoContainer.setVisibility(hasNightTransportation || isToday
@@ -832,7 +832,7 @@ public class FragmentSelectDateTime extends BaseFragment {
     }
 
     private String getIntakeDate() {
-        return DateHelper.getFormatedDateWithoutTime(selectedDate.r());
+        return DateHelper.getFormatedDateWithoutTime(selectedDate.getMillis());
     }
 
     private PeriodTime getPeriod(int day, List<PeriodTime> periodsList) {
@@ -840,7 +840,7 @@ public class FragmentSelectDateTime extends BaseFragment {
         DateTimeFormatter formatter = TIME_FORMATTER;
         for (PeriodTime nPeriod : periodsList) {
             String time = nPeriod.getPeriodTimeFrom();
-            int hour = formatter.b(time).B();
+            int hour = formatter.parseDateTime(time).getHourOfDay();
             // Matches only the start hour, and the first matching period wins. The parameter holds
             // an hour, not a day.
             if (day == hour) {
@@ -912,8 +912,8 @@ public class FragmentSelectDateTime extends BaseFragment {
                 getLayoutInflater(), R.layout.dialog_info_message, null, false, null);
         dialogBinding.messageTextView.setText(body);
         AlertDialog.Builder nmAlertDialogBuilderEx = new AlertDialog.Builder(activity);
-        nmAlertDialogBuilderEx.e(dialogBinding.getRoot());
-        AlertDialog dialog = nmAlertDialogBuilderEx.a();
+        nmAlertDialogBuilderEx.setView(dialogBinding.getRoot());
+        AlertDialog dialog = nmAlertDialogBuilderEx.create();
         dialog.show();
 
         dialogBinding.okTextView.setOnClickListener(v -> handleDialogDismiss(dialog, v));

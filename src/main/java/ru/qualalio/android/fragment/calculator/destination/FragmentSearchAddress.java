@@ -87,7 +87,7 @@ public class FragmentSearchAddress extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		disposable.k();
+		disposable.dispose();
 	}
 
 	@Override
@@ -115,18 +115,18 @@ public class FragmentSearchAddress extends BaseFragment {
 		binding.clearQuery.setOnClickListener(this::onClearClick);
 
 		// text changes of the query field, without the initial value
-		wd.a_2<CharSequence> textChanges = k4.d_2.F(binding.address);
-		wd.a_2<CharSequence>.a_3 skippedChanges = textChanges.new a_3();
-		cg.a_2.g_2 defaultAction = cg.a_2.b_5;
-		io.reactivex.Observable<CharSequence> typedQueries = new gg.b_2<>(skippedChanges, this::onQueryTyped, defaultAction);
+		com.jakewharton.rxbinding3.InitialValueObservable<CharSequence> textChanges = com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.address);
+		io.reactivex.Observable<CharSequence> skippedChanges = textChanges.skipInitialValue();
+		io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+		io.reactivex.Observable<CharSequence> typedQueries = skippedChanges.doOnNext(this::onQueryTyped);
 		TimeUnit unit = TimeUnit.MILLISECONDS;
-		io.reactivex.Observable<CharSequence> debouncedQueries = typedQueries.i(500L);
-		m6.b_2 toStringMapper = m6.b_2.k;
-		new gg.k_2<>(debouncedQueries, toStringMapper).m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).n(this::onQueryChanged);
+		io.reactivex.Observable<CharSequence> debouncedQueries = typedQueries.debounce(500L, unit);
+		io.reactivex.functions.Function<CharSequence, String> toStringMapper = CharSequence::toString;
+		debouncedQueries.map(toStringMapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onQueryChanged);
 
 		binding.address.setText(address);
 		binding.address.requestFocus();
-		r2.a_2.c(binding.address);
+		helpers.ActivityHelper.focusInput(binding.address);
 		initRecyclerView();
 	}
 
@@ -155,31 +155,31 @@ public class FragmentSearchAddress extends BaseFragment {
 
 	@SuppressLint("CheckResult")
 	private void submitQuery(String query) {
-		disposable.d();
+		disposable.clear();
 
 		if (query == null || query.length() < 2) {
 			return;
 		}
 
-		disposable.b(searchUtil.suggest(query)
-				.u(s -> onSuggestResults(s), cb.c_2.m));
+		disposable.add(searchUtil.suggest(query)
+				.subscribe(s -> onSuggestResults(s), Throwable::printStackTrace));
 	}
 
 	private void onSuggestResults(List<SuggestResponse.SuggestResult> suggestResults) {
 		adapter.setData(suggestResults, false);
-		binding.recentAddresses.g0(0);
+		binding.recentAddresses.scrollToPosition(0);
 
 		int size = suggestResults.size();
 		for (int i = 0; i < size; i++) {
 			SuggestResponse.SuggestResult searchObject = suggestResults.get(i);
 			int position = i;
-			disposable.b(searchUtil.getTowns(searchObject).u(
+			disposable.add(searchUtil.getTowns(searchObject).subscribe(
 					object -> {
 						if (object.haveDepartments) {
 							adapter.notifyItemChanged(position);
 						}
 					},
-					t6.k_2.g
+					Throwable::printStackTrace
 			));
 		}
 	}
@@ -223,7 +223,7 @@ public class FragmentSearchAddress extends BaseFragment {
 	}
 
 	private void onBackClick(View view) {
-		r2.a_2.b(binding.getRoot(), activity);
+		helpers.ActivityHelper.hideKeyboard(binding.getRoot(), activity);
 		if (activity != null) {
 			activity.onBackPressed();
 		}

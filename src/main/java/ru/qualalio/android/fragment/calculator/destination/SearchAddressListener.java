@@ -24,12 +24,12 @@ class SearchAddressListener implements GeocoderAdapter.Listener {
 			CompositeDisposable disposable = FragmentSearchAddress.getDisposable(fragment);
 			Single objects = FragmentSearchAddress.getSearchUtil(fragment)
 					.getObjects(searchObject)
-					.d(FragmentSearchAddress.getIndicator(fragment).single());
+					.compose(FragmentSearchAddress.getIndicator(fragment).single());
 			ConsumerSingleObserver<SuggestResponse.SuggestResult> observer = new ConsumerSingleObserver<>(
 					result -> FragmentSearchAddress.returnAddressFromMember(fragment, result.member),
-					cg.a_2.d);
-			objects.b(observer);
-			disposable.b(observer);
+					io.reactivex.internal.functions.Functions.ON_ERROR_MISSING);
+			objects.subscribe(observer);
+			disposable.add(observer);
 		}
 	}
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.fragment.calculator.base.BaseCalculatorFragment;
-import views.ViewInflater;
+import app.utils.Assertions;
 
 /**
  * Placeholder calculator page that only inflates an empty layout; every calculator callback is a
@@ -21,7 +21,7 @@ public class FragmentCalculatorBlank extends BaseCalculatorFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is built from the activity, so the inflater and container passed in are not
         // used and the view is not attached here.
-        return ViewInflater.inflate(getActivity(), R.layout.fragment_blank);
+        return Assertions.inflate(getActivity(), R.layout.fragment_blank);
     }
 
     @Override

@@ -249,7 +249,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
     public void onDestroyView() {
         // Disposes every request and text-change stream added to the composite, so no callback
         // touches the binding after the view is gone.
-        subscription.d();
+        subscription.clear();
         handler.removeCallbacks(runnableNextStep);
         // The PVZ warning flag is static and shared by all instances. Clearing it here lets the
         // warning show again the next time the screen is built.
@@ -302,8 +302,8 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
                 .addParam(getString(R.string.ampp_get_delivery), putOn ? getString(R.string.ampv_yes) : getString(R.string.ampv_no))
                 .addParam(getString(R.string.ampp_additional), listIdentities.toString());
 
-        v4.p_2 ide = new v4.p_2();
-        ide.a(getString(R.string.ampp_calculation_count));
+        com.amplitude.api.Identify ide = new com.amplitude.api.Identify();
+        ide.add(getString(R.string.ampp_calculation_count), 1);
         builder.addIndentify(ide).apply();
         super.onDetach();
     }
@@ -581,9 +581,9 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
 
         // Results are delivered on the UI thread. The query is also passed to the adapter together
         // with the list.
-        subscription.b(api.getCargoNameList(getCargoParams(query))
-                .d(RxUtils.ui())
-                .u(result -> {
+        subscription.add(api.getCargoNameList(getCargoParams(query))
+                .compose(RxUtils.ui())
+                .subscribe(result -> {
                             binding.progressNomination.setVisibility(View.GONE);
 
                             findCargoNominationAdapter.setCargoNameList(result, query);
@@ -689,18 +689,18 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
 
     private void initNominationTextChanges() {
         // text input is debounced by 500 ms before the lookup
-        LambdaObserver<String> observer = new LambdaObserver<>(s -> onTextNominationChanged(s.trim()), Throwable::printStackTrace);
+        LambdaObserver<String> observer = new LambdaObserver<>(s -> onTextNominationChanged(s.trim()), Throwable::printStackTrace, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         // Text changes are debounced by 500 ms and delivered on the main thread. The observer is
         // kept so it can be disposed.
-        new gg.k_2<>(k4.d_2.F(binding.nominationEditText).new a_3().i(500L), CharSequence::toString)
-                .m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d(observer);
+        com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.nominationEditText).skipInitialValue().debounce(500L, java.util.concurrent.TimeUnit.MILLISECONDS).map(CharSequence::toString)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
         nominationDisposable = observer;
     }
 
     private void removeNominationTextChanges() {
         if (nominationDisposable != null) {
-            nominationDisposable.k();
+            nominationDisposable.dispose();
             nominationDisposable = null;
         }
     }
@@ -978,7 +978,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
             if ( activity.getPriceCalculationData().getIsSenderAddress() &&
                  activity.getPriceCalculationData().getIntakeCalendar() != null &&
                  !activity.getPriceCalculationData().getIntakeCalendar().isEmpty() &&
-                 !activity.getPriceCalculationData().getIntakeCalendar().contains(DateTimeFormat.a("dd.MM.yyyy").b(dateIntake))
+                 !activity.getPriceCalculationData().getIntakeCalendar().contains(DateTimeFormat.forPattern("dd.MM.yyyy").parseDateTime(dateIntake))
             ){
                 dateIntake = getDefaultIntakeDate();
                 activity.getPriceCalculationData().setIntakePeriod(null);
@@ -1046,8 +1046,8 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
                 DateHelper.isCurrentDay(activity.getPriceCalculationData().getTransportationCalendar().get(FIRST_DAY_FROM_CALENDAR))) {
 
             DateTime dateIntake = activity.getPriceCalculationData().getTransportationCalendar().get(1);
-            activity.getPriceCalculationData().setDateIntake(DateTimeFormat.a("dd.MM.yyyy")
-                    .e(dateIntake));
+            activity.getPriceCalculationData().setDateIntake(DateTimeFormat.forPattern("dd.MM.yyyy")
+                    .print(dateIntake));
         }
 
         // The cut-off hour is shown as "до H:00" when it is still reachable today or intake is on
@@ -1331,10 +1331,10 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
             dateIntake = getDefaultIntakeDate();
         }
         else {
-            DateTime date = DateTimeFormat.a("dd.MM.yyyy").b(dateIntake);
-            DateTime today = new LocalDate().n();
-            if (date.k(today)) {
-                dateIntake = DateTimeFormat.a("dd.MM.yyyy").e(today);
+            DateTime date = DateTimeFormat.forPattern("dd.MM.yyyy").parseDateTime(dateIntake);
+            DateTime today = new LocalDate().toDateTimeAtStartOfDay();
+            if (date.isBefore(today)) {
+                dateIntake = DateTimeFormat.forPattern("dd.MM.yyyy").print(today);
                 calcData.setDateIntake(dateIntake);
             }
         }
@@ -1364,13 +1364,13 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
                 chosenDate = calendar.get(0);
             }
 
-            String dateIntake = DateTimeFormat.a("dd.MM.yyyy").e(chosenDate);
+            String dateIntake = DateTimeFormat.forPattern("dd.MM.yyyy").print(chosenDate);
             data.setDateIntake(dateIntake);
             return dateIntake;
         }
 
         // With no calendar the result is today and is not saved to the data.
-        return DateTimeFormat.a("dd.MM.yyyy").e(new DateTime());
+        return DateTimeFormat.forPattern("dd.MM.yyyy").print(new DateTime());
     }
 
 
@@ -1383,7 +1383,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
 
         // After 16:30 of the intake locale time, or of device time when that is missing, tomorrow
         // is treated as too late.
-        return chosenDate.B() >= 16 && chosenDate.j().y().c(chosenDate.r()) >= 30;
+        return chosenDate.getHourOfDay() >= 16 && chosenDate.getMinuteOfHour() >= 30;
     }
 
     private void selectDateTime() {
@@ -1401,19 +1401,19 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
 
         // The weekday number (Monday is 1) is used as a 1-based index into the schedule list. A
         // short list counts as open.
-        int currentDay = new DateTime().u();
+        int currentDay = new DateTime().getDayOfWeek();
 
         if (senderDepartment.getScheduleWeekdayList().size() > currentDay - 1 &&
                 ((ScheduleWeekdays) senderDepartment.getScheduleWeekdayList().get(currentDay - 1)).getWorkTime() != null) {
 
             String periodTimeTo = ((ScheduleWeekdays) senderDepartment.getScheduleWeekdayList().get(currentDay - 1)).getWorkTime().getPeriodTimeTo();
-            DateTime workEndTime = DateTimeFormat.a("HH:mm:ss").b(periodTimeTo);
+            DateTime workEndTime = DateTimeFormat.forPattern("HH:mm:ss").parseDateTime(periodTimeTo);
             DateTime now = new DateTime();
 
-            int currentHourOfDay = now.y(DateTimeFieldType.q);
-            int currentMinuteOfHour = now.y(DateTimeFieldType.s);
-            int workTimeEndHour = workEndTime.y(DateTimeFieldType.q);
-            int workTimeEndMinute = workEndTime.y(DateTimeFieldType.s);
+            int currentHourOfDay = now.get(DateTimeFieldType.hourOfDay());
+            int currentMinuteOfHour = now.get(DateTimeFieldType.minuteOfHour());
+            int workTimeEndHour = workEndTime.get(DateTimeFieldType.hourOfDay());
+            int workTimeEndMinute = workEndTime.get(DateTimeFieldType.minuteOfHour());
 
             // A closing time of exactly the current minute still counts as open.
             if (currentHourOfDay > workTimeEndHour || (currentHourOfDay == workTimeEndHour && currentMinuteOfHour > workTimeEndMinute)) {
@@ -1504,12 +1504,12 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
 
     @Override
     public void onFragmentShow(Activity activity) {
-        r2.a_2.a(activity);
+        helpers.ActivityHelper.hideKeyboard(activity);
     }
 
     @Override
     public void onFragmentShowFromBackStack(Activity activity) {
-        r2.a_2.a(activity);
+        helpers.ActivityHelper.hideKeyboard(activity);
     }
 
     public interface FragmentReadyListener {
@@ -1772,17 +1772,17 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
     private void calculateTransportation() {
         // Intake and delivery are priced first and zipped with the rate request. Only the
         // transportation result is used.
-        subscription.b(
-                io.reactivex.Single.y(
+        subscription.add(
+                io.reactivex.Single.zip(
                         calculateIntakeDelivery(),
                         api.getTransportationCalculate(
                                 TransportationCalculateParams.create(activity.getPriceCalculationData())
                         ),
                         (intakeDelivery, transportation) -> transportation
                     )
-                    .d(RxUtils.ui())
-                    .d(indicator.single())
-                    .u(
+                    .compose(RxUtils.ui())
+                    .compose(indicator.single())
+                    .subscribe(
                         calculate -> {
                             // The PVZ warning shows once until the flag is cleared; a non-PVZ
                             // sender re-arms it.
@@ -2022,10 +2022,10 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
             double maxDimension = activity.getPriceCalculationData().getMaxDimension();
 
             InsuranceParams params = new InsuranceParams(branchFrom, branchTo, money, totalWeight, cargoTotalVolume, maxDimension);
-            subscription.b(api.getInsurancePrice(params)
-                    .d(RxUtils.ui())
-                    .d(indicator.single())
-                    .u(price -> {
+            subscription.add(api.getInsurancePrice(params)
+                    .compose(RxUtils.ui())
+                    .compose(indicator.single())
+                    .subscribe(price -> {
                                 price.setChecked(true);
                                 activity.getPriceCalculationData().setInsuranceEnabled(true);
                                 addDeclaredPriceParam(price);
@@ -2069,18 +2069,18 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
             calculateIntakeDate = activity.getPriceCalculationData().getCalculateIntakeDate();
         }
         if (calendar != null && calculateIntakeDate != null) {
-            DateTime dt = DateTimeFormat.a("dd.MM.yyyy").b(calculateIntakeDate);
+            DateTime dt = DateTimeFormat.forPattern("dd.MM.yyyy").parseDateTime(calculateIntakeDate);
 
             // Moves the date forward one day at a time until it is in the calendar, stopping once
             // it passes the last date. An empty calendar throws on the last-date lookup.
             while (!calendar.contains(dt)) {
-                if (dt.k(calendar.get(calendar.size() - 1))) {
-                    dt = dt.I(1);
+                if (dt.isBefore(calendar.get(calendar.size() - 1))) {
+                    dt = dt.plusDays(1);
                 } else {
                     break;
                 }
             }
-            String stringDate = DateTimeFormat.a("dd.MM.yyyy").e(dt);
+            String stringDate = DateTimeFormat.forPattern("dd.MM.yyyy").print(dt);
             if (transportation){
                 activity.getPriceCalculationData().setDateIntake(stringDate);
             }
@@ -2095,15 +2095,15 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
     }
 
     private void requestIntakePeriods(DateTime dateTime) {
-        final IntakePeriodParams intakePeriodParams = getIntakePeriodParamsFrom(DateTimeFormat.a("dd.MM.yyyy").e(dateTime));
+        final IntakePeriodParams intakePeriodParams = getIntakePeriodParamsFrom(DateTimeFormat.forPattern("dd.MM.yyyy").print(dateTime));
         ServiceAmount serviceAmount = PriceCalculationUtils.createServiceTransportation(activity.getPriceCalculationData());
         List<Service> services = Collections.singletonList(serviceAmount.getService());
 
         intakePeriodParams.setServices(services);
-        subscription.b(api.getIntakePeriods(intakePeriodParams)
-                .d(RxUtils.ui())
-                .d(indicator.single())
-                .u(response -> {
+        subscription.add(api.getIntakePeriods(intakePeriodParams)
+                .compose(RxUtils.ui())
+                .compose(indicator.single())
+                .subscribe(response -> {
                     List<PeriodTime> periodList = response.getPeriodsList();
                     PeriodTime periodTime = activity.getPriceCalculationData().getIntakePeriod();
                     boolean contain = PeriodTime.containPeriod(periodList, periodTime);
@@ -2138,24 +2138,24 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         if (services != null) {
             request.setServices(services);
 
-            subscription.b(api.getClientTransportationTerm(request)
-                    .d(RxUtils.ui())
-                    .d(indicator.single())
-                    .u(transportationTerm -> {
+            subscription.add(api.getClientTransportationTerm(request)
+                    .compose(RxUtils.ui())
+                    .compose(indicator.single())
+                    .subscribe(transportationTerm -> {
 
                                 // Only the last term is used, and an empty list throws. The date
                                 // is shown as "d MMM" with dots removed.
                                 TransportationTerm term = (TransportationTerm) transportationTerm.get(transportationTerm.size() - 1);
 
-                                nk.a_2 orderDateTimeFormatter = DateTimeFormat.a("yyyy-MM-dd'T'HH:mm:ss");
+                                org.joda.time.format.DateTimeFormatter orderDateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
 
                                 String parsedDate = term.getDate();
-                                DateTime orderDate = orderDateTimeFormatter.b(parsedDate);
-                                String servicePickupDate = orderDateTimeFormatter.e(orderDate);
+                                DateTime orderDate = orderDateTimeFormatter.parseDateTime(parsedDate);
+                                String servicePickupDate = orderDateTimeFormatter.print(orderDate);
                                 activity.getPriceCalculationData().setEstimatedDate(servicePickupDate);
 
-                                nk.a_2 datePatternDepartOrder = DateTimeFormat.a("d MMM");
-                                String date = datePatternDepartOrder.e(orderDate).replace(".", "");
+                                org.joda.time.format.DateTimeFormatter datePatternDepartOrder = DateTimeFormat.forPattern("d MMM");
+                                String date = datePatternDepartOrder.print(orderDate).replace(".", "");
                                 activity.setEstimatedDate(date);
                             },
                             Throwable::printStackTrace));
@@ -2281,9 +2281,9 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
     }
 
     private void getDepartmentWithAviaTransportation(Department currendDepartment, boolean isLocationFrom) {
-        subscription.b(api.getDepartmentList(RequestDepartmentParamCreator.createParamsForDepartmentList(currendDepartment.getBranch().getUID(), true))
-                .d(RxUtils.ui())
-                .d(indicator.single())
+        subscription.add(api.getDepartmentList(RequestDepartmentParamCreator.createParamsForDepartmentList(currendDepartment.getBranch().getUID(), true))
+                .compose(RxUtils.ui())
+                .compose(indicator.single())
                 .p(departmentList -> {
                     Department resultDepartment = null;
                     for (Department d : departmentList) {
@@ -2297,7 +2297,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
                     }
                     return resultDepartment;
                 })
-                .u(department -> {
+                .subscribe(department -> {
                     Town town = null;
                     if (isLocationFrom) {
                         Department currentDepartmentSender = activity.getPriceCalculationData().getSenderDepartment();
@@ -2560,10 +2560,10 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
     }
 
     private void showChangeDepartmentDialog(Department department, boolean isSender, CalculateTransportation transportation) {
-        subscription.b(getHightPriorityDepartment(department, transportation, isSender)
-                .d(RxUtils.ui())
-                .d(indicator.single())
-                .u(newDepartment -> {
+        subscription.add(getHightPriorityDepartment(department, transportation, isSender)
+                .compose(RxUtils.ui())
+                .compose(indicator.single())
+                .subscribe(newDepartment -> {
 
                             showSpecificChangeDepartmentDialog(department, isSender, newDepartment, ChangeDepartmentReason.DIMENSIONS);
                         },
@@ -2620,7 +2620,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
     }
 
     public io.reactivex.Single<Boolean> calculateIntakeDelivery() {
-        return io.reactivex.Single.e(emitter -> {
+        return io.reactivex.Single.create(emitter -> {
             PriceCalculatorData calculatorData = activity.getPriceCalculationData();
             Department departmentFrom = calculatorData.getSenderDepartment();
             Department departmentTo = calculatorData.getReceiverDepartment();
@@ -2628,9 +2628,9 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
             if (departmentFrom != null && departmentTo != null) {
                 // Completes once intake and delivery are done. A failed pricing still reports
                 // success with false, so the rate request still runs.
-                subscription.b(io.reactivex.Single.y(calculateIntake(departmentFrom), calculateDelivery(departmentTo), (intake, delivery) -> Boolean.TRUE)
-                        .d(RxUtils.ui())
-                        .u(emitter::onSuccess, emitter::onError));
+                subscription.add(io.reactivex.Single.zip(calculateIntake(departmentFrom), calculateDelivery(departmentTo), (intake, delivery) -> Boolean.TRUE)
+                        .compose(RxUtils.ui())
+                        .subscribe(emitter::onSuccess, emitter::onError));
             } else {
                 emitter.onSuccess(true);
             }
@@ -2640,12 +2640,12 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
     private io.reactivex.Single<Boolean> calculateIntake(Department currentDepartmentSender) {
         if (!activity.getPriceCalculationData().getIsSenderAddress()) {
             isIntakeExpressAvailable = true;
-            return io.reactivex.Single.o(Boolean.TRUE).d(RxUtils.ui());
+            return io.reactivex.Single.just(Boolean.TRUE).compose(RxUtils.ui());
         } else {
-            return io.reactivex.Single.e(emitter -> {
-                subscription.b(getIntakePrice(currentDepartmentSender)
-                        .d(RxUtils.ui())
-                        .u(response -> {
+            return io.reactivex.Single.create(emitter -> {
+                subscription.add(getIntakePrice(currentDepartmentSender)
+                        .compose(RxUtils.ui())
+                        .subscribe(response -> {
                             PriceCalculatorData d = activity.getPriceCalculationData();
                             ServiceAmount amount = response.getServiceAmount();
                             d.setIntakeServiceAmount(amount);
@@ -2700,12 +2700,12 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
     private io.reactivex.Single<Boolean> calculateDelivery(Department currentDepartmentTo) {
         if (!activity.getPriceCalculationData().getIsReceiverAddress()) {
             isDeliveryExpressAvailable = true;
-            return io.reactivex.Single.o(Boolean.TRUE).d(RxUtils.ui());
+            return io.reactivex.Single.just(Boolean.TRUE).compose(RxUtils.ui());
         } else {
-            return io.reactivex.Single.e(emitter -> {
-                subscription.b(getDeliveryPrice(currentDepartmentTo)
-                        .d(RxUtils.ui())
-                        .u(response -> {
+            return io.reactivex.Single.create(emitter -> {
+                subscription.add(getDeliveryPrice(currentDepartmentTo)
+                        .compose(RxUtils.ui())
+                        .subscribe(response -> {
                             PriceCalculatorData d = activity.getPriceCalculationData();
                             ServiceAmount amount = response.getServiceAmount();
                             d.setDeliveryServiceAmount(amount);
@@ -2744,7 +2744,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
     }
 
     private io.reactivex.Single<IntakeResponse> getIntakePrice(Department currentDepartmentSender) {
-        return io.reactivex.Single.e(emitter -> {
+        return io.reactivex.Single.create(emitter -> {
             double totalWeight = activity.getPriceCalculationData().getCargoTotalWeight();
             double totalVolume = activity.getPriceCalculationData().getCargoTotalVolume();
             double maxDimension = activity.getPriceCalculationData().getMaxDimension();
@@ -2756,11 +2756,11 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
             params.setCargoPlaces(activity.getPriceCalculationData().getCargoPlaces());
             params.setTotalCountPlaces(activity.getPriceCalculationData().getCountCargoPlaces());
 
-            DateTime date = DateTimeFormat.a("dd.MM.yyyy").b(getDateIntake());
+            DateTime date = DateTimeFormat.forPattern("dd.MM.yyyy").parseDateTime(getDateIntake());
             params.setIntakeDate(date);
             params.setServices(activity.getPriceCalculationData().getIntakePRRServices());
             params.setIsExceptionSuppress(true);
-            activity.getPriceCalculationData().setCalculateIntakeDate(DateHelper.getFormatedDateWithoutTime(date.r()));
+            activity.getPriceCalculationData().setCalculateIntakeDate(DateHelper.getFormatedDateWithoutTime(date.getMillis()));
             if (currentDepartmentSender.getAddressesList() != null && !currentDepartmentSender.getAddressesList().isEmpty()) {
                 Address address = null;
                 if (activity.getPriceCalculationData().getIsSenderAddress()) {
@@ -2774,9 +2774,9 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
 
                 params.setAddress(address);
 
-                subscription.b(api.getIntakePrice(params)
-                        .d(RxUtils.ui())
-                        .u(
+                subscription.add(api.getIntakePrice(params)
+                        .compose(RxUtils.ui())
+                        .subscribe(
                                 emitter::onSuccess,
                                 error -> {
                                     // -33160 drops express, marks it unavailable, recalculates and
@@ -2801,7 +2801,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
     }
 
     private io.reactivex.Single<DeliveryResponse> getDeliveryPrice(Department currentDepartmentTo) {
-        return io.reactivex.Single.e(emitter -> {
+        return io.reactivex.Single.create(emitter -> {
             double totalWeight = activity.getPriceCalculationData().getCargoTotalWeight();
             double totalVolume = activity.getPriceCalculationData().getCargoTotalVolume();
             double maxDimension = activity.getPriceCalculationData().getMaxDimension();
@@ -2811,7 +2811,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
             params.setTotalVolume(totalVolume);
             params.setCargoPlaces(activity.getPriceCalculationData().getCargoPlaces());
             params.setOnePlace(activity.getPriceCalculationData().isOnePlace());
-            DateTime date = DateTimeFormat.a("dd.MM.yyyy").b(getDateIntake());
+            DateTime date = DateTimeFormat.forPattern("dd.MM.yyyy").parseDateTime(getDateIntake());
 
             params.setDeliveryDateByIntakeDate(date);
             params.setTotalWeight(totalWeight);
@@ -2830,9 +2830,9 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
 
                 params.setAddress(address);
 
-                subscription.b(api.getDeliveryPrice(params)
-                        .d(RxUtils.ui())
-                        .u(
+                subscription.add(api.getDeliveryPrice(params)
+                        .compose(RxUtils.ui())
+                        .subscribe(
                                 emitter::onSuccess,
                                 error -> {
                                     if (error instanceof JsonRPCErrorException && ((JsonRPCErrorException) error).getRpcError().getCode() == -33160) {

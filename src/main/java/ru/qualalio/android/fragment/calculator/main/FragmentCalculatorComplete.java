@@ -131,7 +131,7 @@ public class FragmentCalculatorComplete extends BaseFragment {
 
         // Touching the dimmed background closes the menu; returning false lets the touch pass on.
         binding.fabBg.setOnTouchListener((v, event) -> {
-            binding.fabMenu.a(true);
+            binding.fabMenu.close(true);
             return false;
         });
 

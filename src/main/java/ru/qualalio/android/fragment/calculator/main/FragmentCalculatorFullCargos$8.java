@@ -12,7 +12,7 @@ import java.util.List;
 import ru.qualalio.android.R;
 import ru.qualalio.android.helper.RxUtils;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
-import watchers.TextWatcherAdapter;
+import watcher.TextWatcherAdapter;
 
 /**
  * Text watcher for the cargo name field: while text is typed it switches the screen into search

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.joda.time.DateTime;
-import org.joda.time.format.a_2;
+import org.joda.time.format.DateTimeFormat;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.EditCargoActivity;
@@ -180,7 +180,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
     };
     public DialogSetDirection dialogSetDirection;
     public DialogHardPackage dialogHardPackage;
-    public TextWatcher nominationCargoTextWatcher = new v2.c_2() {
+    public TextWatcher nominationCargoTextWatcher = new watcher.TextWatcherAdapter() {
 
         @Override
         public void afterTextChanged(Editable s) {
@@ -210,7 +210,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
                     activity.getPriceCalculationData());
         }
     };
-    public TextWatcher textWatcher = new v2.c_2() {
+    public TextWatcher textWatcher = new watcher.TextWatcherAdapter() {
 
         @Override
         public void afterTextChanged(Editable s) {
@@ -252,7 +252,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
 
     private void calculateTimeIntake() {
         final String takingTime = activity.getPriceCalculationData().getSenderDepartment().getTransferTimeOfDeparture();
-        final int hours = a_2.a("HH:mm:ss").b(takingTime).B();
+        final int hours = DateTimeFormat.forPattern("HH:mm:ss").parseDateTime(takingTime).getHourOfDay();
         // Only the hour of the department's transfer time is shown. Example: "18:30:00" renders as
         // "до 18:00" or "после 18:00".
         final String intakeTimeString = (activity.getPriceCalculationData().isBeforeTransferTime())
@@ -277,7 +277,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
                     && activity.getPriceCalculationData().getIntakeCalendar() != null
                     && !activity.getPriceCalculationData().getIntakeCalendar().isEmpty()
                     && !activity.getPriceCalculationData().getIntakeCalendar()
-                        .contains(a_2.a("dd.MM.yyyy").b(date))) {
+                        .contains(DateTimeFormat.forPattern("dd.MM.yyyy").parseDateTime(date))) {
 
                 date = getDateIntakeFromIntakeCalendar();
             }
@@ -354,9 +354,9 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         // Asks for the branch's departments and takes the first that offers avia. A null result or
         // an error falls back to auto.
         onAviaCheckDisposable = NetworkServiceV2_1.with(getContext()).api().getDepartmentList(RequestDepartmentParamCreator.createParamsForDepartmentList(department.getBranch().getUID(), true))
-                .d(RxUtils.ui())
+                .compose(RxUtils.ui())
                 .p(FragmentCalculatorFullCargos::findAviaDepartmentInList)
-                .u(pdepartment -> {
+                .subscribe(pdepartment -> {
                     Town town;
                     if (isSender) {
                         Department senderDepartment = activity.getPriceCalculationData().getSenderDepartment();
@@ -454,8 +454,8 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         loadingWheel.show();
 
         getTransportationData()
-                .d(RxUtils.ui())
-                .u(this::handleTransportationCalculated, this::showTransportationErrorToast);
+                .compose(RxUtils.ui())
+                .subscribe(this::handleTransportationCalculated, this::showTransportationErrorToast);
     }
 
     private void calculateDefault() {
@@ -464,8 +464,8 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         io.reactivex.Single
                 .y(getDepartment(DEFAULT_MOSCOW_UID, true), getDepartment(DEFAULT_ST_PETERSBURG_UID, false),
                         this::resolveTownsForDepartments)
-                .d(RxUtils.ui())
-                .u(signal -> controlCheckView(), Throwable::printStackTrace);
+                .compose(RxUtils.ui())
+                .subscribe(signal -> controlCheckView(), Throwable::printStackTrace);
     }
 
     private void handleTransportationCalculated(CalculateTransportation response) throws Exception {
@@ -475,7 +475,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         ArrayList<DateTime> ddate = new ArrayList<>();
         if (response.getCalendar().size() > 0) {
             for (String s : response.getCalendar()) {
-                DateTime date = DateTime.H(s);
+                DateTime date = DateTime.parse(s);
                 ddate.add(date);
             }
             activity.getPriceCalculationData().setTransportationCalendar(ddate);
@@ -492,8 +492,8 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         binding.fragmentCalculatorCargosContinueBtn.setEnabled(controlCheckView() && !checkDepartmentsAreDefault());
         activity.updateSumAndDate();
         calculateIntakeDelivery()
-                .d(RxUtils.ui())
-                .u(result -> {
+                .compose(RxUtils.ui())
+                .subscribe(result -> {
                 }, this::showIntakeDeliveryError);
     }
 
@@ -786,8 +786,8 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
             Money money = new Money(inc, ((checkKzKz()) ? CurrencyHelper.Currency.TNG : CurrencyHelper.Currency.RUB).getGuid());
             InsuranceParams insuranceParams = new InsuranceParams(activity.getPriceCalculationData().getFromBranch().getUID(), activity.getPriceCalculationData().getToBranch().getUID(), money, activity.getPriceCalculationData().getCargoTotalWeight(), activity.getPriceCalculationData().getCargoTotalVolume(), activity.getPriceCalculationData().getMaxDimension());
             NetworkServiceV2_1.with(getContext()).api().getInsurancePrice(insuranceParams)
-                    .d(RxUtils.ui())
-                    .u(this::applyInsurancePrice, this::handleInsuranceError);
+                    .compose(RxUtils.ui())
+                    .subscribe(this::applyInsurancePrice, this::handleInsuranceError);
         }
     }
 
@@ -1030,13 +1030,13 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
     public String getDefaultIntakeDate() {
         ArrayList<DateTime> intakeCalendar = activity.getPriceCalculationData().getTransportationCalendar();
         if (intakeCalendar == null || intakeCalendar.isEmpty()) {
-            return a_2.a("dd.MM.yyyy").e(new DateTime());
+            return DateTimeFormat.forPattern("dd.MM.yyyy").print(new DateTime());
         }
         // Index 2 is used after the cutoff checked by checkHourOfDay, otherwise index 1. A
         // calendar holding one or two dates makes get throw IndexOutOfBoundsException here, since
         // only emptiness is checked.
         DateTime dateTime = intakeCalendar.get(checkHourOfDay() ? THIRD_DAY_FROM_CALENDAR : SECOND_DAY_FROM_CALENDAR);
-        String date = a_2.a("dd.MM.yyyy").e(dateTime);
+        String date = DateTimeFormat.forPattern("dd.MM.yyyy").print(dateTime);
         activity.getPriceCalculationData().setDateIntake(date);
         return date;
     }
@@ -1045,7 +1045,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         DateTime now = new DateTime();
         // True from 16:30 onward: hour 16 with minute at least 30, or any hour of 17 or later. At
         // 16:29 it is false, at 16:30 true, at 17:05 true.
-        return ((now.B() >= 16) && (now.j().y().c(now.r()) >= 30)) || (now.B() >= 17);
+        return ((now.getHourOfDay() >= 16) && (now.getMinuteOfHour() >= 30)) || (now.getHourOfDay() >= 17);
     }
 
     private boolean checkDepartmentsAreDefault() {
@@ -1363,7 +1363,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
 
     @SuppressLint("CheckResult")
     public io.reactivex.Single<Object> calculateIntakeDelivery() {
-        return io.reactivex.Single.e(emitter -> requestIntakeDelivery(emitter));
+        return io.reactivex.Single.create(emitter -> requestIntakeDelivery(emitter));
     }
 
     private void requestIntakeDelivery(io.reactivex.SingleEmitter emitter) throws Exception {
@@ -1372,10 +1372,10 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         // If either department is null, nothing is emitted and the subscriber never receives a
         // result.
         if (senderDepartment != null && receiverDepartment != null) {
-            io.reactivex.Single.y(calculateIntake(senderDepartment), calculateDelivery(receiverDepartment),
+            io.reactivex.Single.zip(calculateIntake(senderDepartment), calculateDelivery(receiverDepartment),
                             this::applyIntakeDeliveryResponses)
-                    .d(RxUtils.ui())
-                    .u(result -> emitter.onSuccess(result), error -> emitter.onError(error));
+                    .compose(RxUtils.ui())
+                    .subscribe(result -> emitter.onSuccess(result), error -> emitter.onError(error));
         }
     }
 
@@ -1414,7 +1414,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         if (dateTimeList != null && !dateTimeList.isEmpty()) {
             ArrayList<DateTime> intakeCalendar = new ArrayList<>();
             for (String s : dateTimeList) {
-                intakeCalendar.add(DateTime.H(s));
+                intakeCalendar.add(DateTime.parse(s));
             }
             activity.getPriceCalculationData().setIntakeCalendar(intakeCalendar);
         }
@@ -1451,7 +1451,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
 
     @SuppressLint("CheckResult")
     private io.reactivex.Single<DeliveryResponse> calculateDelivery(Department department) {
-        return io.reactivex.Single.e(emitter -> requestDeliveryPrice(department, emitter));
+        return io.reactivex.Single.create(emitter -> requestDeliveryPrice(department, emitter));
     }
 
     private void requestDeliveryPrice(Department department, io.reactivex.SingleEmitter emitter) throws Exception {
@@ -1462,7 +1462,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         params.setMaxDimension(maxDimension);
         params.setTotalVolume(totalVolume);
         params.setCargoPlaces(activity.getPriceCalculationData().getCargoPlaces());
-        params.setDeliveryDateByIntakeDate(a_2.a("dd.MM.yyyy").b(getDateIntake()));
+        params.setDeliveryDateByIntakeDate(DateTimeFormat.forPattern("dd.MM.yyyy").parseDateTime(getDateIntake()));
         params.setTotalWeight(totalWeight);
         params.setServices(activity.getPriceCalculationData().getDeliveryPRRServices());
         params.setOnePlace(activity.getPriceCalculationData().isOnePlace());
@@ -1477,14 +1477,14 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
             }
             params.setAddress(addresses != null ? addresses.getAddress() : null);
             NetworkServiceV2_1.with(getContext()).api().getDeliveryPrice(params)
-                    .d(RxUtils.ui())
-                    .u(emitter::onSuccess, emitter::onError);
+                    .compose(RxUtils.ui())
+                    .subscribe(emitter::onSuccess, emitter::onError);
         }
     }
 
     @SuppressLint("CheckResult")
     private io.reactivex.Single<IntakeResponse> calculateIntake(Department department) {
-        return io.reactivex.Single.e(emitter -> requestIntakePrice(department, emitter));
+        return io.reactivex.Single.create(emitter -> requestIntakePrice(department, emitter));
     }
 
     private void requestIntakePrice(Department department, io.reactivex.SingleEmitter emitter) throws Exception {
@@ -1497,7 +1497,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         params.setTotalWeight(totalWeight);
         params.setCargoPlaces(activity.getPriceCalculationData().getCargoPlaces());
         params.setOnePlace(activity.getPriceCalculationData().isOnePlace());
-        params.setIntakeDate(a_2.a("dd.MM.yyyy").b(getDateIntake()));
+        params.setIntakeDate(DateTimeFormat.forPattern("dd.MM.yyyy").parseDateTime(getDateIntake()));
         params.setServices(activity.getPriceCalculationData().getIntakePRRServices());
         // Without addresses an empty response is emitted so the zip with delivery can still
         // finish.
@@ -1510,8 +1510,8 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
             }
             params.setAddress(addresses != null ? addresses.getAddress() : null);
             NetworkServiceV2_1.with(getContext()).api().getIntakePrice(params)
-                    .d(RxUtils.ui())
-                    .u(emitter::onSuccess, emitter::onError);
+                    .compose(RxUtils.ui())
+                    .subscribe(emitter::onSuccess, emitter::onError);
         } else {
             emitter.onSuccess(new IntakeResponse());
         }
@@ -1522,7 +1522,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         if(list == null || list.isEmpty()) {
             return;
         }
-        final int currentDayOfWeek = new DateTime().u();
+        final int currentDayOfWeek = new DateTime().getDayOfWeek();
         Department resultDepartment = new Department();
         for (Department element : (List<Department>) list) {
             // Scans for the first department open today. The day of week is 1 to 7, so it maps to
@@ -1546,8 +1546,8 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
 
     private void requestDepartmentsList(String branchUid, boolean isSenderJoin, io.reactivex.SingleEmitter emitter) throws Exception {
         NetworkServiceV2_1.with(getContext()).api().getDepartmentList(getParamsForDepartmentListRequest(branchUid))
-                .d(RxUtils.ui())
-                .u(departments -> FragmentCalculatorFullCargos.this.handleDepartmentsLoaded(isSenderJoin, emitter, departments), emitter::onError);
+                .compose(RxUtils.ui())
+                .subscribe(departments -> FragmentCalculatorFullCargos.this.handleDepartmentsLoaded(isSenderJoin, emitter, departments), emitter::onError);
     }
 
     /**
@@ -1594,8 +1594,8 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         loadingWheel.show();
 
         NetworkServiceV2_1.with(getContext()).api().getIntakePeriods(params)
-                .d(RxUtils.ui())
-                .u(this::handleIntakePeriodsLoaded, this::handleIntakePeriodsError);
+                .compose(RxUtils.ui())
+                .subscribe(this::handleIntakePeriodsLoaded, this::handleIntakePeriodsError);
     }
 
     private void handleIntakePeriodsLoaded(IntakePeriodResponse response) throws Exception {
@@ -1722,7 +1722,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
      * Emits the chosen department and stores it, together with its branch, as sender or receiver.
      */
     private io.reactivex.Single<Department> getDepartment(String branchUid, boolean senderJoin) {
-        return io.reactivex.Single.e(emitter -> requestDepartmentsList(branchUid, senderJoin, emitter));
+        return io.reactivex.Single.create(emitter -> requestDepartmentsList(branchUid, senderJoin, emitter));
     }
 
     private Object resolveTownsForDepartments(Department departmentFrom, Department departmentTo) throws Exception {
@@ -1730,11 +1730,11 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         // both default department requests have finished.
         final String townFrom = activity.getPriceCalculationData().getSenderDepartment().getBranch().getBranchName();
         final String townTo = activity.getPriceCalculationData().getReceiverDepartment().getBranch().getBranchName();
-        io.reactivex.Single.y(getTown(townFrom, true),
+        io.reactivex.Single.zip(getTown(townFrom, true),
                         getTown(townTo, false),
                         this::applyDefaultTowns)
-                .d(RxUtils.ui())
-                .u(result -> {
+                .compose(RxUtils.ui())
+                .subscribe(result -> {
                 }, Throwable::printStackTrace);
         return new Object();
     }
@@ -1766,17 +1766,17 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         hashMap.put("Town.Town", filterFields);
         params.setFilter(hashMap);
         NetworkServiceV2_1.with(getContext()).api().getTowns(params)
-                .d(RxUtils.ui())
-                .u(towns -> handleTownsLoaded(senderJoin, emitter, towns), emitter::onError);
+                .compose(RxUtils.ui())
+                .subscribe(towns -> handleTownsLoaded(senderJoin, emitter, towns), emitter::onError);
     }
 
     private io.reactivex.Single<Town> getTown(String townName, boolean b) {
-        return io.reactivex.Single.e(emitter -> requestTownsList(townName, b, emitter));
+        return io.reactivex.Single.create(emitter -> requestTownsList(townName, b, emitter));
     }
 
     @SuppressLint("CheckResult")
     private io.reactivex.Single<CalculateTransportation> getTransportationData() {
-        return io.reactivex.Single.e(emitter -> requestTransportationData(emitter));
+        return io.reactivex.Single.create(emitter -> requestTransportationData(emitter));
     }
 
     private Object applyDefaultTowns(Town towns, Town towns2) throws Exception {
@@ -1788,11 +1788,11 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         loadingWheel.dismiss();
         // Only the last term in the list is used; an empty list throws here.
         TransportationTerm dateObject = (TransportationTerm) list.get(list.size() - 1);
-        nk.a_2 formatter = a_2.a("yyyy-MM-dd'T'HH:mm:ss");
-        DateTime dateTime = formatter.b(dateObject.getDate());
-        String formatedDate = formatter.e(dateTime);
+        org.joda.time.format.DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
+        DateTime dateTime = formatter.parseDateTime(dateObject.getDate());
+        String formatedDate = formatter.print(dateTime);
         activity.getPriceCalculationData().setEstimatedDate(formatedDate);
-        a_2.a("d MMM").e(dateTime);
+        DateTimeFormat.forPattern("d MMM").print(dateTime);
     }
 
     @SuppressLint("CheckResult")
@@ -1800,12 +1800,12 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         ClientTransportationTermRequest request = new ClientTransportationTermRequest();
         Cargo cargo = new Cargo();
 
-        jk.b_2 dateObject = a_2.a("dd.MM.yyyy").b(date);
+        org.joda.time.DateTime dateObject = DateTimeFormat.forPattern("dd.MM.yyyy").parseDateTime(date);
         final String takingTime = activity.getPriceCalculationData().getSenderDepartment().getTransferTimeOfDeparture();
-        final int hours = a_2.a("HH:mm:ss").b(takingTime).B();
+        final int hours = DateTimeFormat.forPattern("HH:mm:ss").parseDateTime(takingTime).getHourOfDay();
 
         Calendar calH = Calendar.getInstance();
-        calH.setTime(dateObject.n());
+        calH.setTime(dateObject.toDate());
         calH.add(Calendar.HOUR_OF_DAY, hours);
 
         // The hand-over time is shifted two hours before or after the department's transfer hour.
@@ -1818,16 +1818,16 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
 
         try {
             DateTime jodaDateTime = new DateTime(calH.getTime());
-            nk.a_2 dateTimeFormatter = a_2.a("yyyy-MM-dd'T'HH:mm:ss");
-            String stringDate = dateTimeFormatter.e(jodaDateTime);
+            org.joda.time.format.DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
+            String stringDate = dateTimeFormatter.print(jodaDateTime);
             cargo.setTogiveDate(stringDate);
             request.setCargo(cargo);
             request.setServices(PriceCalculationUtils.getEstimatedDateServices(activity.getPriceCalculationData()));
             loadingWheel.show();
 
             NetworkServiceV2_1.with(getContext()).api().getClientTransportationTerm(request)
-                    .d(RxUtils.ui())
-                    .u(this::handleClientTermLoaded, this::handleClientTermError);
+                    .compose(RxUtils.ui())
+                    .subscribe(this::handleClientTermLoaded, this::handleClientTermError);
 
         } catch (AddressFromNotFoundException e) {
             showSetDirectionDialog(true);
@@ -1873,8 +1873,8 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         int countPlaces = activity.getPriceCalculationData().getCountCargoPlaces();
         TransportationCalculateParams param = new TransportationCalculateParams(branchIdFrom, branchIdTo, totalWeight, totalVolume, maxDimension, places, countPlaces);
         NetworkServiceV2_1.with(getActivity()).api().getTransportationCalculate(param)
-                .d(RxUtils.ui())
-                .u(emitter::onSuccess, emitter::onError);
+                .compose(RxUtils.ui())
+                .subscribe(emitter::onSuccess, emitter::onError);
     }
 
     private void clearNominationText(View v) {
@@ -2108,13 +2108,13 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         // Intake date resolves to tomorrow whenever tomorrow is after this fixed date; the literal
         // is only returned for a clock set on or before it.
         final String dateNow = "14.01.2019";
-        jk.b_2 dateDB = a_2.a("dd.MM.yyyy").b(dateNow);
+        org.joda.time.DateTime dateDB = DateTimeFormat.forPattern("dd.MM.yyyy").parseDateTime(dateNow);
         DateTime myLocalTime = new DateTime();
         // I(1) is applied to the current time before comparing, so the returned date is one day
         // ahead of today.
-        myLocalTime = myLocalTime.I(1);
-        if (dateDB.k(myLocalTime)) {
-            String date = a_2.a("dd.MM.yyyy").e(myLocalTime);
+        myLocalTime = myLocalTime.plusDays(1);
+        if (dateDB.isBefore(myLocalTime)) {
+            String date = DateTimeFormat.forPattern("dd.MM.yyyy").print(myLocalTime);
             activity.getPriceCalculationData().setDateIntake(date);
             return date;
         }
@@ -2125,12 +2125,12 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
     private String getDateIntakeFromIntakeCalendar() {
         ArrayList<DateTime> intakeCalendar = activity.getPriceCalculationData().getIntakeCalendar();
         if ((intakeCalendar == null) || intakeCalendar.isEmpty()) {
-            return a_2.a("dd.MM.yyyy").e(new DateTime());
+            return DateTimeFormat.forPattern("dd.MM.yyyy").print(new DateTime());
         }
         // Same index rule as getDefaultIntakeDate: a calendar with fewer than three dates can
         // throw after the afternoon cutoff, fewer than two at any time.
         DateTime dateTime = intakeCalendar.get(checkHourOfDay() ? THIRD_DAY_FROM_CALENDAR : SECOND_DAY_FROM_CALENDAR);
-        String date = a_2.a("dd.MM.yyyy").e(dateTime);
+        String date = DateTimeFormat.forPattern("dd.MM.yyyy").print(dateTime);
         activity.getPriceCalculationData().setDateIntake(date);
         return date;
     }
@@ -2406,12 +2406,12 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
 
     @Override
     public void onFragmentShow(Activity activity) {
-        r2.a_2.a(activity);
+        helpers.ActivityHelper.hideKeyboard(activity);
     }
 
     @Override
     public void onFragmentShowFromBackStack(Activity activity) {
-        r2.a_2.a(activity);
+        helpers.ActivityHelper.hideKeyboard(activity);
     }
 
     private void showCargoName() {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.joda.time.format.DateTimeFormat;
 
-import helper.ActivityHelper;
+import helpers.ActivityHelper;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.CounterAgentActivity;
@@ -65,7 +65,7 @@ import ru.qualalio.android.network.model2.response.Service;
 import ru.qualalio.android.network.model2.response.ServiceAmount;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 
-import v4.p_2;
+import com.amplitude.api.Identify;
 
 /**
  * Фрагмент отображает всю информацию о расчёте и позволяет ее отредактировать
@@ -417,7 +417,7 @@ public class FragmentCalculatorFullInfo extends BaseCalculatorFragment {
             String transferTime = senderDepartment.getTransferTimeOfDeparture();
             // Only the hour of the department's transfer time is shown; the time string must match
             // "HH:mm:ss" or parsing throws, and nothing here catches it.
-            int hour = DateTimeFormat.forPattern("HH:mm:ss").b(transferTime).B();
+            int hour = DateTimeFormat.forPattern("HH:mm:ss").parseDateTime(transferTime).getHourOfDay();
 
             final PriceCalculatorData calculationData = activity.getPriceCalculationData();
             int resMessageId = R.string.before_transfer_time;
@@ -923,8 +923,8 @@ public class FragmentCalculatorFullInfo extends BaseCalculatorFragment {
                     .addParam(getString(R.string.ampp_get_delivery), priceCalculatorData.isSomeDeliverServiceSelected() ? getString(R.string.ampv_no) : getString(R.string.ampv_yes))
                     .addParam(getString(R.string.ampp_additional), sb.toString());
 
-            p_2 p = new p_2();
-            p.a(getString(R.string.ampp_request_count));
+            Identify p = new Identify();
+            p.add(getString(R.string.ampp_request_count), 1);
             ampBuilder.addIndentify(p).apply();
 
             activity.setResultAndFinish(priceCalculatorData, orderCode);

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ActivityHelper;
+import helpers.ActivityHelper;
 import ru.qualalio.android.App;
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.ChooseAuthorActivity;

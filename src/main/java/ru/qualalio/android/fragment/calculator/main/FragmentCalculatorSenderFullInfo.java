@@ -108,9 +108,9 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
 
             documentTypesListDisposable = NetworkServiceV2_1.with(activity, SCREEN_NAME).api()
                     .getDocumentTypesList(new ListParams())
-                    .d(RxUtils.ui())
+                    .compose(RxUtils.ui())
                     .g(this::dismissLoadingWheel)
-                    .u(this::setDocumentTypes,
+                    .subscribe(this::setDocumentTypes,
                             FragmentCalculatorSenderFullInfo::logDocumentTypesError
                     );
         }
@@ -126,9 +126,9 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
             listParams.setLimit(100);
             legalFormTypesListDisposable = NetworkServiceV2_1.with(activity, SCREEN_NAME).api()
                     .getLegalFormTypesList(listParams)
-                    .d(RxUtils.ui())
+                    .compose(RxUtils.ui())
                     .g(this::dismissLoadingWheelAfterLegalForms)
-                    .u(this::setLegalFormTypes,
+                    .subscribe(this::setLegalFormTypes,
                             FragmentCalculatorSenderFullInfo::logLegalFormTypesError
                     );
         }
@@ -316,7 +316,7 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
     private void onContinueClick(View v) {
         // The CounterPart objects are built from the fragment's cached data. They are then stored
         // on the activity's current data before moving to payment.
-        r2.a_2.a(getActivity());
+        helpers.ActivityHelper.hideKeyboard(getActivity());
         CounterPart counterPartSender = mPriceCalculatorData
                 .getCounterPart(CounterAgentActivity.ChooseType.SENDER);
 
@@ -469,12 +469,12 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
 
     @Override
     public void onFragmentShow(Activity activity) {
-        r2.a_2.a(activity);
+        helpers.ActivityHelper.hideKeyboard(activity);
     }
 
     @Override
     public void onFragmentShowFromBackStack(Activity activity) {
-        r2.a_2.a(activity);
+        helpers.ActivityHelper.hideKeyboard(activity);
     }
 
     /**
@@ -484,16 +484,16 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
     @Override
     public void onPause() {
         if (documentTypesListDisposable != null) {
-            documentTypesListDisposable.k();
+            documentTypesListDisposable.dispose();
         }
         if (legalFormTypesListDisposable != null) {
-            legalFormTypesListDisposable.k();
+            legalFormTypesListDisposable.dispose();
         }
         if (counterAgentHistroryDisposable != null) {
-            counterAgentHistroryDisposable.k();
+            counterAgentHistroryDisposable.dispose();
         }
         if (counterAgentHistroryAddDisposable != null) {
-            counterAgentHistroryAddDisposable.k();
+            counterAgentHistroryAddDisposable.dispose();
         }
         if (dialogNewCounter != null) {
             dialogNewCounter.dismissDialog();

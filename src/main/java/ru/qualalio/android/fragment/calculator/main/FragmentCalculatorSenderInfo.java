@@ -122,10 +122,10 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
             loadingWheel.show();
             // The request is held in compositeDisposable, which is disposed only in onDestroy, so
             // a reply arriving while the fragment is paused still opens the counterparty screen.
-            compositeDisposable.b(NetworkServiceV2_1.with(getContext()).api()
+            compositeDisposable.add(NetworkServiceV2_1.with(getContext()).api()
                     .getCounterPartHistoryList(new ListParams())
-                    .d(RxUtils.ui())
-                    .u(counterPartHistoryResponses -> onCounterAgentHistoryLoaded(chooseType, counterPartHistoryResponses), throwable -> onCounterAgentHistoryError(chooseType, throwable)));
+                    .compose(RxUtils.ui())
+                    .subscribe(counterPartHistoryResponses -> onCounterAgentHistoryLoaded(chooseType, counterPartHistoryResponses), throwable -> onCounterAgentHistoryError(chooseType, throwable)));
         }
     }
 
@@ -234,9 +234,9 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
             loadingWheel.show();
             documentTypesListDisposable = NetworkServiceV2_1.with(activity, SCREEN_NAME).api()
                     .getDocumentTypesList(new ListParams())
-                    .d(RxUtils.ui())
+                    .compose(RxUtils.ui())
                     .g(this::dismissInitLoadingWheel)
-                    .u(list -> mPriceCalculatorData.setDocumentTypesList(list), FragmentCalculatorSenderInfo::logDocumentTypesError);
+                    .subscribe(list -> mPriceCalculatorData.setDocumentTypesList(list), FragmentCalculatorSenderInfo::logDocumentTypesError);
         }
 
         if (mPriceCalculatorData.getLegalFormTypesList() == null ||
@@ -249,9 +249,9 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
             params.setLimit(100);
             legalFormTypesListDisposable = NetworkServiceV2_1.with(activity, SCREEN_NAME).api()
                     .getLegalFormTypesList(params)
-                    .d(RxUtils.ui())
+                    .compose(RxUtils.ui())
                     .g(this::dismissLegalFormLoadingWheel)
-                    .u(list -> mPriceCalculatorData.setLegalFormTypesList(list), FragmentCalculatorSenderInfo::logLegalFormTypesError);
+                    .subscribe(list -> mPriceCalculatorData.setLegalFormTypesList(list), FragmentCalculatorSenderInfo::logLegalFormTypesError);
         }
 
         binding.proxy.clickableView.setOnClickListener(view -> {
@@ -471,7 +471,7 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
         super.onDestroy();
 
         if (compositeDisposable != null) {
-            compositeDisposable.k();
+            compositeDisposable.dispose();
         }
     }
 
@@ -488,10 +488,10 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
         // Only the two lookup requests are cancelled on pause; their wheel-dismiss hooks may not
         // run, and initView fetches them again when data is still missing.
         if (documentTypesListDisposable != null) {
-            documentTypesListDisposable.k();
+            documentTypesListDisposable.dispose();
         }
         if (legalFormTypesListDisposable != null) {
-            legalFormTypesListDisposable.k();
+            legalFormTypesListDisposable.dispose();
         }
         super.onPause();
     }
@@ -515,7 +515,7 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
 
     @Override
     public void onFragmentShowFromBackStack(Activity activity) {
-        r2.a_2.a(activity);
+        helpers.ActivityHelper.hideKeyboard(activity);
     }
 
     @Override
@@ -550,7 +550,7 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
 
     @Override
     public void onFragmentShow(Activity activity) {
-        r2.a_2.a(activity);
+        helpers.ActivityHelper.hideKeyboard(activity);
     }
 
     @Override
@@ -580,7 +580,7 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
         }
 
         binding.continueButton.setOnClickListener(v -> {
-            r2.a_2.a(getActivity());
+            helpers.ActivityHelper.hideKeyboard(getActivity());
                     activity.selectPaymentInfo();
                 });
     }

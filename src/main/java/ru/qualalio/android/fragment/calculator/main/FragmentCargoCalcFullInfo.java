@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import helper.ActivityHelper;
+import helpers.ActivityHelper;
 
 import org.joda.time.DateTime;
 import org.joda.time.LocalTime;
@@ -799,13 +799,13 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
             Order orderObj = new Order();
             orderObj.setOCRList(Collections.singletonList(ocr));
             GetOrderOnlineRegistrationRequest registrationRequest = new GetOrderOnlineRegistrationRequest(orderObj);
-            compositeDisposable.b(
+            compositeDisposable.add(
                     NetworkServiceV2_1.with(activity).api()
                             .updateOrder(registrationRequest)
-                            .d(RxUtils.ui())
+                            .compose(RxUtils.ui())
                             .j((disposable) -> showSendLoading(disposable))
                             .h(() -> hideSendLoading())
-                            .u(
+                            .subscribe(
                                     (order) -> showSavedAlert(order),
                                     (t) -> handleInitError(t)
                             )
@@ -869,11 +869,11 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
             GetCargoOnlineRegistrationRequest getCargoOnlineRegistrationRequest =
                     new GetCargoOnlineRegistrationRequest(ocr);
 
-            compositeDisposable.b(
+            compositeDisposable.add(
                     NetworkServiceV2_1.with(activity).api()
                             .createCargoOnlineRegistration(getCargoOnlineRegistrationRequest)
-                            .d(RxUtils.ui())
-                            .u(
+                            .compose(RxUtils.ui())
+                            .subscribe(
                                     (response) -> handleRegistrationResponse(response),
                                     (t) -> handleRegistrationError(t)
                             )
@@ -886,13 +886,13 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
     private void sendMessageAndOpenChat() {
         CreateTopicRequest createTopicRequest = getCreateTopicRequest();
 
-        compositeDisposable.b(NetworkService.with(requireContext(), getFireBaseScreenName()).api()
+        compositeDisposable.add(NetworkService.with(requireContext(), getFireBaseScreenName()).api()
                 .createMessageTopic(createTopicRequest)
                 .p(cb.c_2.s)
-                .d(RxUtils.ui())
+                .compose(RxUtils.ui())
                 .j((it) -> showLoadingOnSubscribe(it))
                 .h(() -> dismissLoadingWheel())
-                .u(
+                .subscribe(
                         (topicId) -> {
                             openChatAndFinish(createTopicRequest, topicId);
                         },

@@ -114,9 +114,9 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         listener = null;
-        openMapDisposable.d();
+        openMapDisposable.clear();
         if (dialogDisposable != null) {
-            dialogDisposable.d();
+            dialogDisposable.clear();
         }
     }
 
@@ -231,7 +231,7 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
 
     private Single<OCR> loadCargo(MyCargoModel model) {
         return NetworkServiceV2_1.with(getActivity()).api().getOCRByCargoIndex(new OCRGetRequest(model.getCode()))
-                .d(RxUtils.ui())
+                .compose(RxUtils.ui())
                 .p(SwitchableMappers.KIND_1);
     }
 
@@ -281,9 +281,9 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
         loadingWheel.show();
         // position is the adapter index captured when the menu was opened. If rows are inserted or
         // removed before the delete succeeds, a different row may be removed.
-        compositeDisposable.b(NetworkService.with(getContext()).api().deleteTrackedCargo(new DeleteTrackedCargoRequest(code))
-                .d(RxUtils.ui())
-                .u(responseData -> {
+        compositeDisposable.add(NetworkService.with(getContext()).api().deleteTrackedCargo(new DeleteTrackedCargoRequest(code))
+                .compose(RxUtils.ui())
+                .subscribe(responseData -> {
                     if (responseData.getSuccess()) {
                         myCargosAdapter.removeItem(position);
                         // Deleting the last visible row switches the page to its empty-state
@@ -334,7 +334,7 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
 
     private void showDialog(int position, MyCargoModel model) {
         binding.progress.setVisibility(View.VISIBLE);
-        compositeDisposable.b(loadCargo(model).u(ocr -> {
+        compositeDisposable.add(loadCargo(model).subscribe(ocr -> {
             binding.progress.setVisibility(View.GONE);
             showMainBottomMenuDialog(position, model, ocr);
         }, throwable -> {
@@ -411,9 +411,9 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
         needLoadMore = true;
         // compositeDisposable is only cleared in clear, not in onDestroy, so requests started here
         // can still deliver after the fragment is destroyed.
-        compositeDisposable.d();
+        compositeDisposable.clear();
         if (dialogDisposable != null) {
-            dialogDisposable.d();
+            dialogDisposable.clear();
         }
 
         if (myCargosAdapter != null) {
@@ -499,12 +499,12 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
                     dateTo = mDateTo != null ? mDateTo : dateTo;
                 }
 
-                compositeDisposable.b((NetworkService.with(getContext()).api().getCargoListByTimeInterval2(new CargoListRequest(
+                compositeDisposable.add((NetworkService.with(getContext()).api().getCargoListByTimeInterval2(new CargoListRequest(
                         dateFrom, dateTo, size, page, senderCity, receiverCity, stage, pageType == CargoOrderPageListType.CARGO_ARCHIVE)))
-                        .p(listResponse -> convertResponse(listResponse.getCargos()))
-                        .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .w(io.reactivex.schedulers.Schedulers.io())
-                        .u(myCargoModels -> {
+                        .map(listResponse -> convertResponse(listResponse.getCargos()))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(myCargoModels -> {
                             if (binding != null && binding.swipeRefreshLayout != null && binding.swipeRefreshLayout.isRefreshing()) {
                                 binding.swipeRefreshLayout.setRefreshing(false);
                             }

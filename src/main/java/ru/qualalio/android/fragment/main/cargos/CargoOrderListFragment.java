@@ -97,7 +97,7 @@ public class CargoOrderListFragment extends BaseFragment {
         super.onDestroy();
         listener = null;
         if (dialogDisposable != null) {
-            dialogDisposable.d();
+            dialogDisposable.clear();
         }
     }
 
@@ -260,9 +260,9 @@ public class CargoOrderListFragment extends BaseFragment {
     public void clear() {
 
         needLoadMore = true;
-        compositeDisposable.d();
+        compositeDisposable.clear();
         if (dialogDisposable != null) {
-            dialogDisposable.d();
+            dialogDisposable.clear();
         }
         if (adapter != null) {
             adapter.clear();
@@ -289,7 +289,7 @@ public class CargoOrderListFragment extends BaseFragment {
 
                 Single<OrderListResponse> orderList = NetworkServiceV2_1.with(getContext()).api().getOrderList(new GetOrderRequest(""));
 
-                compositeDisposable.b(orderList.p((OrderListResponse response) -> response.orders).x().k((List<OCR> list) -> list).k(AttachmentJsonAdapter.KIND_7).s().q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).w(io.reactivex.schedulers.Schedulers.io()).u(this::handleLoadedPage, this::handleLoadTabsError));
+                compositeDisposable.add(orderList.p((OrderListResponse response) -> response.orders).x().k((List<OCR> list) -> list).k(AttachmentJsonAdapter.KIND_7).s().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::handleLoadedPage, this::handleLoadTabsError));
             }
         }
     }
@@ -384,8 +384,8 @@ public class CargoOrderListFragment extends BaseFragment {
         loadingWheel.show();
 
         // The delete result is observed on the UI thread because its handlers touch views.
-        Single<DeleteTrackedCargoResponse> disposable = NetworkService.with(getContext()).api().deleteTrackedCargo(new DeleteTrackedCargoRequest(cargoIndex)).d(RxUtils.ui());
-        compositeDisposable.b(disposable.u(response -> handleDeleteResponse(position, response), this::handleDeleteError));
+        Single<DeleteTrackedCargoResponse> disposable = NetworkService.with(getContext()).api().deleteTrackedCargo(new DeleteTrackedCargoRequest(cargoIndex)).compose(RxUtils.ui());
+        compositeDisposable.add(disposable.subscribe(response -> handleDeleteResponse(position, response), this::handleDeleteError));
     }
 
     /**
@@ -415,7 +415,7 @@ public class CargoOrderListFragment extends BaseFragment {
     }
 
     private Single<OCR> loadCargo(String cargoIndex) {
-        return NetworkServiceV2_1.with(getActivity()).api().getOCRByCargoIndex(new OCRGetRequest(cargoIndex)).d(RxUtils.ui()).p(CargoStatusMapper.INSTANCE);
+        return NetworkServiceV2_1.with(getActivity()).api().getOCRByCargoIndex(new OCRGetRequest(cargoIndex)).compose(RxUtils.ui()).p(CargoStatusMapper.INSTANCE);
     }
 
     private void handleDialogError(Throwable ignored) throws Exception {
@@ -435,7 +435,7 @@ public class CargoOrderListFragment extends BaseFragment {
     private void showDialog(final int position, final String cargoIndex) {
         binding.progress.setVisibility(View.VISIBLE);
 
-        compositeDisposable.b(loadCargo(cargoIndex).u(cargo -> showMenuAfterLoad(position, cargo), this::handleDialogError));
+        compositeDisposable.add(loadCargo(cargoIndex).subscribe(cargo -> showMenuAfterLoad(position, cargo), this::handleDialogError));
     }
 
     private void showMainBottomMenuDialog(final int position, final OCR cargo) {

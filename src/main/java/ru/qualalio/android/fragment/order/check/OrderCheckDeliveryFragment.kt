@@ -75,7 +75,7 @@ class OrderCheckDeliveryFragment : BaseFragment() {
         // The request is added to compositeDisposable so it is disposed with the view; a response
         // arriving after onDestroyView would otherwise touch requireView() and throw.
         compositeDisposable.add(NetworkServiceV2_1.with(requireContext()).api().getDeliveryBySMS(deliveryBySmsRequest)
-            .observeOn(RxUtils.ui())
+            .compose(RxUtils.ui())
             .doOnSubscribe(this::showProgress)
             .doFinally(this::hideProgress)
             .subscribe(

@@ -99,7 +99,7 @@ class IssuanceOrdersFilterFragment : BaseFragment() {
             NetworkServiceV2_1.with(requireContext())
                 .api()
                 .getCisInfo(ListParams())
-                .observeOn(RxUtils.ui())
+                .compose(RxUtils.ui())
                 .doOnSubscribe { flIssuanceOrdersFilterProgress.isVisible = true }
                 .doFinally { flIssuanceOrdersFilterProgress.isVisible = false }
                 .subscribe({ cisGetResponse ->

@@ -150,7 +150,7 @@ class NewOrderCheckFragment : BaseFragment() {
         val disposable = NetworkServiceV2_1.with(requireActivity())
                 .api()
                 .cisSendSMSCode(request)
-                .observeOn(RxUtils.ui())
+                .compose(RxUtils.ui())
                 .doOnSubscribe {
                     showProgress(it)
                 }

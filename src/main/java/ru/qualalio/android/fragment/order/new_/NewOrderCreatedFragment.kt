@@ -77,7 +77,7 @@ class NewOrderCreatedFragment : BaseFragment() {
                     // maps to null, which onOrderLoaded shows as "-".
                     it.list?.firstOrNull()
                 }
-                .observeOn(RxUtils.ui())
+                .compose(RxUtils.ui())
                 .doFinally {
                     hideProgress()
                 }

@@ -1,13 +1,13 @@
 package ru.qualalio.android.fragment.order.new_;
 
-import com.codetroopers.betterpickers.calendardatepicker.b_2;
+import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 
 import io.reactivex.functions.Action;
 
 /**
  * Serves both as the end-date picker listener and as a plain action that hides the draft progress.
  */
-public final class NewOrderDateCallback implements b_2.d_2, Action {
+public final class NewOrderDateCallback implements CalendarDatePickerDialogFragment.OnDateSetListener, Action {
 
     public final NewOrderFragment fragment;
 
@@ -16,7 +16,7 @@ public final class NewOrderDateCallback implements b_2.d_2, Action {
     }
 
     @Override
-    public final void f(b_2 dialog, int year, int month, int day) {
+    public final void onDateSet(CalendarDatePickerDialogFragment dialog, int year, int month, int day) {
         // Month is passed through unchanged from the picker.
         NewOrderFragment.onEndDateSet(this.fragment, dialog, year, month, day);
     }

@@ -6,12 +6,12 @@ import ru.qualalio.android.network.model2.response.CargoDeliveryBySmsPoaResponse
 
 import io.reactivex.functions.Consumer;
 
-import x4.b_2;
+import com.codetroopers.betterpickers.OnDialogDismissListener;
 
 /**
  * Forwards an end-date picker dismissal and a loaded draft response to the fragment.
  */
-public final class NewOrderDialogCallback implements b_2, Consumer {
+public final class NewOrderDialogCallback implements OnDialogDismissListener, Consumer {
 
     public final NewOrderFragment fragment;
 
@@ -20,7 +20,7 @@ public final class NewOrderDialogCallback implements b_2, Consumer {
     }
 
     @Override
-    public final void a(DialogInterface dialogInterface) {
+    public final void onDialogDismiss(DialogInterface dialogInterface) {
         NewOrderFragment.onEndDatePickerDismissed(this.fragment, dialogInterface);
     }
 

@@ -12,15 +12,15 @@ import ru.evtatia.sdk.auth.api.EnumRetrofitConverterFactory;
 
 import io.reactivex.functions.Consumer;
 
-import gl.f_2;
+import retrofit2.Converter;
 
-import x4.b_2;
+import com.codetroopers.betterpickers.OnDialogDismissListener;
 
 /**
  * One class shared by several screens; target's runtime type must match what the invoked method
  * and mode cast it to, or a ClassCastException is thrown.
  */
-public final class NewOrderMultiCallback implements b_2, Consumer, f_2 {
+public final class NewOrderMultiCallback implements OnDialogDismissListener, Consumer, Converter {
 
     // selects which target and callback is used
     public final int mode;
@@ -39,7 +39,7 @@ public final class NewOrderMultiCallback implements b_2, Consumer, f_2 {
     }
 
     @Override
-    public final void a(DialogInterface dialogInterface) {
+    public final void onDialogDismiss(DialogInterface dialogInterface) {
         // Only valid when target is a NewOrderFragment, regardless of mode.
         NewOrderFragment.onStartDatePickerDismissed((NewOrderFragment) this.target, dialogInterface);
     }

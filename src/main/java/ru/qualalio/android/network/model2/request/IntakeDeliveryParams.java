@@ -75,7 +75,7 @@ public class IntakeDeliveryParams {
    * date.
    */
   public void incrementIntakeDateToOneDay() {
-    setIntakeDate(getIntakeDate().I(1));
+    setIntakeDate(getIntakeDate().plusDays(1));
   }
 
   public void setOnePlace(Boolean isOnePlace) {
@@ -87,15 +87,15 @@ public class IntakeDeliveryParams {
   public void setDeliveryDateByIntakeDate(DateTime intakeDate) {
     // Compares the intake date's A() value with that of the current moment; when they are equal,
     // one day is added, otherwise the intake date is kept.
-    DateTime deliveryDate = intakeDate.A() != new DateTime().A() ?
+    DateTime deliveryDate = intakeDate.getDayOfYear() != new DateTime().getDayOfYear() ?
         intakeDate :
-        intakeDate.I(1);
-    dateTime = DateHelper.getFormatedDate(deliveryDate.r());
+        intakeDate.plusDays(1);
+    dateTime = DateHelper.getFormatedDate(deliveryDate.getMillis());
   }
 
   @JsonIgnore
   public void setIntakeDate(DateTime intakeDate) {
     // Replaces any earlier value of dateTime, including one set by setDeliveryDateByIntakeDate.
-    dateTime = DateHelper.getFormatedDate(intakeDate.r());
+    dateTime = DateHelper.getFormatedDate(intakeDate.getMillis());
   }
 }

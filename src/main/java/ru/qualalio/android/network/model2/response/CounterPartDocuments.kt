@@ -67,7 +67,7 @@ data class CounterPartDocuments(
      * Joins only the non-null parts with a space, e.g. "1234" and "567890" give "1234 567890",
      * number alone gives "567890"; a blank result becomes null.
      */
-    fun getSeriesNumberString() : String? {
+    val seriesNumberString: String? get() {
         val concat = arrayOf(series, number).filterNotNull().joinToString(separator = " ")
         return if (concat.isBlank().not()) concat else null
     }

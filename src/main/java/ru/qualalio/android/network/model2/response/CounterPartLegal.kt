@@ -44,7 +44,7 @@ class CounterPartLegal(
 ) : Parcelable {
 
     // Legal form abbreviation (or full form name) followed by the company name, missing parts skipped
-    fun getNameWithOpf(): String {
+    val nameWithOpf: String get() {
         // Each part falls back to the full name when the short one is blank or null. For example,
         // form short name "OOO" and short name "Alpha" give "OOO Alpha"; with no legal form, only
         // the company name is returned, and with nothing set the result is empty.

@@ -30,7 +30,7 @@ data class CounterPartPerson(
    * Null parts are dropped, so lastName "Ivanov" and firstName "Petr" with no middleName give
    * "Ivanov Petr". Empty strings are kept and leave a double space.
    */
-  val FIO: String
+  @get:JvmName("getFIO") val fio: String
     get() = listOfNotNull(lastName, firstName, middleName).joinToString(" ")
 
   /**

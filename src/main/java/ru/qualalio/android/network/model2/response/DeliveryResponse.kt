@@ -94,14 +94,14 @@ class DeliveryResponse(
             val _serviceAmount = source.readParcelable<ServiceAmount>(DeliveryResponse::class.java.classLoader)
             // The size written before the items decides how many readParcelable calls follow.
             val size = source.readInt()
-            val _serviceAmountList = List(size) { source.readParcelable<ServiceAmount>(DeliveryResponse::class.java.classLoader) }
+            val _serviceAmountList = List(size) { source.readParcelable<ServiceAmount>(DeliveryResponse::class.java.classLoader)!! }
             val _department = source.readSerializable() as Department?
             val _existDepartment = source.readSerializable() as Department?
             val _nearestDepartment = source.readSerializable() as Department?
             val _nearestDeliveryDate = source.readString()
             // A flag of 0 means null; otherwise the next int is the size, then that many items
             // follow. An empty list therefore comes back as an empty list, not null.
-            val _unavailableServiceList: MutableList<ServiceAmount>? = if (source.readInt() == 0) null else MutableList(source.readInt()) { source.readParcelable<ServiceAmount>(DeliveryResponse::class.java.classLoader) }
+            val _unavailableServiceList: MutableList<ServiceAmount>? = if (source.readInt() == 0) null else MutableList(source.readInt()) { source.readParcelable<ServiceAmount>(DeliveryResponse::class.java.classLoader)!! }
             val _mileageArea = source.readInt() != 0
             // Uses the same flag and size layout as the unavailable list, but builds each item
             // directly from the parcel.

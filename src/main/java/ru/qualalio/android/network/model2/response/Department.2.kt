@@ -167,8 +167,8 @@ data class Department(
             .hourOfDay
     }
 
-    @JsonIgnore
-    fun getAddress(): Address? {
+    @get:JsonIgnore
+    val address: Address? get() {
         // Only the first address entry is used. An empty list yields null.
         return addressesList?.firstOrNull()?.address
     }
@@ -236,8 +236,8 @@ data class Department(
         throw NoSuchElementException("Collection contains no element matching the predicate.")
     }
 
-    @JsonIgnore
-    fun isOpenedNow(): Boolean {
+    @get:JsonIgnore
+    val isOpenedNow: Boolean get() {
         val dateTime = getCurrentZonedDateTime()
         val workTime = getWorkTime(dateTime) ?: return false
         // Both bounds are strict, so the department counts as closed at exactly the opening or

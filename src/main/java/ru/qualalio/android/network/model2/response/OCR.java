@@ -270,10 +270,10 @@ public class OCR implements Parcelable {
             if (!checkDepartmentTypeRoot && (!getCargo().getCurrentStatus().getDeliveryFromReceiverDepartment() || !checkNotPvz)) {
                 return findRootDepartment(getCargo().getTargetDepartment().getBranch().getUID(), service);
             } else {
-                return Single.o(getCargo().getTargetDepartment());
+                return Single.just(getCargo().getTargetDepartment());
             }
         } catch (Exception e) {
-            return Single.l(e);
+            return Single.error(e);
         }
     }
 

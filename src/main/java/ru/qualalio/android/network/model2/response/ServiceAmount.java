@@ -68,7 +68,7 @@ public class ServiceAmount implements Parcelable, Serializable {
     }
 
     public static ServiceAmount fromJson(JSONObject jsonObject) {
-        return new Gson().b(jsonObject.toString(), ServiceAmount.class);
+        return new Gson().fromJson(jsonObject.toString(), ServiceAmount.class);
     }
 
     /**

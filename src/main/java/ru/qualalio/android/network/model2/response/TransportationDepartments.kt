@@ -27,13 +27,13 @@ class TransportationDepartments @JvmOverloads constructor(
      */
     private fun findTransportationRateAuto(): CalculateTransportationRate? {
         return transportationRate?.let {
-            return TransportationRateUtils.findAuto(it)
+            return with(TransportationRateUtils) { it.findAuto() }
         }
     }
 
     private fun findTransportationRateWithoutTC(): CalculateTransportationRate? {
         return transportationRate?.let {
-            return TransportationRateUtils.findWhitoutTC(it)
+            return with(TransportationRateUtils) { it.findWhitoutTC() }
         }
     }
 

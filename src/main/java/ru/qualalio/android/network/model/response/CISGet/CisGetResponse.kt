@@ -21,9 +21,9 @@ class CisGetResponse(
         return this.cis?.areas?.principals?.isNotEmpty() == true
     }
 
-    fun getPrincipals() = this.cis?.areas?.principals
+    val principals get() = this.cis?.areas?.principals
 
-    fun getPhoneLogin(): String? {
+    val phoneLogin: String? get() {
         // First auth entry with the phone method wins; later phone entries are ignored.
         return this.cis?.authDataList?.find { it.authMethodType == AuthMethodType.BY_PHONE }?.login
     }

@@ -1,0 +1,8 @@
+package shoutcallback;
+
+/**
+ * Called when a shout arrives on the channel a ShoutListener listens to.
+ */
+public interface ShoutReceiver {
+    void onReceiveShout();
+}

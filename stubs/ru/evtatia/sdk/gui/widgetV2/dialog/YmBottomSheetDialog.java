@@ -1,0 +1,38 @@
+// Stand-in for the SDKs' menu bottom sheet (YooMoney GUI kit, not rebuilt): its menu items and the
+// listener of their clicks, which is the fragment or activity that hosts the sheet.
+package ru.evtatia.sdk.gui.widgetV2.dialog;
+
+public class YmBottomSheetDialog extends YmBaseBottomSheetDialogFragment {
+    public static final a_2 m = new a_2();
+
+    /** The sheet's companion. */
+    public static final class a_2 {
+    }
+
+    public interface DialogListener {
+        void itemClick(String itemId);
+    }
+
+    public abstract static class ContentItem {
+
+        public static final class MenuItem extends ContentItem {
+            public final String a;
+
+            public MenuItem(String itemId) {
+                this.a = itemId;
+            }
+        }
+
+        public static final class MenuLargeItem extends ContentItem {
+            public final String a;
+
+            public MenuLargeItem(String itemId) {
+                this.a = itemId;
+            }
+        }
+    }
+
+    public DialogListener g() {
+        return (DialogListener) (getParentFragment() != null ? getParentFragment() : requireActivity());
+    }
+}
