@@ -1,5 +1,5 @@
 // Stand-in for the Group-IB fraud-check SDK's service (not rebuilt): it runs the app.cells tasks
-// (connectivity, reports) while it lives and keeps what they collect; the fraud checks are
+// (cells, connectivity, reports) while it lives and keeps what they collect; the fraud checks are
 // not sent anywhere.
 package com.group_ib.sdk;
 
@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import app.cells.CellsProvider;
 import app.cells.ConnectivityMonitor;
 import app.cells.ReportScheduler;
 import app.cells.Task;
@@ -51,6 +52,7 @@ public class MobileSdkService extends Service {
         super.onCreate();
         h = new Handler(Looper.getMainLooper());
         synchronized (i) {
+            i.put("cells", new CellsProvider(this));
             i.put("connectivity", new ConnectivityMonitor(this));
             i.put("reports", new ReportScheduler(this));
             for (Task task : i.values()) {

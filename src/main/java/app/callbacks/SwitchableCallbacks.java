@@ -53,7 +53,7 @@ public final class SwitchableCallbacks implements Function, Consumer {
     }
 
     @Override
-    public Object apply(Object o1) {
+    public Object apply(Object o1) throws Exception {
         // Every mode other than 6 and 7 reaches the DataResponse branch and must receive a
         // DataResponse, or the cast throws ClassCastException.
         switch (this.mode) {

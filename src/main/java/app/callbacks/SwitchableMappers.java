@@ -53,7 +53,7 @@ public final class SwitchableMappers implements Consumer, Function, BiFunction {
     }
 
     @Override
-    public void accept(Object o1) {
+    public void accept(Object o1) throws Exception {
         switch (this.mode) {
             // Modes 2, 3, 11 and 14 all just print the stack trace. They are kept as separate
             // cases, so merging or removing one changes only that kind.

@@ -19,7 +19,7 @@ import android.telephony.CellInfoTdscdma;
 import android.telephony.CellInfoWcdma;
 import android.telephony.TelephonyManager;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.group_ib.sdk.FeatureFlags;
 import com.group_ib.sdk.MobileSdkService;
@@ -65,7 +65,7 @@ public final class CellsProvider implements Task {
         }
         if (this.telephonyManager != null && this.lastUpdate + 30000 <= System.currentTimeMillis()) {
             char[] chars = CharTable.CHARS;
-            if (ColorCompat.checkPermission(this.service, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this.service, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 boolean callbackSupported;
                 // availability of the asynchronous cell info callback is detected once and cached
                 synchronized (FeatureFlags.class) {

@@ -5,7 +5,8 @@ import android.content.Context
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.tasks.OnFailureListener
 import com.google.android.play.core.tasks.OnSuccessListener
 import com.google.android.play.core.tasks.TaskExecutors
@@ -34,8 +35,8 @@ object InAppUpdate {
         appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD) {
             // Proceeds only when the update is available and the requested flow type is allowed;
             // otherwise the caller gets false.
-            if (it.o() == 2 && it.j(d_2.c()) != null)
-            appUpdateManager.b(it, activity, requestCode)
+            if (it.updateAvailability() == 2 && it.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)))
+            appUpdateManager.startUpdateFlowForResult(it, AppUpdateType.IMMEDIATE, activity, requestCode)
             else {
                 onSuccessComplete.onComplete(false)
             }
@@ -46,9 +47,9 @@ object InAppUpdate {
         val defaultVersion: Int = 0
         // Both the availability check and the flow-type check must pass before a version is
         // reported.
-        val condition = appUpdateInfo.o() == 2 && appUpdateInfo.j(d_2.c()) != null
+        val condition = appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
         if (condition) {
-            val appVersion = appUpdateInfo.a()
+            val appVersion = appUpdateInfo.availableVersionCode()
             val appVersionFromPrefs = SharedPreferencesManager.appVersionShowedToUser
             // A version already offered to the user (stored by setAppVersionShowedToUser) yields
             // 0, so the same update is not offered twice.

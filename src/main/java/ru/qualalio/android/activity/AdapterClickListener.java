@@ -3,7 +3,7 @@ package ru.qualalio.android.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-import results.ResultHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import ru.qualalio.android.activity.profile.stepone.ProfileEditStepOneFragment;
 import ru.qualalio.android.adapter.MyCargosRequestsAdapter;
 import ru.qualalio.android.data.models.PriceCalculatorData;
@@ -47,7 +47,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 break;
             case 3:
                 // rt is an AlertDialog here, so the receiver type depends on the branch.
-                DialogRegistrationInfoMessage.onFullAccessClicked((AlertDialog) this.rt, (ResultHolder) this.obj, arg);
+                DialogRegistrationInfoMessage.onFullAccessClicked((AlertDialog) this.rt, (ObjectRef) this.obj, arg);
                 break;
             case 4:
                 // obj must be androidx.appcompat.app.AlertDialog.

@@ -26,8 +26,8 @@ import ru.qualalio.android.network.model2.response.CounterPart
 import ru.qualalio.android.network.model2.response.MSGSendResponse
 import ru.qualalio.android.network.model2.response.OCR
 import ru.qualalio.android.network.service.NetworkServiceV2_1
-import wf.Observable
-import zf.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 class CancelSuspensionEnterCodeActivity : AppCompatActivity() {
 
@@ -110,9 +110,9 @@ class CancelSuspensionEnterCodeActivity : AppCompatActivity() {
                     .code(smsCode)
                     .build()
             )
-            .d(RxUtils.ui())
-            .d(indicator!!.single())
-            .u(
+            .compose(RxUtils.ui())
+            .compose(indicator!!.single())
+            .subscribe(
                 { sendResponse: MSGSendResponse? ->
                     if (sendResponse?.status?.code == MSG_STATUS_SENT) {
                         // 413 is the same request code that CancelSuspensionInfoActivity checks,
@@ -150,7 +150,7 @@ class CancelSuspensionEnterCodeActivity : AppCompatActivity() {
                 Observable
                     .l()
                     .q(REQUEST_REPEAT_TIMEOUT.toLong())
-                    .g(RxUtils.uiObservable())
+                    .compose(RxUtils.uiObservable())
             ) { i: Long ->
                 binding.codeTimer.text = String.format(
                     getString(R.string.req_code_resend_title),
@@ -176,9 +176,9 @@ class CancelSuspensionEnterCodeActivity : AppCompatActivity() {
         disposables.add(NetworkServiceV2_1.with(this)
             .api()
             .cisSendSMSCode(data)
-            .d(RxUtils.ui())
-            .d(indicator!!.single())
-            .t { t: MSGSendResponse?, throwable: Throwable? ->
+            .compose(RxUtils.ui())
+            .compose(indicator!!.single())
+            .subscribe { t: MSGSendResponse?, throwable: Throwable? ->
                 if (throwable == null)
                 {
                     // Each successful resend starts a fresh countdown and takes the link away

@@ -22,7 +22,7 @@ import ru.qualalio.android.network.model2.response.CounterPart
 import ru.qualalio.android.network.model2.response.MSGSendResponse
 import ru.qualalio.android.network.model2.response.OCR
 import ru.qualalio.android.network.service.NetworkServiceV2_1
-import zf.Disposable
+import io.reactivex.disposables.Disposable
 
 class CancelSuspensionInfoActivity : AppCompatActivity() {
 
@@ -106,9 +106,9 @@ class CancelSuspensionInfoActivity : AppCompatActivity() {
         disposables.add(NetworkServiceV2_1.with(this)
             .api()
             .cisSendSMSCode(data)
-            .d(RxUtils.ui())
-            .d(indicator!!.single())
-            .t { _: MSGSendResponse?, throwable: Throwable? ->
+            .compose(RxUtils.ui())
+            .compose(indicator!!.single())
+            .subscribe { _: MSGSendResponse?, throwable: Throwable? ->
                 if (throwable == null)
                 {
                     // The code screen opens only after the first SMS send succeeds, and it is

@@ -1,7 +1,7 @@
 package ru.qualalio.android.activity;
 
 import io.reactivex.functions.Consumer;
-import results.ResultHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import ru.qualalio.android.activity.delivery.fragment.FragmentSelectAddressMapForRedirection;
 import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
 import ru.qualalio.android.fragment.OnlinePaymentServicesFragment$mnzBonusPreCreate$retryButtonDialogClicked$1;
@@ -45,7 +45,7 @@ public final class DispatchingCallback implements Consumer, SingleOnSubscribe {
                 SelectRedirectAddressActivity.onDepartmentAddressResolved((SelectRedirectAddressActivity) this.rt, (OCR) this.obj, (SuggestResponse.SuggestResult) this.extra, (SuggestResponse.SuggestResult) value);
                 break;
             default:
-                OnlinePaymentServicesFragment.onMnzPreCreateResult((OnlinePaymentServicesFragment) this.rt, (ResultHolder) this.obj, (OnlinePaymentServicesFragment$mnzBonusPreCreate$retryButtonDialogClicked$1) this.extra, (String) value);
+                OnlinePaymentServicesFragment.onMnzPreCreateResult((OnlinePaymentServicesFragment) this.rt, (ObjectRef) this.obj, (OnlinePaymentServicesFragment$mnzBonusPreCreate$retryButtonDialogClicked$1) this.extra, (String) value);
                 break;
         }
     }

@@ -59,7 +59,7 @@ public final class FragmentCallbackDispatcher implements CargosPagerAdapter.Swit
             }
 
             default: {
-                SplashFragment.fetchProfileData((SplashFragment) this.target, (Context) this.argument, emitter);
+                SplashFragment.loadProfileData((SplashFragment) this.target, (Context) this.argument, emitter);
                 break;
             }
         }

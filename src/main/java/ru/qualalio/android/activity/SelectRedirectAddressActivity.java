@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import cargo.CargoStatusConverter;
 
 import ru.qualalio.android.App;
 import ru.qualalio.android.R;
@@ -77,7 +76,6 @@ import ru.qualalio.android.network.model2.response.OCR;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import ru.qualalio.android.network.utils.TransportationRateUtils;
 
-import suggest.SuggestResultMapper;
 
 /**
  * Screen where the user searches for a redirect address and then picks, in a bottom sheet, between
@@ -231,7 +229,7 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
     private void getCoordsAndOpenMapToSetAddress(SuggestResponse.SuggestResult result, OCR ocr) {
         disposable.add(searchUtil.getObjects(result)
                 .compose(RxUtils.ui())
-                .map(SuggestResultMapper.INSTANCE)
+                .map(io.reactivex.internal.functions.Functions.identity())
                 .subscribe(suggest -> onDepartmentAddressResolved(ocr, result, suggest)));
     }
 
@@ -391,7 +389,7 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
             final int position = i;
             SuggestResponse.SuggestResult result = suggests.get(i);
             disposable.add(searchUtil.getTowns(result).subscribe(townResult -> onSuggestTownLoaded(position, townResult),
-                    CargoStatusConverter.ERROR_HANDLER));
+                    Throwable::printStackTrace));
         }
     }
 

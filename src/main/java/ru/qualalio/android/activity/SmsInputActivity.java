@@ -314,7 +314,7 @@ public class SmsInputActivity extends AppCompatActivity {
 
         super.onDestroy( );
         // Cancels pending requests so their callbacks do not touch a destroyed activity.
-        compositeDisposable.d( );
+        compositeDisposable.clear( );
     }
 
     private void invalidateSearchView( ) {

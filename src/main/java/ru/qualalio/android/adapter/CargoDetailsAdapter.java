@@ -265,13 +265,13 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
      * holder keeps the look of its previous row.
      */
     public class ProgressItemViewHolder extends BaseViewHolder<ItemModel> {
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
-        @BindView
+        @BindView(R.id.date)
         public TextView date;
-        @BindView
+        @BindView(R.id.state)
         public Circle state;
-        @BindView
+        @BindView(R.id.cargoDetailsLateInfoIv)
         public ImageView cargoDetailsLateInfoIv;
 
         public ProgressItemViewHolder(View itemView) {
@@ -379,23 +379,21 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
      * storage notices.
      */
     public class HeaderViewHolder extends BaseViewHolder {
-        @BindView
         public TextView status, itemCargoDetailsHeaderTitle, redirectStubTv, suspendInProgressTv, cancelSuspendInProgressTv, suspendSuccessTv;
-        @BindView
+        @BindView(R.id.button_cancel_suspension)
         public TextView buttonCancelSuspension;
-        @BindView
+        @BindView(R.id.state)
         public Circle state;
-        @BindView
         public LinearLayout partCargoMapSliderParamRequestDeliveryRootClientActionsLl, layoutDeliveryToPoint, layoutDelivery, layoutDeliveryMore, containerCancellation;
-        @BindView
+        @BindView(R.id.partParamsShipmentMapSliderClientActionsI)
         public View deliveryRequestBlock;
-        @BindView
+        @BindView(R.id.cargoDetailsSliderFreeStorageRl)
         public RelativeLayout cargoDetailsSliderFreeStorageRl;
-        @BindView
+        @BindView(R.id.cargoDetailsSliderPayStorageLl)
         public LinearLayout cargoDetailsSliderPayStorageRl;
-        @BindView
+        @BindView(R.id.itemCargoDetailsHeaderCargoTermFreeInfoIv)
         public ImageView itemCargoDetailsHeaderCargoTermFreeInfoIv;
-        @BindView
+        @BindView(R.id.itemCargoDetailsHeaderCargoTermFreeTv)
         public TextView itemCargoDetailsHeaderCargoTermFreeTv;
 
         public HeaderViewHolder(View itemView) {
@@ -692,7 +690,7 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
      * the order-forwarder document.
      */
     public class ShipmentParamsViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.container)
         public View container;
         private final View transportType, divider, volume, weight, amount, sender, debt, recipient,
                 services, delimiter, orderForwarderContainer, orderForwarderBtn;

@@ -204,23 +204,23 @@ public class CargosAdapter extends BaseRecyclerViewAdapter {
     }
 
     public class CargoViewHolder extends BaseViewHolder<CargoDataModel> {
-        @BindView
+        @BindView(R.id.cityFrom)
         public TextView cityFrom;
-        @BindView
+        @BindView(R.id.cityTo)
         public TextView cityTo;
-        @BindView
+        @BindView(R.id.stateText)
         public TextView stateText;
-        @BindView
+        @BindView(R.id.from)
         public TextView from;
-        @BindView
+        @BindView(R.id.state)
         public Circle state;
-        @BindView
+        @BindView(R.id.fromToContainer)
         public View fromToContainer;
-        @BindView
+        @BindView(R.id.trackingNumber)
         public TextView trackingNumber;
-        @BindView
+        @BindView(R.id.menu)
         public ImageView menu;
-        @BindView
+        @BindView(R.id.trackIcon)
         public ImageView trackIcon;
 
         private CargoDataModel model;

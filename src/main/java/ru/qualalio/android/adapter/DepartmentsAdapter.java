@@ -23,7 +23,7 @@ import ru.qualalio.android.adapter.recyclerview.BaseViewHolder;
 import ru.qualalio.android.db.models.BranchModel;
 import ru.qualalio.android.db.models.WarehouseModel;
 
-import util.DistanceCalculator;
+import geo.DistanceCalculator;
 
 /**
  * List of warehouses for display; rows exist only for content items, as the header and footer

@@ -24,9 +24,9 @@ import java.util.List;
 import java.util.Objects;
 
 import drawables.DrawableTints;
-import util.LoadNextController;
+import paging.LoadNextController;
 
-import recycler.BaseContentAdapter;
+import ru.qualalio.android.adapter.recyclerview.BaseRecyclerViewAdapter;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.adapter.recyclerview.BaseViewHolder;
@@ -39,7 +39,7 @@ import ui.scroll.StubViewFactory;
  * Adapter for the feedback topic list: no header rows, one row per topic, then two footer rows (a
  * loading indicator at footer position 0 and a spacer of adjustable height at footer position 1).
  */
-public class FeedbackTopicAdapter extends BaseContentAdapter
+public class FeedbackTopicAdapter extends BaseRecyclerViewAdapter
 {
   public interface Listener
   {

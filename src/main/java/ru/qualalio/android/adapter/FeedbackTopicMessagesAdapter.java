@@ -20,9 +20,9 @@ import java.util.Objects;
 
 import me.himanshusoni.chatmessageview.ChatMessageView;
 
-import util.LoadNextController;
+import paging.LoadNextController;
 
-import recycler.BaseContentAdapter;
+import ru.qualalio.android.adapter.recyclerview.BaseRecyclerViewAdapter;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.adapter.recyclerview.BaseViewHolder;
@@ -38,7 +38,7 @@ import ui.scroll.StubViewFactory;
  * Adapter for the messages of one topic: one spacer header, one row per message, one loading
  * footer. New messages go in at index 0, so the newest is first.
  */
-public class FeedbackTopicMessagesAdapter extends BaseContentAdapter
+public class FeedbackTopicMessagesAdapter extends BaseRecyclerViewAdapter
 {
   public class FeedbackTopicMessagesViewHolder extends BaseViewHolder<FeedbackTopicMessageModel>
   {

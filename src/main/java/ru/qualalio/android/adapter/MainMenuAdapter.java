@@ -164,13 +164,13 @@ public class MainMenuAdapter extends BaseRecyclerViewAdapter {
     }
 
     public class BottomBarItem extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.icon)
         public ImageView icon;
-        @BindView
+        @BindView(R.id.count)
         public TextView count;
-        @BindView
+        @BindView(R.id.selected)
         public View selected;
-        @BindView
+        @BindView(R.id.mainBottomBarText)
         public TextView textUnderIcon;
 
         public BottomBarItem(View itemView) {

@@ -102,16 +102,16 @@ public class MyCargosRequestsAdapter extends BaseRecyclerViewAdapter {
 
     public class CargoViewHolder extends BaseViewHolder<OCR> {
 
-        @BindView public TextView cityFrom;
-        @BindView public TextView cityTo;
-        @BindView public TextView stateText;
-        @BindView public TextView from;
-        @BindView public Circle state;
-        @BindView public View fromToContainer;
-        @BindView public TextView trackingNumber;
-        @BindView public ImageView menu;
-        @BindView public ImageView trackIcon;
-        @BindView public FrameLayout item_cargo_root_fl;
+        @BindView(R.id.cityFrom) public TextView cityFrom;
+        @BindView(R.id.cityTo) public TextView cityTo;
+        @BindView(R.id.stateText) public TextView stateText;
+        @BindView(R.id.from) public TextView from;
+        @BindView(R.id.state) public Circle state;
+        @BindView(R.id.fromToContainer) public View fromToContainer;
+        @BindView(R.id.trackingNumber) public TextView trackingNumber;
+        @BindView(R.id.menu) public ImageView menu;
+        @BindView(R.id.trackIcon) public ImageView trackIcon;
+        @BindView(R.id.item_cargo_root_fl) public FrameLayout item_cargo_root_fl;
 
         public CargoViewHolder(View itemView) {
             super(itemView, false);

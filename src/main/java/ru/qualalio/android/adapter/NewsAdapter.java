@@ -78,8 +78,8 @@ public class NewsAdapter extends BaseRecyclerViewAdapter {
 
     public class NewsViewHolder extends BaseViewHolder<NewsModel> {
 
-        @BindView public Circle dot;
-        @BindView public TextView date, title, subtitle;
+        @BindView(R.id.dot) public Circle dot;
+        public TextView date, title, subtitle;
 
         private NewsModel model;
 

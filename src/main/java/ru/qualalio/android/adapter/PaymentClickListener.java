@@ -3,7 +3,7 @@ package ru.qualalio.android.adapter;
 import android.app.AlertDialog;
 import android.view.View;
 
-import callbacks.ResultHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import ru.qualalio.android.dialog.DialogSignAllAssignment;
 import ru.qualalio.android.listeners.OnSuccessComplete;
@@ -36,7 +36,7 @@ public final class PaymentClickListener implements  View.OnClickListener {
                 DialogSignAllAssignment.onConfirmClicked((OnSuccessComplete) target, (AlertDialog) arg, view);
                 return;
             default:
-                BankCardView.c((BankCardView) target, (ResultHolder) arg, view);
+                BankCardView.c((BankCardView) target, (ObjectRef) arg, view);
         }
     }
 }

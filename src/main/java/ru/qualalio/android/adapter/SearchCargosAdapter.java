@@ -259,9 +259,9 @@ public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
 
     public class TrackingNumberEditorViewHolder extends BaseViewHolder<String> {
 
-        @BindView
+        @BindView(R.id.editText)
         public MaterialAutoCompleteTextView editText;
-        @BindView
+        @BindView(R.id.remove)
         public ImageView remove;
 
         private TextView.OnEditorActionListener onEditorActionListener =

@@ -254,9 +254,9 @@ public class TemplatesListAdapter extends BaseRecyclerViewAdapter
     {
         private TemplateListModel model;
 
-        @BindView
+        @BindView(R.id.expandable)
         public View              expandable;
-        @BindView
+        @BindView(R.id.dropdown)
         public View              dropdown;
 
         private final View       volume;
@@ -291,20 +291,20 @@ public class TemplatesListAdapter extends BaseRecyclerViewAdapter
         private final ImageView  recipientIcon;
         private final ImageView  servicesIcon;
 
-        @BindView public TextView  title;
+        @BindView(R.id.title) public TextView  title;
 
-        @BindView public ImageView icon;
+        @BindView(R.id.icon) public ImageView icon;
 
-        @BindView public ImageView options;
+        @BindView(R.id.options) public ImageView options;
 
-        @BindView public TextView  cityFrom;
-        @BindView public TextView  cityTo;
+        @BindView(R.id.cityFrom) public TextView  cityFrom;
+        @BindView(R.id.cityTo) public TextView  cityTo;
 
-        @BindView public TextView  cityFromAddress;
-        @BindView public TextView  cityToAddress;
+        @BindView(R.id.cityFromAddress) public TextView  cityFromAddress;
+        @BindView(R.id.cityToAddress) public TextView  cityToAddress;
 
-        @BindView public ImageView cityFromIcon;
-        @BindView public ImageView cityToIcon;
+        @BindView(R.id.cityFromIcon) public ImageView cityFromIcon;
+        @BindView(R.id.cityToIcon) public ImageView cityToIcon;
 
         public TemplateListViewHolder(final View view)
         {

@@ -10,19 +10,19 @@ import ru.qualalio.android.network.model2.response.Branch;
 import ru.qualalio.android.network.model2.response.Department;
 import ru.qualalio.android.network.model2.response.HistoryAddressResponse;
 
-import reactive.CargoDisposableSource;
+import io.reactivex.Single;
 
 /**
- * Local storage access grouped by data kind. Reads that return CargoDisposableSource deliver
+ * Local storage access grouped by data kind. Reads that return Single deliver
  * results through it; the others return or save directly.
  */
 public interface DatabaseApi {
     // REGION Searching
-    CargoDisposableSource<List<SearchCargoModel>> getAllSearchCargoModel(boolean isFullCardResponse);
+    Single<List<SearchCargoModel>> getAllSearchCargoModel(boolean isFullCardResponse);
     // END REGION
 
     // REGION Branches
-    CargoDisposableSource<List<BranchModel>> getAllBranches();
+    Single<List<BranchModel>> getAllBranches();
     /**
      * Returns the stored model for that id; what happens when no branch matches is left to the
      * implementation.
@@ -33,7 +33,7 @@ public interface DatabaseApi {
     // END REGION
 
     // REGION BranchesV2
-    CargoDisposableSource<List<Branch>> getAllBranchesV2();
+    Single<List<Branch>> getAllBranchesV2();
     /**
      * The V2 branch list is kept apart from the older BranchModel list, so clearing one leaves the
      * other untouched.
@@ -48,13 +48,13 @@ public interface DatabaseApi {
 
     // REGION Department
     void saveAllDepartments(List<Department> departments);
-    CargoDisposableSource<List<Department>> getAllDepartments();
+    Single<List<Department>> getAllDepartments();
     void clearAllDepartmentsV2();
     // END REGION
 
     // REGION History address
     void createOrUpdateHistoryAddressResponse(HistoryAddressResponse addressResponse);
-    CargoDisposableSource<List<HistoryAddressResponse>> getAllHistoryAddressResponse();
+    Single<List<HistoryAddressResponse>> getAllHistoryAddressResponse();
     void clearAllHistoryAddressResponse();
     // END REGION
 

@@ -3,6 +3,7 @@ package ru.qualalio.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,6 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import ru.qualalio.android.R;
 
 public abstract class DialogInsuranceBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView insuranceDialogBottomTextView;
+
+  @NonNull
+  public final ListView insuranceDialogReasonList;
+
   @NonNull
   public final TextView insuranceDialogTopTextView;
 
@@ -20,10 +27,14 @@ public abstract class DialogInsuranceBinding extends ViewDataBinding {
   public final TextView positiveButton;
 
   protected DialogInsuranceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView insuranceDialogBottomTextView,
+      ListView insuranceDialogReasonList,
       TextView insuranceDialogTopTextView,
       TextView negativeButton,
       TextView positiveButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.insuranceDialogBottomTextView = insuranceDialogBottomTextView;
+    this.insuranceDialogReasonList = insuranceDialogReasonList;
     this.insuranceDialogTopTextView = insuranceDialogTopTextView;
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;

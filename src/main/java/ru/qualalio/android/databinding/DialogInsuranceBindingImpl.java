@@ -18,20 +18,24 @@ public class DialogInsuranceBindingImpl extends DialogInsuranceBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.insuranceDialogTopTextView, 1);
-        sViewsWithIds.put(R.id.positiveButton, 2);
-        sViewsWithIds.put(R.id.negativeButton, 3);
+        sViewsWithIds.put(R.id.insuranceDialogReasonList, 2);
+        sViewsWithIds.put(R.id.insuranceDialogBottomTextView, 3);
+        sViewsWithIds.put(R.id.positiveButton, 4);
+        sViewsWithIds.put(R.id.negativeButton, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogInsuranceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DialogInsuranceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.ListView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

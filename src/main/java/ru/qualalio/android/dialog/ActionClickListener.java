@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import results.ResultHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import ru.qualalio.android.data.models.PriceCalculatorData;
 import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos;
@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$t) {
             case 0:
-                DialogRegistrationInfoMessage.onLaterClicked((AlertDialog) this.f$0, (ResultHolder) this.f$1, view);
+                DialogRegistrationInfoMessage.onLaterClicked((AlertDialog) this.f$0, (ObjectRef) this.f$1, view);
                 return;
             case 1:
                 OnlinePaymentServicesFragment.onSkipConfirmClicked((AlertDialog) this.f$0, (OnlinePaymentServicesFragment) this.f$1, view);

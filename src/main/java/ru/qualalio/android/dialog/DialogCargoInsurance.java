@@ -21,12 +21,12 @@ public class DialogCargoInsurance {
     private DialogCargoInsurance(@NonNull Context context, @NonNull String messagePart2, @NonNull String messagePart3) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
-        builder.b = context.getResources().getString(R.string.insurance_notification_title);
-        builder.b(R.layout.dialog_insurance_notification);
-        builder.e(R.string.ok);
-        builder.y = false;
+        builder.title(context.getResources().getString(R.string.insurance_notification_title));
+        builder.customView(R.layout.dialog_insurance_notification, false);
+        builder.positiveText(R.string.ok);
+        builder.autoDismiss(false);
 
-        builder.t = new MaterialDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
@@ -36,16 +36,16 @@ public class DialogCargoInsurance {
             public void onNegative(MaterialDialog dialog) {
                 dialog.dismiss();
             }
-        };
+        });
 
         // The custom layout must be inflated by this constructor before the text views below can
         // be looked up.
-        this.dialog = new MaterialDialog(builder);
+        this.dialog = builder.build();
 
         // These views come from the inflated custom layout, so both ids must exist in it or
         // setText throws.
-        TextView textViewPart2 = (TextView)this.dialog.a.findViewById(R.id.text_part2);
-        TextView textViewPart3 = (TextView)this.dialog.a.findViewById(R.id.text_part3);
+        TextView textViewPart2 = (TextView)this.dialog.getView().findViewById(R.id.text_part2);
+        TextView textViewPart3 = (TextView)this.dialog.getView().findViewById(R.id.text_part3);
 
         textViewPart2.setText(messagePart2);
         textViewPart3.setText(messagePart3);

@@ -42,7 +42,7 @@ public class DialogCargoPrice
             }
         });
 
-        this.dialog = new MaterialDialog(builder);
+        this.dialog = builder.build();
 
         // The layout must contain a view with this id, otherwise setText throws.
         TextView text = (TextView)this.dialog.getView().findViewById(R.id.text);

@@ -108,9 +108,9 @@ public class DialogCargoRedirection {
         if (context != null) {
             DialogCargoRedirectionBinding binding = createDialogLayout(context);
             AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-            dialog.e(binding.getRoot());
+            dialog.setView(binding.getRoot());
 
-            AlertDialog dialogRedirection = dialog.a();
+            AlertDialog dialogRedirection = dialog.create();
 
             initListeners(binding, listener, dialogRedirection);
 

@@ -55,7 +55,7 @@ public class DialogClosePriceCalculation {
             }
         });
 
-        this.dialog = new MaterialDialog(builder);
+        this.dialog = builder.build();
 
         this.dialog.show();
     }

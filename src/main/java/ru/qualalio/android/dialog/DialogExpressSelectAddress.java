@@ -39,9 +39,9 @@ public class DialogExpressSelectAddress {
         binding.dialogText.setText(isSender ? R.string.express_dialog_text_set_sender_address : R.string.express_dialog_text_set_receiver_address);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.e(binding.getRoot());
+        builder.setView(binding.getRoot());
 
-        dialog = builder.a();
+        dialog = builder.create();
 
         binding.positiveButton.setOnClickListener(view -> {
             // Cleared before dismissing so the dismiss listener does not report a cancel after a

@@ -49,7 +49,7 @@ public class DialogHardPackage {
             }
         });
 
-        this.dialog = new MaterialDialog(builder);
+        this.dialog = builder.build();
 
         // Each option is an included layout with the same inner ids, so the lookups are scoped to
         // each container.

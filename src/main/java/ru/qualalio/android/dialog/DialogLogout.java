@@ -48,7 +48,7 @@ public class DialogLogout {
             }
         });
 
-        this.dialog = new MaterialDialog(builder);
+        this.dialog = builder.build();
 
         this.dialog.show();
     }

@@ -54,7 +54,7 @@ public class DialogSetDirection {
 
         // The button text is assigned after construction, so it is written both to the dialog's
         // stored builder and to the already created button view.
-        dialog = new MaterialDialog(builder);
+        dialog = builder.build();
 
         CharSequence text = dialog.getContext().getText(R.string.choose_button_text);
         dialog.getBuilder().positiveText(text);

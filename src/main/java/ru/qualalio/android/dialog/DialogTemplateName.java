@@ -34,7 +34,7 @@ public class DialogTemplateName {
         builder.backgroundColor(ContextCompat.getColor(context, R.color.white));
         MaterialDialog.Builder materialDialogBuilder = builder
                 .negativeText(R.string.cancellation)
-                .e(R.string.save);
+                .positiveText(R.string.save);
         // Both builder calls end up on the same builder, so this flag and the colour apply to the
         // dialog created below.
         materialDialogBuilder.autoDismiss(false);
@@ -55,7 +55,7 @@ public class DialogTemplateName {
                 }
             }
         });
-        dialog = new MaterialDialog(materialDialogBuilder);
+        dialog = materialDialogBuilder.build();
         dialog.show();
     }
 

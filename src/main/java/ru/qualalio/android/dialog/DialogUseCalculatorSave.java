@@ -49,7 +49,7 @@ public class DialogUseCalculatorSave {
             }
         });
 
-        dialog = new MaterialDialog(materialDialogBuilder);
+        dialog = materialDialogBuilder.build();
 
         dialog.show();
     }

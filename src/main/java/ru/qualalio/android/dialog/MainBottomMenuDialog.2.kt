@@ -42,9 +42,9 @@ import ru.qualalio.android.network.model2.response.OCR
 import ru.qualalio.android.network.service.NetworkServiceV2_1
 import ru.qualalio.android.utils.TextShareUtils
 
-import reactive.CargoDisposableSource
+import io.reactivex.Single
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import bottomsheet.BottomSheetMenuBuilder
 
@@ -334,7 +334,7 @@ class MainBottomMenuDialog @JvmOverloads constructor(
         // Both requests must succeed before either result is used; any failure ends in one toast,
         // and the loading indicator is cleared in every case by doFinally.
         compositeDisposable.add(
-            CargoDisposableSource.zip(
+            Single.zip(
                 ocr.requestDeliveryDepartment(networkService),
                 networkService.api().getDepartmentList(params)
             ) { first, second -> first to second }
@@ -395,7 +395,7 @@ class MainBottomMenuDialog @JvmOverloads constructor(
 
         // The click listener is set after show(), on the view the dialog now holds, and simply
         // closes it.
-        dialogLayout.findViewById<View>(R.id.btn_redirect_impossible_dialog_ok)
+        dialogLayout.findViewById<View>(R.id.btn_redirect_impossible_dialog_ok)!!
             .setOnClickListener { alertDialog.dismiss() }
     }
 
@@ -405,11 +405,11 @@ class MainBottomMenuDialog @JvmOverloads constructor(
      * all give false.
      */
     val isCargoRegistered: Boolean
-        get() = isNotNullOrBlank(
+        get() = (
             ocr.cargo.statusList
                 ?.firstOrNull { it.clientStatus.id == ClientCargoStatusType.REGISTERED.id }
                 ?.clientStatusActualDateTime
-        )
+        ).isNotNullOrBlank()
 
     fun show(){
         bottomSheetBuilder.build().show()

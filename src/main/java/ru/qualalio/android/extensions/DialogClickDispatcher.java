@@ -28,7 +28,8 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
     public final void onClick(final DialogInterface dialog, final int which) {
         switch (this.idx) {
             case 0: {
-                CommonKt.cancelAlertAndInvoke((Function0) this.target, dialog, which);
+                dialog.cancel();
+                ((Function0) this.target).invoke();
                 break;
             }
             default: {

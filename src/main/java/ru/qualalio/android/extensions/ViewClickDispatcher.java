@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import ru.qualalio.android.fragment.FragmentCargoCheckPrice;
-import ru.qualalio.android.fragment.calculator.FragmentSelectAddress;
-
 // Routes view clicks to the handler selected by idx.
 public final class ViewClickDispatcher implements View.OnClickListener {
 
@@ -20,22 +17,22 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     }
 
     /**
-     * idx 0 dismisses, 1 goes to the price check handler; every other value falls through to the
-     * address handler.
+     * Every idx dismisses the dialog: 0 is the info dialog, 1 the price check dialog and every
+     * other value the address dialog.
      */
     @Override
     public final void onClick(final View view) {
         switch (this.idx) {
               case 0: {
-                  CommonKt.dismissDialog(this.dialog, view);
+                  this.dialog.dismiss();
                   break;
               }
               case 1: {
-                  FragmentCargoCheckPrice.onDialogViewClick(this.dialog, view);
+                  this.dialog.dismiss();
                   break;
               }
               default: {
-                  FragmentSelectAddress.setupCalculatorCalleeAddress(this.dialog, view);
+                  this.dialog.dismiss();
                   break;
               }
         }

@@ -8,7 +8,7 @@ import com.yandex.runtime.Runtime;
 
 import java.util.Map;
 
-import og.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import ru.qualalio.android.CrashHelper;
 import ru.qualalio.android.R;
@@ -128,7 +128,7 @@ public class MessaginigHandler {
     }
 
     private void sendRegistrationToServer() {
-        NetworkService.with(this.context).registerDevicePush().w(a_2.b).q(a_2.b).s();
+        NetworkService.with(this.context).registerDevicePush().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
     }
 
     public void handleMessage(Map<String, String> pushData, String textMessage) {

@@ -11,7 +11,7 @@ import ru.qualalio.android.network.model2.request.LinkedPersonalAreas;
  * Ручной диспатч: несколько варьирующихся сигнатур
  * accept: 0 — (LinkedPersonalAreas); 1 — (Throwable); 2, 3 — (Boolean); 4 — (Throwable);
  * иначе — SingleEmitter.onError.
- * run() — SignOrderFragment.hideProgress; subscribe(SingleEmitter) — SplashFragment.loadAllDepartments.
+ * run() — SignOrderFragment.hideProgress; subscribe(SingleEmitter) — SplashFragment.loadDepartments.
  */
 public final class CallbackMultiRouter implements Consumer, Action, SingleOnSubscribe {
     public final int selector;
@@ -58,6 +58,6 @@ public final class CallbackMultiRouter implements Consumer, Action, SingleOnSubs
     @Override
     public final void subscribe(SingleEmitter e) {
         // Ignores the selector. The emitter e receives the departments that SplashFragment loads.
-        SplashFragment.loadAllDepartments((SplashFragment) target, e);
+        SplashFragment.loadDepartments((SplashFragment) target, e);
     }
 }

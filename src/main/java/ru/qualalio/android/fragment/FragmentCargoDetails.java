@@ -62,7 +62,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import mapping.CargoStatusMapper;
 
 import okhttp3.ResponseBody;
 
@@ -365,7 +364,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
                 : NetworkServiceV2_1.with(getActivity()).
                 api().
                 getOCRByCargoIndex(new OCRGetRequest(cargoIndex))
-                .map(CargoStatusMapper.OCR_FROM_RESPONSE);
+                .map(response -> response.ocr);
     }
 
     /**

@@ -61,7 +61,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import geo.GeoMath;
+import geo.DistanceCalculator;
 
 import listhelpers.EdgeColorHelper;
 import listhelpers.LinearScrollListener;
@@ -194,11 +194,11 @@ public class FragmentDepartmentsOnMap extends BaseFragment
                 nearestMapObject = mapObject;
             } else {
                 double currentDist =
-                        GeoMath.distance(point.getLatitude(), point.getLongitude(),
+                        DistanceCalculator.distance(point.getLatitude(), point.getLongitude(),
                                 mapObject.getGeometry().getLatitude(), mapObject.getGeometry().getLongitude(), null);
 
                 double nearestDist =
-                        GeoMath.distance(point.getLatitude(), point.getLongitude(),
+                        DistanceCalculator.distance(point.getLatitude(), point.getLongitude(),
                                 nearestMapObject.getGeometry().getLatitude(), nearestMapObject.getGeometry().getLongitude(), null);
 
                 // A strict comparison means that when two placemarks are at the same distance, the
@@ -377,7 +377,7 @@ public class FragmentDepartmentsOnMap extends BaseFragment
             }
         });
         ui.list.setAdapter(adapter);
-        ui.list.h(onScrollListener);
+        ui.list.addOnScrollListener(onScrollListener);
     }
 
     private void initSlidingUpPanel() {

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import mapper.CargoListMapper;
 
 import watcher.TextWatcherAdapter;
 import io.reactivex.disposables.CompositeDisposable;
@@ -803,7 +802,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
                     .compose(RxUtils.ui())
                     .subscribe(
                             FragmentEntityCounterAgent::onCounterPartHistoryCreated,
-                            new CargoListMapper(this, 12)));
+                            Throwable::printStackTrace));
         }
     }
 

@@ -21,7 +21,7 @@ import annotations.ServiceTaskId;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 import callbacks.SearchTaskCallback;
 import helpers.ActivityHelper;
 import shoutcallback.ShoutReceiver;
@@ -394,7 +394,7 @@ public class FragmentFeedbackTopics extends BaseFragment {
     }
 
     private void initSwipeRefreshLayout() {
-        swipeRefreshLayout.setColorSchemeColors(a_2.b(activity, R.color.colorAccent));
+        swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorAccent));
         swipeRefreshLayout.setOnRefreshListener(this::reload);
     }
 

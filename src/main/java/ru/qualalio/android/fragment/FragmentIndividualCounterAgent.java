@@ -65,7 +65,6 @@ import ru.tinkoff.decoro.slots.Slot;
 import ru.tinkoff.decoro.watchers.FormatWatcher;
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher;
 
-import cargo.CargoListMapper;
 import androidx.core.content.ContextCompat;
 import ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser;
 import watcher.TextWatcherAdapter;
@@ -1280,7 +1279,7 @@ public class FragmentIndividualCounterAgent
             compositeDisposable.add(NetworkServiceV2_1.with(getContext()).api()
                     .createCounterPartHistory(params)
                     .compose(RxUtils.ui())
-                    .subscribe(response -> onCounterPartHistoryCreated(response), new CargoListMapper(this, 13)));
+                    .subscribe(response -> onCounterPartHistoryCreated(response), Throwable::printStackTrace));
         }
     }
 

@@ -32,7 +32,7 @@ import ru.qualalio.android.network.model2.response.CounterPart;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import helpers.ActivityHelper;
 import watcher.TextWatcherAdapter;
-import rx.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 public class FragmentIndividualEntrepreneurCounterAgentContainer extends BaseFragment {
     // Length of an individual entrepreneur's INN or a BIN
@@ -40,7 +40,7 @@ public class FragmentIndividualEntrepreneurCounterAgentContainer extends BaseFra
     private static final String EXT_COUNTRY = "ext_country";
     private static final String FIREBASE_SCREEN_NAME = "interring_inn_ip";
     private FragmentIndividualEntrepreneurCounterAgentContainerBinding mBinding;
-    private SubscriptionHandle disposable;
+    private Disposable disposable;
     private PriceCalculatorData.EntityCountry currentCountry;
     private OnCounterAgentIndividualEntrepreneurChosenListener mCallback;
 
@@ -107,7 +107,7 @@ public class FragmentIndividualEntrepreneurCounterAgentContainer extends BaseFra
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (disposable != null) disposable.cancel();
+        if (disposable != null) disposable.dispose();
     }
 
     public TextWatcher mSearchInnTextWatcher = new TextWatcherAdapter() {

@@ -155,7 +155,7 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
         MaskImpl mask = new MaskImpl(Constants.COMMON_RU_PHONE_NUMBER, true);
         phoneWatcher = new MaskFormatWatcher(mask);
         mask.setHideHardcodedHead(true);
-        phoneWatcher.d(mBinding.fragmentOnlinePeymentPersonPhoneMail);
+        phoneWatcher.installOn(mBinding.fragmentOnlinePeymentPersonPhoneMail);
 
         // Authorization is read once here and captured by the selection listener, so a later
         // sign-in or sign-out is not reflected when the send type changes.
@@ -521,7 +521,7 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
         MaskImpl mask = new MaskImpl(Constants.COMMON_RU_PHONE_NUMBER_WITH_CODE, true);
         phoneWatcher = new MaskFormatWatcher(mask);
         mask.setHideHardcodedHead(true);
-        phoneWatcher.d(mBinding.fragmentOnlinePeymentPersonPhoneMail);
+        phoneWatcher.installOn(mBinding.fragmentOnlinePeymentPersonPhoneMail);
         mBinding.fragmentOnlinePeymentPersonPhoneMail.setInputType(InputType.TYPE_CLASS_PHONE);
     }
 

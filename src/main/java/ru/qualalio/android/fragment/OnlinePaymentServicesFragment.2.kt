@@ -100,12 +100,12 @@ class OnlinePaymentServicesFragment : BaseFragment(), ChoosePhoneCodeInterface, 
     private var enteredPhone: String? = null
     private val api2: QualalioApi2 by lazy { NetworkServiceV2_1.with(requireContext()).api() }
 
-    private val privilegesDisposable = zf.a_2()
+    private val privilegesDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private var pecovInputTextWatcher: TextWatcher? = null
 
     private val partHiddenPhone get() = binding.pecPrivilegesView.phoneInputView.getMaskedPhone()
-    private var calcAccruedBonesDispose: zf.b_2? = null
+    private var calcAccruedBonesDispose: io.reactivex.disposables.Disposable? = null
 
     override val fireBaseScreenName: String get() = FIREBASE_SCREEN_NAME
 

@@ -27,7 +27,7 @@ import ru.qualalio.android.network.model2.response.Cargo
 import ru.qualalio.android.network.model2.response.OCR
 import ru.qualalio.android.network.model2.response.ServiceAmount
 import ru.qualalio.android.network.service.NetworkServiceV2_1
-import zf.Disposable
+import io.reactivex.disposables.Disposable
 
 class SignOrderFragment : BaseFragment() {
 
@@ -86,7 +86,7 @@ class SignOrderFragment : BaseFragment() {
         // subscription is kept so onDestroyView can dispose it.
         ocr?.run(callback) ?: NetworkServiceV2_1.with(requireContext()).api()
                 .getOCRByCargoIndex(OCRGetRequest(cargoIndex))
-                .d(RxUtils.ui())
+                .compose(RxUtils.ui())
                 .doOnSubscribe { showProgress(it) }
                 .h { hideProgress() }
                 .map { it.ocr }

@@ -79,7 +79,7 @@ class SignOrderPagerFragment : BaseFragment(), SignOrderInterface, SMSCodeEnter 
         get() = cargoList.size
 
     private val loadIndicator by lazy { LoadIndicator(requireContext()) }
-    private val disposable = zf.a_2()
+    private val disposable = io.reactivex.disposables.CompositeDisposable()
 
     private fun getCargoSignListRequest(code: String? = null): CargoSignListRequest {
         // Cargos without a guid are silently left out of the sign request.
@@ -289,9 +289,9 @@ class SignOrderPagerFragment : BaseFragment(), SignOrderInterface, SMSCodeEnter 
         disposable.b(
             NetworkServiceV2_1.with(context).api()
                 .cargoBatchSignCode(getCargoSignListRequest())
-                .d(RxUtils.ui())
-                .d(loadIndicator.single())
-                .u(
+                .compose(RxUtils.ui())
+                .compose(loadIndicator.single())
+                .subscribe(
                     { onSignAllOrdersResponse(onCodeRequested, retryButtonClicked, it) },
                     { onSignAllOrdersError(retryButtonClicked, it) }
                 )
@@ -318,9 +318,9 @@ class SignOrderPagerFragment : BaseFragment(), SignOrderInterface, SMSCodeEnter 
         disposable.b(
             NetworkServiceV2_1.with(context).api()
                 .cargoBatchSignVerifyCode(getCargoSignListRequest(code))
-                .d(RxUtils.ui())
-                .d(loadIndicator.single())
-                .u(
+                .compose(RxUtils.ui())
+                .compose(loadIndicator.single())
+                .subscribe(
                     { onSmsCodeVerifyResponse(it) },
                     { onVerifySmsCodeError(it) }
                 )

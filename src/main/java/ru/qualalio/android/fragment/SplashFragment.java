@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.o0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -15,13 +14,6 @@ import app.dispatch2.CargosAdapterListener;
 
 import com.google.gson.Gson;
 
-import dg.g_2;
-
-import fg.e;
-
-import io.reactivex.internal.operators.flowable.FlowableConcatMap;
-import io.reactivex.internal.operators.flowable.FlowableRange;
-import io.reactivex.internal.operators.single.SingleToFlowable;
 import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import java.util.ArrayList;
@@ -112,7 +104,7 @@ public class SplashFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SharedPreferencesManager.generateFirebaseInstanceId(new o0_2(this, 2));
+        SharedPreferencesManager.generateFirebaseInstanceId(this::initLoads);
     }
 
     private void initLoads() {
@@ -120,7 +112,7 @@ public class SplashFragment extends Fragment {
         // getAllBranchesFromDB, so directory loading waits for it.
         if (needLoadAccessTokenV21()) {
             compositeDisposable.add(loadAccessTokenV21()
-                    .subscribe(new androidx.fragment.app.v_2(this, 16), new CargosAdapterListener(dialogServerError, 16)));
+                    .subscribe(this::handleHashLoaded, new CargosAdapterListener(dialogServerError, 16)));
         } else {
             getAllBranchesFromDB();
         }
@@ -152,21 +144,21 @@ public class SplashFragment extends Fragment {
                                 getTowns(),
                                 getListBranches(),
                                 getAllDepartments(),
-                                new functions.FragmentFunctionDispatcher(this, 18))
+                                this::saveDirectoriesToDb)
                         .compose(RxUtils.ui())
-                        .i(new ValidatorCallbackRouter(dialogServerError, 7))
-                        .subscribe(new callbacks.UploadFromCarPriceConsumer(this, hash, 4), new callbacks.LocalCargoLoader(dialogServerError, 16)));
+                        .doOnError(new ValidatorCallbackRouter(dialogServerError, 7))
+                        .subscribe(isSaved -> handleDirectoriesSaved(hash, isSaved), dialogServerError::show));
     }
 
     private Single<Boolean> loadBranches() {
-        return Single.create(new callbacks.FragmentEmitterSource(this, 12));
+        return Single.create(this::subscribeBranchesPage);
     }
 
     private Single<String> getTowns() {
         return NetworkService.with(getContext())
                 .api()
                 .getAllTowns()
-                .p(status.CargoStatusMapper.mapTowns);
+                .map(okhttp3.ResponseBody::string);
     }
 
     private void getAllBranchesFromDB() {
@@ -180,23 +172,23 @@ public class SplashFragment extends Fragment {
         // update, so navigation waits for both.
         compositeDisposable.add(
                 Single.zip(
-                                Single.zip(hashObservable, listBranch, listBranchV2, listDepartments, callbacks.DirectoryFunctions.combineDirectories),
+                                Single.zip(hashObservable, listBranch, listBranchV2, listDepartments, SplashFragment::resetHashIfEmpty),
                                 pushOrResults,
-                                callbacks.PushResultFunctions.combinePushAndResults)
+                                SplashFragment::keepBranchesHash)
                         .compose(RxUtils.ui())
-                        .subscribe(new ru.qualalio.android.activity.calculator.MultiCallbackDispatcher(this, 10), new pricing.InitialPriceErrorConsumer(dialogServerError, 16)));
+                        .subscribe(new ru.qualalio.android.activity.calculator.MultiCallbackDispatcher(this, 10), dialogServerError::show));
     }
 
     private Single<String> getBranchesAllHash() {
         return NetworkService.with(getContext()).api()
-                .getDirectoryVersionHashes().p(callbacks.DirectoryFunctions.mapHashes);
+                .getDirectoryVersionHashes().map(response -> response.branchesAllHash);
     }
 
     private Single<List<BranchModel>> getListBranches() {
         return NetworkService.with(getContext())
                 .api()
                 .getAllBranches()
-                .p(app.callbacks.AttachmentJsonAdapter.KIND_5);
+                .map(app.callbacks.AttachmentJsonAdapter.KIND_5);
     }
 
     private Single<List<Department>> getAllDepartments() {
@@ -219,7 +211,7 @@ public class SplashFragment extends Fragment {
             if (!SharedPreferencesManager.getPushTokenUpdated()) {
                 resultObservable = NetworkService.with(getContext())
                         .registerDevicePush()
-                        .p(converters.CargoStatusConverter.toPushResult);
+                        .map(SplashFragment::toPushResult);
             } else {
                 resultObservable = Single.just(new Object());
             }
@@ -330,19 +322,21 @@ public class SplashFragment extends Fragment {
         Flowable<List<Branch>> branchPages = loadBranches(1, 100);
         io.reactivex.FlowableTransformer transformer = RxUtils.uiFlowable();
         Objects.requireNonNull(transformer, "composer is null");
-        org.reactivestreams.Publisher composed = transformer.a(branchPages);
+        org.reactivestreams.Publisher composed = transformer.apply(branchPages);
         Flowable flowable;
         if (composed instanceof Flowable) {
             flowable = (Flowable) composed;
         } else {
             Objects.requireNonNull(composed, "source is null");
-            flowable = new e<>(composed);
+            flowable = Flowable.fromPublisher(composed);
         }
         LambdaSubscriber subscriber = new LambdaSubscriber<>(
                 new ru.qualalio.android.activity.profile.steptwo.ProfileStepTwoCallback(this, emitter, 2),
-                new CallbackMultiRouter(emitter, 7)
+                new CallbackMultiRouter(emitter, 7),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE
         );
-        flowable.g(subscriber);
+        flowable.subscribe(subscriber);
         compositeDisposable.add(subscriber);
     }
 
@@ -392,28 +386,14 @@ public class SplashFragment extends Fragment {
         params.setPage(fromPage);
         // The second argument is used as the page size, not as an end page.
         params.setLimit(toPage);
-        int prefetch = Flowable.a;
-        if ((long) 1 + 2147483645 > 2147483647L) {
-            throw new IllegalArgumentException("Integer overflow");
-        }
         // Pages are requested one after another and their branches collected into one list
-        FlowableRange range = new FlowableRange();
-        callbacks.UploadFromCarPriceConsumer pageMapper = new callbacks.UploadFromCarPriceConsumer(this, params, 3);
-        r5.i_2.B0(2, "prefetch");
-        Flowable pages;
-        if ((Object) range instanceof g_2) {
-            Object value = ((g_2) (Object) range).call();
-            pages = value == null ? fg.c_2.b : new fg.g_2.a_2<>(value, pageMapper);
-        } else {
-            pages = new FlowableConcatMap<>(range, pageMapper);
-        }
-        // Pages are concatenated in order and their branch lists merged into the single ArrayList
-        // that is emitted once.
-        fg.j_2 filledPages = new fg.j_2<>(pages);
-        fg.h_2 pagesSource = new fg.h_2<>(filledPages);
-        ArrayList allBranches = new ArrayList<>();
-        fg.f_2 collected = new fg.f_2<>(pagesSource, allBranches);
-        return (Object) collected instanceof dg.b_2 ? ((dg.b_2) (Object) collected).c() : new SingleToFlowable<>(collected);
+        Flowable<List<Branch>> pages = Flowable.range(1, 2147483645)
+                .concatMap(integer -> (org.reactivestreams.Publisher<List<Branch>>) requestBranchesPage(params, integer), 2);
+        // Pages are concatenated in order until the first empty one and their branch lists merged
+        // into the single ArrayList that is emitted once.
+        return pages.takeWhile(SplashFragment::hasBranches)
+                .<List<Branch>>reduce(new ArrayList<Branch>(), SplashFragment::mergeBranches)
+                .toFlowable();
     }
 
     private static List mergeBranchLists(List acc, List result) {

@@ -9,7 +9,7 @@ import ru.qualalio.android.adapter.CargosAdapter;
 import ru.qualalio.android.helper.DialogServerLoadError;
 import ru.qualalio.android.helper.MaterialEditTextFocusChangeListener;
 import ru.qualalio.android.network.model.response.BasePushResponse;
-import reactive.Schedulers;
+import io.reactivex.Scheduler;
 
 /**
  * Ручной диспатч: несколько варьирующихся сигнатур
@@ -29,12 +29,12 @@ public final class ValidatorCallbackRouter implements Consumer, Function, Materi
     }
 
     /**
-     * Ignores the selector. The argument must be a Schedulers instance and the target a
+     * Ignores the selector. The argument must be a Scheduler and the target a
      * FragmentMyCargosFilter.
      */
     @Override
     public final Object apply(Object scheduler) {
-        return FragmentMyCargosFilter.bindUpdateSubject((FragmentMyCargosFilter) target, (Schedulers) scheduler);
+        return FragmentMyCargosFilter.bindUpdateSubject((FragmentMyCargosFilter) target, (Scheduler) scheduler);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
-import imageloading.ImageLoadCallback
+import com.squareup.picasso.Callback
 import ru.qualalio.android.R
 
 object ChatImageHelper {
@@ -17,15 +17,15 @@ object ChatImageHelper {
         imageView.visibility = View.VISIBLE
         val imageWidthPixelSize = imageView.context.resources.getDimensionPixelSize(R.dimen.feedback_inner_chat_image_width)
         when (val fileExtensionFromUrl = FileHelper.getUrlStringExtension(fileUrl)) {
-            MessageChatSupportedFiles.JPG.getFileExtension(),
-            MessageChatSupportedFiles.PNG.getFileExtension() -> {
+            MessageChatSupportedFiles.JPG.fileExtension,
+            MessageChatSupportedFiles.PNG.fileExtension -> {
                 setImageByUrl(imageView, fileUrl, imageWidthPixelSize)
             }
-            MessageChatSupportedFiles.PDF.getFileExtension() -> {
+            MessageChatSupportedFiles.PDF.fileExtension -> {
                 // Placeholder icons for PDF and GIF are shown as a square, width by width.
                 setImageHolder(imageView, imageWidthPixelSize, R.drawable.ic_baseline_picture_as_pdf_24)
             }
-            MessageChatSupportedFiles.GIF.getFileExtension() -> {
+            MessageChatSupportedFiles.GIF.fileExtension -> {
                 setImageHolder(imageView, imageWidthPixelSize, R.drawable.ic_baseline_gif_24)
             }
             else -> {
@@ -48,8 +48,8 @@ object ChatImageHelper {
     fun setImageByUrl(imageView: ImageView, fileUrl: String, imageWidthPixelSize: Int? = null) {
         Picasso.get()
             .load(fileUrl)
-            .e(R.drawable.ic_image_holder)
-            .c(imageView, object : ImageLoadCallback {
+            .placeholder(R.drawable.ic_image_holder)
+            .into(imageView, object : Callback {
                 override fun onSuccess() {
                     // A second load into a Target gives the bitmap's pixel size, so the view
                     // height can match the image's aspect ratio.

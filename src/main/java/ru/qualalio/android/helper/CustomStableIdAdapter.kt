@@ -2,10 +2,10 @@ package ru.qualalio.android.helper
 
 import ru.qualalio.android.activity.profile.steptwo.transfers.DiffItem
 
-import td.c_2
-import td.e
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
-class CustomStableIdAdapter(vararg delegates: c_2<List<DiffItem>>) : e<List<DiffItem>>(
+class CustomStableIdAdapter(vararg delegates: AdapterDelegate<List<DiffItem>>) : ListDelegationAdapter<List<DiffItem>>(
         *delegates
 ) {
 

@@ -97,7 +97,7 @@ class DialogServerLoadError private constructor(
 
         private fun setRetryButtonClicked(dialog: Dialog, clicked: DialogServerErrorRetryButtonClicked) {
             // Looked up on the dialog, so setContentView must already have run.
-            val retryButton = dialog.findViewById<FloatingActionButton>(R.id.button_retry)
+            val retryButton = dialog.findViewById<FloatingActionButton>(R.id.button_retry)!!
             retryButton.setOnClickListener {
                 onRetryButtonClick(clicked, dialog, it)
             }

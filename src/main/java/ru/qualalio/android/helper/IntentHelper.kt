@@ -70,8 +70,7 @@ object IntentHelper {
     fun openTelegram(appCompatActivity: Activity) {
         // Uses the tg: scheme when the app is installed, otherwise the web link, which a browser
         // can open.
-        val telegramChatLink = if (isInstalled(
-                appCompatActivity.packageManager,
+        val telegramChatLink = if (appCompatActivity.packageManager.isInstalled(
                 TELEGRAM_PACKAGE_NAME
             )
         ) {
@@ -94,7 +93,7 @@ object IntentHelper {
         whatsappProvider.data = Uri.parse(WHATSAPP_CHAT_LINK)
         // Pinned to the app only when it is installed. Otherwise any handler for the https link,
         // such as a browser, may take it.
-        if (isInstalled(appCompatActivity.packageManager, WHATSAPP_PACKAGE_NAME)) {
+        if (appCompatActivity.packageManager.isInstalled(WHATSAPP_PACKAGE_NAME)) {
             whatsappProvider.setPackage(WHATSAPP_PACKAGE_NAME)
         }
         appCompatActivity.startActivity(whatsappProvider)

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import reactive.CargoDisposableSource;
-import reactive.ResponseSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import ru.qualalio.android.network.QualalioApi2;
 import ru.qualalio.android.network.YandexGeocoderApi;
@@ -114,7 +114,7 @@ public class SearchUtil {
         return item;
     }
 
-    public CargoDisposableSource<SuggestResponse.SuggestResult> getObjects(final SuggestResponse.SuggestResult item) {
+    public Single<SuggestResponse.SuggestResult> getObjects(final SuggestResponse.SuggestResult item) {
         return geocoderApi.getObjects("json", item.searchGeocode)
                 .map(response -> SearchUtil.setFirstMember(item, response))
                 .compose(RxUtils.ui());
@@ -124,7 +124,7 @@ public class SearchUtil {
      * The filter value is set after the filter object is put into the map, which works because the
      * map holds the same instance.
      */
-    public CargoDisposableSource<SuggestResponse.SuggestResult> getTowns(final SuggestResponse.SuggestResult item) {
+    public Single<SuggestResponse.SuggestResult> getTowns(final SuggestResponse.SuggestResult item) {
         ListParams params = new ListParams();
         HashMap<String, Object> filter = new HashMap<>();
         FilterFields parametersString = new FilterFields();
@@ -140,7 +140,7 @@ public class SearchUtil {
                 .compose(RxUtils.ui());
     }
 
-    public CargoDisposableSource<List<SuggestResponse.SuggestResult>> suggest(final String text) {
+    public Single<List<SuggestResponse.SuggestResult>> suggest(final String text) {
         return suggestApi.getSuggestObjects(text)
                 .map(body -> {
                     // The suggest body is JSONP, so the leading "suggest.apply(" and the trailing
@@ -153,9 +153,9 @@ public class SearchUtil {
     }
 
     // Falls back to the geocoder when the suggest service returned nothing
-    private ResponseSource resolveSuggest(String text, SuggestResponse response) throws Exception {
+    private SingleSource resolveSuggest(String text, SuggestResponse response) throws Exception {
         if (response.results != null && !response.results.isEmpty()) {
-            return CargoDisposableSource.just(response.results);
+            return Single.just(response.results);
         }
         return geocoderApi.getObjects("json", text).map(SearchUtil::buildSuggestResults);
     }

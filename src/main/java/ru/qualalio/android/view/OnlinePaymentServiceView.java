@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.widget.c_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 import app.cells.StringConcat;
 
@@ -97,7 +97,7 @@ public class OnlinePaymentServiceView extends LinearLayout {
                 };
 
         final ColorStateList colorStateList = new ColorStateList(states, colors);
-        c_2.a_2.c(checkBox, colorStateList);
+        CompoundButtonCompat.setButtonTintList(checkBox, colorStateList);
     }
 
     private void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -155,7 +155,7 @@ public class OnlinePaymentServiceView extends LinearLayout {
             price.setText(null);
             setServiceInactive();
         } else {
-            String value = StringConcat.newBuilder("+ %d ").append((Object) Html.fromHtml(" &#x20bd")).toString();
+            String value = StringConcat.builderWith("+ %d ").append((Object) Html.fromHtml(" &#x20bd")).toString();
             // longValue drops the fraction, e.g. 99.9 shows as "+ 99 ₽". A fixed US locale keeps
             // the digits ASCII.
             String priceStr = String.format(new Locale("en", "US"), value, priceDecimal.longValue());

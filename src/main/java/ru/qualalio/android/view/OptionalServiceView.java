@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.widget.c_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 import app.cells.StringConcat;
 
@@ -119,7 +119,7 @@ public class OptionalServiceView extends LinearLayout {
                 };
 
         final ColorStateList colorStateList = new ColorStateList(states, colors);
-        c_2.a_2.c(checkBox, colorStateList);
+        CompoundButtonCompat.setButtonTintList(checkBox, colorStateList);
     }
 
     private void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -221,7 +221,7 @@ public class OptionalServiceView extends LinearLayout {
             price.setText(null);
             setServiceInactive();
         } else {
-            String value = StringConcat.newBuilder("+ %d ").append((Object) Html.fromHtml(" &#x20bd")).toString();
+            String value = StringConcat.builderWith("+ %d ").append((Object) Html.fromHtml(" &#x20bd")).toString();
             // longValue drops the fraction, e.g. 99.9 shows as "+ 99 ₽". A fixed US locale keeps
             // the digits ASCII.
             String priceStr = String.format(new Locale("en", "US"), value, priceDecimal.longValue());

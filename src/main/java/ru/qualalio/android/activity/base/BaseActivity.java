@@ -15,8 +15,6 @@ import servicetask.ServiceTaskInjector;
 
 import java.util.List;
 
-import tasks.ActionBarSpannableTitleTask;
-import tasks.ActionBarStringTitleTask;
 
 import drawables.DrawableTints;
 
@@ -197,7 +195,7 @@ abstract public class BaseActivity extends FragmentsNavigationActionBarActivity 
 
     public BaseActivity setActionBarTitle(Spannable spannableTitle) {
         // Posted to the UI thread so callers on any thread can set the title.
-        runOnUiThread(new ActionBarSpannableTitleTask(this, spannableTitle, 1));
+        runOnUiThread(() -> showSpannableTitle(spannableTitle));
         return this;
     }
 
@@ -278,7 +276,7 @@ abstract public class BaseActivity extends FragmentsNavigationActionBarActivity 
     }
 
     public BaseActivity setActionBarTitle(String strId) {
-        runOnUiThread(new ActionBarStringTitleTask(this, strId, 1));
+        runOnUiThread(() -> showStringTitle(strId));
         return this;
     }
 

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -59,7 +58,7 @@ public abstract class FragmentsNavigationActionBarActivity extends AppCompatActi
         if (selectedFragmentPosition > 0) {
             try {
                 FragmentManager fm = getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = new BackStackRecord(fm);
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 fragmentTransaction.addToBackStack(null);
                 // The shown flag is false and the from-back-stack flag is true, so the fragment
                 // that becomes visible gets onFragmentShowFromBackStack, not onFragmentShow.
@@ -144,7 +143,7 @@ public abstract class FragmentsNavigationActionBarActivity extends AppCompatActi
     private FragmentTransaction backToFragment(int position, boolean commitShowEvent) {
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = new BackStackRecord(fm);
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         while (fragments.size() > position + 1) {
             fragmentTransaction = removeFragment(fragmentTransaction, fragments.size() - 1, false, false, false);
         }
@@ -196,7 +195,7 @@ public abstract class FragmentsNavigationActionBarActivity extends AppCompatActi
     public void addFragment(BaseFragment fragment) {
         try {
             FragmentManager fm = getSupportFragmentManager();
-            addFragment(new BackStackRecord(fm), fragment).commit();
+            addFragment(fm.beginTransaction(), fragment).commit();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -274,7 +273,7 @@ public abstract class FragmentsNavigationActionBarActivity extends AppCompatActi
     public void attachFragments(Bundle savedInstanceState) {
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = new BackStackRecord(fm);
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         fragmentTransaction.addToBackStack(null);
 
         if (savedInstanceState == null) {

@@ -53,7 +53,7 @@ public final class MultiCallbackDispatcher implements ru.qualalio.android.dialog
             break;
             case 9: ru.qualalio.android.fragment.SignOrderFragment.onLoadError((ru.qualalio.android.fragment.SignOrderFragment) target, (java.lang.Throwable) p0);
             break;
-            case 10: ru.qualalio.android.fragment.SplashFragment.checkDirectoriesUpdate((ru.qualalio.android.fragment.SplashFragment) target, (java.lang.String) p0);
+            case 10: ru.qualalio.android.fragment.SplashFragment.onBranchesHashLoaded((ru.qualalio.android.fragment.SplashFragment) target, (java.lang.String) p0);
             break;
             case 11: ru.qualalio.android.fragment.auth.FragmentChoosePhoneCode.onLoadCountriesError((ru.qualalio.android.fragment.auth.FragmentChoosePhoneCode) target, (java.lang.Throwable) p0);
             break;

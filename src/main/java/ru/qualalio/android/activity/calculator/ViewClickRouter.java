@@ -1,6 +1,6 @@
 package ru.qualalio.android.activity.calculator;
 
-import result.ResultHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Same scheme as ViewClickDispatcher but with a separate numbering: the same kind value maps to a
@@ -18,7 +18,7 @@ public final class ViewClickRouter implements android.view.View.OnClickListener 
     @Override
     public final void onClick(android.view.View view) {
         // Kinds 0 to 25 are explicit; any other value reaches default, whose target must be a
-        // ResultHolder.
+        // Ref.ObjectRef.
         switch (kind) {
             case 0: ru.qualalio.android.activity.calculator.InsuranceActivity.onBackButtonClick((ru.qualalio.android.activity.calculator.InsuranceActivity) target, view);
             break;
@@ -72,9 +72,9 @@ public final class ViewClickRouter implements android.view.View.OnClickListener 
             break;
             case 25: ru.evtatia.sdk.auth.passport.ChangePhoneSuccessDialog.a((ru.evtatia.sdk.auth.passport.ChangePhoneSuccessDialog) target, view);
             break;
-            // The cast is to ResultHolder, not to ErrorView itself, so the target for this branch
-            // is whatever ResultHolder instance the handler expects.
-            default: ru.evtatia.sdk.kassa.payments.ui.view.ErrorView.f((ResultHolder) target, view);
+            // The cast is to Ref.ObjectRef, not to ErrorView itself, so the target for this branch
+            // is whatever Ref.ObjectRef instance the handler expects.
+            default: ru.evtatia.sdk.kassa.payments.ui.view.ErrorView.f((ObjectRef) target, view);
             break;
         }
     }

@@ -43,7 +43,7 @@ class CalculatorPayerServicesAdapter(
         itemView: View,
     ) : RecyclerView.ViewHolder(itemView) {
 
-        var payerSpinner: CustomSpinner = itemView.findViewById(R.id.payerSpinner)
+        var payerSpinner: CustomSpinner = itemView.findViewById(R.id.payerSpinner)!!
 
         private fun getCounterpart(payerType: CounterpartyType): CounterPart? {
             return when (payerType) {

@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.CargoDisposableSource;
+import io.reactivex.Single;
 
 import ru.qualalio.android.database.DatabaseApi;
 import ru.qualalio.android.db.helper.DatabaseHelper;
@@ -77,18 +77,18 @@ public class DatabaseApiImpl implements DatabaseApi {
     }
 
     @Override
-    public CargoDisposableSource<List<BranchModel>> getAllBranches() {
+    public Single<List<BranchModel>> getAllBranches() {
         // defer postpones the database read until subscription; without it the query would run on
         // the calling thread when this method is called.
-        return CargoDisposableSource.defer(() ->
-                CargoDisposableSource.just(databaseHelper.getAllBranchModel())
+        return Single.defer(() ->
+                Single.just(databaseHelper.getAllBranchModel())
                         .map(DatabaseApiImpl::fillBranchModels));
     }
 
     @Override
-    public CargoDisposableSource<List<Branch>> getAllBranchesV2() {
-        return CargoDisposableSource.defer(() ->
-                CargoDisposableSource.just(databaseHelper.getAllBranchModelV2()));
+    public Single<List<Branch>> getAllBranchesV2() {
+        return Single.defer(() ->
+                Single.just(databaseHelper.getAllBranchModelV2()));
     }
 
     @Override
@@ -117,9 +117,9 @@ public class DatabaseApiImpl implements DatabaseApi {
     }
 
     @Override
-    public CargoDisposableSource<List<Department>> getAllDepartments() {
-        return CargoDisposableSource.defer(() ->
-                CargoDisposableSource.just(databaseHelper.getAllDepartmentsV2()));
+    public Single<List<Department>> getAllDepartments() {
+        return Single.defer(() ->
+                Single.just(databaseHelper.getAllDepartmentsV2()));
     }
 
     //endregion
@@ -196,10 +196,10 @@ public class DatabaseApiImpl implements DatabaseApi {
     //region SEARCH CARGO RESPONSE
 
     @Override
-    public CargoDisposableSource<List<SearchCargoModel>> getAllSearchCargoModel(boolean withDateSorting) {
+    public Single<List<SearchCargoModel>> getAllSearchCargoModel(boolean withDateSorting) {
         // fromCallable runs the query once per subscription; unlike the just(...) calls elsewhere,
         // it does not evaluate eagerly inside defer.
-        return CargoDisposableSource.defer(() -> CargoDisposableSource
+        return Single.defer(() -> Single
                 .fromCallable(() -> databaseHelper.getAllSearchCargoModel(withDateSorting)));
     }
 
@@ -236,8 +236,8 @@ public class DatabaseApiImpl implements DatabaseApi {
     }
 
     @Override
-    public CargoDisposableSource<List<HistoryAddressResponse>> getAllHistoryAddressResponse() {
-        return CargoDisposableSource.defer(() -> CargoDisposableSource
+    public Single<List<HistoryAddressResponse>> getAllHistoryAddressResponse() {
+        return Single.defer(() -> Single
                 .just(databaseHelper.getAllHistoryAddressResponse()));
     }
 

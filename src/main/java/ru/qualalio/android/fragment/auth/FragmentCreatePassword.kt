@@ -35,9 +35,9 @@ import ru.qualalio.android.network.model2.response.CISStatusResponse
 import ru.qualalio.android.network.service.NetworkService
 import ru.qualalio.android.network.service.NetworkServiceV2_1
 
-import wf.h_2
-import wf.o
-import zf.b_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 class FragmentCreatePassword : BaseAuthFragment() {
 
@@ -58,11 +58,11 @@ class FragmentCreatePassword : BaseAuthFragment() {
     private var _binding: FragmentCreatePasswordBinding? = null
     private val binding: FragmentCreatePasswordBinding get() = _binding!!
     private var indicator: LoadIndicator? = null
-    private val disposables = arrayListOf<b_2>()
+    private val disposables = arrayListOf<Disposable>()
 
     override val fireBaseScreenName: String get() = FIREBASE_SCREEN_NAME
 
-    private fun doLoginByToken(): o<Boolean> {
+    private fun doLoginByToken(): Single<Boolean> {
         val phone = phoneNumber
         val password = binding.etPassword.text.toString()
         return NetworkServiceV2_1.with(requireContext()).api().cisAuthTokenByVerificationToken(
@@ -71,8 +71,8 @@ class FragmentCreatePassword : BaseAuthFragment() {
                 verificationToken = password
             )
         )
-            .d(RxUtils.ui())
-            .d(indicator?.single())
+            .compose(RxUtils.ui())
+            .compose(indicator?.single())
             .m { tokenResponse ->
                 // The code of the first auth method is used as the auth type of the login request
                 doLogin(
@@ -99,16 +99,16 @@ class FragmentCreatePassword : BaseAuthFragment() {
                     MSGChannel("email")
                 )
             )
-                .d(RxUtils.ui())
-                .d(indicator?.single())
-                .u({
+                .compose(RxUtils.ui())
+                .compose(indicator?.single())
+                .subscribe({
                         handleVerifyCodeResponse(it)
                 }, {
                         handleVerifyCodeError(it)
                 }))
     }
 
-    private fun doLogin(phone: String, authType: String): o<Boolean> {
+    private fun doLogin(phone: String, authType: String): Single<Boolean> {
         val password = binding.etPassword.text.toString()
 
         // Only the exact code "BYLOGIN" maps to a login-type session; any other value, including
@@ -118,14 +118,14 @@ class FragmentCreatePassword : BaseAuthFragment() {
         // The raw authType string goes to the request, while outAuthType is only used when
         // recording the successful login.
         return getRequestForAuth(phone, password, authType)
-                .d(RxUtils.ui())
-                .d(indicator?.single())
+                .compose(RxUtils.ui())
+                .compose(indicator?.single())
                 .m { result ->
                     NetworkService.with(activity).api().getProfileData(TokenRequest(result.tokenObject.accessToken))
                 }
-                .d(indicator?.single())
+                .compose(indicator?.single())
                 .m { profileDataResponse ->
-                    o.o(userLoginSuccess(
+                    Single.o(userLoginSuccess(
                             fragment = this,
                             authType = outAuthType,
                             profileDataResponse = profileDataResponse
@@ -164,7 +164,7 @@ class FragmentCreatePassword : BaseAuthFragment() {
     private fun initListeners() {
         // Both fields feed one stream, so editing either one triggers a recheck of the button
         // state.
-        disposables.add(h_2.h<CharSequence> { textObserver ->
+        disposables.add(Observable.h<CharSequence> { textObserver ->
             binding.etPassword.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
@@ -187,7 +187,7 @@ class FragmentCreatePassword : BaseAuthFragment() {
                 override fun afterTextChanged(s: Editable) {
                 }
             })
-        }.g(RxUtils.uiObservable()).n { updateButtonState() })
+        }.compose(RxUtils.uiObservable()).n { updateButtonState() })
     }
 
     private fun updateButtonState() {
@@ -220,7 +220,7 @@ class FragmentCreatePassword : BaseAuthFragment() {
      * Returns null for a missing or unrecognised reason; the caller's safe-call chain then does
      * nothing and no request is sent.
      */
-    private fun createRequestByEnterCodeReason(): o<CISStatusResponse>? {
+    private fun createRequestByEnterCodeReason(): Single<CISStatusResponse>? {
         return when (reason) {
             EnterCodeReason.REGISTER -> NetworkServiceV2_1.with(requireContext()).api().cisRegisterByPhone(
                 CISPhonePassArgsRequest(
@@ -253,8 +253,8 @@ class FragmentCreatePassword : BaseAuthFragment() {
             helpers.ActivityHelper.hideKeyboard(requireActivity())
 
             createRequestByEnterCodeReason()
-                ?.d(RxUtils.ui())
-                ?.d(indicator?.single())
+                ?.compose(RxUtils.ui())
+                ?.compose(indicator?.single())
                 ?.m { authResponse ->
                     if (authResponse.isSuccess) {
                         // The recover-login path logs in by verification token (the typed password
@@ -267,14 +267,14 @@ class FragmentCreatePassword : BaseAuthFragment() {
                     } else {
                         // An unsuccessful status is turned into false so the subscriber shows the
                         // generic error instead of the success flow.
-                        o.o(false)
+                        Single.o(false)
                     }
                 }?.i { t: Throwable? ->
                     showError(
                         JsonRPCError.getFromThrowable(t)
                     )
-                }?.q(yf.a_2.a())
-                ?.u(
+                }?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe(
                         {
                             if (it)
                                 showSuccessRegistrationMessage()

@@ -36,7 +36,7 @@ import ru.qualalio.android.network.model2.response.Country
 import ru.qualalio.android.network.model2.response.MSGSendResponse
 import ru.qualalio.android.network.service.NetworkServiceV2_1
 import ru.qualalio.android.view.PhoneLoginInputView
-import zf.b_2
+import io.reactivex.disposables.Disposable
 
 class FragmentLogin : BaseFragment() {
     companion object {
@@ -56,7 +56,7 @@ class FragmentLogin : BaseFragment() {
     //endregion
 
     //region Other props
-    private val disposables: MutableList<b_2> = mutableListOf()
+    private val disposables: MutableList<Disposable> = mutableListOf()
     private var indicator: LoadIndicator? = null
     //endregion
 
@@ -195,13 +195,13 @@ class FragmentLogin : BaseFragment() {
     private fun doAuthByLogin(login: String) {
         // The request carries DEFAULT_PASSWORD rather than anything the user typed, so the outcome
         // is read from the error code in handleAuthError and not from a successful response.
-        val d = NetworkServiceV2_1.with(requireContext()).api().cisAuthTokenByLogin(CISAuthTokenByLoginRequest(login, DEFAULT_PASSWORD)).d(RxUtils.ui()).d(indicator?.single())
-        disposables.add(d.u(::handleAuthResponse, { handleAuthError(it, login, false) }))
+        val d = NetworkServiceV2_1.with(requireContext()).api().cisAuthTokenByLogin(CISAuthTokenByLoginRequest(login, DEFAULT_PASSWORD)).compose(RxUtils.ui()).compose(indicator?.single())
+        disposables.add(d.subscribe(::handleAuthResponse, { handleAuthError(it, login, false) }))
     }
 
     private fun doAuthByPhone(phone: String) {
-        val d = NetworkServiceV2_1.with(requireContext()).api().cisAuthTokenByPhone(CISAuthTokenByPhoneRequest(phone, DEFAULT_PASSWORD)).d(RxUtils.ui()).d(indicator?.single())
-        disposables.add(d.u(::handleAuthResponse, { handleAuthError(it, phone, true) }))
+        val d = NetworkServiceV2_1.with(requireContext()).api().cisAuthTokenByPhone(CISAuthTokenByPhoneRequest(phone, DEFAULT_PASSWORD)).compose(RxUtils.ui()).compose(indicator?.single())
+        disposables.add(d.subscribe(::handleAuthResponse, { handleAuthError(it, phone, true) }))
     }
 
     /**
@@ -239,8 +239,8 @@ class FragmentLogin : BaseFragment() {
     private fun doRequestSmsCode(phoneNumber: String) {
         // The code is requested for the registration event over SMS, and only for phone numbers
         // that no account matched.
-        val requestSmsCode = NetworkServiceV2_1.with(requireContext()).api().cisSendSMSCode(CISCodeSendRequest(APIEvents("CISRegistration"), null, phoneNumber, MSGChannel("sms"))).d(RxUtils.ui()).d(indicator?.single())
-        disposables.add(requestSmsCode.u({ handleRequestSmsCodeResponse(it, phoneNumber) }, ::handleRequestSmsCodeError))
+        val requestSmsCode = NetworkServiceV2_1.with(requireContext()).api().cisSendSMSCode(CISCodeSendRequest(APIEvents("CISRegistration"), null, phoneNumber, MSGChannel("sms"))).compose(RxUtils.ui()).compose(indicator?.single())
+        disposables.add(requestSmsCode.subscribe({ handleRequestSmsCodeResponse(it, phoneNumber) }, ::handleRequestSmsCodeError))
     }
 
     private fun handleRequestSmsCodeResponse(msgSendResponse: MSGSendResponse, phoneNumber: String) {

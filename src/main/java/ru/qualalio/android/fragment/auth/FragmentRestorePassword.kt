@@ -39,7 +39,7 @@ import ru.qualalio.android.network.service.NetworkServiceV2_1
 import ru.qualalio.android.view.DisabledButton
 import ru.qualalio.android.view.PhoneLoginInputView
 
-import zf.Disposable
+import io.reactivex.disposables.Disposable
 
 class FragmentRestorePassword : BaseFragment() {
 

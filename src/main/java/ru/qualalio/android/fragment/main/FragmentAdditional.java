@@ -33,7 +33,6 @@ import java.util.List;
 
 import androidx.core.text.HtmlCompat;
 
-import mappers.SingleSourceMapper;
 
 import ru.qualalio.android.CrashHelper;
 import ru.qualalio.android.FeatureService.FeatureService;
@@ -199,7 +198,7 @@ public class FragmentAdditional extends BaseFragment {
         // The branch lookup is chained into the department lookup, so both run under one load
         // indicator, and a single error handler covers either request.
         compositeDisposable.add(qualalioApi2.getBranchByCoordinates(request)
-                        .m(this::getBranchPhone)
+                        .flatMap(this::getBranchPhone)
                         .compose(RxUtils.ui())
                         .compose(loadIndicator.single())
                         .subscribe(
@@ -296,7 +295,7 @@ public class FragmentAdditional extends BaseFragment {
         // Asks for a single root department (limit 1). It takes the first element, so an empty
         // list fails the Single and ends in the Moscow fallback.
         ListParams params = RequestDepartmentParamCreator.createParamsForDepartmentList(branchByCoordinate.getBranch().getUID(), DepartmentType.DepartmentTypeId.ROOT, 1, true);
-        return qualalioApi2.getDepartmentList(params).p(departmentList -> departmentList.get(0).getFirstPhone());
+        return qualalioApi2.getDepartmentList(params).map(departmentList -> departmentList.get(0).getFirstPhone());
     }
 
     /**
@@ -498,12 +497,12 @@ public class FragmentAdditional extends BaseFragment {
      */
     private void loadLoyaltyStatusList(OnSuccessComplete<List<LoyaltyClientStatus>> onLoyaltyPrivilegesReadyCallback) {
         compositeDisposable.add(qualalioApi2.getLoyaltyStatusList(new ListParams())
-                        .p(SwitchableCallbacks.KIND_9)
+                        .map(SwitchableCallbacks.KIND_9)
                         .compose(RxUtils.ui())
                         .compose(loadIndicator.single())
-                        .k(onLoyaltyPrivilegesReadyCallback::onComplete)
-                        .i(throwable -> loadLoyaltyStatusListError(onLoyaltyPrivilegesReadyCallback, throwable))
-                        .s()
+                        .doOnSuccess(onLoyaltyPrivilegesReadyCallback::onComplete)
+                        .doOnError(throwable -> loadLoyaltyStatusListError(onLoyaltyPrivilegesReadyCallback, throwable))
+                        .subscribe()
         );
     }
 
@@ -520,12 +519,12 @@ public class FragmentAdditional extends BaseFragment {
      */
     private void loadMnzClientInfo(OnSuccessComplete<LoyaltyClientInfo> mnzClientInfoLoadedCallback) {
         compositeDisposable.add(qualalioApi2.getMnzInfoByPhone(new MNZBonusPhoneRequest(getPhoneLogin()))
-                        .p(SingleSourceMapper.MNZ_CLIENT_INFO)
+                        .map(response -> response.getData())
                         .compose(RxUtils.ui())
                         .compose(loadIndicator.single())
-                        .k(mnzClientInfoLoadedCallback::onComplete)
-                        .i(throwable -> onMnzInfoError(mnzClientInfoLoadedCallback, throwable))
-                        .s()
+                        .doOnSuccess(mnzClientInfoLoadedCallback::onComplete)
+                        .doOnError(throwable -> onMnzInfoError(mnzClientInfoLoadedCallback, throwable))
+                        .subscribe()
         );
     }
 

@@ -1,6 +1,6 @@
 package ru.qualalio.android.fragment.main;
 
-import viewhelpers.LoadNextController;
+import paging.LoadNextController;
 
 /**
  * Holds the FragmentNews this listener was built for.

@@ -30,8 +30,8 @@ import ru.qualalio.android.network.model2.response.CargoDeliveryBySmsPoaResponse
 import ru.qualalio.android.network.model2.response.CargoDeliveryBySmsPoaUpdateResponse
 import ru.qualalio.android.network.model2.response.CounterPart
 import ru.qualalio.android.network.service.NetworkServiceV2_1
-import wf.o
-import zf.a_2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 
 class IssuanceOrdersListFragment : BaseFragment() {
 
@@ -49,9 +49,9 @@ class IssuanceOrdersListFragment : BaseFragment() {
         arguments?.getSerializable(ARG_ORDERS_TYPE) as OrdersType
     }
 
-    private var bottomSheetMenuDialog: i6.b_2? = null
+    private var bottomSheetMenuDialog: bottomsheet.BottomSheetDialog? = null
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val ordersFilterEventBus = OrdersEventBus
 
@@ -77,7 +77,7 @@ class IssuanceOrdersListFragment : BaseFragment() {
         }
     }
 
-    private fun createGetCounterpartsSingle(): o<List<CounterPart>> {
+    private fun createGetCounterpartsSingle(): Single<List<CounterPart>> {
         // Counterparts are fetched only while the cache is empty; afterwards the cached list is
         // emitted without a request.
         return if (counterParts.isEmpty()) {
@@ -85,9 +85,9 @@ class IssuanceOrdersListFragment : BaseFragment() {
                 .api()
                 .getCisInfo(ListParams())
                 .p { it.principals?.mapNotNull { it.owner } }
-                .d(RxUtils.ui())
+                .compose(RxUtils.ui())
         } else
-            o.o(counterParts)
+            Single.o(counterParts)
     }
 
     /**
@@ -145,12 +145,12 @@ class IssuanceOrdersListFragment : BaseFragment() {
                         createGetCounterpartsSingle(),
                         { cargos, counterPartList -> Pair(cargos, counterPartList) }
                     )
-                    .d(RxUtils.ui())
+                    .compose(RxUtils.ui())
                     .h {
                         requireView().findViewById<FrameLayout>(R.id.flIssuanceOrdersListProgress).visibility = View.GONE
                         requireView().findViewById<RefreshableSwipeRefreshLayout>(R.id.swipeRefreshLayoutIssuanceOrdersList)?.isRefreshing = false
                     }
-                    .u({ handleCargoDeliveryResponse(it) }, { handleCargoDeliveryError(it) })
+                    .subscribe({ handleCargoDeliveryResponse(it) }, { handleCargoDeliveryError(it) })
             )
         }
     }
@@ -160,10 +160,10 @@ class IssuanceOrdersListFragment : BaseFragment() {
             NetworkServiceV2_1.with(requireContext())
                 .api()
                 .getCargoDeliveryBySmsPoaUpdate(CargoDeliveryBySmsPoaUpdateRequest(uid))
-                .d(RxUtils.ui())
+                .compose(RxUtils.ui())
                 .j { onRevokeOrderStarted(it) }
                 .h { onRevokeOrderFinished() }
-                .u({ onRevokeOrderSuccess(uid, it) }, { onRevokeOrderError(it) })
+                .subscribe({ onRevokeOrderSuccess(uid, it) }, { onRevokeOrderError(it) })
         )
     }
 
@@ -207,7 +207,7 @@ class IssuanceOrdersListFragment : BaseFragment() {
         ordersFilterEventBus.publish(OrdersEvent.OrdersRefreshArchiveEvent)
     }
 
-    private fun onRevokeOrderStarted(disposable: zf.b_2) {
+    private fun onRevokeOrderStarted(disposable: io.reactivex.disposables.Disposable) {
         requireView().findViewById<FrameLayout>(R.id.flIssuanceOrdersListProgress).visibility = View.VISIBLE
     }
 
@@ -222,13 +222,13 @@ class IssuanceOrdersListFragment : BaseFragment() {
     fun showBottomDialog(uid: String?) {
         // Any open dialog is dismissed first so only one menu exists at a time.
         bottomSheetMenuDialog?.dismiss()
-        val builder = i6.a_2(context)
-        builder.e()
-        builder.d = true
-        builder.c()
-        builder.d(R.menu.menu_orders_list)
-        builder.j = i6.MenuItemClickListener { menuItem -> onBottomDialogItemClick(uid, menuItem) }
-        bottomSheetMenuDialog = builder.b()
+        val builder = bottomsheet.BottomSheetMenuBuilder(context)
+        builder.clear()
+        builder.dismissOnClick = true
+        builder.setDefaultDismissListener()
+        builder.setMenu(R.menu.menu_orders_list)
+        builder.itemClickListener = bottomsheet.BottomSheetItemClickListener { menuItem -> onBottomDialogItemClick(uid, menuItem) }
+        bottomSheetMenuDialog = builder.create()
         bottomSheetMenuDialog!!.show()
     }
 

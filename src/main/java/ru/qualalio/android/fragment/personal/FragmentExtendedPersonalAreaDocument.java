@@ -64,7 +64,7 @@ import ru.tinkoff.decoro.MaskImpl;
 import ru.tinkoff.decoro.slots.Slot;
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher;
 
-import rx.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import watcher.TextWatcherAdapter;
 
@@ -79,7 +79,7 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
     public ExtendedPersonalAreaData activityPcd;
     public LoadingWheel loadingWheel;
     public ArrayList<CalculateTransportationRate> transportationRate;
-    private SubscriptionHandle documentTypesListDisposable;
+    private Disposable documentTypesListDisposable;
     private FragmentExtendedPersonalAreaDocumentBinding binding;
     private ExtendedPersonalAreaData mPriceCalculationData;
 
@@ -570,7 +570,7 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
         loadingWheel.dismiss();
     }
 
-    private static void logError(Throwable throwable) {
+    public static void logError(Throwable throwable) {
         // throwable.getMessage() may be null, and Log.d does not accept a null message.
         Log.d("Logs.counter_agent", throwable.getMessage());
     }

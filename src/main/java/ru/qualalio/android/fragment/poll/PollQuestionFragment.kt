@@ -29,7 +29,7 @@ import ru.qualalio.android.network.service.NetworkServiceV2_1
 import ru.qualalio.android.view.PollCommentView
 import ru.qualalio.android.view.PollRadioView
 import ru.qualalio.android.view.PollScaleView
-import zf.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class PollQuestionFragment : BaseFragment() {
 
@@ -37,7 +37,7 @@ class PollQuestionFragment : BaseFragment() {
      * Disposed in onDestroy, not onDestroyView. Subscriptions can therefore still touch the
      * binding after the view has been destroyed.
      */
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
     /**
      * This is null when the host context does not implement the listener, and in that case a
      * successful send has no effect.
@@ -128,9 +128,9 @@ class PollQuestionFragment : BaseFragment() {
 
     private fun loadData() {
         qualalioApi2.requestPollQuestions(PollGetRequest(pollUid))
-            .d(RxUtils.ui())
-            .d(loadIndicator.single())
-            .u(
+            .compose(RxUtils.ui())
+            .compose(loadIndicator.single())
+            .subscribe(
                 { response ->
                     val pollQuestionList = response
                         .pollQuestionList
@@ -296,9 +296,9 @@ class PollQuestionFragment : BaseFragment() {
         val pollResult = PollResult(pollUid, answerList)
 
         qualalioApi2.sendPollQuestionsResult(CargoPollRequest(pollResult))
-            .d(RxUtils.ui())
-            .d(loadIndicator.single())
-            .u({ result ->
+            .compose(RxUtils.ui())
+            .compose(loadIndicator.single())
+            .subscribe({ result ->
                 if (result.result?.alias == Constants.MSG_ALIAS_SENT) {
                     // The flag tells the host whether any chosen answer is in
                     // DISLIKE_SCALE_UID_LIST.
@@ -341,12 +341,12 @@ class PollQuestionFragment : BaseFragment() {
      * before the lookup completes, the cargo UID answer is left out of the result.
      */
     private fun addCargoUidAnswer(questionData: QuestionData) {
-        val scheduler = og.a_2.b
+        val scheduler = io.reactivex.schedulers.Schedulers.io()
         qualalioApi2.getOCRByCargoIndex(OCRGetRequest(cargoIndex))
             .w(scheduler)
             .q(scheduler)
             .p { it.ocr.cargo.guid }
-            .u(
+            .subscribe(
                 { cargoUid ->
                     questionData.pollAnswerResult =
                         PollAnswerResult(questionData.pollQuestion.possibleAnswerList.first().uid, cargoUid)

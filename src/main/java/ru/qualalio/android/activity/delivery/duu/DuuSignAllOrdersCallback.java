@@ -8,7 +8,7 @@ import ru.qualalio.android.fragment.SignOrderPagerFragment;
 import ru.qualalio.android.fragment.SignOrderPagerFragment$signAllOrders$retryButtonClicked$1;
 import ru.qualalio.android.network.model2.response.MSGSendResponse;
 
-import callbacks.ResultHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
@@ -33,7 +33,7 @@ public final class DuuSignAllOrdersCallback implements SingleOnSubscribe, Consum
 
     @Override
     public final void accept(Object msgSendResponse) {
-        SignOrderPagerFragment.onSignAllOrdersResponse((SignOrderPagerFragment) this.owner, (ResultHolder) this.argument, (SignOrderPagerFragment$signAllOrders$retryButtonClicked$1) this.extra, (MSGSendResponse) msgSendResponse);
+        SignOrderPagerFragment.onSignAllOrdersResponse((SignOrderPagerFragment) this.owner, (ObjectRef) this.argument, (SignOrderPagerFragment$signAllOrders$retryButtonClicked$1) this.extra, (MSGSendResponse) msgSendResponse);
     }
 
     @Override

@@ -29,8 +29,8 @@ import ru.qualalio.android.network.model2.request.ListParams
 import ru.qualalio.android.network.model2.response.CISClientCheckResponse
 import ru.qualalio.android.network.model2.response.Department
 import ru.qualalio.android.network.model2.response.Sex
-import wf.o
-import zf.a_2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 
 class ProfileEditStepOneViewModel(
     private val api: QualalioApi2,
@@ -47,7 +47,7 @@ class ProfileEditStepOneViewModel(
 
     val stateValue: ProfileEditStepOneState get() = currentState
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     companion object {
         const val BIRTH_DATE_FROM_SERVER_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"
@@ -196,9 +196,9 @@ class ProfileEditStepOneViewModel(
                 email = email,
             )
         )
-            .d(RxUtils.ui())
-            .d(loadIndicator.single())
-            .u(
+            .compose(RxUtils.ui())
+            .compose(loadIndicator.single())
+            .subscribe(
                 { response ->
                     cisClientCheckIfNeeded(
                         cisClientCheckEmail = email,
@@ -252,9 +252,9 @@ class ProfileEditStepOneViewModel(
             APIEvents("LPEmailConfirm"),
             currentState.email,
         ))
-            .d(RxUtils.ui())
-            .d(loadIndicator.single())
-            .u(
+            .compose(RxUtils.ui())
+            .compose(loadIndicator.single())
+            .subscribe(
                 { _ ->
                     updateState(
                         currentState.copy(
@@ -357,9 +357,9 @@ class ProfileEditStepOneViewModel(
         }
 
         api.cisProfileCreate(CISProfileCreateRequest(actualProfile))
-            .d(RxUtils.ui())
-            .d(loadIndicator.single())
-            .u(
+            .compose(RxUtils.ui())
+            .compose(loadIndicator.single())
+            .subscribe(
                 { _ ->
                     nextAction.invoke()
                 },
@@ -372,15 +372,15 @@ class ProfileEditStepOneViewModel(
     }
 
     fun fetchCIS() {
-        o.y(
+        Single.y(
             api.getCisInfo(ListParams()),
             db.getAllDepartments(),
         ) { first, second ->
             Pair(first, second)
         }
-            .d(RxUtils.ui())
-            .d(loadIndicator.single())
-            .u(
+            .compose(RxUtils.ui())
+            .compose(loadIndicator.single())
+            .subscribe(
                 { (response, departments) ->
                     fetchCISLoaded(response, departments)
                 },

@@ -45,7 +45,7 @@ public final class ProfileStepTwoCallback implements Consumer, BiConsumer {
                 ProfileEditStepTwoViewModel.handleReferenceList((ProfileEditStepTwoViewModel) target, (ReferenceType) argument, (ListResponse) value);
                 return;
             case 2:
-                SplashFragment.handleLoadedList((SplashFragment) target, (SingleEmitter) argument, (List) value);
+                SplashFragment.onBranchesLoaded((SplashFragment) target, (SingleEmitter) argument, (List) value);
                 return;
             case 3:
                 FragmentCargoCalcFullInfo.handleTopicCreated((FragmentCargoCalcFullInfo) target, (CreateTopicRequest) argument, (Integer) value);

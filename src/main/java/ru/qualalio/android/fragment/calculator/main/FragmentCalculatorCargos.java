@@ -677,7 +677,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
 
         binding.nominationRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.nominationRecyclerView.setAdapter(findCargoNominationAdapter);
-        binding.nominationRecyclerView.h(new RecyclerView.OnScrollListener() {
+        binding.nominationRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {

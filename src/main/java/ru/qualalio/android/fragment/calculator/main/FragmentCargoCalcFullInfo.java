@@ -888,10 +888,10 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
 
         compositeDisposable.add(NetworkService.with(requireContext(), getFireBaseScreenName()).api()
                 .createMessageTopic(createTopicRequest)
-                .p(cb.c_2.s)
+                .map(ru.qualalio.android.network.model.response.TopicCreateResponse::getTopicId)
                 .compose(RxUtils.ui())
-                .j((it) -> showLoadingOnSubscribe(it))
-                .h(() -> dismissLoadingWheel())
+                .doOnSubscribe((it) -> showLoadingOnSubscribe(it))
+                .doFinally(() -> dismissLoadingWheel())
                 .subscribe(
                         (topicId) -> {
                             openChatAndFinish(createTopicRequest, topicId);

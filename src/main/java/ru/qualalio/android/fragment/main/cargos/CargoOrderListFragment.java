@@ -16,7 +16,6 @@ import app.callbacks.AttachmentJsonAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import mapper.CargoStatusMapper;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.MainActivity;
@@ -415,7 +414,7 @@ public class CargoOrderListFragment extends BaseFragment {
     }
 
     private Single<OCR> loadCargo(String cargoIndex) {
-        return NetworkServiceV2_1.with(getActivity()).api().getOCRByCargoIndex(new OCRGetRequest(cargoIndex)).compose(RxUtils.ui()).p(CargoStatusMapper.INSTANCE);
+        return NetworkServiceV2_1.with(getActivity()).api().getOCRByCargoIndex(new OCRGetRequest(cargoIndex)).compose(RxUtils.ui()).map(response -> response.ocr);
     }
 
     private void handleDialogError(Throwable ignored) throws Exception {

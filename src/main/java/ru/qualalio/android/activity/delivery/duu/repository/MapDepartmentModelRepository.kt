@@ -1,6 +1,6 @@
 package ru.qualalio.android.activity.delivery.duu.repository
 
-import wf.o
+import io.reactivex.Single
 
 import ru.qualalio.android.activity.delivery.duu.models.MapDepartmentModel
 import ru.qualalio.android.activity.delivery.duu.models.TransportationDepartmentModel
@@ -60,7 +60,7 @@ class MapDepartmentModelRepository(private val networkService: NetworkServiceV2_
         ocr: OCR,
         sourceBranchUid: String?,
         targetBranchUid: String?
-    ): o<CalculateTransportation> {
+    ): Single<CalculateTransportation> {
         return networkService
             .api()
             .getTransportationCalculate(
@@ -73,7 +73,7 @@ class MapDepartmentModelRepository(private val networkService: NetworkServiceV2_
     /**
      * A null uid is still sent in the request; the outcome depends on the server.
      */
-    fun getHightPriorityTargetDepartment(calculateTransportation: CalculateTransportation): o<Department> =
+    fun getHightPriorityTargetDepartment(calculateTransportation: CalculateTransportation): Single<Department> =
         networkService
             .api()
             .getDepartment(
@@ -85,7 +85,7 @@ class MapDepartmentModelRepository(private val networkService: NetworkServiceV2_
         sourceDepartment: Department,
         targetDepartment: Department,
         ocr: OCR
-    ): o<MapDepartmentModel> {
+    ): Single<MapDepartmentModel> {
         // Both departments must have a branch, otherwise the non-null assertion throws before any
         // request is made.
         return getCalculateTransportationSingle(ocr, sourceDepartment.branch!!.UID, targetDepartment.branch!!.UID)

@@ -35,10 +35,10 @@ import ru.qualalio.android.network.model2.response.LoyaltyClientStatus
 import ru.qualalio.android.network.model2.response.Money
 import ru.qualalio.android.network.service.NetworkServiceV2_1
 
-import wf.o
-import wf.p_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
-import zf.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ProgramLoyaltyLandingFragment : BaseFragment() {
 
@@ -50,7 +50,7 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
     }
 
     private val loadIndicator by lazy { LoadIndicator(context) }
-    private var compositeDisposable = a_2()
+    private var compositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,8 +138,8 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
             .m { response ->
                 isMnzRegistered(response.phoneLogin)
             }
-            .d(RxUtils.ui())
-            .d(loadIndicator.single())
+            .compose(RxUtils.ui())
+            .compose(loadIndicator.single())
             .k { action(it) }
             .i { error ->
                 showError(error)
@@ -148,7 +148,7 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
         compositeDisposable.b(disposable)
     }
 
-    private fun isMnzRegistered(phone: String?): o<ClientInfo> {
+    private fun isMnzRegistered(phone: String?): Single<ClientInfo> {
         // Wraps the nested phone lookup so its outcome is emitted as one value into the outer
         // chain; the inner subscription is added to compositeDisposable, so it is disposed with
         // the view as well.
@@ -157,11 +157,11 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
         }
     }
 
-    private fun checkMnzRegistration(phone: String?, emitter: p_2<ClientInfo>) {
+    private fun checkMnzRegistration(phone: String?, emitter: SingleEmitter<ClientInfo>) {
         val disposable = qualalioApi2.getMnzInfoByPhone(
             MNZBonusPhoneRequest(phone)
         )
-            .d(loadIndicator.single())
+            .compose(loadIndicator.single())
             .k { response ->
                 handleMnzRegisteredResponse(emitter, phone, response)
             }
@@ -173,7 +173,7 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
     }
 
     private fun handleMnzRegisteredResponse(
-        emitter: p_2<ClientInfo>,
+        emitter: SingleEmitter<ClientInfo>,
         phone: String?,
         response: DataResponse,
     ) {
@@ -184,7 +184,7 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
 
     // These error codes mean the phone is not registered in the program
     private fun handleMnzCheckError(
-        emitter: p_2<ClientInfo>,
+        emitter: SingleEmitter<ClientInfo>,
         phone: String?,
         throwable: Throwable,
     ) {

@@ -44,7 +44,7 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
         NetworkServiceV2_1.with(requireContext()).api()
     }
     private lateinit var binding: FragmentProgramLoyaltyRegisterBinding
-    private var disposable: zf.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     private var phoneState: PhoneState = PhoneState.EMPTY
     private lateinit var loadIndicator: LoadIndicator
     private var phone: String? = null
@@ -138,8 +138,8 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
         // NOT_REGISTERED, and both states are reached only after phone is set.
         disposable = qualalioApi2.mnzRegister(MNZBonusPhoneRequest(phone!!))
             .p { it.data?.alias }
-            .d(RxUtils.ui())
-            .d(loadIndicator.single())
+            .compose(RxUtils.ui())
+            .compose(loadIndicator.single())
             .k { alias ->
                 if (alias == Constants.MSG_ALIAS_SENT) {
                     // A resend request from the open code dialog lands here too, so the dialog is
@@ -293,8 +293,8 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
         // As in registerInLoyalty, phone is known to be set because a code can be entered only
         // after a send succeeded.
         disposable = qualalioApi2.mnzClientCreate(MNZClientCreateRequest(phone!!, code))
-            .d(RxUtils.ui())
-            .d(loadIndicator.single())
+            .compose(RxUtils.ui())
+            .compose(loadIndicator.single())
             .k {
                 loyaltyFragmentInterface?.onLoyaltyRegisterSuccess()
                 // The dialog is dismissed only if still attached, since dismissing a detached

@@ -1,0 +1,7 @@
+package bottomsheetitems;
+
+/**
+ * A separator line between groups of items in a bottom sheet menu.
+ */
+public class DividerItem {
+}
