@@ -25,6 +25,10 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    public void setNoninteractive(boolean noninteractive) {
+        setEnabled(!noninteractive);
+    }
+
     public void onStart() {
     }
 

@@ -37,7 +37,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
             }
 
             case 2: {
-                DialogSavePattern.handleExitClick((DialogSavePattern) this.target, (DialogSavePattern.OnDialogSavePatternListener) this.argument, view);
+                ((DialogSavePattern) this.target).handleExit((DialogSavePattern.OnDialogSavePatternListener) this.argument, view);
                 break;
             }
 

@@ -6,13 +6,13 @@ import android.view.View;
 public final class ActivityClickDispatcher implements View.OnClickListener {
 
     public final int kind;
-    public final androidx.appcompat.app.h_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
     /**
      * The activity is stored as the shared base type, and each case casts it down to the concrete
      * activity that kind needs.
      */
-    public ActivityClickDispatcher(androidx.appcompat.app.h_2 activity, int kind) {
+    public ActivityClickDispatcher(androidx.appcompat.app.AppCompatActivity activity, int kind) {
 
         this.kind = kind;
         this.activity = activity;
@@ -25,12 +25,12 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
         // fails on the cast.
         switch (this.kind) {
             case 0: {
-                SelectRedirectAddressActivity.onBottomSheetCloseClick((SelectRedirectAddressActivity) this.activity, view);
+                ((SelectRedirectAddressActivity) this.activity).onBottomSheetCloseClick(view);
                 break;
             }
 
             case 1: {
-                SuspensionCounterpartActivity.onNextClick((SuspensionCounterpartActivity) this.activity, view);
+                ((SuspensionCounterpartActivity) this.activity).onNextClick(view);
                 break;
             }
 

@@ -29,16 +29,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ChooseAuthorActivity.chooseRecipient((ChooseAuthorActivity) this.rt, view);
                 break;
             case 1:
-                EditCargoActivity.handleBackClick((EditCargoActivity) this.rt, view);
+                ((EditCargoActivity) this.rt).onBackPressed();
                 break;
             case 2:
-                ExtendedPersonalAreaActivity.onCrossClick((ExtendedPersonalAreaActivity) this.rt, view);
+                ((ExtendedPersonalAreaActivity) this.rt).comeOutAfterCrossPressed();
                 break;
             case 3:
                 PriceCalculationActivity.onCloseClick((PriceCalculationActivity) this.rt, view);
                 break;
             case 4:
-                SelectRedirectAddressActivity.onContinueClick((SelectRedirectAddressActivity) this.rt, view);
+                ((SelectRedirectAddressActivity) this.rt).onContinueClick(view);
                 break;
             default:
                 SuspensionOrderActivity.onCloseClick((SuspensionOrderActivity) this.rt, view);

@@ -25,7 +25,7 @@ public final class ActivityCompleteListener implements OnSuccessComplete {
         switch (this.rc) {
             case 0:
                 // arg must be a Boolean; a different result type fails the cast.
-                ChooseCounterPartsForRdActivity.onSummaryDecision((ChooseCounterPartsForRdActivity) this.rt, (Boolean) arg);
+                ((ChooseCounterPartsForRdActivity) this.rt).onSummaryDecision((Boolean) arg);
                 break;
             default:
                 MainActivity.dispatchOpenCargo((MainActivity) this.rt, (OCR) arg);

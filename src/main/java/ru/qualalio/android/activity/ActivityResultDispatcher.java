@@ -21,13 +21,13 @@ public final class ActivityResultDispatcher implements io.reactivex.functions.Co
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object obj) throws Exception {
         switch (this.kind) {
             case 0:
-                SelectRedirectAddressActivity$1.loadDeliveryInfo((SelectRedirectAddressActivity) this.activity, (FeatureMember) obj);
+                ((SelectRedirectAddressActivity) this.activity).loadAndFillDeliveryInfo((FeatureMember) obj);
                 return;
             case 1:
-                ExtendedPersonalAreaActivity.onSendParamsSuccess((ExtendedPersonalAreaActivity) this.activity, (ExtendedPersonalAreaResultRequest) obj);
+                ((ExtendedPersonalAreaActivity) this.activity).sendParamsSuccess((ExtendedPersonalAreaResultRequest) obj);
                 return;
             // Every kind other than 0 and 1 goes to the resend timer tick, whose value must be a
             // Long.

@@ -36,7 +36,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         // Kinds 0 to 5 are explicit; any other value runs the package-option handler.
         switch (this.rc) {
             case 0:
-                CounterAgentAdapter.dispatchItemClick((CounterAgentAdapter) this.rt, (CounterAgentAdapter.ViewHolder) this.obj, arg);
+                ((CounterAgentAdapter) this.rt).onItemClick((CounterAgentAdapter.ViewHolder) this.obj, arg);
                 break;
             case 1:
                 ProfileEditStepOneFragment.onEmailEditInfoClicked((ProfileEditStepOneFragment) this.rt, (FragmentProfileEditStepOneBinding) this.obj, arg);
@@ -47,7 +47,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                 break;
             case 3:
                 // rt is an AlertDialog here, so the receiver type depends on the branch.
-                DialogRegistrationInfoMessage.onFullAccessClicked((AlertDialog) this.rt, (ObjectRef) this.obj, arg);
+                ((AlertDialog) this.rt).dismiss();
+                ((kotlin.jvm.functions.Function0) ((ObjectRef) this.obj).element).invoke();
                 break;
             case 4:
                 // obj must be androidx.appcompat.app.AlertDialog.

@@ -25,7 +25,7 @@ public final class AddressInputFilter implements InputFilter {
     public CharSequence filter(final CharSequence source, final int start, final int end, final Spanned dest, final int destStart, final int destEnd) {
 
         switch (this.kind) {
-            case 0: return SelectRedirectAddressActivity.filterCyrillicWithSpacesAndNumbers(source, start, end, dest, destStart, destEnd);
+            case 0: return SelectRedirectAddressActivity.getFilterCyrillicWithSpacesAndNumbers().filter(source, start, end, dest, destStart, destEnd);
             default: return EditTextHelper.filterNameAndAddressCharacters(source, start, end, dest, destStart, destEnd);
         }
     }

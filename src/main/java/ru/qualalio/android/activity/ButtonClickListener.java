@@ -39,7 +39,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 DepartmentInfoActivityRework.onDirectionClick((Department) this.rt, (DepartmentInfoActivityRework) this.obj, arg);
                 break;
             case 1:
-                DialogSavePattern.handleSaveClick((DialogSavePattern) this.rt, (DialogSavePattern.OnDialogSavePatternListener) this.obj, arg);
+                ((DialogSavePattern) this.rt).handleSave((DialogSavePattern.OnDialogSavePatternListener) this.obj, arg);
                 break;
             case 2:
                 FragmentCalculatorFullCargos.onDocumentOptionClick((FragmentCalculatorFullCargos) this.rt, (PriceCalculatorData) this.obj, arg);

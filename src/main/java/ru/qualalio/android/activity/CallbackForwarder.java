@@ -25,7 +25,7 @@ public final class CallbackForwarder implements io.reactivex.functions.BiFunctio
     public Object apply(final Object input, final Object input2) {
 
         // The returned value is what the pairing of suggestion and department produces.
-        return SelectRedirectAddressActivity$1.selectMemberForDepartment((SelectRedirectAddressActivity$1) this.target, (SuggestResponse.SuggestResult) input, (Department) input2);
+        return SelectRedirectAddressActivity.selectMemberForDepartment((SelectRedirectAddressActivity) this.target, (SuggestResponse.SuggestResult) input, (Department) input2);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.text.Html
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import gg.ObservableMap
+import java.util.concurrent.TimeUnit
 import ru.qualalio.android.App
 import ru.qualalio.android.R
 import ru.qualalio.android.SharedPreferencesManager
@@ -50,7 +50,7 @@ class CancelSuspensionEnterCodeActivity : AppCompatActivity() {
         // Disposing every subscription stops the timer and any pending request from touching the
         // views after the activity is gone.
         for (d in disposables) {
-            d.k()
+            d.dispose()
         }
         super.onDestroy()
     }
@@ -146,12 +146,11 @@ class CancelSuspensionEnterCodeActivity : AppCompatActivity() {
 
         // Shows the seconds left until the code can be requested again
         disposables.add(
-            ObservableMap(
                 Observable
-                    .l()
-                    .q(REQUEST_REPEAT_TIMEOUT.toLong())
+                    .interval(TICK_DELAY, TimeUnit.SECONDS)
+                    .take(REQUEST_REPEAT_TIMEOUT.toLong())
                     .compose(RxUtils.uiObservable())
-            ) { i: Long ->
+            .map { i: Long ->
                 binding.codeTimer.text = String.format(
                     getString(R.string.req_code_resend_title),
                     REQUEST_REPEAT_TIMEOUT - i
@@ -160,7 +159,7 @@ class CancelSuspensionEnterCodeActivity : AppCompatActivity() {
                 // 30 the first tick shows 30 and the last shows 1.
                 REQUEST_REPEAT_TIMEOUT - i
             }
-                .n { timeToEnd ->
+                .subscribe { timeToEnd ->
                     if (timeToEnd == TICK_DELAY)
                     {
                         setClickableCodeTimer()

@@ -44,7 +44,7 @@ class CancelSuspensionInfoActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         for (d in disposables) {
-            d.k()
+            d.dispose()
         }
         super.onDestroy()
     }

@@ -23,6 +23,6 @@ public final class CargoListCallback implements io.reactivex.functions.Function,
     @Override
     public final void accept(Object o) {
         // As a consumer it expects a List page result and a CargoActiveArchiveListFragment target.
-        CargoActiveArchiveListFragment.loadPageSuccess((CargoActiveArchiveListFragment) target, this.kind, (List) o);
+        ((CargoActiveArchiveListFragment) target).loadPageSuccess(this.kind, (List) o);
     }
 }

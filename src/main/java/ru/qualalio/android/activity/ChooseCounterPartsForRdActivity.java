@@ -63,23 +63,23 @@ public class ChooseCounterPartsForRdActivity extends AppCompatActivity {
     private static final String PAYER_INTENT_KEY = "payer_intent_key";
     private static final String RECIPIENT_INTENT_KEY = "recipient_intent_key";
 
-    @BindView
+    @BindView(R.id.back)
     public View backButton;
-    @BindView
+    @BindView(R.id.blockNew)
     public RelativeLayout blockNew;
-    @BindView
+    @BindView(R.id.blockReceiver)
     public RelativeLayout blockReceiver;
-    @BindView
+    @BindView(R.id.blockSender)
     public RelativeLayout blockSender;
-    @BindView
+    @BindView(R.id.loading_layout)
     public FrameLayout loadingLayout;
-    @BindView
+    @BindView(R.id.nameReceiver)
     public TextView nameReceiver;
-    @BindView
+    @BindView(R.id.nameSender)
     public TextView nameSender;
-    @BindView
+    @BindView(R.id.newText)
     public TextView newText;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
     private CounterAgentActivity.ChooseType currentCounterPartType;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -464,7 +464,7 @@ public class ChooseCounterPartsForRdActivity extends AppCompatActivity {
         }
     }
 
-    private void onLegalFormAndDocumentTypesLoaded(PriceCalculatorData pcData, Pair pair)
+    void onLegalFormAndDocumentTypesLoaded(PriceCalculatorData pcData, Pair pair)
             throws Exception {
         pcData.setLegalFormTypesList((List) pair.first);
         pcData.setDocumentTypesList((List) pair.second);
@@ -633,11 +633,11 @@ public class ChooseCounterPartsForRdActivity extends AppCompatActivity {
         completeListener.onComplete(false);
     }
 
-    private void showLoadingLayoutBody(Disposable disposable) {
+    void showLoadingLayoutBody(Disposable disposable) {
         loadingLayout.setVisibility(View.VISIBLE);
     }
 
-    private void hideLoadingLayoutBody() {
+    void hideLoadingLayoutBody() {
         loadingLayout.setVisibility(View.GONE);
     }
 
@@ -666,19 +666,19 @@ public class ChooseCounterPartsForRdActivity extends AppCompatActivity {
         Log.d(TAG, throwable.getMessage());
     }
 
-    private void onSenderBlockClick(View view) {
+    void onSenderBlockClick(View view) {
         goToNextStep(CounterPartType.SENDER);
     }
 
-    private void onReceiverBlockClick(View view) {
+    void onReceiverBlockClick(View view) {
         goToNextStep(CounterPartType.RECEIVER);
     }
 
-    private void onNewCounterAgentClick(View view) {
+    void onNewCounterAgentClick(View view) {
         goToNextStep(CounterPartType.OTHER);
     }
 
-    private void onBackButtonClick(View view) {
+    void onBackButtonClick(View view) {
         finish();
     }
 
@@ -686,7 +686,7 @@ public class ChooseCounterPartsForRdActivity extends AppCompatActivity {
      * The flag means the author was found and saved: then go to the summary, otherwise open a step
      * to choose the author by hand.
      */
-    private void onSummaryDecision(Boolean completeListener) {
+    void onSummaryDecision(Boolean completeListener) {
         if (completeListener) {
             goToSummaryScreen();
         } else {

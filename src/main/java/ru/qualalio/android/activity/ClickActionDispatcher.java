@@ -3,7 +3,7 @@ package ru.qualalio.android.activity;
 import android.content.Context;
 import android.view.View;
 
-import ih.k_2;
+import kotlin.reflect.KProperty;
 
 import ru.qualalio.android.activity.delivery.fragment.FragmentSelectAddressMapForRedirection;
 import ru.qualalio.android.activity.profile.stepone.ProfileEditStepOneFragment;
@@ -50,10 +50,10 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                 CancelSuspensionInfoActivity.onRequestCodeClick((CancelSuspensionInfoActivity) target, view);
                 return;
             case 1:
-                ChooseCounterPartsForRdActivity.onBackButtonClick((ChooseCounterPartsForRdActivity) target, view);
+                ((ChooseCounterPartsForRdActivity) target).onBackButtonClick(view);
                 return;
             case 2:
-                ExtendedPersonalAreaActivity.onPreviousStepClick((ExtendedPersonalAreaActivity) target, view);
+                ((ExtendedPersonalAreaActivity) target).previousStep();
                 return;
             case 3:
                 FragmentSelectAddressMapForRedirection.onPhoneCallClick((FragmentSelectAddressMapForRedirection) target, view);
@@ -74,7 +74,7 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                 SearchCargosAdapter.TrackingNumberEditorViewHolder.showDropDownOnClick((SearchCargosAdapter.TrackingNumberEditorViewHolder) target, view);
                 return;
             case 9:
-                EnterSmsCodeUiController.onSecondaryActionClick((EnterSmsCodeUiController) target, view);
+                ((EnterSmsCodeUiController) target).onDelete(view);
                 return;
             case 10:
                 DialogInputSMSCode.onSkipClicked((DialogInputSMSCode) target, view);
@@ -142,7 +142,7 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                 kotlin.jvm.functions.Function0 listener = (kotlin.jvm.functions.Function0) target;
                 // This reads the view's static property array and keeps it in a local that is
                 // never used afterwards.
-                k_2<Object>[] properties = ItemIconView.g;
+                KProperty<Object>[] properties = ItemIconView.g;
                 // The null check on the captured listener runs before invoke, so a null target
                 // fails here with that parameter name.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");

@@ -49,7 +49,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 2: {
-                DialogSelectDestinationError.onErrorActionClick((DialogSelectDestinationError) this.target, (DialogSelectDestinationError.OnDialogSelectDestinationErrorListener) this.argument, view);
+                ((DialogSelectDestinationError) this.target).handleAddressClick((DialogSelectDestinationError.OnDialogSelectDestinationErrorListener) this.argument, view);
                 break;
             }
 

@@ -26,10 +26,10 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 EditingInfoCalculationActivity.onLeftCancelClick((EditingInfoCalculationActivity) this.activity, view);
                 return;
             case 2:
-                SelectDateTimeActivity.handleBackClick((SelectDateTimeActivity) this.activity, view);
+                ((SelectDateTimeActivity) this.activity).handleBackClick(view);
                 return;
             default:
-                SuspensionSuccessfulActivity.onCheckStatusClick((SuspensionSuccessfulActivity) this.activity, view);
+                ((SuspensionSuccessfulActivity) this.activity).onCheckStatusClick((SuspensionSuccessfulActivity) this.activity, view);
                 return;
         }
     }

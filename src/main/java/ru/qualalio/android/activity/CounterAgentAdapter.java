@@ -84,7 +84,7 @@ public class CounterAgentAdapter extends RecyclerView.Adapter<CounterAgentAdapte
 		return holder;
 	}
 
-	private void onItemClick(ViewHolder holder, View v) {
+	void onItemClick(ViewHolder holder, View v) {
 		// getAdapterPosition is -1 if the holder was removed but still clicked, which makes get()
 		// throw.
 		mCallback.onCounterAgentClick(mList.get(holder.getAdapterPosition()));

@@ -59,15 +59,15 @@ public class CreateThirdPersonActivity extends BaseActivity {
         switch (thirdPersonType) {
             case (1):
                 SweetList<BaseFragment> fragmentsIndividual = new SweetList<>();
-                fragmentsIndividual.f(FragmentNewIndividualThirdPerson.newInstance(savedInstanceState));
+                fragmentsIndividual.appendTrimmed(FragmentNewIndividualThirdPerson.newInstance(savedInstanceState));
                 return fragmentsIndividual;
             case (2):
                 SweetList<BaseFragment> fragmentsEntity = new SweetList<>();
-                fragmentsEntity.f(FragmentNewEntityThirdPerson.newInstance(savedInstanceState));
+                fragmentsEntity.appendTrimmed(FragmentNewEntityThirdPerson.newInstance(savedInstanceState));
                 return fragmentsEntity;
             case (3):
                 SweetList<BaseFragment> fragmentsEnterpreneur = new SweetList<>();
-                fragmentsEnterpreneur.f(FragmentNewEnterpreneurThirdPerson.newInstance(savedInstanceState));
+                fragmentsEnterpreneur.appendTrimmed(FragmentNewEnterpreneurThirdPerson.newInstance(savedInstanceState));
                 return fragmentsEnterpreneur;
         }
         // Any type other than 1 to 3 yields no fragment list.

@@ -22,7 +22,7 @@ public final class DeleteCargoCallback implements io.reactivex.functions.Functio
     }
 
     @Override
-    public final void accept(Object obj) {
-        CargoOrderListFragment.onDeleteResponse((CargoOrderListFragment) this.target, this.value, (DeleteTrackedCargoResponse) obj);
+    public final void accept(Object obj) throws Exception {
+        ((CargoOrderListFragment) this.target).handleDeleteResponse(this.value, (DeleteTrackedCargoResponse) obj);
     }
 }

@@ -23,13 +23,13 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 CancelSuspensionOrderActivity.onCloseClicked((CancelSuspensionOrderActivity) target, view);
                 return;
             case 1:
-                ChooseCounterPartsForRdActivity.onNewCounterAgentClick((ChooseCounterPartsForRdActivity) target, view);
+                ((ChooseCounterPartsForRdActivity) target).onNewCounterAgentClick(view);
                 return;
             case 2:
-                EditingInfoSignActivity.openCalculationForReview((EditingInfoSignActivity) target, view);
+                ((EditingInfoSignActivity) target).openReviewCargoOrderActivity.onClick(view);
                 return;
             case 3:
-                SelectRedirectAddressActivity.onClearQueryClick((SelectRedirectAddressActivity) target, view);
+                ((SelectRedirectAddressActivity) target).onClearQueryClick(view);
                 return;
             default:
                 SuspensionEnterCodeActivity.onActionClick((SuspensionEnterCodeActivity) target, view);

@@ -21,7 +21,7 @@ public final class DialogRetryClickListener implements DialogServerLoadError.Dia
         // pressed, not at construction.
         switch (kind) {
             case 0:
-                SmsInputActivity.checkNetworkAndShowError((SmsInputActivity) target);
+                ((SmsInputActivity) target).showDialogIfOffline();
                 return;
             default:
                 DuuDeliverySummaryActivity.reloadDeliveryAndTerms((DuuDeliverySummaryActivity) target);

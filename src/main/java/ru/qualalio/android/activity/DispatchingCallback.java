@@ -32,7 +32,7 @@ public final class DispatchingCallback implements Consumer, SingleOnSubscribe {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(Object value) throws Exception {
         // Every value other than 0 and 1 falls to the default branch, so an unknown kind still
         // runs the last handler.
         switch (this.rc) {
@@ -42,7 +42,7 @@ public final class DispatchingCallback implements Consumer, SingleOnSubscribe {
                 OnlinePaymentSearchActivity.handlePaymentStatusError((OnlinePaymentSearchActivity) this.rt, (String) this.obj, (String) this.extra, (Throwable) value);
                 break;
             case 1:
-                SelectRedirectAddressActivity.onDepartmentAddressResolved((SelectRedirectAddressActivity) this.rt, (OCR) this.obj, (SuggestResponse.SuggestResult) this.extra, (SuggestResponse.SuggestResult) value);
+                ((SelectRedirectAddressActivity) this.rt).onDepartmentAddressResolved((OCR) this.obj, (SuggestResponse.SuggestResult) this.extra, (SuggestResponse.SuggestResult) value);
                 break;
             default:
                 OnlinePaymentServicesFragment.onMnzPreCreateResult((OnlinePaymentServicesFragment) this.rt, (ObjectRef) this.obj, (OnlinePaymentServicesFragment$mnzBonusPreCreate$retryButtonDialogClicked$1) this.extra, (String) value);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -141,7 +142,10 @@ public class EditCargoActivity extends AppCompatActivity
         binding.toolbarBackButton.setOnClickListener(v -> onBackPressed());
         // Only pages 0 and 1 set the data; on any other page the previously held model is
         // validated again.
-        binding.toolbarNextButton.setOnClickListener(v -> {
+        binding.toolbarNextButton.setOnClickListener(this::handleNextClick);
+    }
+
+    void handleNextClick(View v) {
             // Take the edited data from the fragment of the current tab
             int currentItem = binding.pager.getCurrentItem();
             if (currentItem == 0) {
@@ -153,7 +157,14 @@ public class EditCargoActivity extends AppCompatActivity
             if (priceCalculatorData != null) {
                 validateDimensionsAndFinish(priceCalculatorData);
             }
-        });
+    }
+
+    // Same as the page-switch callback given to the pager adapter in initUI.
+    static void selectTabAndRefresh(EditCargoActivity activity, ViewPager pager, int val) {
+        if (val == 1) {
+            ((FragmentEditCargo) activity.cargosPagerAdapter.getFragment(val)).updateAdapter();
+        }
+        pager.setCurrentItem(val);
     }
 
     private void initUI()

@@ -508,7 +508,7 @@ public class ExtendedPersonalAreaActivity extends BaseActivity implements StepsV
      * Error path of the identity request: reports the error and removes the loading wheel so the
      * screen is usable again.
      */
-    private void sendParamsError(Throwable e) throws Exception {
+    void sendParamsError(Throwable e) throws Exception {
         App.toast(getFireBaseScreenName(), e);
         loadingWheel.dismiss();
         Log.d("Logs.counter_agent", e.getMessage());
@@ -557,7 +557,7 @@ public class ExtendedPersonalAreaActivity extends BaseActivity implements StepsV
      * On success the returned code is stored in the user's data before finishing with RESULT_OK
      * and no map.
      */
-    private void sendParamsSuccess(ExtendedPersonalAreaResultRequest extendedPersonalAreaResultRequest) throws Exception {
+    void sendParamsSuccess(ExtendedPersonalAreaResultRequest extendedPersonalAreaResultRequest) throws Exception {
         UserData.create(this).setExtendedPersonalParam(extendedPersonalAreaResultRequest.request.code);
         Log.d("Logs.getIdentityClicked", extendedPersonalAreaResultRequest.toString());
         setResultAndFinish(extendedPersonalAreaData, false);

@@ -30,7 +30,7 @@ public final class FragmentCallbackDispatcher implements CargosPagerAdapter.Swit
     }
 
     @Override
-    public void accept(final Object arg) {
+    public void accept(final Object arg) throws Exception {
 
         // Kind 0, and any kind other than 1, goes to the PDF handler, whose argument must be a
         // Boolean and whose input is a String.
@@ -41,7 +41,7 @@ public final class FragmentCallbackDispatcher implements CargosPagerAdapter.Swit
             }
 
             default: {
-                FragmentCargoDetails.handlePdfFile((FragmentCargoDetails) this.target, (Boolean) this.argument, (String) arg);
+                ((FragmentCargoDetails) this.target).showForwarderPdf((Boolean) this.argument, (String) arg);
                 break;
             }
         }

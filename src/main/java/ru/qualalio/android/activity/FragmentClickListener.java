@@ -55,10 +55,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ChooseAuthorActivity.chooseSender((ChooseAuthorActivity) this.rt, view);
                 break;
             case 1:
-                PDFViewActivity.onBackClick((PDFViewActivity) this.rt, view);
+                ((PDFViewActivity) this.rt).onBackPressed();
                 break;
             case 2:
-                SuspensionCounterpartActivity.onCloseClick((SuspensionCounterpartActivity) this.rt, view);
+                ((SuspensionCounterpartActivity) this.rt).finish();
                 break;
             case 3:
                 SuspensionInfoActivity.onDepartmentInfoClick((SuspensionInfoActivity) this.rt, view);
@@ -73,7 +73,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ProfileEditStepOneFragment.onEmailChangeInfoClicked((ProfileEditStepOneFragment) this.rt, view);
                 break;
             case 7:
-                EnterSmsCodeUiController.onPrimaryActionClick((EnterSmsCodeUiController) this.rt, view);
+                ((EnterSmsCodeUiController) this.rt).onDigit0(view);
                 break;
             case 8:
                 // This branch casts to androidx.appcompat.app.AlertDialog, not to MainBottomMenuDialog, so
@@ -81,19 +81,19 @@ public final class FragmentClickListener implements View.OnClickListener {
                 MainBottomMenuDialog.dismissDialog((androidx.appcompat.app.AlertDialog) this.rt, view);
                 break;
             case 9:
-                FragmentCargoAmountCheck.onBackButtonClick((FragmentCargoAmountCheck) this.rt, view);
+                ((FragmentCargoAmountCheck) this.rt).goBack(view);
                 break;
             case 10:
-                FragmentEntityCounterAgent.onContinueButtonClick((FragmentEntityCounterAgent) this.rt, view);
+                ((FragmentEntityCounterAgent) this.rt).onContinueButtonClicked(view);
                 break;
             case 11:
-                FragmentEntityCounterAgentContainer.onSwapCountryClick((FragmentEntityCounterAgentContainer) this.rt, view);
+                ((FragmentEntityCounterAgentContainer) this.rt).swapCountry();
                 break;
             case 12:
-                FragmentIndividualEntrepreneurCounterAgentContainer.onSwapCountryClick((FragmentIndividualEntrepreneurCounterAgentContainer) this.rt, view);
+                ((FragmentIndividualEntrepreneurCounterAgentContainer) this.rt).swapCountry();
                 break;
             case 13:
-                FragmentProfileSettings.notificationsCargoStatusClick((FragmentProfileSettings) this.rt, view);
+                ((FragmentProfileSettings) this.rt).onNotificationsCargoStatus();
                 break;
             case 14:
                 OnlinePaymentServicesErrorFragment.onBackButtonClicked((OnlinePaymentServicesErrorFragment) this.rt, view);
@@ -132,7 +132,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 IssuanceOrdersFragment.onBackClick((IssuanceOrdersFragment) this.rt, view);
                 break;
             case 26:
-                FragmentExtendedPersonalAreaPhoto.finishWithoutResultClick((FragmentExtendedPersonalAreaPhoto) this.rt, view);
+                ((ExtendedPersonalAreaActivity) ((FragmentExtendedPersonalAreaPhoto) this.rt).getActivity()).setResultAndFinish(null, false);
                 break;
             case 27:
                 BadRateAppFragment.onNextButtonClicked((BadRateAppFragment) this.rt, view);

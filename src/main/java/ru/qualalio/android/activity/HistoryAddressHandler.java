@@ -23,15 +23,15 @@ public final class HistoryAddressHandler implements io.reactivex.functions.Consu
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object o) throws Exception {
         // Kind 0 expects a send response, kind 1 a subscription handle from the start of loading,
         // and others a Throwable.
         switch (kind) {
             case 0:
-                SmsInputActivity$2.onSendResponse((SmsInputActivity$2) target, (MSGSendResponse) o);
+                ((SmsInputActivity) target).handleSendResponse((MSGSendResponse) o);
                 return;
             case 1:
-                ChooseCounterPartsForRdActivity.showLoadingLayout((ChooseCounterPartsForRdActivity) target, (io.reactivex.disposables.Disposable) o);
+                ((ChooseCounterPartsForRdActivity) target).showLoadingLayoutBody((io.reactivex.disposables.Disposable) o);
                 return;
             default:
                 MainActivity.showLoadOcrError((MainActivity) target, (Throwable) o);

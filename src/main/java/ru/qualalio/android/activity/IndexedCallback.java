@@ -24,7 +24,7 @@ public final class IndexedCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object arg) {
+    public final void accept(Object arg) throws Exception {
         // The captured index goes to every handler unchanged; only the cast of arg differs.
         switch (this.kind) {
             case 0:
@@ -35,7 +35,7 @@ public final class IndexedCallback implements Consumer {
                 break;
             default:
                 // Any kind other than 0 or 1 ends here, expecting an OCR result.
-                CargoOrderListFragment.showMenuAfterLoad((CargoOrderListFragment) this.rt, this.index, (OCR) arg);
+                ((CargoOrderListFragment) this.rt).showMenuAfterLoad(this.index, (OCR) arg);
                 break;
         }
     }

@@ -22,12 +22,12 @@ public final class ListTransformHandler implements io.reactivex.functions.Consum
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object o) throws Exception {
         // Kind 1 calls the target through the interface instead of a static helper, so any
         // OnSuccessComplete works there.
         switch (kind) {
             case 0:
-                SmsInputActivity$1.onPinError((SmsInputActivity$1) target, (Throwable) o);
+                ((SmsInputActivity) target).onPinError((Throwable) o);
                 return;
             case 1:
                 ((OnSuccessComplete) target).onComplete((OCR) o);

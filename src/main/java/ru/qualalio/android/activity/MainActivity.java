@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity implements OpenCargoInterface, Se
     public void loadOcr(String cargoIndex, OnSuccessComplete<OCR> callback) {
         compositeDisposable.add(NetworkServiceV2_1.with(App.getContext()).api()
                 .getOCRByCargoIndex(new OCRGetRequest(cargoIndex))
-                .map(ocrListResponse -> ocrListResponse.getList().get(0))
+                .map(ocrListResponse -> ocrListResponse.getOcr())
                 .compose(RxUtils.ui())
                 .compose(loadIndicator.single())
                 .subscribe(callback::onComplete, error -> App.toast(getFireBaseScreenName(), error)));

@@ -26,13 +26,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ChooseAuthorActivity.chooseThirdPart((ChooseAuthorActivity) target, view);
                 return;
             case 2:
-                EditCargoActivity.handleNextClick((EditCargoActivity) target, view);
+                ((EditCargoActivity) target).handleNextClick(view);
                 return;
             case 3:
                 PriceCalculationActivity.onCargoCheckClick((PriceCalculationActivity) target, view);
                 return;
             default:
-                SuspensionSuccessfulActivity.onActionClick((SuspensionSuccessfulActivity) target, view);
+                ((SuspensionSuccessfulActivity) target).onCheckStatusClick((SuspensionSuccessfulActivity) target, view);
                 return;
         }
     }

@@ -8,7 +8,6 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import pairs.ResultPair;
 import ru.qualalio.android.activity.calculator.PackageOptionsActivity;
 import ru.qualalio.android.data.models.PriceCalculatorData;
 import ru.qualalio.android.fragment.FragmentCargoDetails;
@@ -50,10 +49,10 @@ public final class MultiCallback implements Consumer, OptionalServiceView.StateL
     }
 
     @Override
-    public final void accept(Object arg, Object second) {
+    public final void accept(Object arg, Object second) throws Exception {
         // Fixed target regardless of rc: rt must be FragmentCargoDetails and obj an OCR; second is
         // the Throwable slot.
-        FragmentCargoDetails.onCargoDetailsLoaded((FragmentCargoDetails) this.rt, (OCR) this.obj, (ResultPair) arg, (Throwable) second);
+        ((FragmentCargoDetails) this.rt).onDeliveryToPointResult((OCR) this.obj, (androidx.core.util.Pair) arg, (Throwable) second);
     }
 
     @Override
@@ -63,12 +62,12 @@ public final class MultiCallback implements Consumer, OptionalServiceView.StateL
     }
 
     @Override
-    public final void accept(Object arg) {
+    public final void accept(Object arg) throws Exception {
         // Only 0 and 3 are matched; any other rc, including 6, goes to the sender-info handler in
         // this method.
         switch (this.rc) {
             case 0:
-                ChooseCounterPartsForRdActivity.onLegalFormAndDocumentTypesLoaded((ChooseCounterPartsForRdActivity) this.rt, (PriceCalculatorData) this.obj, (Pair) arg);
+                ((ChooseCounterPartsForRdActivity) this.rt).onLegalFormAndDocumentTypesLoaded((PriceCalculatorData) this.obj, (Pair) arg);
                 break;
             case 3:
                 FragmentLogin.onLoginError((FragmentLogin) this.rt, (String) this.obj, (Throwable) arg);

@@ -21,18 +21,18 @@ public final class MultiEventHandler implements io.reactivex.functions.Consumer,
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object o) throws Exception {
         // Kind 0 gets a Throwable, kind 1 a Long timer tick and any other value a List; the
         // emitted type must match.
         switch (kind) {
             case 0:
-                SmsInputActivity$2.onSendError((SmsInputActivity$2) target, (Throwable) o);
+                ((SmsInputActivity) target).handleSendError((Throwable) o);
                 return;
             case 1:
                 CancelSuspensionEnterCodeActivity.onResendTimerTick((CancelSuspensionEnterCodeActivity) target, (Long) o);
                 return;
             default:
-                SelectRedirectAddressActivity.onSuggestionsLoaded((SelectRedirectAddressActivity) target, (List) o);
+                ((SelectRedirectAddressActivity) target).onSuggestionsLoaded((List) o);
                 return;
         }
     }
@@ -51,6 +51,6 @@ public final class MultiEventHandler implements io.reactivex.functions.Consumer,
      */
     @Override
     public final void run() {
-        ChooseCounterPartsForRdActivity.hideLoadingLayout((ChooseCounterPartsForRdActivity) target);
+        ((ChooseCounterPartsForRdActivity) target).hideLoadingLayoutBody();
     }
 }

@@ -40,7 +40,7 @@ import ru.qualalio.android.view.OptionalServiceView;
  * the other callbacks ignore it and always cast target to one fixed type, so target must match the
  * interface method actually used.
  */
-public final class MultiTargetListener implements io.reactivex.functions.BiConsumer, OptionalServiceView.StateListener, io.reactivex.functions.Consumer, io.reactivex.functions.Function, menu.OnMenuItemListener, SwipeRefreshLayout.OnRefreshListener, io.reactivex.functions.Action {
+public final class MultiTargetListener implements io.reactivex.functions.BiConsumer, OptionalServiceView.StateListener, io.reactivex.functions.Consumer, io.reactivex.functions.Function, bottomsheet.BottomSheetItemClickListener, SwipeRefreshLayout.OnRefreshListener, io.reactivex.functions.Action {
     // Selects which target callback is invoked
     public final int kind;
     public final Object target;
@@ -105,8 +105,8 @@ public final class MultiTargetListener implements io.reactivex.functions.BiConsu
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
-        MainBottomMenuDialog.invokeMenuItemClick((presenter.LoyaltyLandingPresenter) this.target, menuItem);
+    public final void onBottomSheetItemClick(MenuItem menuItem) {
+        MainBottomMenuDialog.invokeMenuItemClick((kotlin.jvm.functions.Function1) this.target, menuItem);
     }
 
     @Override

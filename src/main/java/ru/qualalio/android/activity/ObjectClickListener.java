@@ -21,10 +21,10 @@ public final class ObjectClickListener implements View.OnClickListener {
                 CancelSuspensionInfoActivity.onBackClick((CancelSuspensionInfoActivity) target, view);
                 return;
             case 1:
-                ChooseCounterPartsForRdActivity.onReceiverBlockClick((ChooseCounterPartsForRdActivity) target, view);
+                ((ChooseCounterPartsForRdActivity) target).onReceiverBlockClick(view);
                 return;
             case 2:
-                EditingInfoSignActivity.onBackClicked((EditingInfoSignActivity) target, view);
+                ((EditingInfoSignActivity) target).finish();
                 return;
             default:
                 MainActivity.dismissDialogOnClick((androidx.appcompat.app.AlertDialog) target, view);

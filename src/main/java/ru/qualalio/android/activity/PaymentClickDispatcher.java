@@ -21,19 +21,23 @@ public final class PaymentClickDispatcher implements View.OnClickListener {
         // Kinds 4 and up, and negative kinds, take the default card branch.
         switch (this.kind) {
             case 0: {
-                SelectRedirectAddressActivity.onSelectOtherDepartmentClick((SelectRedirectAddressActivity) this.target, (OCR) this.argument, view);
+                ((SelectRedirectAddressActivity) this.target).onSelectOtherDepartmentClick((OCR) this.argument, view);
                 break;
             }
 
             case 1: {
                 // Here the Uri is the target and the adapter the argument, the reverse of the
                 // usual order.
-                PreviewCreateTopicFileAdapter.openFile((Uri) this.target, (PreviewCreateTopicFileAdapter) this.argument, view);
+                android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+                intent.setData((Uri) this.target);
+                intent.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                view.getContext().startActivity(intent);
                 break;
             }
 
             case 2: {
-                DialogPartiallyPayedService.onActionClick((kotlin.jvm.functions.Function1) this.target, (androidx.appcompat.app.AlertDialog) this.argument, view);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(true);
+                ((androidx.appcompat.app.AlertDialog) this.argument).dismiss();
                 break;
             }
 

@@ -21,15 +21,15 @@ public final class ResponseErrorHandler implements io.reactivex.functions.Consum
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object o) throws Exception {
         // Kind affects only this single-value callback; 0 gets a pin response, any other value is
         // treated as an error.
         switch (kind) {
             case 0:
-                SmsInputActivity$1.onPinResponse((SmsInputActivity$1) target, (CISStatusResponse) o);
+                ((SmsInputActivity) target).onPinResponse((CISStatusResponse) o);
                 return;
             default:
-                SelectRedirectAddressActivity.onLoadDepartmentError((SelectRedirectAddressActivity) target, (Throwable) o);
+                ((SelectRedirectAddressActivity) target).doErrorWileLoadingDepartment((Throwable) o);
                 return;
         }
     }

@@ -47,7 +47,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 0:
                 // The receiver's class must match the branch chosen by kind, or the cast throws
                 // ClassCastException on click.
-                ChooseCounterPartsForRdActivity.onSenderBlockClick((ChooseCounterPartsForRdActivity) this.rt, arg);
+                ((ChooseCounterPartsForRdActivity) this.rt).onSenderBlockClick(arg);
                 break;
             case 1:
                 FullscreenImageActivity.onCloseClick((FullscreenImageActivity) this.rt, arg);
@@ -68,23 +68,23 @@ public final class ScreenClickListener implements View.OnClickListener {
                 TransfersEditableFragment.showActivityInfo((TransfersEditableFragment) this.rt, arg);
                 break;
             case 7:
-                EnterSmsCodeUiController.onSecondaryActionClick((EnterSmsCodeUiController) this.rt, arg);
+                ((EnterSmsCodeUiController) this.rt).onDelete(arg);
                 break;
             case 8:
                 // Receiver must be androidx.appcompat.app.AlertDialog, not DialogCargoRedirection itself.
                 DialogCargoRedirection.handleNegativeClick((androidx.appcompat.app.AlertDialog) this.rt, arg);
                 break;
             case 9:
-                FragmentCargoCheckPrice.onInaccurateCalculationClick((FragmentCargoCheckPrice) this.rt, arg);
+                ((FragmentCargoCheckPrice) this.rt).showGabaritesDialog();
                 break;
             case 10:
-                FragmentChangePhoneCode.onResendClicked((FragmentChangePhoneCode) this.rt, arg);
+                ((FragmentChangePhoneCode) this.rt).handleResendClick(arg);
                 break;
             case 11:
-                FragmentEntityCounterAgentContainer.onSwapCountryFromFlagRu((FragmentEntityCounterAgentContainer) this.rt, arg);
+                ((FragmentEntityCounterAgentContainer) this.rt).swapCountry();
                 break;
             case 12:
-                FragmentIndividualEntrepreneurCounterAgentContainer.onSwapCountryFromFlagRu((FragmentIndividualEntrepreneurCounterAgentContainer) this.rt, arg);
+                ((FragmentIndividualEntrepreneurCounterAgentContainer) this.rt).onSwapCountryFromFlagRuClick();
                 break;
             case 13:
                 OnlinePaymentServicesFragment.onAccrualRulesClicked((OnlinePaymentServicesFragment) this.rt, arg);
@@ -105,7 +105,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 NewOrderFragment.onContinueClicked((NewOrderFragment) this.rt, arg);
                 break;
             case 19:
-                FragmentExtendedPersonalAreaFinal.forwardShowAllClick((FragmentExtendedPersonalAreaFinal) this.rt, arg);
+                ((FragmentExtendedPersonalAreaFinal) this.rt).forwardShowAllClick(arg);
                 break;
             case 20:
                 PollQuestionFragment.onCloseButtonClicked((PollQuestionFragment) this.rt, arg);

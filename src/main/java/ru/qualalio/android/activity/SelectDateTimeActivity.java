@@ -139,7 +139,7 @@ public class SelectDateTimeActivity extends AppCompatActivity {
         backImageButton.setOnClickListener(this::handleBackClick);
     }
 
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         onBackPressed();
     }
 

@@ -148,7 +148,7 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
         adapter.setListener(geocoderListener);
     }
 
-    private InputFilter getFilterCyrillicWithSpacesAndNumbers() {
+    static InputFilter getFilterCyrillicWithSpacesAndNumbers() {
         // keeps only spaces, Cyrillic letters, '*' and digits
         return (source, start, end, dest, dstart, dend) -> {
             StringBuilder filtered = new StringBuilder(end - start);
@@ -233,7 +233,7 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
                 .subscribe(suggest -> onDepartmentAddressResolved(ocr, result, suggest)));
     }
 
-    private void onSearchTextChanged(CharSequence c) throws Exception {
+    void onSearchTextChanged(CharSequence c) throws Exception {
         boolean isEmpty = c.toString().isEmpty();
         binding.clearQuery.setVisibility(isEmpty ? View.INVISIBLE : View.VISIBLE);
         showStub(isEmpty);
@@ -249,7 +249,7 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
         KeyboardUtil.showKeyboard(this);
     }
 
-    private void onClearQueryClick(View view) {
+    void onClearQueryClick(View view) {
         binding.searchView.setText("");
         showStub(true);
     }
@@ -349,6 +349,20 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
 
     };
 
+    // The listener's zip combiner and error handler above, for callers outside it.
+    static FeatureMember selectMemberForDepartment(SelectRedirectAddressActivity activity, SuggestResponse.SuggestResult result, Department department) {
+        activity.sourceDepartment = department;
+        return result.member;
+    }
+
+    static void onSelectDepartmentError(SelectRedirectAddressActivity activity, Throwable throwable) {
+        activity.sourceDepartment = null;
+        throwable.printStackTrace();
+        activity.openMapDisposable.clear();
+        activity.loadCargosError(throwable);
+        activity.bottomSheetDialog.dismiss();
+    }
+
     /**
      * Asks for the delivery price to the given address using the cargo's size, weight and places
      * from the OCR.
@@ -375,7 +389,7 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
      * The list is shown first. Then one town lookup per item runs, and an item is redrawn only
      * when its town turns out to have departments.
      */
-    private void onSuggestionsLoaded(List<SuggestResponse.SuggestResult> suggests) throws Exception {
+    void onSuggestionsLoaded(List<SuggestResponse.SuggestResult> suggests) throws Exception {
         showStub(suggests.isEmpty());
 
         binding.progressBarBackground.setVisibility(View.GONE);
@@ -393,19 +407,19 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
         }
     }
 
-    private void onSuggestTownLoaded(int position, SuggestResponse.SuggestResult result) throws Exception {
+    void onSuggestTownLoaded(int position, SuggestResponse.SuggestResult result) throws Exception {
         if (result.haveDepartments) {
             adapter.notifyItemChanged(position);
         }
     }
 
-    private void onSubmitQueryError(Throwable e) throws Exception {
+    void onSubmitQueryError(Throwable e) throws Exception {
         binding.progressBarBackground.setVisibility(View.GONE);
         dialogServerLoadError.show(e);
         e.printStackTrace();
     }
 
-    private void onBackButtonClick(View view) {
+    void onBackButtonClick(View view) {
         onBackPressed();
     }
 
@@ -508,15 +522,15 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
         openMapDisposable.clear();
     }
 
-    private void onBottomSheetCloseClick(View view) {
+    void onBottomSheetCloseClick(View view) {
         bottomSheetDialog.dismiss();
     }
 
-    private void onContinueClick(View view) {
+    void onContinueClick(View view) {
         openNextStepActivity(sourceDepartment);
     }
 
-    private void onSelectOtherDepartmentClick(OCR ocr, View view) {
+    void onSelectOtherDepartmentClick(OCR ocr, View view) {
             startActivity(SelectOtherDepartmentActivityDUU.getIntent(this, PointUtil.getPointFromDepartment(hightPriorityDepartment), ocr, getRcsTypeByHightPriorityDepartment(ocr)));
     }
 
@@ -632,7 +646,7 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
      * the priority department. The first step fills additionalServicesPrice, which is read only
      * once the last step completes.
      */
-    private void loadAndFillDeliveryInfo(FeatureMember featureMember) {
+    void loadAndFillDeliveryInfo(FeatureMember featureMember) {
         Point point = PointUtil.getPointFromYandex(featureMember.getGeoObject().getPoint());
         Address address = getAddress(point);
         List<Money> additionalServicesPrice = new ArrayList<>();
@@ -653,7 +667,7 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
         return new MapDepartmentModelRepository(NetworkServiceV2_1.with(getBaseContext())).getCalculateTransportationSingle(getOCR(), sourceDepartment.getBranch().getUID(), response.getDepartment().getBranch().getUID());
     }
 
-    private void onDepartmentAddressResolved(OCR ocr, SuggestResponse.SuggestResult result, SuggestResponse.SuggestResult suggest) throws Exception {
+    void onDepartmentAddressResolved(OCR ocr, SuggestResponse.SuggestResult result, SuggestResponse.SuggestResult suggest) throws Exception {
         // pos holds two numbers separated by a space, longitude first. For example, "37.6 55.7" is
         // passed as latitude 55.7 and longitude 37.6.
         String position = suggest.member.getGeoObject().Point.pos;
@@ -668,7 +682,7 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
      * marked unavailable and the user is asked to pick another city. Every other error closes the
      * sheet through the server error dialog.
      */
-    private void doErrorWileLoadingDepartment(Throwable throwable) {
+    void doErrorWileLoadingDepartment(Throwable throwable) {
         throwable.printStackTrace();
         binding.progress.setVisibility(View.GONE);
         hideBottomSheetProgressBar();

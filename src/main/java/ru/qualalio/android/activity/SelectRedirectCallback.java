@@ -17,18 +17,18 @@ public final class SelectRedirectCallback implements io.reactivex.functions.Cons
     }
 
     @Override
-    public void accept(final Object arg) {
+    public void accept(final Object arg) throws Exception {
 
         // A kind that does not match the argument's real type fails here with ClassCastException,
         // not at construction.
         switch (this.kind) {
             case 0: {
-                SelectRedirectAddressActivity.onSubmitQueryError(this.activity, (Throwable) arg);
+                this.activity.onSubmitQueryError((Throwable) arg);
                 break;
             }
 
             default: {
-                SelectRedirectAddressActivity.onSearchTextChanged(this.activity, (CharSequence) arg);
+                this.activity.onSearchTextChanged((CharSequence) arg);
                 break;
             }
         }

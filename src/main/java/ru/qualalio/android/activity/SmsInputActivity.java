@@ -79,25 +79,25 @@ public class SmsInputActivity extends AppCompatActivity {
                     NetworkServiceV2_1.with( SmsInputActivity.this )
                                       .api( )
                                       .cisSendSMSCode( cisCodeSendRequest )
-                                      .d( RxUtils.ui( ) )
-                                      .subscribe( this::handleSendResponse, this::handleSendError ) );
+                                      .compose( RxUtils.ui( ) )
+                                      .subscribe( SmsInputActivity.this::handleSendResponse, SmsInputActivity.this::handleSendError ) );
         }
+    };
 
-        private void handleSendResponse( MSGSendResponse response ) throws Exception {
+    void handleSendResponse( MSGSendResponse response ) throws Exception {
 
             loadingWheel.dismiss( );
             // Every successful send restarts a full 30-second wait before the next resend.
             createTimer( 30000L );
         }
 
-        private void handleSendError( Throwable throwable ) throws Exception {
+    void handleSendError( Throwable throwable ) throws Exception {
 
             loadingWheel.dismiss( );
             App.toast( FIREBASE_SCREEN_NAME, throwable );
         }
-    };
 
-    private void showDialogIfOffline( ) {
+    void showDialogIfOffline( ) {
 
         if ( !NetworkMonitor.getInstance( this )
                             .isNetworkAvailable( ) ) {
@@ -262,13 +262,16 @@ public class SmsInputActivity extends AppCompatActivity {
                             NetworkServiceV2_1.with( SmsInputActivity.this )
                                               .api( )
                                               .cisVerifySMSCode( cisCodeVerifyRequest )
-                                              .d( RxUtils.ui( ) )
-                                              .subscribe( this::onPinResponse, this::onPinError ) );
+                                              .compose( RxUtils.ui( ) )
+                                              .subscribe( SmsInputActivity.this::onPinResponse, SmsInputActivity.this::onPinError ) );
                 }
+            } );
+        }
+    }
 
                 // On success the saved deadline for this cargo is removed so that a later visit
                 // starts a fresh countdown, then the caller gets RESULT_OK.
-                private void onPinResponse( CISStatusResponse response ) throws Exception {
+    void onPinResponse( CISStatusResponse response ) throws Exception {
 
                     loadingWheel.dismiss( );
                     if ( response.isSuccess( ) ) {
@@ -292,7 +295,7 @@ public class SmsInputActivity extends AppCompatActivity {
                     }
                 }
 
-                private void onPinError( Throwable throwable ) throws Exception {
+    void onPinError( Throwable throwable ) throws Exception {
 
                     loadingWheel.dismiss( );
                     JsonRPCError jsonRPCError = JsonRPCError.getFromThrowable( throwable );
@@ -305,9 +308,6 @@ public class SmsInputActivity extends AppCompatActivity {
                     }
                     mBinding.txtPinEntry.setText( ( CharSequence ) null );
                 }
-            } );
-        }
-    }
 
     @Override
     public void onDestroy( ) {

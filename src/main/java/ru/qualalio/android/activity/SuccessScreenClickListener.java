@@ -25,7 +25,7 @@ public final class SuccessScreenClickListener implements View.OnClickListener {
                 DepartmentInfoActivityRework.onCloseClick((DepartmentInfoActivityRework) target, view);
                 return;
             default:
-                EditingInfoSignActivity.onSmsButtonClicked((EditingInfoSignActivity) target, view);
+                ((EditingInfoSignActivity) target).smsCodeActivity.onClick(view);
                 return;
         }
     }

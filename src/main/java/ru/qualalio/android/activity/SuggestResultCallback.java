@@ -30,13 +30,13 @@ public final class SuggestResultCallback implements io.reactivex.functions.Consu
     }
 
     @Override
-    public void accept(final Object arg) {
+    public void accept(final Object arg) throws Exception {
 
         // Kind 0 feeds the redirect activity; every other kind feeds the destination fragment with
         // the same result type.
         switch (this.kind) {
             case 0: {
-                SelectRedirectAddressActivity.onSuggestTownLoaded((SelectRedirectAddressActivity) this.target, this.index, (SuggestResponse.SuggestResult) arg);
+                ((SelectRedirectAddressActivity) this.target).onSuggestTownLoaded(this.index, (SuggestResponse.SuggestResult) arg);
                 break;
             }
 

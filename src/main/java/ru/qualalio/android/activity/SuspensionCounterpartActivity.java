@@ -222,7 +222,10 @@ public class SuspensionCounterpartActivity extends AppCompatActivity {
     }
 
     private void setClickListenerButtonNext() {
-        binding.buttonNext.setOnClickListener(view -> {
+        binding.buttonNext.setOnClickListener(this::onNextClick);
+    }
+
+    void onNextClick(View view) {
             int radioButtonId = binding.radioCounterpartiesGroup.getCheckedRadioButtonId();
             // The checked id is a role ordinal set in addRadioButton; with nothing checked the id
             // is -1 and this index throws.
@@ -232,6 +235,5 @@ public class SuspensionCounterpartActivity extends AppCompatActivity {
                 CounterPart agent = areas.getAgent().getOwner();
                 SuspensionInfoActivity.startActivity(this, ocr, agent, roleType, 313);
             }
-        });
     }
 }

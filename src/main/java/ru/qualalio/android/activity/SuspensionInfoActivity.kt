@@ -90,13 +90,13 @@ class SuspensionInfoActivity : AppCompatActivity() {
                 parameters = listOf(createCargoSuspendParameters())
             }
         }
-        ocrServicesList.add(OCRService(amount = serviceAmount))
+        ocrServicesList.add(OCRService(serviceAmount = serviceAmount))
     }
 
     private fun createCargoSuspendParameters(): Parameters {
         // counterpartRoleType is lateinit; calling this before parseIntent, or with no extras in
         // the intent, throws UninitializedPropertyAccessException.
-        val suspendCargo = SuspendCargo(counterpartRoleType = counterpartRoleType)
+        val suspendCargo = SuspendCargo(counterpartRole = counterpartRoleType)
         return Parameters().apply {
             this.type = ParamValueType.CargoSuspend
             key = ServiceType.CARGO_SUSPEND.key

@@ -16,15 +16,15 @@ public final class SuspensionResultCallback implements io.reactivex.functions.Co
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         int i = this.kind;
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                SelectRedirectAddressActivity$1.onSelectDepartmentError((SelectRedirectAddressActivity$1) obj2, (Throwable) obj);
+                SelectRedirectAddressActivity.onSelectDepartmentError((SelectRedirectAddressActivity) obj2, (Throwable) obj);
                 return;
             case 1:
-                ExtendedPersonalAreaActivity.onSendParamsError((ExtendedPersonalAreaActivity) obj2, (Throwable) obj);
+                ((ExtendedPersonalAreaActivity) obj2).sendParamsError((Throwable) obj);
                 return;
             default:
                 SuspensionEnterCodeActivity.onSendCodeSuccess((SuspensionEnterCodeActivity) obj2, (MSGSendResponse) obj);

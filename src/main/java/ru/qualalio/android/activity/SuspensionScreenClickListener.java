@@ -26,10 +26,10 @@ public final class SuspensionScreenClickListener implements View.OnClickListener
                 DepartmentInfoActivityRework.onCargoLimitationArrowClick((DepartmentInfoActivityRework) this.target, view);
                 return;
             case 2:
-                EditingInfoSignActivity.openCalculationForEdit((EditingInfoSignActivity) this.target, view);
+                ((EditingInfoSignActivity) this.target).openEditCargoOrderActivity.onClick(view);
                 return;
             case 3:
-                SelectRedirectAddressActivity.onBackButtonClick((SelectRedirectAddressActivity) this.target, view);
+                ((SelectRedirectAddressActivity) this.target).onBackButtonClick(view);
                 return;
             // Pairing the wrong activity with a kind fails with ClassCastException when the click
             // arrives.

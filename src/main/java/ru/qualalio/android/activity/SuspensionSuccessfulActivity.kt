@@ -62,7 +62,7 @@ class SuspensionSuccessfulActivity : AppCompatActivity() {
         activity.finish()
     }
 
-    private fun onCheckStatusClick(activity: SuspensionSuccessfulActivity, view: View) {
+    fun onCheckStatusClick(activity: SuspensionSuccessfulActivity, view: View) {
         val intent = Intent()
         // This flag with the cargo code asks the caller to open cargo details; it reaches the info
         // screen's onActivityResult and is passed on upward with the result.

@@ -58,10 +58,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 EditingInfoCalculationActivity.onShowCheckClick((EditingInfoCalculationActivity) target, view);
                 return;
             case 3:
-                ExtendedPersonalAreaActivity.onNextStepClick((ExtendedPersonalAreaActivity) target, view);
+                ((ExtendedPersonalAreaActivity) target).nextStep();
                 return;
             case 4:
-                SmsInputActivity.onBackClicked((SmsInputActivity) target, view);
+                ((SmsInputActivity) target).onBackPressed();
                 return;
             case 5:
                 InsuranceActivity.onInsuranceActionClick((InsuranceActivity) target, view);
@@ -86,7 +86,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 MessageInnerFilesAdapter.ViewHolder.openImage((String) target, view);
                 return;
             case 11:
-                EnterSmsCodeUiController.onPrimaryActionClick((EnterSmsCodeUiController) target, view);
+                ((EnterSmsCodeUiController) target).onDigit0(view);
                 return;
             case 12:
                 DialogInputSMSCode.onBackClicked((DialogInputSMSCode) target, view);
@@ -98,10 +98,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 FragmentExtendedPersonalAreaDocumentCamera.onCameraActionClick((FragmentExtendedPersonalAreaDocumentCamera) target, view);
                 return;
             case 15:
-                FragmentFeedbackTopicMessages.onAttachClicked((FragmentFeedbackTopicMessages) target, view);
+                ((FragmentFeedbackTopicMessages) target).onAttachClicked(view);
                 return;
             case 16:
-                FragmentIndividualEntrepreneurCounterAgentContainer.onActionClick((FragmentIndividualEntrepreneurCounterAgentContainer) target, view);
+                ((FragmentIndividualEntrepreneurCounterAgentContainer) target).onCreateNewClick();
                 return;
             case 17:
                 OnlinePaymentServicesFragment.onRegisterInfoClicked((OnlinePaymentServicesFragment) target, view);
@@ -133,7 +133,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 26:
                 // The target is cast to the function type that the progress action bar passes, not
                 // to the view class.
-                ProgressActionBarView.onCloseClick((kotlin.jvm.functions.Function0) target, view);
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 return;
             case 27:
                 // These three cases call into the payment library's auth screens through their

@@ -52,7 +52,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
         // the QR auth success handler.
         switch (this.kind) {
             case 0: {
-                EditingInfoSignActivity.onShowCheckClicked((EditingInfoSignActivity) this.target, view);
+                ((EditingInfoSignActivity) this.target).showCheckView.onClick(view);
                 break;
             }
 
@@ -82,13 +82,13 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
 
             case 6: {
-                EnterSmsCodeUiController.onActionClick((EnterSmsCodeUiController) this.target, view);
+                ((EnterSmsCodeUiController) this.target).onDigit1(view);
                 break;
             }
 
             case 7: {
                 // This handler takes only the dialog itself, with no owner object.
-                DialogSignAllAssignment.onDialogButtonClick((AlertDialog) this.target, view);
+                ((AlertDialog) this.target).cancel();
                 break;
             }
 
@@ -149,7 +149,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
 
             case 19: {
-                FragmentExtendedPersonalAreaPhoto.nextStepClick((FragmentExtendedPersonalAreaPhoto) this.target, view);
+                ((ExtendedPersonalAreaActivity) ((FragmentExtendedPersonalAreaPhoto) this.target).getActivity()).nextStep();
                 break;
             }
 

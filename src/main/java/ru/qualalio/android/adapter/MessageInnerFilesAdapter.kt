@@ -35,7 +35,7 @@ class MessageInnerFilesAdapter(private val fileUrlList: ArrayList<String>) : Rec
     class ViewHolder(listItemView: View) : RecyclerView.ViewHolder(listItemView) {
 
         fun bind(url: String) {
-            val ivImage = itemView.findViewById<ImageView>(R.id.innerMessageFilesItemIv)
+            val ivImage = itemView.findViewById<ImageView>(R.id.innerMessageFilesItemIv)!!
             // Every URL gets a thumbnail attempt, whatever its extension.
             ChatImageHelper.setChatImage(ivImage, url)
 

@@ -114,7 +114,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<PaymentMethodsAd
             binding = DataBindingUtil.bind(itemView);
         }
 
-        private void onCardClick(YAKASSAPaymentMethod yakassaPaymentMethod) {
+        public void onCardClick(YAKASSAPaymentMethod yakassaPaymentMethod) {
 
             if (clickListener != null && clickedEnable) {
                 clickedEnable = false;

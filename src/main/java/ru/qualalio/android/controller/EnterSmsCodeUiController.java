@@ -113,7 +113,7 @@ public class EnterSmsCodeUiController {
         updateDigitsUi();
     }
 
-    private void onDigit1(View v) {
+    public void onDigit1(View v) {
         addDigit("1");
     }
 
@@ -149,11 +149,11 @@ public class EnterSmsCodeUiController {
         addDigit("9");
     }
 
-    private void onDigit0(View v) {
+    public void onDigit0(View v) {
         addDigit("0");
     }
 
-    private void onDelete(View v) {
+    public void onDelete(View v) {
         deleteDigit();
     }
 

@@ -78,7 +78,7 @@ public class UserData {
             phone = phone.replaceAll("\\D+", "");
             if (phone.startsWith("7")) phone = phone.replaceFirst("7", "");
             if (phone.length() >= 10)
-                return StringConcat.startBuilder("+7 (")
+                return StringConcat.builderWith("+7 (")
                         .append(phone.substring(0, 3))
                         .append(") ")
                         .append(phone.substring(3, 6))

@@ -10,14 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import ru.qualalio.android.R;
-import ru.qualalio.android.view.DirectionView;
 
 public abstract class ViewDirectionCompleteBinding extends ViewDataBinding {
   @NonNull
   public final ViewDirectionDestinationBinding destInfo;
 
   @NonNull
-  public final DirectionView direction;
+  public final TextView direction;
 
   @NonNull
   public final LinearLayout directionContainer;
@@ -36,7 +35,7 @@ public abstract class ViewDirectionCompleteBinding extends ViewDataBinding {
 
   protected ViewDirectionCompleteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ViewDirectionDestinationBinding destInfo,
-      DirectionView direction,
+      TextView direction,
       LinearLayout directionContainer,
       View divider,
       ImageView editDestination,

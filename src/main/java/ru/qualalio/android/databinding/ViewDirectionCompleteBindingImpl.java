@@ -33,7 +33,7 @@ public class ViewDirectionCompleteBindingImpl extends ViewDirectionCompleteBindi
     private ViewDirectionCompleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ru.qualalio.android.databinding.ViewDirectionDestinationBinding) bindings[1]
-            , (ru.qualalio.android.view.DirectionView) bindings[2]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
             , (android.view.View) bindings[6]
             , (android.widget.ImageView) bindings[5]

@@ -2,6 +2,7 @@ package ru.qualalio.android.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
@@ -67,6 +68,13 @@ public class DialogChangeDepartment {
         // Fires on every dismissal, including back press when cancelable, with whether a button
         // was used.
         mDialog.setOnDismissListener(dialog -> listener.onDismiss(isComplete));
+    }
+
+    // The choose button's click above, for callers outside.
+    public static void onChangeDepartmentClick(DialogChangeDepartment dialog, OnChangeDepartmentClickListener listener, View v) {
+        dialog.isComplete = true;
+        listener.onChangeDepartmentManual();
+        dialog.dismissDialog();
     }
 
     public void showDialog() {

@@ -45,7 +45,7 @@ public class DialogNewCounterAgent {
     /**
      * The listener runs before cancel, so it is called even if cancelling then fails.
      */
-    private void handleIndividual(@NonNull OnDialogNewCounterAgentClick listener, View v) {
+    public void handleIndividual(@NonNull OnDialogNewCounterAgentClick listener, View v) {
         listener.onIndividualClick();
         alertDialog.cancel();
     }

@@ -42,12 +42,12 @@ public class DialogSavePattern {
     /**
      * The listener runs before the dialog closes, so it can still rely on it being shown.
      */
-    private void handleSave(@NonNull OnDialogSavePatternListener listener, View v) {
+    public void handleSave(@NonNull OnDialogSavePatternListener listener, View v) {
         listener.onSaveClicked();
         dismissDialog();
     }
 
-    private void handleExit(@NonNull OnDialogSavePatternListener listener, View v) {
+    public void handleExit(@NonNull OnDialogSavePatternListener listener, View v) {
         listener.onExitClicked();
         dismissDialog();
     }

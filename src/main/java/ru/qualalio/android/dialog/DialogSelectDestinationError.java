@@ -56,7 +56,7 @@ public class DialogSelectDestinationError {
     /**
      * The listener runs before the dialog is cancelled, so it still sees the dialog open.
      */
-    private void handleAddressClick(OnDialogSelectDestinationErrorListener l, View view) {
+    public void handleAddressClick(OnDialogSelectDestinationErrorListener l, View view) {
         l.onAddressClicked();
         dismissDialog();
     }

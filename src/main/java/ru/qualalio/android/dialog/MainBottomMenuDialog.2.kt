@@ -90,26 +90,26 @@ class MainBottomMenuDialog @JvmOverloads constructor(
 
         val changeReceiverItem: MenuItem? = getChangeReceiverItemOrNull(ocr)
         if(changeReceiverItem!=null){
-            nullOrItems.add(changeReceiverItem)
+            nullOrItems!!.add(changeReceiverItem)
         }
 
         if(ClientCargoActionsHelper.hasAnyChangePlaceOfGettingCargoAction(ocr)){
             val id = R.id.request_delivery_change_position
-            nullOrItems.add(MenuItem(id, R.string.request_delivery_change_position, R.drawable.ic_call_split_48px))
+            nullOrItems!!.add(MenuItem(id, R.string.request_delivery_change_position, R.drawable.ic_call_split_48px))
         }
 
         val paymentItem = getPayment(ocr)
         if(paymentItem!=null){
-            nullOrItems.add(paymentItem)
+            nullOrItems!!.add(paymentItem)
         }
 
         val suspensionItem = getSuspension(ocr)
         if(suspensionItem!=null){
-            nullOrItems.add(suspensionItem)
+            nullOrItems!!.add(suspensionItem)
         }
 
         if(isTracked){
-            nullOrItems.add(MenuItem(R.id.delete, R.string.delete, R.drawable.zzz_delete))
+            nullOrItems!!.add(MenuItem(R.id.delete, R.string.delete, R.drawable.zzz_delete))
         }
 
         // "Create similar" needs the template feature on, a signed-in user and counterparts tied
@@ -122,11 +122,11 @@ class MainBottomMenuDialog @JvmOverloads constructor(
             // the "use as sample" title; any other status, or a missing status, gets "create
             // similar order".
             val textId = if(markedItem) R.string.use_as_sample else R.string.create_similar_order
-            nullOrItems.add(MenuItem(R.id.create_on_base, textId, R.drawable.zzz_refresh_small))
+            nullOrItems!!.add(MenuItem(R.id.create_on_base, textId, R.drawable.zzz_refresh_small))
         }
         // An empty list is turned to null so that no divider is drawn when the lower group has no
         // items; the copy and share items above it are always present.
-        if(nullOrItems.isEmpty()){
+        if(nullOrItems!!.isEmpty()){
             nullOrItems = null
         }
         // The divider is added straight to the adapter items, which the builder refuses in grid

@@ -77,8 +77,8 @@ fun BaseFragment.userLoginSuccess(authType: AuthType, profileDataResponse: Profi
         // The push registration result is not kept, so it cannot be disposed with the fragment.
         NetworkService.with(context)
                 .registerDevicePush()
-                .d(RxUtils.ui())
-                .s()
+                .compose(RxUtils.ui())
+                .subscribe()
 
         return true
     } else {

@@ -7,7 +7,7 @@ object FirebaseEventHelper {
 
     @JvmStatic
     @JvmOverloads
-    fun sendEvent(eventName: String, map: HashMap<String, *>? = null) {
+    fun sendEvent(eventName: String, map: Map<String, *>? = null) {
         // Any exception, including analytics not being available, is caught here, so sending an
         // event never throws to the caller.
         try {
@@ -33,7 +33,7 @@ object FirebaseEventHelper {
 
     @JvmStatic
     @JvmOverloads
-    fun sendEvent(eventConstant: FirebaseCustomEventsConstants, map: HashMap<String, *>? = null) {
+    fun sendEvent(eventConstant: FirebaseCustomEventsConstants, map: Map<String, *>? = null) {
         sendEvent(eventConstant.eventName, map)
     }
 }

@@ -6,7 +6,7 @@ import ru.qualalio.android.activity.base.BaseFragment;
 
 /**
  * Ручной диспатч: ValueAnimator.AnimatorUpdateListener
- * 0 — FragmentCargoDetails.updateActionBarColor(target, animation)
+ * 0 — FragmentCargoDetails.applyActionBarColor(animation)
  * иначе — FragmentDepartmentsOnMap.updateTitleColor(target, animation)
  */
 public final class AnimatorUpdateRouter implements ValueAnimator.AnimatorUpdateListener {
@@ -24,7 +24,7 @@ public final class AnimatorUpdateRouter implements ValueAnimator.AnimatorUpdateL
         // title. The animation is passed on untouched.
         switch (selector) {
             case 0:
-                FragmentCargoDetails.updateActionBarColor((FragmentCargoDetails) target, animation);
+                ((FragmentCargoDetails) target).applyActionBarColor(animation);
                 break;
             default:
                 FragmentDepartmentsOnMap.updateTitleColor((FragmentDepartmentsOnMap) target, animation);

@@ -23,21 +23,21 @@ public final class CallbackMultiRouter implements Consumer, Action, SingleOnSubs
     }
 
     @Override
-    public final void accept(Object receivedObject) {
+    public final void accept(Object receivedObject) throws Exception {
         // Cases 2 and 3 expect a Boolean, and 1 and 4 a Throwable. In the default branch the
         // target itself must be a SingleEmitter.
         switch (selector) {
             case 0:
-                FragmentCargoDetails.setPersonalAreas((FragmentCargoDetails) target, (LinkedPersonalAreas) receivedObject);
+                ((FragmentCargoDetails) target).setPersonalAreas((LinkedPersonalAreas) receivedObject);
                 break;
             case 1:
-                FragmentChangePhoneCode.onUpdatePhoneFailed((FragmentChangePhoneCode) target, (Throwable) receivedObject);
+                ((FragmentChangePhoneCode) target).handleUpdatePhoneError((Throwable) receivedObject);
                 break;
             case 2:
-                FragmentNewEnterpreneurThirdPerson.setContinueButtonActivatedFor((FragmentNewEnterpreneurThirdPerson) target, (Boolean) receivedObject);
+                ((FragmentNewEnterpreneurThirdPerson) target).setContinueButtonActivated((Boolean) receivedObject);
                 break;
             case 3:
-                FragmentNewIndividualThirdPerson.applyContinueButtonActivated((FragmentNewIndividualThirdPerson) target, (Boolean) receivedObject);
+                ((FragmentNewIndividualThirdPerson) target).setContinueButtonActivated((Boolean) receivedObject);
                 break;
             case 4:
                 OnlinePaymentServicesFragment.onRequestError((OnlinePaymentServicesFragment) target, (Throwable) receivedObject);

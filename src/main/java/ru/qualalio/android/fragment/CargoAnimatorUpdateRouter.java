@@ -4,8 +4,8 @@ import android.animation.ValueAnimator;
 
 /**
  * Ручной диспатч: ValueAnimator.AnimatorUpdateListener -> ...
- * 0 — FragmentCargoDetails.updateActionBarTitleColor(details, animation)
- * иначе — FragmentCargoDetails.updateStatusBarColor(details, animation)
+ * 0 — FragmentCargoDetails.applyActionBarTitleColor(animation)
+ * иначе — FragmentCargoDetails.applyStatusBarColor(animation)
  */
 public final class CargoAnimatorUpdateRouter implements ValueAnimator.AnimatorUpdateListener {
     public final int selector;
@@ -24,10 +24,10 @@ public final class CargoAnimatorUpdateRouter implements ValueAnimator.AnimatorUp
     public final void onAnimationUpdate(ValueAnimator arg) {
         switch (selector) {
             case 0:
-                FragmentCargoDetails.updateActionBarTitleColor(details, arg);
+                details.applyActionBarTitleColor(arg);
                 break;
             default:
-                FragmentCargoDetails.updateStatusBarColor(details, arg);
+                details.applyStatusBarColor(arg);
                 break;
         }
     }

@@ -21,13 +21,13 @@ public final class CargoDetailsConsumer implements Consumer {
      * data and loading the PDF.
      */
     @Override
-    public final void accept(Object disposable) {
+    public final void accept(Object disposable) throws Exception {
         switch (selector) {
             case 0:
-                FragmentCargoDetails.showLoadingForData(details, (io.reactivex.disposables.Disposable) disposable);
+                details.showLoadingForData((io.reactivex.disposables.Disposable) disposable);
                 break;
             default:
-                FragmentCargoDetails.showLoadingForPdf(details, (io.reactivex.disposables.Disposable) disposable);
+                details.showLoadingForPdf((io.reactivex.disposables.Disposable) disposable);
                 break;
         }
     }

@@ -8,8 +8,8 @@ import ru.qualalio.android.network.model2.response.OCR;
 
 /**
  * Ручной диспатч: (OCR) -> ... или (File) -> ...
- * 0 — FragmentCargoDetails.onOcrLoaded(details, ocr)
- * иначе — FragmentCargoDetails.showPdfFromFile(details, file)
+ * 0 — FragmentCargoDetails.handleLoadedOcr(ocr)
+ * иначе — FragmentCargoDetails.openPdfFile(file)
  */
 public final class CargoDetailsResultConsumer implements Consumer {
     public final int selector;
@@ -21,15 +21,15 @@ public final class CargoDetailsResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object arg) {
+    public final void accept(Object arg) throws Exception {
         // The argument type depends on the selector: an OCR for 0, a File for every other value. A
         // mismatch throws ClassCastException.
         switch (selector) {
             case 0:
-                FragmentCargoDetails.onOcrLoaded(details, (OCR) arg);
+                details.handleLoadedOcr((OCR) arg);
                 break;
             default:
-                FragmentCargoDetails.showPdfFromFile(details, (File) arg);
+                details.openPdfFile((File) arg);
                 break;
         }
     }

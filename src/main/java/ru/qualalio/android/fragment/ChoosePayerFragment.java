@@ -137,7 +137,7 @@ public class ChoosePayerFragment extends BaseFragment {
         listener.onChooseSinglePayer(CounterpartyType.SENDER);
     }
 
-    private void chooseMultiplePayers(View view) {
+    void chooseMultiplePayers(View view) {
         listener.onChooseMultyPay();
     }
 }

@@ -8,7 +8,7 @@ import ru.qualalio.android.fragment.calculator.FragmentEditCargo;
 
 /**
  * Ручной диспатч: View.OnClickListener -> ...
- * 0 — FragmentCargoDetails.dismissDialog(target, view)
+ * 0 — FragmentCargoDetails.dismissRedirectionDialog(target, view)
  * иначе — FragmentEditCargo.onOversizeCancelClick(target, view)
  */
 public final class ClickListenerRouter implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class ClickListenerRouter implements View.OnClickListener {
         // cargo-details dialog; any other value cancels the oversize dialog.
         switch (selector) {
             case 0:
-                FragmentCargoDetails.dismissDialog(target, v);
+                FragmentCargoDetails.dismissRedirectionDialog(target, v);
                 break;
             default:
                 FragmentEditCargo.onOversizeCancelClick(target, v);

@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Ручной диспатч: View.OnClickListener -> ...
- * 0 — FragmentDepartments.handleBackClick(target, view)
+ * 0 — FragmentDepartments.backClick(target, view)
  * 1 — FragmentDepartmentsOnMap.confirmSelection(target, view)
- * 2 — FragmentEntityCounterAgentContainer.onSwapCountryFromFlagKz(target, view)
+ * 2 — FragmentEntityCounterAgentContainer.swapCountry(target, view)
  * 3 — FragmentExtendedPersonalAreaDocumentCamera.onCaptureClick(target, view)
- * 4 — FragmentIndividualCounterAgent.forwardContinueClick(target, view)
- * 5 — FragmentIndividualEntrepreneurCounterAgentContainer.onButtonClick(target, view)
+ * 4 — FragmentIndividualCounterAgent.onContinueClicked(target, view)
+ * 5 — FragmentIndividualEntrepreneurCounterAgentContainer.onClearSearchClick(target, view)
  * 6 — OnlinePaymentServicesFragment.onPecovInfoClicked(target, view)
  * иначе — SignOrderFragment.onNextCargoClick(target, view)
  */
@@ -30,22 +30,22 @@ public final class ClickSwitchRouter implements View.OnClickListener {
         // and any selector of 7 or more, or a negative one, reaches SignOrderFragment.
         switch (selector) {
             case 0:
-                FragmentDepartments.handleBackClick((FragmentDepartments) target, v);
+                ((FragmentDepartments) target).backClick(v);
                 break;
             case 1:
                 FragmentDepartmentsOnMap.confirmSelection((FragmentDepartmentsOnMap) target, v);
                 break;
             case 2:
-                FragmentEntityCounterAgentContainer.onSwapCountryFromFlagKz((FragmentEntityCounterAgentContainer) target, v);
+                ((FragmentEntityCounterAgentContainer) target).swapCountry();
                 break;
             case 3:
                 FragmentExtendedPersonalAreaDocumentCamera.onCaptureClick((FragmentExtendedPersonalAreaDocumentCamera) target, v);
                 break;
             case 4:
-                FragmentIndividualCounterAgent.forwardContinueClick((FragmentIndividualCounterAgent) target, v);
+                ((FragmentIndividualCounterAgent) target).onContinueClicked();
                 break;
             case 5:
-                FragmentIndividualEntrepreneurCounterAgentContainer.onButtonClick((FragmentIndividualEntrepreneurCounterAgentContainer) target, v);
+                ((FragmentIndividualEntrepreneurCounterAgentContainer) target).onClearSearchClick();
                 break;
             case 6:
                 OnlinePaymentServicesFragment.onPecovInfoClicked((OnlinePaymentServicesFragment) target, v);

@@ -1,15 +1,15 @@
 package ru.qualalio.android.fragment;
 
-import tracker.PositionTracker;
+import viewhelpers.ViewSizeHelper;
 
 import ru.qualalio.android.activity.base.BaseFragment;
 
 /**
- * Ручной диспатч: PositionTracker.Listener.onPositionChanged(int x, int y)
+ * Ручной диспатч: ViewSizeHelper.SizeListener.onSize(int x, int y)
  * 0 — FragmentDepartmentsOnMap.adjustLayoutMargins(target, x, y)
  * иначе — FragmentFeedbackTopics.showFabOnScroll(target, x, y)
  */
-public final class CoordinateListenerRouter implements PositionTracker.Listener {
+public final class CoordinateListenerRouter implements ViewSizeHelper.SizeListener {
     public final int selector;
     public final BaseFragment target;
 
@@ -19,7 +19,7 @@ public final class CoordinateListenerRouter implements PositionTracker.Listener 
     }
 
     @Override
-    public final void onPositionChanged(int x, int y) {
+    public final void onSize(int x, int y) {
         // x and y are passed on unchanged. Selector 0 adjusts the map margins, and every other
         // value expects a FragmentFeedbackTopics target.
         switch (selector) {
@@ -27,7 +27,7 @@ public final class CoordinateListenerRouter implements PositionTracker.Listener 
                 FragmentDepartmentsOnMap.adjustLayoutMargins((FragmentDepartmentsOnMap) target, x, y);
                 break;
             default:
-                FragmentFeedbackTopics.showFabOnScroll((FragmentFeedbackTopics) target, x, y);
+                ((FragmentFeedbackTopics) target).showFabOnScroll(x, y);
                 break;
         }
     }

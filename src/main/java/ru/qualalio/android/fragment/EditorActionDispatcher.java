@@ -9,8 +9,8 @@ import ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaDocumen
 /**
  * Ручной диспатч: TextView.OnEditorActionListener
  * 0 — FragmentIndividualCounterAgent.onDocumentNumberEditorAction(target, v, actionId, event)
- * 1 — FragmentIndividualEntrepreneurCounterAgentContainer.onEditorAction(target, v, actionId, event)
- * иначе — FragmentExtendedPersonalAreaDocument.onDocumentSeriesEditorAction(target, v, actionId, event)
+ * 1 — FragmentIndividualEntrepreneurCounterAgentContainer.onSearchEditorAction(target, v, actionId, event)
+ * иначе — FragmentExtendedPersonalAreaDocument.handleDocumentSeriesEditorAction(target, v, actionId, event)
  */
 public final class EditorActionDispatcher implements TextView.OnEditorActionListener {
     public final int selector;
@@ -27,11 +27,11 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
         // document-series handler. The target must match the branch.
         switch (selector) {
             case 0:
-                return FragmentIndividualCounterAgent.onDocumentNumberEditorAction((FragmentIndividualCounterAgent) target, v, actionId, event);
+                return ((FragmentIndividualCounterAgent) target).onDocumentNumberEditorAction(v, actionId, event);
             case 1:
-                return FragmentIndividualEntrepreneurCounterAgentContainer.onEditorAction((FragmentIndividualEntrepreneurCounterAgentContainer) target, v, actionId, event);
+                return ((FragmentIndividualEntrepreneurCounterAgentContainer) target).onSearchEditorAction(v, actionId, event);
             default:
-                return FragmentExtendedPersonalAreaDocument.onDocumentSeriesEditorAction((FragmentExtendedPersonalAreaDocument) target, v, actionId, event);
+                return ((FragmentExtendedPersonalAreaDocument) target).handleDocumentSeriesEditorAction(v, actionId, event);
         }
     }
 }

@@ -29,9 +29,9 @@ public final class EditorActionRouter implements TextView.OnEditorActionListener
         // action counts as consumed.
         switch (selector) {
             case 0:
-                return FragmentEntityCounterAgentContainer.onEditorAction((FragmentEntityCounterAgentContainer) target, v, actionId, event);
+                return ((FragmentEntityCounterAgentContainer) target).onEditorAction(v, actionId, event);
             default:
-                return FragmentIndividualCounterAgent.onDocumentDateEditorAction((FragmentIndividualCounterAgent) target, v, actionId, event);
+                return ((FragmentIndividualCounterAgent) target).onDocumentDateEditorAction(v, actionId, event);
         }
     }
 }

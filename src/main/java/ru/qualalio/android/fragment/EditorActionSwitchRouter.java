@@ -7,7 +7,7 @@ import ru.qualalio.android.activity.base.BaseFragment;
 
 /**
  * Ручной диспатч: TextView.OnEditorActionListener
- * 0 — FragmentChangePhoneCode.onEditorAction(target, v, actionId, event)
+ * 0 — FragmentChangePhoneCode.handleEditorAction(target, v, actionId, event)
  * 1 — FragmentFeedbackTopicCreate.focusMessageOnEditorAction(target, v, actionId, event)
  * 2 — FragmentIndividualCounterAgent.onDocumentSeriesEditorAction(target, v, actionId, event)
  * иначе — FragmentSearchCargoFromList.onSearchEditorAction(target, v, actionId, event)
@@ -27,13 +27,13 @@ public final class EditorActionSwitchRouter implements TextView.OnEditorActionLi
         // fragment type fails with ClassCastException on the first action.
         switch (selector) {
             case 0:
-                return FragmentChangePhoneCode.onEditorAction((FragmentChangePhoneCode) target, v, actionId, event);
+                return ((FragmentChangePhoneCode) target).handleEditorAction(v, actionId, event);
             case 1:
                 return FragmentFeedbackTopicCreate.focusMessageOnEditorAction((FragmentFeedbackTopicCreate) target, v, actionId, event);
             case 2:
-                return FragmentIndividualCounterAgent.onDocumentSeriesEditorAction((FragmentIndividualCounterAgent) target, v, actionId, event);
+                return ((FragmentIndividualCounterAgent) target).onDocumentSeriesEditorAction(v, actionId, event);
             default:
-                return FragmentSearchCargoFromList.onSearchEditorAction((FragmentSearchCargoFromList) target, v, actionId, event);
+                return ((FragmentSearchCargoFromList) target).onSearchEditorAction(v, actionId, event);
         }
     }
 }

@@ -9,7 +9,7 @@ import ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaDocumen
 /**
  * Ручной диспатч: TextView.OnEditorActionListener
  * 0 — FragmentFeedbackTopicCreate.sendOnEditorAction(target, v, actionId, event)
- * иначе — FragmentExtendedPersonalAreaDocument.onDateEditorAction(target, v, actionId, event)
+ * иначе — FragmentExtendedPersonalAreaDocument.handleDateEditorAction(target, v, actionId, event)
  */
 public final class FeedbackEditorActionRouter implements TextView.OnEditorActionListener {
     public final int selector;
@@ -31,7 +31,7 @@ public final class FeedbackEditorActionRouter implements TextView.OnEditorAction
             case 0:
                 return FragmentFeedbackTopicCreate.sendOnEditorAction((FragmentFeedbackTopicCreate) target, v, actionId, event);
             default:
-                return FragmentExtendedPersonalAreaDocument.onDateEditorAction((FragmentExtendedPersonalAreaDocument) target, v, actionId, event);
+                return ((FragmentExtendedPersonalAreaDocument) target).handleDateEditorAction(v, actionId, event);
         }
     }
 }

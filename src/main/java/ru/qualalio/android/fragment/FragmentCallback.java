@@ -19,22 +19,22 @@ public final class FragmentCallback implements io.reactivex.functions.Action, Co
     public void accept(Object obj) {
         switch (kind) {
             case 0:
-                FragmentCargoDetails.onLoadDataError(fragment, (Throwable) obj);
+                fragment.loadDataError((Throwable) obj);
                 return;
             default:
-                FragmentCargoDetails.showLoadFileError(fragment, (Throwable) obj);
+                fragment.showErrorLoadFileDialog((Throwable) obj);
                 return;
         }
     }
 
     @Override
-    public void run() {
+    public void run() throws Exception {
         switch (kind) {
             case 0:
-                FragmentCargoDetails.hideLoadingAfterData(fragment);
+                fragment.hideLoadingAfterData();
                 return;
             default:
-                FragmentCargoDetails.hideLoadingForPdf(fragment);
+                fragment.hideLoadingForPdf();
                 return;
         }
     }

@@ -18,7 +18,7 @@ public class FragmentCanNotDeliveryCargo_ViewBinding implements Unbinder {
         this.target = target;
 
         target.shadow = Utils.findRequiredView(source, R.id.shadow, "field 'shadow'");
-        target.errorText = Utils.a(Utils.findRequiredView(source, R.id.error_text, "field 'errorText'"), R.id.error_text, "field 'errorText'", TextView.class);
+        target.errorText = Utils.castView(Utils.findRequiredView(source, R.id.error_text, "field 'errorText'"), R.id.error_text, "field 'errorText'", TextView.class);
     }
 
     @Override

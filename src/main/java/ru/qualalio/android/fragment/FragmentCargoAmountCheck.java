@@ -100,7 +100,7 @@ public class FragmentCargoAmountCheck extends BaseFragment {
         mBinding.cargoInfoTextView.setText(text);
     }
 
-    private void goBack(View view) {
+    public void goBack(View view) {
         FragmentsNavigationActionBarActivity mActivity = this.mActivity;
         if (mActivity != null) {
             mActivity.back();

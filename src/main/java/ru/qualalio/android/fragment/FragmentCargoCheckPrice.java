@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.g0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
@@ -136,7 +135,7 @@ public class FragmentCargoCheckPrice extends BaseFragment {
         binding.inaccurateCalculationTextView.setOnClickListener(view -> showGabaritesDialog());
     }
 
-    private void showGabaritesDialog(){
+    public void showGabaritesDialog(){
         DialogSetCargoSizeAlertBinding dialogBinding =
                 (DialogSetCargoSizeAlertBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_set_cargo_size_alert, null, false, null);
 
@@ -152,6 +151,12 @@ public class FragmentCargoCheckPrice extends BaseFragment {
             dialog.dismiss();
             listener.onGoToSetGabarit();
         });
+    }
+
+    // The same as the dialog's OK button above.
+    public static void onGoToSetGabaritClick(FragmentCargoCheckPrice fragment, AlertDialog dialog, View view) {
+        dialog.dismiss();
+        fragment.listener.onGoToSetGabarit();
     }
 
     /**
@@ -246,7 +251,7 @@ public class FragmentCargoCheckPrice extends BaseFragment {
                             String itemName = serviceAmount.getService().getName();
                             if (PriceCalculationUtils.isMoscowAdditional(serviceAmount)) {
                                 itemName = getString(R.string.string_intake_formatted, itemName);
-                            } else if (g0_2.j(serviceAmount, ServiceType.TRANSPORTATION_AT_NIGHT.getGuid())) {
+                            } else if (serviceAmount.getService().getGuid().equals(ServiceType.TRANSPORTATION_AT_NIGHT.getGuid())) {
                                 itemName = getString(R.string.puck_up_night);
                             }
                             items.add(new CargoCheckPriceItemModel(itemName, tempMoney));
@@ -285,8 +290,8 @@ public class FragmentCargoCheckPrice extends BaseFragment {
             for (ServiceAmount pricingItem : priceCalculatorData.getPackingServices()) {
                 // Sealing is ignored for express. All other checked packing services count if
                 // their ruble price is positive.
-                if (pricingItem.isChecked() && !(isExpress && g0_2.j(pricingItem, ServiceType.SEALING.getGuid()))) {
-                    if (g0_2.j(pricingItem, ServiceType.HARDPACKAGE.getGuid())) {
+                if (pricingItem.isChecked() && !(isExpress && pricingItem.getService().getGuid().equals(ServiceType.SEALING.getGuid()))) {
+                    if (pricingItem.getService().getGuid().equals(ServiceType.HARDPACKAGE.getGuid())) {
                         // This renames the service in the shared data model, not just the
                         // displayed line, so the new name persists for later readers of
                         // getPackingServices.

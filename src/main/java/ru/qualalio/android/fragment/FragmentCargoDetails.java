@@ -331,15 +331,15 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         return ocr;
     }
 
-    private void setPersonalAreas(LinkedPersonalAreas areas) throws Exception {
+    void setPersonalAreas(LinkedPersonalAreas areas) throws Exception {
         personalAreas = areas;
     }
 
-    private void showLoadingForData(Disposable disposable) throws Exception {
+    void showLoadingForData(Disposable disposable) throws Exception {
         loadingVisible(true);
     }
 
-    private void hideLoadingAfterData() throws Exception {
+    void hideLoadingAfterData() throws Exception {
         loadingVisible(false);
     }
 
@@ -347,7 +347,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
      * Clearing the composite also disposes any other request in flight, such as a PDF download or
      * a delivery-to-point lookup. The error dialog's retry calls loadData again.
      */
-    private void loadDataError(Throwable throwable) {
+    void loadDataError(Throwable throwable) {
         Log.d(TAG, String.valueOf(throwable.getMessage()));
         compositeDisposable.clear();
         screenEventTracker.sendScreenErrorEvent(requireContext(), SCREEN_NAME);
@@ -411,7 +411,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
      * Map drawing happens here only if the map is already ready. Otherwise onMapReady draws once
      * the data arrives. Whichever of the two finishes last triggers fillMap.
      */
-    private void handleLoadedOcr(OCR ocr) throws Exception {
+    void handleLoadedOcr(OCR ocr) throws Exception {
         timeTracker.sendCargoSearchEvent(activity);
         this.ocr = ocr;
 
@@ -872,7 +872,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
 
     }
 
-    private void applyActionBarColor(ValueAnimator animation) {
+    void applyActionBarColor(ValueAnimator animation) {
         if (activity != null) {
             activity.setActionBarColor((int) animation.getAnimatedValue());
         }
@@ -891,7 +891,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         actionBarTitleColorAnimator.addUpdateListener(this::applyActionBarTitleColor);
     }
 
-    private void applyActionBarTitleColor(ValueAnimator animation) {
+    void applyActionBarTitleColor(ValueAnimator animation) {
         if (activity != null) {
             activity.setActionBarTitleTextViewColor((int) animation.getAnimatedValue());
         }
@@ -924,7 +924,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         statusBarAnimator.addUpdateListener(this::applyStatusBarColor);
     }
 
-    private void applyStatusBarColor(ValueAnimator animation) {
+    void applyStatusBarColor(ValueAnimator animation) {
         if (activity != null) {
             activity.setStatusBarColor((int) animation.getAnimatedValue());
         }
@@ -1200,7 +1200,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         dialog.show();
     }
 
-    private static void dismissRedirectionDialog(AlertDialog dialog, View view) {
+    static void dismissRedirectionDialog(AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -1230,7 +1230,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         dialogView.findViewById(R.id.btn_redirect_impossible_dialog_ok).setOnClickListener(view -> dismissRedirectionDialog(alertDialog, view));
     }
 
-    private void onDeliveryToPointResult(OCR ocr, Pair<Department, List<Department>> results, Throwable e) throws Exception {
+    public void onDeliveryToPointResult(OCR ocr, Pair<Department, List<Department>> results, Throwable e) throws Exception {
         loadingVisible(false);
 
         // The BiConsumer subscribe receives either an error or a result. The loader is hidden in
@@ -1315,7 +1315,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         loadOrderForwarder(forceStart);
     }
 
-    private void showErrorLoadFileDialog(Throwable e) {
+    void showErrorLoadFileDialog(Throwable e) {
         JsonRPCError error = JsonRPCError.getFromThrowable(e);
         int message = (error != null && error.getCode() == 404) ?
                 R.string.order_forwarder_progress_message :
@@ -1323,7 +1323,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         showInfoDialog(message);
     }
 
-    private void openPdfFile(File file) throws Exception {
+    void openPdfFile(File file) throws Exception {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri = getUriFromFile(file);
         intent.setDataAndType(uri, "application/pdf");
@@ -1376,7 +1376,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         loadOrderForwarder(requestForExternalStoragePermissionResult);
     }
 
-    private void showForwarderPdf(Boolean requestForExternalStoragePermissionResult, String pdfFile) throws Exception {
+    public void showForwarderPdf(Boolean requestForExternalStoragePermissionResult, String pdfFile) throws Exception {
         // true means the app downloads to Downloads and opens the file locally. false hands the
         // remote URL to an external viewer.
         if (requestForExternalStoragePermissionResult) {
@@ -1390,15 +1390,15 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         loadingVisible(true);
     }
 
-    private void hideLoadingAfterForwarder() throws Exception {
+    void hideLoadingAfterForwarder() throws Exception {
         loadingVisible(false);
     }
 
-    private void showLoadingForPdf(Disposable disposable) throws Exception {
+    void showLoadingForPdf(Disposable disposable) throws Exception {
         loadingVisible(true);
     }
 
-    private void hideLoadingForPdf() throws Exception {
+    void hideLoadingForPdf() throws Exception {
         loadingVisible(false);
     }
 

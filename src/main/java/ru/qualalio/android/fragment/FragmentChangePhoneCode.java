@@ -284,7 +284,7 @@ public class FragmentChangePhoneCode extends BaseFragment {
      * The returned profile is stored before finishing with OK, so the calling screen reads the new
      * number.
      */
-    private void handleUpdatePhoneSuccess(ProfileDescriptionResponse response) throws Exception {
+    void handleUpdatePhoneSuccess(ProfileDescriptionResponse response) throws Exception {
         UserData.create(getContext()).fillFromProfileResponse(response.getProfile());
         if (activity != null) {
             activity.setResultOkAndFinish();
@@ -314,7 +314,7 @@ public class FragmentChangePhoneCode extends BaseFragment {
         return result;
     }
 
-    private void handleUpdatePhoneError(Throwable throwable) throws Exception {
+    void handleUpdatePhoneError(Throwable throwable) throws Exception {
         showError(throwable);
     }
 
@@ -322,7 +322,7 @@ public class FragmentChangePhoneCode extends BaseFragment {
         showError(throwable);
     }
 
-    private void handleResendAddError(Throwable throwable) throws Exception {
+    void handleResendAddError(Throwable throwable) throws Exception {
         showError(throwable);
     }
 
@@ -330,7 +330,7 @@ public class FragmentChangePhoneCode extends BaseFragment {
         showError(throwable);
     }
 
-    private void handleResendClick(View child) {
+    public void handleResendClick(View child) {
         resend();
     }
 
@@ -338,7 +338,7 @@ public class FragmentChangePhoneCode extends BaseFragment {
         submit();
     }
 
-    private boolean handleEditorAction(TextView v, int actionId, KeyEvent event) {
+    boolean handleEditorAction(TextView v, int actionId, KeyEvent event) {
         // Done, Next or Enter all submit. event is null for plain IME actions, yet those cases end
         // the check before getKeyCode is reached; another action with a null event would throw.
         if (actionId == EditorInfo.IME_ACTION_DONE

@@ -22,19 +22,19 @@ public final class FragmentClickListener implements View.OnClickListener {
         // Any type outside 0 to 3 falls through to the online payment handler.
         switch (type) {
             case 0:
-                ChoosePayerFragment.onBackButtonClick((ChoosePayerFragment) fragment, view);
+                if (fragment.getActivity() != null) fragment.getActivity().onBackPressed();
                 return;
             case 1:
                 FragmentDialogPayFailed.onButtonClick((FragmentDialogPayFailed) fragment, view);
                 return;
             case 2:
-                FragmentProfileSettings.addAdditionalPhoneClick((FragmentProfileSettings) fragment, view);
+                ((FragmentProfileSettings) fragment).onAddAdditionalPhone();
                 return;
             case 3:
-                FragmentSearchCargoFromList.handleViewClick((FragmentSearchCargoFromList) fragment, view);
+                ((FragmentSearchCargoFromList) fragment).handleViewClick(view);
                 return;
             default:
-                OnlinePaymentPersonFragment.onBackButtonClick((OnlinePaymentPersonFragment) fragment, view);
+                ((OnlinePaymentPersonFragment) fragment).navigateBack(view);
                 return;
         }
     }

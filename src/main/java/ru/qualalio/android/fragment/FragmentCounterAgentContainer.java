@@ -260,7 +260,7 @@ public class FragmentCounterAgentContainer extends BaseFragment {
 
                     // The INN also matches with its "ИНН " label prepended, so a query typed as
                     // the label, e.g. "ИНН 77", still finds INN "7712...".
-                    if (individualEnterpreneur.getInn() != null && (individualEnterpreneur.getInn().startsWith(text) || StringConcat.startBuilder("ИНН ").append(individualEnterpreneur.getInn()).toString().startsWith(text))) {
+                    if (individualEnterpreneur.getInn() != null && (individualEnterpreneur.getInn().startsWith(text) || StringConcat.builderWith("ИНН ").append(individualEnterpreneur.getInn()).toString().startsWith(text))) {
                         temp.add(counterPartHistoryResponse);
                     } else if (individualEnterpreneur.getName() != null && individualEnterpreneur.getName().startsWith(text)) {
                         temp.add(counterPartHistoryResponse);
@@ -281,9 +281,9 @@ public class FragmentCounterAgentContainer extends BaseFragment {
                 } else if (counterPartHistoryResponse.getLegal() != null) {
                     Legal legal = counterPartHistoryResponse.getLegal();
 
-                    if (legal.getInn() != null && (legal.getInn().startsWith(text) || StringConcat.startBuilder("ИНН ").append(legal.getInn()).toString().startsWith(text))) {
+                    if (legal.getInn() != null && (legal.getInn().startsWith(text) || StringConcat.builderWith("ИНН ").append(legal.getInn()).toString().startsWith(text))) {
                         temp.add(counterPartHistoryResponse);
-                    } else if (legal.getKpp() != null && (legal.getKpp().startsWith(text) || StringConcat.startBuilder("КПП ").append(legal.getKpp()).toString().startsWith(text))) {
+                    } else if (legal.getKpp() != null && (legal.getKpp().startsWith(text) || StringConcat.builderWith("КПП ").append(legal.getKpp()).toString().startsWith(text))) {
                         temp.add(counterPartHistoryResponse);
                     } else if (legal.getName() != null && legal.getName().startsWith(text)) {
                         temp.add(counterPartHistoryResponse);

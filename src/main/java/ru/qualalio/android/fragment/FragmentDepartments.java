@@ -57,28 +57,28 @@ public class FragmentDepartments extends BaseFragment {
 	public static final String TAG = FragmentDepartments.class.getSimpleName();
 	public static final String SEARCH_TEXT = "SEARCH_TEXT";
 
-	@BindView
+	@BindView(R.id.fragment_departments_list_rv)
 	public RecyclerView fragmentDepartmentsListRv;
 
-	@BindView
+	@BindView(R.id.searchEdit)
 	public EditText searchEdit;
 
-	@BindView
+	@BindView(R.id.searchIcon)
 	public ImageView searchIcon;
 
-	@BindView
+	@BindView(R.id.fakeAb)
 	public View fakeAb;
 
-	@BindView
+	@BindView(R.id.content)
 	public View content;
 
-	@BindView
+	@BindView(R.id.loading)
 	public View loading;
 
-	@BindView
+	@BindView(R.id.stub)
 	public View stub;
 
-	@BindView
+	@BindView(R.id.contentContainer)
 	public View contentContainer;
 
 	private DepartmentsActivity activity;
@@ -95,7 +95,7 @@ public class FragmentDepartments extends BaseFragment {
 			setModels(newText);
 		}
 	};
-	private final PublishSubject<Object> updateSubject = new PublishSubject<>();
+	private final PublishSubject<Object> updateSubject = PublishSubject.create();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -231,7 +231,7 @@ public class FragmentDepartments extends BaseFragment {
 		}
 	}
 
-	private void focusEdit() {
+	void focusEdit() {
 		if (searchEdit != null) {
 			EditTextHelper.touchEditText(searchEdit);
 		}
@@ -306,7 +306,7 @@ public class FragmentDepartments extends BaseFragment {
 		}
 	}
 
-	private void backClick(View v) {
+	void backClick(View v) {
 		activity.onBackPressed();
 	}
 

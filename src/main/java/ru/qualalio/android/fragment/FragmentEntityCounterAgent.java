@@ -754,7 +754,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
      * The data is written back and the callback runs before history is created. History is only
      * sent when at least one field differs from the stored data.
      */
-    private void onContinueButtonClicked(View view) {
+    public void onContinueButtonClicked(View view) {
         if (checkFilledFields()) {
             updatePriceCalculationData();
             if (areFieldsChanged()) {
@@ -810,7 +810,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
         // Ignore
     }
 
-    private static CharSequence filterOrganizationName(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+    static CharSequence filterOrganizationName(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String ammCapsString = source.toString();
         // The whole inserted chunk is kept if it contains at least one allowed character anywhere.
         // For example, pasting "#1" is kept in full, while "#" alone is dropped.
@@ -1239,7 +1239,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
             // The selected region item's text is mapped back to a phone type, so validation
             // follows the mask currently in use.
             String typeCode = mBinding.phoneRegionCode.getSelectedItem().toString();
-            PhoneValidationHelper.PhoneTypes type = PhoneValidationHelper.getPhoneTypeByCode(typeCode);
+            Integer type = PhoneValidationHelper.getPhoneTypeByCode(typeCode);
             isPhoneMainCorrect = PhoneValidationHelper.isPhoneValid(number, type);
             mBinding.phoneMain.setUnderlineColor(ContextCompat.getColor(getActivity(), isPhoneMainCorrect ? R.color.colorAccent : R.color.underline_color));
             checkFilledFields();

@@ -159,7 +159,7 @@ public class FragmentEntityCounterAgentContainer extends BaseFragment {
         }
     };
 
-    private boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
+    boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
         if (i == EditorInfo.IME_ACTION_DONE) {
             String innString = v.getText().toString();
             validateAndShowMenuButtonOrGetEntity(innString,true);
@@ -177,7 +177,7 @@ public class FragmentEntityCounterAgentContainer extends BaseFragment {
      * On several matches only the first is used. With no match, pressing Done goes straight to
      * creating a new counterparty; typing only shows the Next button.
      */
-    private void onEntitySearchResult(boolean checkLegal, String searchString, List<CounterPart> list){
+    void onEntitySearchResult(boolean checkLegal, String searchString, List<CounterPart> list){
         if (!list.isEmpty()) {
             counterPart = list.get(0);
             mCallback.onEditEntityCounterAgent(counterPart, currentCountry);
@@ -200,7 +200,7 @@ public class FragmentEntityCounterAgentContainer extends BaseFragment {
         // The loading wheel is dismissed on both success and error; an error is only logged, so
         // the screen stays as it was.
         disposable = NetworkServiceV2_1.with(getContext()).api().getCounterParts(requestData)
-                .compose(RxUtils.ui()).g(() -> loadingWheel.dismiss())
+                .compose(RxUtils.ui()).doFinally(() -> loadingWheel.dismiss())
                 .subscribe(listCounterPart -> onEntitySearchResult(checkLegal, innString, listCounterPart),
                         throwable -> Log.e("FEC U", throwable.getMessage()));
     }
@@ -297,7 +297,7 @@ public class FragmentEntityCounterAgentContainer extends BaseFragment {
      * Toggles between the two countries; with CLEAR or NEXT showing, the button has a different
      * handler and cannot toggle.
      */
-    private void swapCountry() {
+    public void swapCountry() {
         switch (currentCountry){
             case KZ:
                 showMenuButton(SearchMenuButton.RU);

@@ -321,7 +321,7 @@ public class FragmentFeedbackTopicMessages extends BaseFragment implements Previ
         }
     }
 
-    private void onAttachClicked(View view) {
+    public void onAttachClicked(View view) {
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             goToImagesGalleryPicker();
         } else {

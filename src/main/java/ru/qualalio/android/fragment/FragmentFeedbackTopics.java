@@ -380,7 +380,7 @@ public class FragmentFeedbackTopics extends BaseFragment {
     /**
      * The scroll deltas are ignored; any scroll brings the FAB back.
      */
-    private void showFabOnScroll(int dx, int dy) {
+    void showFabOnScroll(int dx, int dy) {
         showFab();
     }
 

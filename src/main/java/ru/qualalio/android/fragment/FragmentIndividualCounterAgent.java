@@ -134,7 +134,7 @@ public class FragmentIndividualCounterAgent
             // The region code is prefixed so the comparison matches the stored form built in
             // updatePriceCalculatorData, which is the code text followed by the masked number.
             checkPhoneChanged(code + newText);
-            PhoneValidationHelper.PhoneTypes phoneType = PhoneValidationHelper.getPhoneTypeByCode(code);
+            Integer phoneType = PhoneValidationHelper.getPhoneTypeByCode(code);
             phoneCorrect = PhoneValidationHelper.isPhoneValid(newText, phoneType);
             mBinding.phoneMain
                     .setUnderlineColor(ContextCompat.getColor(getActivity(), phoneCorrect ? R.color.colorAccent : R.color.underline_color));
@@ -993,7 +993,7 @@ public class FragmentIndividualCounterAgent
         return v;
     }
 
-    private boolean onDocumentSeriesEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+    boolean onDocumentSeriesEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean v = false;
         if (actionId == EditorInfo.IME_ACTION_DONE ||
                 actionId == EditorInfo.IME_ACTION_NEXT ||
@@ -1008,7 +1008,7 @@ public class FragmentIndividualCounterAgent
                 mBinding.phoneRegionCode.getSelectedItemPosition());
     }
 
-    private boolean onDocumentNumberEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+    boolean onDocumentNumberEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean v = false;
         if (actionId == EditorInfo.IME_ACTION_DONE ||
                 actionId == EditorInfo.IME_ACTION_NEXT ||
@@ -1018,7 +1018,7 @@ public class FragmentIndividualCounterAgent
         return v;
     }
 
-    private boolean onDocumentDateEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+    boolean onDocumentDateEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean v = false;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             EditTextHelper.clearFocus(mBinding.date);
@@ -1125,13 +1125,13 @@ public class FragmentIndividualCounterAgent
         if (mBinding.date.getText().length() == 0) {
             mBinding.dateTextInputLayout.setHintTextAppearance(R.style.CustomHintNormalStyle);
             mBinding.dateTextInputLayout.setHint(hasFocus ?
-                    StringConcat.startBuilder("* ").append(getResources().getString(R.string.document_date))
+                    StringConcat.builderWith("* ").append(getResources().getString(R.string.document_date))
                             .toString() : "");
         }
         UnderlineColorEditTextHelper.setUnderlineColor(mBinding.date);
     }
 
-    private void onContinueClicked() {
+    void onContinueClicked() {
         if (checkFilledFields()) {
             if (mPriceCalculationData != null) {
                 updatePriceCalculatorData();

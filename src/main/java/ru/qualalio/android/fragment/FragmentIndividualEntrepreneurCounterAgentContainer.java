@@ -144,7 +144,7 @@ public class FragmentIndividualEntrepreneurCounterAgentContainer extends BaseFra
         outState.putSerializable(EXT_COUNTRY, currentCountry);
     }
 
-    private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
+    boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
         // Returning false lets the default Done handling run as well. Keys shorter than MAX_LENGTH
         // get the same toast that an invalid full-length key gets.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -203,7 +203,7 @@ public class FragmentIndividualEntrepreneurCounterAgentContainer extends BaseFra
         }
     }
 
-    private void swapCountry() {
+    public void swapCountry() {
         switch (currentCountry) {
             case RU:
                 showMenuButton(FragmentEntityCounterAgentContainer.SearchMenuButton.KZ);
@@ -278,7 +278,7 @@ public class FragmentIndividualEntrepreneurCounterAgentContainer extends BaseFra
         }
     }
 
-    private void onSwapCountryFromFlagRuClick() {
+    public void onSwapCountryFromFlagRuClick() {
         swapCountry();
     }
 
@@ -286,11 +286,11 @@ public class FragmentIndividualEntrepreneurCounterAgentContainer extends BaseFra
         swapCountry();
     }
 
-    private void onClearSearchClick() {
+    void onClearSearchClick() {
         mBinding.searchView.setText("");
     }
 
-    private void onCreateNewClick() {
+    public void onCreateNewClick() {
         // Passes the typed key, which is 12 characters whenever NEXT has been shown.
         mCallback.onCreateNewIndividualEntrepreneurCounterAgent(mBinding.searchView.getText().toString(), currentCountry);
     }

@@ -34,10 +34,10 @@ public class FragmentLicense extends BaseFragment {
      * These fields are filled by view binding after the layout is inflated, so they are null
      * before onViewCreated and must not be touched in onCreateView.
      */
-    @BindView public View contentContainer;
-    @BindView public ScrollView scrollView;
-    @BindView public TextView text;
-    @BindView public View loading;
+    @BindView(R.id.contentContainer) public View contentContainer;
+    @BindView(R.id.scrollView) public ScrollView scrollView;
+    @BindView(R.id.text) public TextView text;
+    @BindView(R.id.loading) public View loading;
 
     /**
      * Held from onCreateView until onDestroy; initActionBar and the home-button handler both check

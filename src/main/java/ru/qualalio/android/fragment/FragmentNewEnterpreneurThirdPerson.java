@@ -268,7 +268,7 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
         return String.format("%s%s", binding.phoneRegionCode.getSelectedItem().toString(), binding.phoneMain.getText().toString());
     }
 
-    private void setContinueButtonActivated(boolean activated) {
+    void setContinueButtonActivated(boolean activated) {
         binding.continueButton.setEnabled(activated);
         binding.continueButton.setActivated(activated);
     }
@@ -388,7 +388,7 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
         return isDataValid(inn.toString(), organizationName.toString(), surname.toString(), name.toString(), email.toString(), phone.toString());
     }
 
-    private boolean checkEmailField() {
+    boolean checkEmailField() {
         return Validator.isValidEmail(binding.email.getText().toString());
     }
 
@@ -400,7 +400,7 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
         return Validator.isValidOrganizationName(binding.organizationName.getText().toString());
     }
 
-    private boolean checkPhoneField() {
+    boolean checkPhoneField() {
         return PhoneValidationHelper.isPhoneValid(binding.phoneMain.getText().toString(), binding.phoneRegionCode.getSelectedItemPosition());
     }
 

@@ -264,7 +264,7 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
         binding.continueButton.setOnClickListener(this::handleContinueClick);
     }
 
-    private Boolean checkFormValid(CharSequence phone, CharSequence surname, CharSequence name, CharSequence email, CharSequence documentSeries, CharSequence documentNumber, CharSequence date) {
+    Boolean checkFormValid(CharSequence phone, CharSequence surname, CharSequence name, CharSequence email, CharSequence documentSeries, CharSequence documentNumber, CharSequence date) {
         return isDataValid(phone.toString(), surname.toString(), name.toString(), email.toString(), documentSeries.toString(), documentNumber.toString(), date.toString());
     }
 
@@ -310,7 +310,7 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
      * Both flags are set together. handleContinueClick checks isActivated, not isEnabled, to
      * decide between saving and showing the toast.
      */
-    private void setContinueButtonActivated(boolean activated) {
+    void setContinueButtonActivated(boolean activated) {
         binding.continueButton.setEnabled(activated);
         binding.continueButton.setActivated(activated);
     }
@@ -433,7 +433,7 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
         binding.documentNumber.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.phoneMain, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkDocumentNumber));
     }
 
-    private boolean checkDocumentSeries() {
+    boolean checkDocumentSeries() {
         return DocumentValidationHelper.isDocumentSeriesValid(binding.documentType.getSelectedItem().toString(), binding.documentSeries.getText().toString());
     }
 

@@ -356,7 +356,7 @@ public class FragmentProfileSettings extends BaseFragment {
         updatePushDataAndFinish();
     }
 
-    private void handleSaveError(Throwable throwable) throws Exception {
+    void handleSaveError(Throwable throwable) throws Exception {
         loadingWheel.dismiss();
         showToast(throwable);
     }
@@ -394,12 +394,12 @@ public class FragmentProfileSettings extends BaseFragment {
             updatePushDataAndFinish();
     }
 
-    private void handlePhoneEditSuccess(ProfileDescriptionResponse res) throws Exception {
+    void handlePhoneEditSuccess(ProfileDescriptionResponse res) throws Exception {
         showToast(R.string.email_sended);
         updatePushDataAndFinish();
     }
 
-    private void handlePhoneEditError(Throwable e) throws Exception {
+    void handlePhoneEditError(Throwable e) throws Exception {
         loadingWheel.dismiss();
         showToast(e);
     }
@@ -631,7 +631,7 @@ public class FragmentProfileSettings extends BaseFragment {
                 .subscribe(this::handlePushUpdateSuccess, this::handlePushUpdateError));
     }
 
-    private void handlePushUpdateSuccess(BasePushResponse basePushResponse) throws Exception {
+    void handlePushUpdateSuccess(BasePushResponse basePushResponse) throws Exception {
         finishSaving();
     }
 

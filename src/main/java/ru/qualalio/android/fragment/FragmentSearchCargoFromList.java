@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -152,7 +153,10 @@ public class FragmentSearchCargoFromList extends BaseFragment {
                     throwable.printStackTrace();
                     setLoading(false);
                 })
-                .subscribe(cargoModels -> {
+                .subscribe(this::onCargosLoaded));
+    }
+
+    void onCargosLoaded(List<CargoDataModel> cargoModels) {
                     // Models are appended, not replaced, so each call to this method adds to
                     // whatever an earlier call loaded.
                     models.addAll(cargoModels);
@@ -160,7 +164,6 @@ public class FragmentSearchCargoFromList extends BaseFragment {
                     // Focus and the keyboard are requested only after the list arrives, so the
                     // user cannot type before there is something to filter.
                     prepareKeyboard();
-                }));
     }
 
     private static <T> Iterable<T> flattenCargos(List<T> cargos) throws Exception {
@@ -363,11 +366,26 @@ public class FragmentSearchCargoFromList extends BaseFragment {
                 }
             }
         });
-        binding.clearButton.setOnClickListener(v -> {
-            binding.cargoCodeInput.setText("");
-        });
+        binding.clearButton.setOnClickListener(this::handleViewClick);
         binding.backButton.setOnClickListener(v -> {activity.onBackPressed();});
-        binding.cargoCodeInput.setOnEditorActionListener((v, actionId, event) -> {
+        binding.cargoCodeInput.setOnEditorActionListener(this::onSearchEditorAction);
+
+        adapter = new CargosAdapter();
+        adapter.setCustomCargoCodeTextColor(R.color.black);
+        adapter.setShowTypeOfCargo(true);
+        binding.resultOfSearch.setAdapter(adapter);
+        binding.resultOfSearch.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter.setShowStatus(false);
+        // Tapping a row takes the same path as a server match, handing its code straight to the
+        // listener.
+        adapter.setListener((position, cargoCode) -> onChooseCargoIndex(cargoCode));
+    }
+
+    void handleViewClick(View v) {
+            binding.cargoCodeInput.setText("");
+    }
+
+    boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
             // Search, Done, Next and a hardware Enter all send the raw field text, including mask
             // spaces, to the server.
             if (actionId == EditorInfo.IME_ACTION_SEARCH
@@ -382,17 +400,6 @@ public class FragmentSearchCargoFromList extends BaseFragment {
             // The action is always consumed, so the IME never handles it itself, even for other
             // action ids.
             return true;
-        });
-
-        adapter = new CargosAdapter();
-        adapter.setCustomCargoCodeTextColor(R.color.black);
-        adapter.setShowTypeOfCargo(true);
-        binding.resultOfSearch.setAdapter(adapter);
-        binding.resultOfSearch.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.setShowStatus(false);
-        // Tapping a row takes the same path as a server match, handing its code straight to the
-        // listener.
-        adapter.setListener((position, cargoCode) -> onChooseCargoIndex(cargoCode));
     }
 
     @Override

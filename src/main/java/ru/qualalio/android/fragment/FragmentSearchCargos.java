@@ -92,13 +92,13 @@ public class FragmentSearchCargos extends BaseFragment {
     public MenuItem seacrhMenuItem;
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.abShadow)
     public View abShadow;
-    @BindView
+    @BindView(R.id.contentContainer)
     public View contentContainer;
-    @BindView
+    @BindView(R.id.fab)
     public FloatingActionButton fab;
-    @BindView
+    @BindView(R.id.loading)
     public View loading;
 
     private final RecyclerView.OnScrollListener onScrollListener = new LinearScrollListener(new ListScrollCallback() {
@@ -374,7 +374,7 @@ public class FragmentSearchCargos extends BaseFragment {
         }
     }
 
-    private void sendSearchRequest() {
+    void sendSearchRequest() {
         searchCargosAdapter.setModels(filteredCodes);
         searchCargoApiServiceTaskInterface.getServiceTask().request(filteredCodes);
     }

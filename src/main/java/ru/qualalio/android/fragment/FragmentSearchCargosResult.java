@@ -48,13 +48,13 @@ public class FragmentSearchCargosResult extends BaseFragment {
     public static final int POSITION = 3;
     private static final String FIREBASE_SCREEN_NAME = "found_cargo_list";
     private static final String SCREEN_NAME = "Список найденных грузов";
-    @BindView
+    @BindView(R.id.list)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.loading)
     public View loading;
-    @BindView
+    @BindView(R.id.contentContainer)
     public View contentContainer;
-    @BindView
+    @BindView(R.id.stub)
     public TextView stub;
     private MainActivity activity;
     public ArrayList<String> cargoCodesToSend;
@@ -318,7 +318,7 @@ public class FragmentSearchCargosResult extends BaseFragment {
         }
     }
 
-    private void openCargoDetails(final int position, String code) {
+    void openCargoDetails(final int position, String code) {
         CargoDetailsActivity.startActivityForResult(activity, code);
     }
 

@@ -32,7 +32,7 @@ public final class ListResultCallback implements Consumer, io.reactivex.SingleOn
     public final void accept(Object obj) {
         // Only valid on instances made with the counter-agent container constructor; otherwise the
         // cast fails.
-        FragmentEntityCounterAgentContainer.onEntitySearchResult((FragmentEntityCounterAgentContainer) owner, flag, tag, (List) obj);
+        ((FragmentEntityCounterAgentContainer) owner).onEntitySearchResult(flag, tag, (List) obj);
     }
 
     @Override

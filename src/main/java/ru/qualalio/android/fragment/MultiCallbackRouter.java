@@ -32,25 +32,25 @@ public final class MultiCallbackRouter implements Action, Consumer, Function7, D
     }
 
     @Override
-    public void run() {
+    public void run() throws Exception {
         // Fires regardless of the selector, so the target must be a FragmentCargoDetails whenever
         // this object is used as a Action.
-        FragmentCargoDetails.hideLoadingAfterForwarder((FragmentCargoDetails) target);
+        ((FragmentCargoDetails) target).hideLoadingAfterForwarder();
     }
 
     @Override
-    public void accept(Object receivedObject) {
+    public void accept(Object receivedObject) throws Exception {
         // Values 0, 3, 4 and anything above 6 fall to the default branch, which expects a
         // Disposable. The payload type must match the branch taken.
         switch (selector) {
             case 1:
-                FragmentChangePhoneCode.onUpdatePhoneSucceeded((FragmentChangePhoneCode) target, (ProfileDescriptionResponse) receivedObject);
+                ((FragmentChangePhoneCode) target).handleUpdatePhoneSuccess((ProfileDescriptionResponse) receivedObject);
                 break;
             case 2:
                 ((FragmentIndividualEntrepreneurCounterAgent) target).showToast((Throwable) receivedObject);
                 break;
             case 5:
-                FragmentProfileSettings.onPhoneEditError((FragmentProfileSettings) target, (Throwable) receivedObject);
+                ((FragmentProfileSettings) target).handlePhoneEditError((Throwable) receivedObject);
                 break;
             case 6:
                 OnlinePaymentServicesFragment.onLoyaltyAvailableLoaded((OnlinePaymentServicesFragment) target, (MNZBonusAvailableResponse) receivedObject);
@@ -67,7 +67,7 @@ public final class MultiCallbackRouter implements Action, Consumer, Function7, D
         // single instance serves only one role consistently.
         switch (selector) {
             case 0:
-                FragmentSearchCargos.runSearchRequest((FragmentSearchCargos) target);
+                ((FragmentSearchCargos) target).sendSearchRequest();
                 break;
             case 1:
                 FragmentNews.retryLoadNews((FragmentNews) target);
@@ -82,6 +82,6 @@ public final class MultiCallbackRouter implements Action, Consumer, Function7, D
     public Object apply(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7) {
         // All seven arguments are cast to CharSequence. The result is returned as an Object, and
         // its type is whatever isFormValid yields.
-        return FragmentNewIndividualThirdPerson.isFormValid((FragmentNewIndividualThirdPerson) target, (CharSequence) arg1, (CharSequence) arg2, (CharSequence) arg3, (CharSequence) arg4, (CharSequence) arg5, (CharSequence) arg6, (CharSequence) arg7);
+        return ((FragmentNewIndividualThirdPerson) target).checkFormValid((CharSequence) arg1, (CharSequence) arg2, (CharSequence) arg3, (CharSequence) arg4, (CharSequence) arg5, (CharSequence) arg6, (CharSequence) arg7);
     }
 }

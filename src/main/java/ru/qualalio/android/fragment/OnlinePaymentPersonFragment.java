@@ -273,7 +273,7 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
      * The adapter is told about the outcome either way: the card is removed on success, otherwise
      * it is restored via cardRemoveError and a toast is shown.
      */
-    private void handleDeletePaymentMethodResult( String UID, CreateCargoPayments cargo, Throwable throwable) {
+    public void handleDeletePaymentMethodResult( String UID, CreateCargoPayments cargo, Throwable throwable) {
         loadingWheel.dismiss();
         if (throwable == null) {
             paymentMethodsAdapter.removeCard(UID);
@@ -311,7 +311,7 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
         return bankCards;
     }
 
-    private void navigateBack(View view) {
+    void navigateBack(View view) {
         if (getActivity() != null) {
             getActivity().onBackPressed();
         }
@@ -347,8 +347,8 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
                     .api()
                     .getCargoPaymentMethodList(filter)
                     .compose(RxUtils.ui())
-                    .g(this::getBankCardPaymentTypeMethodList)
-                    .p(this::hideLoadingWheel)
+                    .map(this::getBankCardPaymentTypeMethodList)
+                    .doFinally(this::hideLoadingWheel)
                     .subscribe(this::handlePaymentMethodList,
                             this::showPaymentCardError));
         }

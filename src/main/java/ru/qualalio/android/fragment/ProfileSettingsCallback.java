@@ -18,15 +18,15 @@ public final class ProfileSettingsCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         // Every non-zero type treats the argument as a Throwable, so a wrong type causes a
         // ClassCastException.
         switch (type) {
             case 0:
-                FragmentProfileSettings.onPhoneEditSuccess(settings, (ProfileDescriptionResponse) obj);
+                settings.handlePhoneEditSuccess((ProfileDescriptionResponse) obj);
                 return;
             default:
-                FragmentProfileSettings.onSaveError(settings, (Throwable) obj);
+                settings.handleSaveError((Throwable) obj);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package ru.qualalio.android.fragment;
 /**
  * Ручной диспатч для Runnable
  * 0 — ImageSaver.onSaved()
- * иначе — FragmentDepartments.focusSearchEdit()
+ * иначе — FragmentDepartments.focusEdit()
  */
 public final class RunnableRouter implements Runnable {
     public final int selector;
@@ -22,7 +22,7 @@ public final class RunnableRouter implements Runnable {
                 FragmentExtendedPersonalAreaDocumentCamera.ImageSaver.onSaved((FragmentExtendedPersonalAreaDocumentCamera.ImageSaver) target);
                 break;
             default:
-                FragmentDepartments.focusSearchEdit((FragmentDepartments) target);
+                ((FragmentDepartments) target).focusEdit();
                 break;
         }
     }

@@ -1,13 +1,14 @@
 package ru.qualalio.android.fragment;
 
 import ru.qualalio.android.activity.base.BaseFragment;
+import ru.qualalio.android.helper.EditTextHelper;
 import ru.qualalio.android.fragment.calculator.FragmentEditCargo;
 import ru.qualalio.android.fragment.calculator.destination.FragmentSelectDestination;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
 
 /**
  * Ручной диспатч для Runnable
- * 0 — FragmentChangePhoneCode.touchEditText()
+ * 0 — EditTextHelper.touchEditText(editText) of FragmentChangePhoneCode
  * 1 — FragmentEditCargo.showRfRfInsuranceDialog()
  * 2 — FragmentSelectDestination.triggerCalculate()
  * иначе — FragmentCalculatorCargos.refreshCargos()
@@ -27,7 +28,7 @@ public final class RunnableSwitchRouter implements Runnable {
         // calculator cargos.
         switch (selector) {
             case 0:
-                FragmentChangePhoneCode.touchEditText((FragmentChangePhoneCode) target);
+                EditTextHelper.touchEditText(((FragmentChangePhoneCode) target).editText);
                 break;
             case 1:
                 FragmentEditCargo.showRfRfInsuranceDialog((FragmentEditCargo) target);

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import e0.ResourcesCompat
 import java.util.Locale
-import o9.bundleOf
+import androidx.core.os.bundleOf
 import ru.qualalio.android.CrashHelper
 import ru.qualalio.android.R
 import ru.qualalio.android.activity.base.BaseFragment

@@ -42,7 +42,7 @@ class SignOrderPagerFragment : BaseFragment(), SignOrderInterface, SMSCodeEnter 
             phoneOwnerExpansionLK: String?
         ): SignOrderPagerFragment {
             return SignOrderPagerFragment().apply {
-                arguments = o9.e.i(
+                arguments = androidx.core.os.bundleOf(
                     "OCR" to ocr,
                     "CARGO_LIST" to cargoList,
                     "FULL_NAME_OWNER_EXPANSION_LK" to fullNameOwnerExpansionLK,

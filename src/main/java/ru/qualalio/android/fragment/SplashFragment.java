@@ -146,7 +146,7 @@ public class SplashFragment extends Fragment {
                                 getAllDepartments(),
                                 this::saveDirectoriesToDb)
                         .compose(RxUtils.ui())
-                        .doOnError(new ValidatorCallbackRouter(dialogServerError, 7))
+                        .doOnError((io.reactivex.functions.Consumer<Throwable>) new ValidatorCallbackRouter(dialogServerError, 7))
                         .subscribe(isSaved -> handleDirectoriesSaved(hash, isSaved), dialogServerError::show));
     }
 

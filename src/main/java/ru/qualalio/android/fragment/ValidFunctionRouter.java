@@ -4,8 +4,8 @@ import ru.qualalio.android.helper.MaterialEditTextFocusChangeListener;
 
 /**
  * Ручной диспатч: MaterialEditTextFocusChangeListener.ValidFunction.execute()
- * 0 — FragmentNewEnterpreneurThirdPerson.isPhoneFieldValid(person)
- * иначе — FragmentNewEnterpreneurThirdPerson.isEmailFieldValid(person)
+ * 0 — FragmentNewEnterpreneurThirdPerson.checkPhoneField(person)
+ * иначе — FragmentNewEnterpreneurThirdPerson.checkEmailField(person)
  */
 public final class ValidFunctionRouter implements MaterialEditTextFocusChangeListener.ValidFunction {
     public final int selector;
@@ -22,9 +22,9 @@ public final class ValidFunctionRouter implements MaterialEditTextFocusChangeLis
         // is returned unchanged.
         switch (selector) {
             case 0:
-                return FragmentNewEnterpreneurThirdPerson.isPhoneFieldValid(person);
+                return person.checkPhoneField();
             default:
-                return FragmentNewEnterpreneurThirdPerson.isEmailFieldValid(person);
+                return person.checkEmailField();
         }
     }
 }

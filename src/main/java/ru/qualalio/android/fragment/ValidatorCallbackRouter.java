@@ -38,18 +38,18 @@ public final class ValidatorCallbackRouter implements Consumer, Function, Materi
     }
 
     @Override
-    public final void accept(Object receivedObject) {
+    public final void accept(Object receivedObject) throws Exception {
         // Values 1, 2, 3 and anything above 5 fall to the default branch, where the target must be
         // a DialogServerLoadError.
         switch (selector) {
             case 0:
-                FragmentChangePhoneCode.onResendAddFailed((FragmentChangePhoneCode) target, (Throwable) receivedObject);
+                ((FragmentChangePhoneCode) target).handleResendAddError((Throwable) receivedObject);
                 break;
             case 4:
-                FragmentProfileSettings.onPushUpdateSuccess((FragmentProfileSettings) target, (BasePushResponse) receivedObject);
+                ((FragmentProfileSettings) target).handlePushUpdateSuccess((BasePushResponse) receivedObject);
                 break;
             case 5:
-                FragmentSearchCargoFromList.onCargosLoaded((FragmentSearchCargoFromList) target, (List) receivedObject);
+                ((FragmentSearchCargoFromList) target).onCargosLoaded((List) receivedObject);
                 break;
             default:
                 ((DialogServerLoadError) target).show((Throwable) receivedObject);
@@ -65,13 +65,13 @@ public final class ValidatorCallbackRouter implements Consumer, Function, Materi
             case 2:
                 return FragmentNewEntityThirdPerson.isContactNameValid((FragmentNewEntityThirdPerson) target);
             default:
-                return FragmentNewIndividualThirdPerson.isDocumentSeriesValidForType((FragmentNewIndividualThirdPerson) target);
+                return ((FragmentNewIndividualThirdPerson) target).checkDocumentSeries();
         }
     }
 
     @Override
     public final void onClick(int position, String trackId) {
         // Ignores the selector; position and trackId pass through unchanged.
-        FragmentSearchCargosResult.openCargoDetails((FragmentSearchCargosResult) target, position, trackId);
+        ((FragmentSearchCargosResult) target).openCargoDetails(position, trackId);
     }
 }

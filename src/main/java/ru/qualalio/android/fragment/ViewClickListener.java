@@ -21,10 +21,10 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                ChoosePayerFragment.selectMultiplePayers((ChoosePayerFragment) target, view);
+                ((ChoosePayerFragment) target).chooseMultiplePayers(view);
                 return;
             case 1:
-                FragmentSearchCargoFromList.handleTargetClick((FragmentSearchCargoFromList) target, view);
+                ((FragmentSearchCargoFromList) target).activity.onBackPressed();
                 return;
             default:
                 SignOrderPagerFragment.onHelpViewClicked((Group) target, view);

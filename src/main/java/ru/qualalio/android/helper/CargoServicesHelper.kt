@@ -13,7 +13,7 @@ object CargoServicesHelper {
         // too.
         for (service in servicesList) {
             if (service.service.guid == serviceGuid) {
-                service.checked = isChecked
+                service.isChecked = isChecked
             }
         }
         // The new list holds the same service objects as the input.

@@ -122,6 +122,18 @@ public class EditTextController {
         return new ViewsHolder(editText, clearEditText);
     }
 
+    // The clear button's click above, for callers outside.
+    public static void onClearButtonClick(EditTextController controller, EditTextControllerInterface listener, View v) {
+        if (!controller.forceShowClear) {
+            controller.clearEditText.setVisibility(View.GONE);
+        }
+        if (controller.editText.getText() != null && controller.editText.getText().length() > 0) {
+            controller.editText.setText("");
+        } else if (listener != null) {
+            listener.onRemoveEditTextClick();
+        }
+    }
+
     /**
      * Detaches every listener and drops the view references; later calls to getEditText return
      * null.

@@ -3,12 +3,11 @@ package ru.qualalio.android.helper;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageButton;
-
 /**
- * Round action button of the address headers and the server error screen.
+ * Round action button of the address headers and the server error screen: the material
+ * floating action button, which DialogServerLoadError looks it up as.
  */
-public class FloatingActionButton extends AppCompatImageButton {
+public class FloatingActionButton extends com.google.android.material.floatingactionbutton.FloatingActionButton {
 
     public FloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);

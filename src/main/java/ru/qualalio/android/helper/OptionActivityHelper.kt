@@ -55,7 +55,7 @@ object OptionActivityHelper {
                     // Any other known type keeps its checked state from the old list, matched by
                     // guid; unknown guids and types absent from the old list are left untouched.
                     serviceType?.let {
-                        val oldServiceAmount = ServiceUtils.getServiceAmountByGuid(oldServiceAmountList, it.guid)
+                        val oldServiceAmount = with(ServiceUtils) { oldServiceAmountList.getServiceAmountByGuid(it.guid) }
                         oldServiceAmount?.let { newServiceAmount.isChecked = oldServiceAmount.isChecked }
                     }
                 }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
@@ -53,19 +52,15 @@ public class ServerErrorDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.d(R.string.error_server);
-        builder.b(R.string.server_failed_network);
-        builder.c(R.string.server_retry, (dialogInterface, i) -> {
+        builder.setTitle(R.string.error_server);
+        builder.setMessage(R.string.server_failed_network);
+        builder.setPositiveButton(R.string.server_retry, (dialogInterface, i) -> {
             if (onOperationRetryListener != null) onOperationRetryListener.retry();
             dismiss();
         });
         DialogInterface.OnClickListener closeListener = (dialogInterface, i) -> dismiss();
-        // The close button is set straight on the builder's params; params.i and params.j pair the
-        // button text with its listener.
-        AlertController.AlertParams params = builder.a;
-        params.i = params.a.getText(R.string.close);
-        builder.a.j = closeListener;
-        return builder.a();
+        builder.setNegativeButton(R.string.close, closeListener);
+        return builder.create();
     }
 
     public interface OnOperationRetry {

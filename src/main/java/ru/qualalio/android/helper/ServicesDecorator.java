@@ -2,7 +2,6 @@ package ru.qualalio.android.helper;
 
 import android.content.Context;
 
-import androidx.lifecycle.g0_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,7 +63,7 @@ public class ServicesDecorator {
             for (final ServiceAmount serviceAmount : sendServices) {
                 // Loops over every pair of entries, so the result can repeat a ServiceAmount once
                 // for each Service it matches.
-                if ((g0_2.j(serviceAmount, service.getGuid()) || serviceAmount.isChecked())
+                if ((serviceAmount.getService().getGuid().equals(service.getGuid()) || serviceAmount.isChecked())
                         && CurrencyHelper.getMoneyWithTargetCurrency(serviceAmount.getAmounts(), CurrencyHelper.Currency.RUB).getPrice() != 0)
                     services.add(serviceAmount);
             }
@@ -86,7 +85,7 @@ public class ServicesDecorator {
 
             if (targetAmount.getPrice() == 0) continue;
 
-            if (g0_2.j(serviceAmount, ServiceType.TRANSPORTATION_AT_NIGHT.getGuid())) continue;
+            if (serviceAmount.getService().getGuid().equals(ServiceType.TRANSPORTATION_AT_NIGHT.getGuid())) continue;
 
             filtered.add(serviceAmount);
         }

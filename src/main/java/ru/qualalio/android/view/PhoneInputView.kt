@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import ru.qualalio.android.databinding.ViewPhoneInputBinding
 import ru.qualalio.android.extensions.toMaskedString
@@ -110,6 +111,14 @@ class PhoneInputView @JvmOverloads constructor(
                     }
                     .toMaskedString(format)
             }
+        }
+    }
+
+    companion object {
+        // The prefix click in init, for callers outside.
+        @JvmStatic
+        fun onPrefixClick(view: PhoneInputView, v: View) {
+            view.phonePrefixListener?.invoke()
         }
     }
 }

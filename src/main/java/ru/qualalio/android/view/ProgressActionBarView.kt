@@ -89,4 +89,15 @@ class ProgressActionBarView @JvmOverloads constructor(
         changeButtonsVisibility()
     }
 
+    companion object {
+        // The right arrow's click in setData, for callers outside.
+        @JvmStatic
+        fun onActionClick(view: ProgressActionBarView, selectPageUnit: (Int) -> Unit, v: View) {
+            if (v.visibility == View.VISIBLE) {
+                view.currentProgress++
+                view.changeButtonsVisibility()
+                selectPageUnit.invoke(view.currentProgress - 1)
+            }
+        }
+    }
 }

@@ -110,8 +110,8 @@ public class DeliveryOptionsActivity extends AppCompatActivity {
             // calls setLoadingState(false).
             setLoadingState(true);
             NetworkServiceV2_1.with(this).api().getDeliveryPrice(deliveryParams)
-                    .d(RxUtils.ui())
-                    .u(response -> handleDeliveryResponse(response),
+                    .compose(RxUtils.ui())
+                    .subscribe(response -> handleDeliveryResponse(response),
                             error -> setLoadingState(false));
         }
     }
@@ -191,9 +191,9 @@ public class DeliveryOptionsActivity extends AppCompatActivity {
         Double maxDimension = Double.valueOf(0);
         for (CargoDataModel model : cargoData) {
             List<Double> dim = new ArrayList<>();
-            dim.add((double) model.getFHeight());
-            dim.add((double) model.getFWidth());
-            dim.add((double) model.getFHeight());
+            dim.add(Double.valueOf(model.getFHeight()));
+            dim.add(Double.valueOf(model.getFWidth()));
+            dim.add(Double.valueOf(model.getFHeight()));
             Double localMax = Collections.max(dim);
             if (localMax > maxDimension) {
                 maxDimension = localMax;

@@ -104,7 +104,7 @@ public class DocumentOptionsActivity extends AppCompatActivity {
         serviceView.setPrice(MoneyHelper.getAmount(
                                service.getAmounts(),
                                CurrencyHelper.CURRENCY_RUB_UID).getAmount().doubleValue());
-        serviceView.setStateListener((optionalServiceView, isChecked) -> applyPackingService(service, isChecked));
+        serviceView.setStateListener(isChecked -> applyPackingService(service, isChecked));
         setOptionalServiceViewChecked(serviceView, service.isChecked());
     }
 

@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.g0_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,8 +109,8 @@ public class IntakeOptionsActivity extends AppCompatActivity {
             // loading state.
             setLoadingState(true);
             NetworkServiceV2_1.with(this).api().getIntakePrice(intakeDeliveryParams)
-                    .d(RxUtils.ui())
-                    .u(result -> {
+                    .compose(RxUtils.ui())
+                    .subscribe(result -> {
                                 handleIntakeResponse(result);
                             },
                             it -> {
@@ -134,16 +133,16 @@ public class IntakeOptionsActivity extends AppCompatActivity {
             // Each service is routed to its view by GUID; a service matching none of the known
             // GUIDs hides and locks every vehicle option view, so one unknown entry is enough to
             // hide them all.
-            if (g0_2.j(serviceAmount, ServiceType.PRR.getGuid())) {
+            if (serviceAmount.getService().getGuid().equals(ServiceType.PRR.getGuid())) {
                 setServiceIntakeView(binding.pickUpCargo, serviceAmount, "+");
                 if (serviceAmount.isChecked()) {
                     binding.pickUpCargo.setServiceSelected();
                 } else {
                     binding.pickUpCargo.setServiceUnselected();
                 }
-            } else if (g0_2.j(serviceAmount, ServiceType.CARGO_LIFT_AVAILABILITY.getGuid())) {
+            } else if (serviceAmount.getService().getGuid().equals(ServiceType.CARGO_LIFT_AVAILABILITY.getGuid())) {
                 setServiceIntakeView(binding.liftUp, serviceAmount, "+");
-            } else if (g0_2.j(serviceAmount, ServiceType.CARGO_TRANSFER.getGuid())) {
+            } else if (serviceAmount.getService().getGuid().equals(ServiceType.CARGO_TRANSFER.getGuid())) {
                 binding.carryOverDistanceET.setVisibility(View.VISIBLE);
                 binding.carryOverDistanceTIL.setVisibility(View.VISIBLE);
                 List<Parameters> params = serviceAmount.getService().getParameters();
@@ -159,7 +158,7 @@ public class IntakeOptionsActivity extends AppCompatActivity {
                     }
                     binding.carryOverDistanceET.setText(countText);
                 }
-            } else if (g0_2.j(serviceAmount, ServiceType.CARGO_LIFT.getGuid())) {
+            } else if (serviceAmount.getService().getGuid().equals(ServiceType.CARGO_LIFT.getGuid())) {
                 binding.floorET.setVisibility(View.VISIBLE);
                 binding.florTIL.setVisibility(View.VISIBLE);
                 List<Parameters> parameters = serviceAmount.getService().getParameters();
@@ -176,15 +175,15 @@ public class IntakeOptionsActivity extends AppCompatActivity {
                         binding.floorHintTextView.setVisibility(View.VISIBLE);
                     }
                 }
-            } else if (g0_2.j(serviceAmount, ServiceType.LOAD_UNDLOAD_SPECIAL.getGuid())) {
+            } else if (serviceAmount.getService().getGuid().equals(ServiceType.LOAD_UNDLOAD_SPECIAL.getGuid())) {
                 setServiceIntakeView(binding.vehiclePickup, serviceAmount, "+");
-            } else if (g0_2.j(serviceAmount, ServiceType.WITHOUT_AWNING.getGuid())) {
+            } else if (serviceAmount.getService().getGuid().equals(ServiceType.WITHOUT_AWNING.getGuid())) {
                 setServiceIntakeView(binding.vehicleOptions.withoutAwning, serviceAmount, "+");
-            } else if (g0_2.j(serviceAmount, ServiceType.VEHICLE_OPEN.getGuid())) {
+            } else if (serviceAmount.getService().getGuid().equals(ServiceType.VEHICLE_OPEN.getGuid())) {
                 setServiceIntakeView(binding.vehicleOptions.vehicleOpen, serviceAmount, "+");
-            } else if (g0_2.j(serviceAmount, ServiceType.SIDE_LOADING.getGuid())) {
+            } else if (serviceAmount.getService().getGuid().equals(ServiceType.SIDE_LOADING.getGuid())) {
                 setServiceIntakeView(binding.vehicleOptions.sideLoading, serviceAmount, "+");
-            } else if (g0_2.j(serviceAmount, ServiceType.FLOOR_PLACEMENT.getGuid())) {
+            } else if (serviceAmount.getService().getGuid().equals(ServiceType.FLOOR_PLACEMENT.getGuid())) {
                 setServiceIntakeView(binding.vehicleOptions.floorPlacement, serviceAmount, "+");
             } else {
                 // Any other service hides and locks the vehicle options
@@ -531,9 +530,9 @@ public class IntakeOptionsActivity extends AppCompatActivity {
         double maxDimension = 0;
         for (CargoDataModel data : cargoDataModels) {
             List<Double> dimensions = new ArrayList<>();
-            dimensions.add(data.getFHeight());
-            dimensions.add(data.getFWidth());
-            dimensions.add(data.getFHeight());
+            dimensions.add(Double.valueOf(data.getFHeight()));
+            dimensions.add(Double.valueOf(data.getFWidth()));
+            dimensions.add(Double.valueOf(data.getFHeight()));
             double tempMaxDimension = Collections.max(dimensions);
             if (tempMaxDimension > maxDimension) {
                 maxDimension = tempMaxDimension;

@@ -2,7 +2,7 @@ package ru.qualalio.android.activity.calculator;
 
 import android.app.Activity;
 
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 import kotlin.Pair;
 
 import ru.qualalio.android.dialog.MainBottomMenuDialog;
@@ -33,7 +33,7 @@ public final class OptionalServiceBinding implements OptionalServiceView.StateLi
     }
 
     @Override
-    public final void onDialogResult(Object o) {
+    public final void accept(Object o) {
         // As a Consumer, the incoming value must be a Pair and the fields must be OCR,
         // MainBottomMenuDialog and Activity in that order.
         MainBottomMenuDialog.handleDepartmentPair((OCR)ocr, (MainBottomMenuDialog)dialog, (Activity)activity, (Pair)o);

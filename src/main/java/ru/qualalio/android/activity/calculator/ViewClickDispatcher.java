@@ -1,6 +1,6 @@
 package ru.qualalio.android.activity.calculator;
 
-import extensions.ViewExtensions;
+import helpers.ActivityHelper;
 
 /**
  * One click listener shared by many screens: the constructor's kind picks which static handler
@@ -88,7 +88,7 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
                 // destroyed; the keyboard step is then skipped, but the action below is still
                 // posted.
                 if (rootView != null) {
-                    ViewExtensions.hideKeyboard(rootView);
+                    ActivityHelper.hideKeyboard(rootView, rootView.getContext());
                 }
                 contractFragment.i().b(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(null));
             }

@@ -54,43 +54,43 @@ public class DeliveryServicesActivity extends AppCompatActivity {
 
     private static final String FIREBASE_SCREEN_NAME = "duu_select_prr";
 
-    @BindView
+    @BindView(R.id.upload_from_car)
     public RadioButton uploadFromCar;
 
-    @BindView
+    @BindView(R.id.from_car_price)
     public TextView fromCarPrice;
 
-    @BindView
+    @BindView(R.id.upload_to_door)
     public RadioButton uploadToDoor;
 
-    @BindView
+    @BindView(R.id.to_door_price)
     public TextView toDoorPrice;
 
-    @BindView
+    @BindView(R.id.upload_own)
     public RadioButton uploadOwn;
 
-    @BindView
+    @BindView(R.id.upload_to_door_params)
     public View uploadToDoorParamsInner;
 
-    @BindView
+    @BindView(R.id.has_elevator)
     public CheckBox hasElevator;
 
-    @BindView
+    @BindView(R.id.floor)
     public EditText floor;
 
-    @BindView
+    @BindView(R.id.continue_button)
     public TextView continueButton;
 
-    @BindView
+    @BindView(R.id.continue_button_click_area)
     public View continueButtonClickArea;
 
-    @BindView
+    @BindView(R.id.upload_to_door_params_is_free_layout)
     public View isFreeLayout;
 
-    @BindView
+    @BindView(R.id.upload_from_car_progress)
     public View fromCarProgress;
 
-    @BindView
+    @BindView(R.id.upload_to_door_progress)
     public View toDoorProgress;
 
     public final String MONEY_FORMAT = "+ %.0f ₽";
@@ -420,7 +420,7 @@ public class DeliveryServicesActivity extends AppCompatActivity {
         Single<DeliveryResponse> source = priceSingle;
         // While the initial request is still running, wait for it before requesting the new price
         if (openScreenRequest != null) {
-            source = openScreenRequest.m((s) -> {
+            source = openScreenRequest.flatMap((s) -> {
                 return priceSingle;
             });
         }

@@ -40,11 +40,11 @@ import ru.qualalio.android.network.model2.response.TransportationTerm;
  */
 public class DetailDeliveryActivity extends AppCompatActivity {
   public List<Disposable> disposables = new ArrayList<>();
-  @BindView public TextView fromText;
-  @BindView public TextView toText;
-  @BindView public TextView summary;
-  @BindView public ViewPager viewPager;
-  @BindView public TabLayout tabLayout;
+  @BindView(R.id.from_direction) public TextView fromText;
+  @BindView(R.id.to_direction) public TextView toText;
+  @BindView(R.id.summary) public TextView summary;
+  @BindView(R.id.pager) public ViewPager viewPager;
+  @BindView(R.id.tablayout) public TabLayout tabLayout;
 
   /**
    * Every extra is keyed by a class name; onCreate must read back with the same keys, so renaming

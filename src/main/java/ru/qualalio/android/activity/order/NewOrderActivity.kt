@@ -24,8 +24,8 @@ class NewOrderActivity : BaseActivity(NEW_ORDER_ACTIVITY_TAG) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The single-letter extension on the action bar is applied only when an action bar exists.
-        supportActionBar?.f()
+        // The action bar is hidden only when one exists.
+        supportActionBar?.hide()
     }
 
     /**

@@ -20,7 +20,7 @@ class OrderCheckDeliveryActivity : BaseActivity(ORDER_CHECK_DELIVERY_ACTIVITY_TA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.f()
+        supportActionBar?.hide()
     }
 
     override fun onCreateFragments(arguments: Bundle?): List<BaseFragment> {

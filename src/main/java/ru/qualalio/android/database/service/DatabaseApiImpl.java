@@ -82,7 +82,7 @@ public class DatabaseApiImpl implements DatabaseApi {
         // the calling thread when this method is called.
         return Single.defer(() ->
                 Single.just(databaseHelper.getAllBranchModel())
-                        .map(DatabaseApiImpl::fillBranchModels));
+                        .<List<BranchModel>>map(DatabaseApiImpl::fillBranchModels));
     }
 
     @Override

@@ -67,20 +67,20 @@ class FragmentCreatePassword : BaseAuthFragment() {
         val password = binding.etPassword.text.toString()
         return NetworkServiceV2_1.with(requireContext()).api().cisAuthTokenByVerificationToken(
             CISAuthTokenByVerificationTokenRequest(
-                phone = phone,
-                verificationToken = password
+                verifyToken = phone,
+                newPassword = password
             )
         )
             .compose(RxUtils.ui())
             .compose(indicator?.single())
-            .m { tokenResponse ->
+            .flatMap { tokenResponse ->
                 // The code of the first auth method is used as the auth type of the login request
                 doLogin(
                     tokenResponse.cisObject.authentificationMethods?.firstOrNull()?.login
                         ?: "", tokenResponse.cisObject.authentificationMethods?.firstOrNull()?.code
                         ?: ""
                 )
-            }.i { t: Throwable? ->
+            }.doOnError { t: Throwable? ->
                 showError(
                     JsonRPCError.getFromThrowable(t)
                 )
@@ -120,18 +120,18 @@ class FragmentCreatePassword : BaseAuthFragment() {
         return getRequestForAuth(phone, password, authType)
                 .compose(RxUtils.ui())
                 .compose(indicator?.single())
-                .m { result ->
+                .flatMap { result ->
                     NetworkService.with(activity).api().getProfileData(TokenRequest(result.tokenObject.accessToken))
                 }
                 .compose(indicator?.single())
-                .m { profileDataResponse ->
-                    Single.o(userLoginSuccess(
+                .flatMap { profileDataResponse ->
+                    Single.just(userLoginSuccess(
                             fragment = this,
                             authType = outAuthType,
                             profileDataResponse = profileDataResponse
                     ))
                 }
-                .i { t: Throwable? ->
+                .doOnError { t: Throwable? ->
                     showError(
                         JsonRPCError.getFromThrowable(t)
                     )
@@ -164,13 +164,13 @@ class FragmentCreatePassword : BaseAuthFragment() {
     private fun initListeners() {
         // Both fields feed one stream, so editing either one triggers a recheck of the button
         // state.
-        disposables.add(Observable.h<CharSequence> { textObserver ->
+        disposables.add(Observable.create<CharSequence> { textObserver ->
             binding.etPassword.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    textObserver.c(s)
+                    textObserver.onNext(s)
                 }
 
                 override fun afterTextChanged(s: Editable) {
@@ -181,13 +181,13 @@ class FragmentCreatePassword : BaseAuthFragment() {
                 }
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    textObserver.c(s)
+                    textObserver.onNext(s)
                 }
 
                 override fun afterTextChanged(s: Editable) {
                 }
             })
-        }.compose(RxUtils.uiObservable()).n { updateButtonState() })
+        }.compose(RxUtils.uiObservable()).subscribe { updateButtonState() })
     }
 
     private fun updateButtonState() {
@@ -236,7 +236,7 @@ class FragmentCreatePassword : BaseAuthFragment() {
             )
             EnterCodeReason.RECOVER_LOGIN -> NetworkServiceV2_1.with(requireContext()).api().cisRecoverPasswordByToken(
                 CISTokenPassArgsRequest(
-                        phone = phoneNumber,
+                        token = phoneNumber,
                         newPassword = binding.etPassword.text.toString()
                 )
             )
@@ -255,10 +255,10 @@ class FragmentCreatePassword : BaseAuthFragment() {
             createRequestByEnterCodeReason()
                 ?.compose(RxUtils.ui())
                 ?.compose(indicator?.single())
-                ?.m { authResponse ->
+                ?.flatMap { authResponse ->
                     if (authResponse.isSuccess) {
-                        // The recover-login path logs in by verification token (the typed password
-                        // is sent as that token); the other reasons log in by phone with the typed
+                        // The recover-login path logs in by verification token (the link's token
+                        // with the typed password); the other reasons log in by phone with the typed
                         // password and the fixed auth type "BYPHONE".
                         if (reason == EnterCodeReason.RECOVER_LOGIN)
                             doLoginByToken()
@@ -267,9 +267,9 @@ class FragmentCreatePassword : BaseAuthFragment() {
                     } else {
                         // An unsuccessful status is turned into false so the subscriber shows the
                         // generic error instead of the success flow.
-                        Single.o(false)
+                        Single.just(false)
                     }
-                }?.i { t: Throwable? ->
+                }?.doOnError { t: Throwable? ->
                     showError(
                         JsonRPCError.getFromThrowable(t)
                     )
@@ -281,7 +281,7 @@ class FragmentCreatePassword : BaseAuthFragment() {
                             else
                                 showError(null)
                         },
-                        cg.a_2.d
+                        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING
                 )?.let { disposables.add(it) }
         }
     }
@@ -348,7 +348,7 @@ class FragmentCreatePassword : BaseAuthFragment() {
         // callbacks that read binding do not run on a destroyed view.
         _binding = null
         // Disposed items stay in the list, so the list keeps growing across view recreations.
-        disposables.forEach { it.k() }
+        disposables.forEach { it.dispose() }
         super.onDestroyView()
     }
 

@@ -115,7 +115,7 @@ class FragmentLogin : BaseFragment() {
         // Every subscription is disposed along with the view, since their callbacks read binding,
         // and binding fails once it is cleared here.
         _binding = null
-        disposables.forEach { it.k() }
+        disposables.forEach { it.dispose() }
         super.onDestroyView()
     }
 
@@ -165,7 +165,7 @@ class FragmentLogin : BaseFragment() {
         binding.viewLogin.findViewById<MaterialEditText>(R.id.etLogin).requestFocus()
         // The button is enabled only while the input passes the view's own check. Until the first
         // text change arrives, the button keeps whatever enabled state the layout gave it.
-        disposables.add(binding.viewLogin.onTextChangedSubject.n {
+        disposables.add(binding.viewLogin.onTextChangedSubject.subscribe {
             binding.btnAuth.isEnabled = binding.viewLogin.isValid()
         })
     }

@@ -110,6 +110,14 @@ public class CalculatorCargosAdapter extends RecyclerView.Adapter<CalculatorCarg
         return holder;
     }
 
+    // The click handler set on each holder above, for callers outside.
+    public static void onItemClick(CalculatorCargosAdapter adapter, ShipmentParamViewHolder holder, View view) {
+        int position = holder.getAdapterPosition();
+        if (position != -1) {
+            adapter.mListener.onClick((CargoDataModel) adapter.models.get(position), position);
+        }
+    }
+
     @Override
     public int getItemCount() {
         return this.models.size();

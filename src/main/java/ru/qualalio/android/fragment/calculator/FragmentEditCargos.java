@@ -300,9 +300,8 @@ public class FragmentEditCargos extends BaseFragment {
     private void showInsuranceDialog() {
         HashSet<String> s = new HashSet<>();
         s.add(getString(R.string.insurance_dialog_text_denial_reason_declared_price_per_kg));
-        DialogInsurance dialogInsuranceRequired = new DialogInsuranceRequired(getContext(), s, (dialogInsurance, value) -> onDialogPositiveClick(), (keyCode, event) -> {
+        DialogInsurance dialogInsuranceRequired = new DialogInsuranceRequired(getContext(), s, () -> onDialogPositiveClick(), () -> {
             onDialogNegativeClick();
-            return false;
         });
         // Dismissal counts as refusal, so closing the dialog any way applies the same weight or
         // insurance correction as the negative key handler.

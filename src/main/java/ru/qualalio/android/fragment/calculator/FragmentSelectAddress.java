@@ -644,8 +644,8 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
     @SuppressLint("CheckResult")
     private void submitQuery(String coordinatesString) {
         YandexGeocoderService.with(getContext()).api().getObjects("json", coordinatesString)
-                .p(FragmentSelectAddress::extractGeoObjectCollection)
-                .p(FragmentSelectAddress::pickFeatureMember)
+                .map(FragmentSelectAddress::extractGeoObjectCollection)
+                .map(FragmentSelectAddress::pickFeatureMember)
                 .compose(RxUtils.ui())
                 .subscribe(this::onFeatureMemberResolved, throwable -> onSubmitQueryError(coordinatesString, throwable));
     }
@@ -658,7 +658,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
             String townName = "";
             // A locality or province component sets the town name. When both appear, whichever
             // comes later in the list wins. If neither appears, the name stays empty.
-            for (FeatureMember.GeoObject.MetaDataPropertyX.GeocoderMetaData.Address.Components component : ru.qualalio.android.network.model2.response.Address.Components) {
+            for (FeatureMember.GeoObject.MetaDataPropertyX.GeocoderMetaData.Address.Components component : geo.Address.Components) {
                 if ("locality".equals(component.kind) || "province".equals(component.kind)) {
                     townName = component.name;
                 }
@@ -724,7 +724,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         YandexGeocoderService.with(getContext())
                 .api()
                 .getObjects("json", coordinates)
-                .p(FragmentSelectAddress::extractFeatureMembers)
+                .map(FragmentSelectAddress::extractFeatureMembers)
                 .compose(RxUtils.ui())
                 .subscribe(this::onAddressResolved, FragmentSelectAddress::logRequestError);
     }
@@ -735,7 +735,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         featureMember = member;
         FeatureMember.GeoObject.MetaDataPropertyX.GeocoderMetaData geo = member.GeoObject.metaDataPropertyX.GeocoderMetaData;
         FeatureMember.GeoObject.MetaDataPropertyX.GeocoderMetaData.AddressDetails details = geo.AddressDetails;
-        FeatureMember.GeoObject.MetaDataPropertyX.GeocoderMetaData.Address metaAddress = ru.qualalio.android.network.model2.response.Address;
+        FeatureMember.GeoObject.MetaDataPropertyX.GeocoderMetaData.Address metaAddress = geo.Address;
         addressLine = details.Country.AddressLine;
         String townName = "";
         for (FeatureMember.GeoObject.MetaDataPropertyX.GeocoderMetaData.Address.Components component : metaAddress.Components) {

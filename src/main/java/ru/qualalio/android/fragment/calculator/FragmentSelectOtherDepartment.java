@@ -282,7 +282,7 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
                 .getDepartmentList(params)
                 .compose(RxUtils.ui());
 
-        subscription.add(flow.u(
+        subscription.add(flow.subscribe(
                 response -> onDepartmentsPageLoaded(emitter, result, params, response),
                 emitter::onError
         ));
@@ -844,11 +844,11 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
                 .api()
                 .getTransportationCalculate(params)
                 .compose(RxUtils.ui())
-                .d(firstLoadIndicator());
+                .compose(firstLoadIndicator());
 
         // A failed price request is dropped silently. The marker keeps showing without a price,
         // and the branch stays pending.
-        subscription.add(flow.u(
+        subscription.add(flow.subscribe(
                 calculate -> onTransportationResponse(otherDepartmentCode, calculate),
                 FragmentSelectOtherDepartment::ignoreTransportationError
         ));

@@ -21,7 +21,7 @@ public final class DialogCanceledListener implements DialogServerLoadError.Dialo
     public final void onDialogCanceled() {
         switch (index) {
             case 0:
-                FragmentMyCargosActiveArchive.goBack((FragmentMyCargosActiveArchive) target);
+                ((FragmentMyCargosActiveArchive) target).goBack();
                 return;
             default:
                 ((MainActivity) target).onBackPressed();

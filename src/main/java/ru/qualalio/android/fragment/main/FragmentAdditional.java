@@ -497,7 +497,7 @@ public class FragmentAdditional extends BaseFragment {
      */
     private void loadLoyaltyStatusList(OnSuccessComplete<List<LoyaltyClientStatus>> onLoyaltyPrivilegesReadyCallback) {
         compositeDisposable.add(qualalioApi2.getLoyaltyStatusList(new ListParams())
-                        .map(SwitchableCallbacks.KIND_9)
+                        .map((io.reactivex.functions.Function<Object, List<LoyaltyClientStatus>>) SwitchableCallbacks.KIND_9)
                         .compose(RxUtils.ui())
                         .compose(loadIndicator.single())
                         .doOnSuccess(onLoyaltyPrivilegesReadyCallback::onComplete)

@@ -476,11 +476,11 @@ public class FragmentMyCargosActiveArchive extends BaseFragment implements Cargo
                 cargoOrderPagerAdapter.getFragment(1).adapter.getModels().isEmpty();
     }
 
-    private void goBack() {
+    void goBack() {
         activity.onBackPressed();
     }
 
-    private void loadWithSearchFlag() {
+    void loadWithSearchFlag() {
         load(isFromSearch);
     }
 

@@ -20,7 +20,7 @@ public final class FragmentRetryListener implements DialogServerLoadError.Dialog
     public final void buttonClicked() {
         switch (index) {
             case 0:
-                FragmentMyCargosActiveArchive.loadWithSearchFlag((FragmentMyCargosActiveArchive) fragment);
+                ((FragmentMyCargosActiveArchive) fragment).loadWithSearchFlag();
                 return;
             default:
                 ((FragmentSearch) fragment).loadCargos();

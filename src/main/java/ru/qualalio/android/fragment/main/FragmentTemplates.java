@@ -35,6 +35,7 @@ import ru.qualalio.android.adapter.TemplatesListAdapter;
 import ru.qualalio.android.api.servicetasks.TemplateApiServiceTask;
 import ru.qualalio.android.api.servicetasks.TemplateRemoveApiServiceTask;
 import ru.qualalio.android.api.servicetasks.TemplatesApiServiceTask;
+import ru.qualalio.android.api.servicetasks.PriceCalculationDataHolder;
 import ru.qualalio.android.data.models.PriceCalculatorData;
 import ru.qualalio.android.data.template.TemplateModel;
 import ru.qualalio.android.db.models.BranchModel;
@@ -255,6 +256,11 @@ public class FragmentTemplates extends BaseFragment {
                 new DialogCancelListener(activity, 2));
     }
 
+    // The retry of the error dialog above.
+    public static void retryLoadTemplates(FragmentTemplates fragment) {
+        fragment.templatesApiInterface.getServiceTask().request();
+    }
+
     private void initActionBar() {
         // Skipped while detached, such as after onDestroyView and before the next show callback.
         if (activity == null) return;
@@ -421,7 +427,18 @@ public class FragmentTemplates extends BaseFragment {
                 // data only if that succeeds.
                 NetworkService.with(getContext())
                         .calculateCargoPrice(priceCalculatorData)
-                        .subscribe(model -> {
+                        .subscribe(FragmentTemplates.this::onDataHolderReceived, t -> {
+                            loadingWheel.dismiss();
+                            showToast(t);
+                        });
+            } else {
+                loadingWheel.dismiss();
+                showToast(R.string.unknow_err);
+            }
+        }
+    };
+
+    void onDataHolderReceived(PriceCalculationDataHolder model) {
                             if (model != null) {
 
                                 PriceCalculatorData priceCalculatorData1 = model.getPriceCalculatorData();
@@ -456,14 +473,5 @@ public class FragmentTemplates extends BaseFragment {
                                 loadingWheel.dismiss();
                                 showToast(R.string.unknow_err);
                             }
-                        }, t -> {
-                            loadingWheel.dismiss();
-                            showToast(t);
-                        });
-            } else {
-                loadingWheel.dismiss();
-                showToast(R.string.unknow_err);
-            }
-        }
-    };
+    }
 }

@@ -24,7 +24,7 @@ public final class ResultCallback implements Consumer {
     public final void accept(Object obj) {
         switch (index) {
             case 0:
-                FragmentTemplates$3.onDataHolderReceived((FragmentTemplates$3) target, (PriceCalculationDataHolder) obj);
+                ((FragmentTemplates) target).onDataHolderReceived((PriceCalculationDataHolder) obj);
                 return;
             case 1:
                 FragmentAdditional.onNearBranchError((FragmentAdditional) target, (Throwable) obj);

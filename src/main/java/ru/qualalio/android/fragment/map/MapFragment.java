@@ -195,7 +195,7 @@ public class MapFragment extends BaseFragment {
         );
     }
 
-    private static void zoomIn(Map map, View view) {
+    public static void zoomIn(Map map, View view) {
         CameraPosition cameraPosition = map.getCameraPosition();
 
         map.move(

@@ -84,10 +84,10 @@ class IssuanceOrdersListFragment : BaseFragment() {
             NetworkServiceV2_1.with(requireContext())
                 .api()
                 .getCisInfo(ListParams())
-                .p { it.principals?.mapNotNull { it.owner } }
+                .map { it.principals?.mapNotNull { it.owner } }
                 .compose(RxUtils.ui())
         } else
-            Single.o(counterParts)
+            Single.just(counterParts)
     }
 
     /**
@@ -133,20 +133,20 @@ class IssuanceOrdersListFragment : BaseFragment() {
             // spinner is not already showing, so two indicators never appear at once.
             if (currentPage == 1 && !requireView().findViewById<RefreshableSwipeRefreshLayout>(R.id.swipeRefreshLayoutIssuanceOrdersList).isRefreshing)
                 requireView().findViewById<FrameLayout>(R.id.flIssuanceOrdersListProgress).visibility = View.VISIBLE
-            compositeDisposable.b(
-                o
-                    .y(
+            compositeDisposable.add(
+                Single
+                    .zip(
                         NetworkServiceV2_1.with(requireContext())
                             .api()
                             .getCargoDeliveryList(
                                 createListParams()
                             )
-                            .p { getFilteredCargos(it) },
+                            .map { getFilteredCargos(it) },
                         createGetCounterpartsSingle(),
                         { cargos, counterPartList -> Pair(cargos, counterPartList) }
                     )
                     .compose(RxUtils.ui())
-                    .h {
+                    .doFinally {
                         requireView().findViewById<FrameLayout>(R.id.flIssuanceOrdersListProgress).visibility = View.GONE
                         requireView().findViewById<RefreshableSwipeRefreshLayout>(R.id.swipeRefreshLayoutIssuanceOrdersList)?.isRefreshing = false
                     }
@@ -156,13 +156,13 @@ class IssuanceOrdersListFragment : BaseFragment() {
     }
 
     private fun revokeOrder(uid: String?) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             NetworkServiceV2_1.with(requireContext())
                 .api()
                 .getCargoDeliveryBySmsPoaUpdate(CargoDeliveryBySmsPoaUpdateRequest(uid))
                 .compose(RxUtils.ui())
-                .j { onRevokeOrderStarted(it) }
-                .h { onRevokeOrderFinished() }
+                .doOnSubscribe { onRevokeOrderStarted(it) }
+                .doFinally { onRevokeOrderFinished() }
                 .subscribe({ onRevokeOrderSuccess(uid, it) }, { onRevokeOrderError(it) })
         )
     }
@@ -189,7 +189,7 @@ class IssuanceOrdersListFragment : BaseFragment() {
 
             }
         }
-        requireView().findViewById<RecyclerView>(R.id.rvIssuanceOrdersListOrders).h(paginationScrollListener!!)
+        requireView().findViewById<RecyclerView>(R.id.rvIssuanceOrdersListOrders).addOnScrollListener(paginationScrollListener!!)
     }
 
     private fun setupSwipeRefreshLayout() {
@@ -269,9 +269,9 @@ class IssuanceOrdersListFragment : BaseFragment() {
     }
 
     private fun subscribeToOrdersFilterEvent() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             ordersFilterEventBus.provide()
-                .n {
+                .subscribe {
                     when (it) {
                         is OrdersEvent.OrdersApplyFilterEvent -> {
                             // The swipe spinner is set before loading so the first-page check in
@@ -296,7 +296,7 @@ class IssuanceOrdersListFragment : BaseFragment() {
     override fun onDestroyView() {
         // Disposing here stops pending responses from reaching callbacks that call requireView
         // after the view is gone.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 

@@ -579,7 +579,7 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
         ui.progressView.getRoot().setPadding(0, StausBarHelper.getStatusBarHeight(getContext()), 0, 0);
     }
 
-    private boolean handleDocumentSeriesEditorAction(TextView v, int actionId, KeyEvent event) {
+    public boolean handleDocumentSeriesEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE ||
                 actionId == EditorInfo.IME_ACTION_NEXT ||
                 event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
@@ -608,7 +608,8 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
             // An empty field is not shown as an error on focus loss; it shows the labelled hint
             // instead.
             if (inputText.length() > 0 && !Validator.isValidDate(inputText)) {
-                binding.date.showErrorColors(errorColor, errorColor);
+                binding.date.setTextColor(errorColor);
+                binding.date.setFloatingLabelTextColor(errorColor);
                 binding.hintDateEditText.setTextColor(errorColor);
             }
 
@@ -619,7 +620,8 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
 
         } else {
             if (Validator.isValidPartialDate(inputText)) {
-                binding.date.showNormalColors(normalTextColor, normalFloatinglabelTextColor);
+                binding.date.setTextColor(normalTextColor);
+                binding.date.setFloatingLabelTextColor(normalFloatinglabelTextColor);
                 binding.hintDateEditText.setTextColor(underlineColor);
             }
 
@@ -639,7 +641,7 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
         UnderlineColorEditTextHelper.setUnderlineColor(binding.date);
     }
 
-    private boolean handleDateEditorAction(TextView v, int actionId, KeyEvent event) {
+    public boolean handleDateEditorAction(TextView v, int actionId, KeyEvent event) {
 
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Done on the date hides the keyboard and clears focus, which runs
@@ -651,7 +653,7 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
         return false;
     }
 
-    private void storeDocumentTypes(List types) {
+    public void storeDocumentTypes(List types) {
         mPriceCalculationData.setDocumentTypesList(types);
     }
 

@@ -101,13 +101,15 @@ public class FragmentExtendedPersonalAreaFinal extends BaseFragment {
     }
 
     private void invalidateMapButton() {
-        binding.showAllButton.setOnClickListener(v -> {
+        binding.showAllButton.setOnClickListener(this::forwardShowAllClick);
+    }
+
+    public void forwardShowAllClick(View v) {
             if (checkFilledFields()) {
                 activity.openMap();
             } else {
                 showToast(R.string.counterpart_countinue_warning);
             }
-        });
     }
 
     /**

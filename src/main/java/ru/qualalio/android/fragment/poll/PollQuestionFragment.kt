@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import o9.e
+import androidx.core.os.bundleOf
 import ru.qualalio.android.CrashHelper
 import ru.qualalio.android.R
 import ru.qualalio.android.activity.base.BaseActivity
@@ -83,7 +83,7 @@ class PollQuestionFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
 
         super.onDestroy()
     }
@@ -155,7 +155,7 @@ class PollQuestionFragment : BaseFragment() {
                     CrashHelper.recordException(it)
                     activity?.finish()
                 }
-            ).also { compositeDisposable.b(it) }
+            ).also { compositeDisposable.add(it) }
     }
 
     /**
@@ -206,10 +206,10 @@ class PollQuestionFragment : BaseFragment() {
             val radioView = PollRadioView(requireContext())
 
             radioView.setData(
-                title = pollQuestion.name,
-                answerList = pollQuestion.possibleAnswerList.map { it.uid to it.name },
-                onSetResult = setResult(pollQuestion.uid!!),
-                pollAnswerUID = questionData.pollAnswerResult?.pollAnswerUID
+                question = pollQuestion.name,
+                answers = pollQuestion.possibleAnswerList.map { it.uid to it.name },
+                onChecked = setResult(pollQuestion.uid!!),
+                checkedAnswerUid = questionData.pollAnswerResult?.pollAnswerUID
             )
 
             binding.pollContainer.addView(radioView)
@@ -225,10 +225,10 @@ class PollQuestionFragment : BaseFragment() {
             val scaleView = PollScaleView(requireContext())
 
             scaleView.setData(
-                title = pollQuestion.name,
-                answerUIDList = pollQuestion.possibleAnswerList.mapNotNull { it.uid },
-                onSetResult = setResult(pollQuestion.uid!!),
-                pollAnswerUID = questionData.pollAnswerResult?.pollAnswerUID
+                label = pollQuestion.name,
+                items = pollQuestion.possibleAnswerList.mapNotNull { it.uid },
+                selectUnit = setResult(pollQuestion.uid!!),
+                defValue = questionData.pollAnswerResult?.pollAnswerUID
             )
 
             binding.pollContainer.addView(scaleView)
@@ -245,9 +245,9 @@ class PollQuestionFragment : BaseFragment() {
         val commentView = PollCommentView(requireContext())
 
         commentView.setData(
-            pollAnswerUID = questionData.pollQuestion.possibleAnswerList.first().uid!!,
-            onSetResult = setResult(questionData.pollQuestion.uid!!),
-            answerText = questionData.pollAnswerResult?.textValue
+            answerUid = questionData.pollQuestion.possibleAnswerList.first().uid!!,
+            onTextChanged = setResult(questionData.pollQuestion.uid!!),
+            comment = questionData.pollAnswerResult?.textValue
         )
 
         binding.pollContainer.addView(commentView)
@@ -310,7 +310,7 @@ class PollQuestionFragment : BaseFragment() {
                     dialogError.show(Throwable(result.toString()))
                 }
             }, dialogError::show)
-            .also { compositeDisposable.b(it) }
+            .also { compositeDisposable.add(it) }
     }
 
     // Questions identified by code are answered automatically from known data
@@ -343,9 +343,9 @@ class PollQuestionFragment : BaseFragment() {
     private fun addCargoUidAnswer(questionData: QuestionData) {
         val scheduler = io.reactivex.schedulers.Schedulers.io()
         qualalioApi2.getOCRByCargoIndex(OCRGetRequest(cargoIndex))
-            .w(scheduler)
-            .q(scheduler)
-            .p { it.ocr.cargo.guid }
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .map { it.ocr.cargo.guid }
             .subscribe(
                 { cargoUid ->
                     questionData.pollAnswerResult =
@@ -353,7 +353,7 @@ class PollQuestionFragment : BaseFragment() {
                 },
                 Throwable::printStackTrace
             )
-            .also { compositeDisposable.b(it) }
+            .also { compositeDisposable.add(it) }
     }
 
     private fun addCargoIndexAnswer(questionData: QuestionData) {
@@ -368,7 +368,7 @@ class PollQuestionFragment : BaseFragment() {
     companion object {
         fun newInstance(cargoIndex: String, pollUid: String): PollQuestionFragment {
             return PollQuestionFragment().apply {
-                arguments = e.i(
+                arguments = bundleOf(
                     "CARGO_INDEX" to cargoIndex,
                     "POLL_UID" to pollUid
                 )

@@ -9,8 +9,9 @@ import com.yandex.mapkit.geometry.Point;
 import java.io.IOException;
 
 /**
- * Coordinates come as one string "latitude;longitude", possibly with decimal commas, e.g.
- * "55,75;37,61"; they are written back as "55.75;37.61", the form the database models parse.
+ * Coordinates come as an object {"latitude": .., "longitude": ..} or as one string
+ * "latitude;longitude", possibly with decimal commas, e.g. "55,75;37,61"; they are written back as
+ * "55.75;37.61", the form the database models parse.
  */
 public class CoordinateAdapter extends TypeAdapter<Point> {
 
@@ -28,6 +29,23 @@ public class CoordinateAdapter extends TypeAdapter<Point> {
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
+        }
+        if (in.peek() == JsonToken.BEGIN_OBJECT) {
+            double latitude = 0;
+            double longitude = 0;
+            in.beginObject();
+            while (in.hasNext()) {
+                String name = in.nextName();
+                if ("latitude".equals(name)) {
+                    latitude = in.nextDouble();
+                } else if ("longitude".equals(name)) {
+                    longitude = in.nextDouble();
+                } else {
+                    in.skipValue();
+                }
+            }
+            in.endObject();
+            return new Point(latitude, longitude);
         }
         String[] parts = in.nextString().replace(',', '.').split(";");
         if (parts.length != 2) {

@@ -16,7 +16,6 @@ import collections.KeyedMapBuilder;
 import configuration.ConfigModule;
 import core.AppHost;
 import app.utils.Assertions;
-import app.utils.CoreUtils;
 import core.ModuleHolder;
 import factories.PaymentOptionListRepositoryFactory;
 import factories.PaymentOptionRepositoryFactory;
@@ -166,7 +165,7 @@ public final class PaymentComponent {
                             RequestValidator paymentSessionBus5,
                             PaymentAuthDeps paymentAuthDeps,
                             ConfigModule configModule,
-                            CoreUtils coreUtils,
+                            Object coreUtils,
                             TokenizeDeps tokenizeDeps,
                             Context context,
                             PaymentParameters paymentParameters,

@@ -2,7 +2,7 @@ package ru.qualalio.android.activity.delivery.duu;
 
 import android.view.View;
 
-import callbacks.LoyaltyLandingPresenter;
+import kotlin.jvm.functions.Function1;
 
 import ru.qualalio.android.adapter.CargoDetailsAdapter;
 import ru.qualalio.android.adapter.FindCargoNominationAdapter;
@@ -45,7 +45,7 @@ public final class DuuClickListener implements View.OnClickListener {
                 FragmentCalculatorCargos.onCargoItemClick((FragmentCalculatorCargos) this.owner, (Integer) this.payload, view);
                 return;
             case 4:
-                ProgressActionBarView.onActionClick((ProgressActionBarView) this.owner, (LoyaltyLandingPresenter) this.payload, view);
+                ProgressActionBarView.onActionClick((ProgressActionBarView) this.owner, (Function1) this.payload, view);
                 return;
             // Every kind not listed above is handled as a bottom-sheet menu item.
             default:

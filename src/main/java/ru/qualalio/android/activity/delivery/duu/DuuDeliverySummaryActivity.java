@@ -86,76 +86,76 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
     public static final String RECIPIENT_PAYER_ID = "2";
     public static final String THIRD_PERSON_PAYER_ID = "3";
     private static final String FIREBASE_SCREEN_NAME = "duu_result";
-    @BindView
+    @BindView(R.id.activityDeliverySummaryOrderAuthor)
     public TextView orderAuthor;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryOrderAuthorHint)
     public TextView orderAuthorHint;
-    @BindView
+    @BindView(R.id.continue_button)
     public TextView continueButton;
-    @BindView
+    @BindView(R.id.show_detail_calculation_text)
     public View detailButtonTextView;
-    @BindView
+    @BindView(R.id.continue_loading)
     public ProgressBar continueLoading;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryParamsAddressLabel)
     public TextView paramsAddressLabel;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryRecipientContainerCl)
     public ConstraintLayout recipientContainer;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryRecipientINN)
     public TextView recipientINN;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryRecipientKPP)
     public TextView recipientKPP;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryRecipientName)
     public TextView recipientName;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryRecipientContactName)
     public TextView recipientContactName;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryRecipientPhoneTv)
     public TextView recipientPhone;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryRecipientDocumentName)
     public TextView recipientDocumentName;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryRecipientDocumentNumber)
     public TextView recipientDocumentNumber;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryRecipientContainerProcurationHint)
     public TextView recipientProcurationHint;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryRecipientContainerTitleTv)
     public TextView recipientContainerTitle;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryDetailBtn)
     public View activityDeliverySummaryDetailBtn;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryParamsDeliveryServices)
     public TextView paramsDeliveryServices;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryParamsDivider)
     public View paramsDivider;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryParamsServicesHint)
     public TextView paramsServicesHint;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryTitleTv)
     public TextView activityDeliverySummaryTitleTv;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryParamsDepartmentName)
     public TextView paramsDepartmentName;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryParamsAddress)
     public TextView paramsAddress;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryPriceTv)
     public TextView activityDeliverySummaryPriceTv;
-    @BindView
+    @BindView(R.id.priceHint)
     public TextView priceHint;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryDateHintTv)
     public TextView dateHint;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryPayerFillerContainerCl)
     public ConstraintLayout activityDeliverySummaryPayerFillerContainerCl;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryPayerNameTv)
     public TextView activityDeliverySummaryPayerNameTv;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryProcurotoryText)
     public TextView procurotoryText;
 
-    @BindView
+    @BindView(R.id.activityDeliverySummaryDateTv)
     public TextView activityDeliverySummaryDateTv;
 
-    @BindView
+    @BindView(R.id.progress)
     public View progress;
 
-    @BindView
+    @BindView(R.id.activityDeliverySummaryPriceContainerCl)
     public ConstraintLayout activityDeliverySummaryPriceContainerCl;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryShowDetailCalculationArrowIv)
     public ImageView activityDeliverySummaryShowDetailCalculationArrowIv;
-    @BindView
+    @BindView(R.id.activityDeliverySummaryParamsContainerCl)
     public ConstraintLayout paramsContainer;
 
     private final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
@@ -242,7 +242,7 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
 
         compositeDisposable.add(prepareDatePrice()
                 .compose(RxUtils.ui())
-                .i(CargoItemMapper.PRINT_STACK)
+                .doOnError(CargoItemMapper.PRINT_STACK)
                 .subscribe(this::applyDeliveryResult, this::handleDeliveryLoadError));
     }
 
@@ -253,8 +253,8 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
         // list.
         return NetworkServiceV2_1.with(getBaseContext()).api()
                 .getClientTransportationTermByCargo(new ClientTransportationTermByCargoRequest(getOcr().getCargo().getCargoIndex()))
-                .m(this::fetchClientTransportationTerm)
-                .m(this::createDeliveryPriceSource);
+                .flatMap(this::fetchClientTransportationTerm)
+                .flatMap(this::createDeliveryPriceSource);
     }
 
     @NonNull
@@ -264,7 +264,7 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
         return new TransportTermList(departureAndArrivalTransportationTerms);
     }
 
-    private io.reactivex.SingleSource fetchClientTransportationTerm(TransportTermList transportTermList) throws Exception {
+    private io.reactivex.SingleSource<TransportTermList> fetchClientTransportationTerm(TransportTermList transportTermList) throws Exception {
 
         // The arrival date comes from the terms loaded by cargo index and becomes the cargo's
         // give-out date before the terms are requested again for the new department.
@@ -311,7 +311,7 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
 
         return NetworkServiceV2_1.with(getBaseContext()).api()
                 .getClientTransportationTerm(new ClientTransportationTermRequest(cargo, services))
-                .p(DuuDeliverySummaryActivity::buildTransportTermList);
+                .map(DuuDeliverySummaryActivity::buildTransportTermList);
     }
 
     public void openDetailScreen(DeliveryResponse deliveryResponse,
@@ -438,7 +438,7 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
                 activityDeliverySummaryDateTv.setVisibility(View.GONE);
 
                 ConstraintLayout.LayoutParams priceHintParams = (ConstraintLayout.LayoutParams) priceHint.getLayoutParams();
-                priceHintParams.E = 0f;
+                priceHintParams.horizontalBias = 0f;
                 priceHint.setLayoutParams(priceHintParams);
             }
 
@@ -768,14 +768,14 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
      * The planned arrival date for the delivery price comes from the ARRIVAL term of the list
      * loaded after the departments were changed.
      */
-    private io.reactivex.SingleSource createDeliveryPriceSource(@NonNull TransportTermList deliveryTerms) throws Exception {
+    private io.reactivex.SingleSource<Pair<DeliveryResponse, TransportTermList>> createDeliveryPriceSource(@NonNull TransportTermList deliveryTerms) throws Exception {
         IntakeDeliveryParams params = getIntakeDeliveryParams();
         String targetDate = deliveryTerms.getTransportationTermDate(TransportationEvent.ARRIVAL);
         params.setPlannedArrivalDate(targetDate);
 
         return NetworkServiceV2_1.with(getBaseContext()).api()
                 .getDeliveryPrice(params)
-                .p(response -> Pair.create(response, deliveryTerms));
+                .map(response -> Pair.create(response, deliveryTerms));
     }
 
     /**

@@ -196,8 +196,8 @@ public abstract class SelectOtherDepartmentActivityBase extends AppCompatActivit
         ButterKnife.bind(this);
         loadIndicator = new LoadIndicator(this);
         dialogServerError = DialogServerLoadError.create(this, getScreenName(),
-                dialogInterface -> loadDepartments(),
-                dialogInterface -> finish(),
+                () -> loadDepartments(),
+                () -> finish(),
                 getOcr().getCargo().getCargoIndex());
     }
 

@@ -13,7 +13,7 @@ data class ListPickerViewState(
      */
     val filteredList = if (searchText.isNotNullOrBlank()) {
         items.filter { item ->
-            item.title.toLowerCase().contains(searchText.toLowerCase())
+            item.title.lowercase().contains(searchText.lowercase())
         }
     } else items
 }

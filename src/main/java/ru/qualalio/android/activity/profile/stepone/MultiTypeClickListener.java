@@ -41,19 +41,19 @@ public final class MultiTypeClickListener implements View.OnClickListener
                 break;
             // Cases 1 to 5 each pair an owner with the item or callback that belongs to that case.
             case 1:
-                CounterPartHistoryAdapter.ViewHolder.onCounterPartClick((CounterPartHistoryAdapter) this.owner, (CounterPartHistoryResponse) this.argument, view);
+                ((CounterPartHistoryAdapter) this.owner).getCounterPartHistoryClickListener().onCounterPartHistoryClick((CounterPartHistoryResponse) this.argument);
                 break;
             case 2:
-                PaymentMethodsAdapter.ViewHolder.onPaymentMethodClick((PaymentMethodsAdapter.ViewHolder) this.owner, (YAKASSAPaymentMethod) this.argument, view);
+                ((PaymentMethodsAdapter.ViewHolder) this.owner).onCardClick((YAKASSAPaymentMethod) this.argument);
                 break;
             case 3:
-                DialogNewCounterAgent.onPossibleCounterpartClick((DialogNewCounterAgent) this.owner, (DialogNewCounterAgent.OnDialogNewCounterAgentClick) this.argument, view);
+                ((DialogNewCounterAgent) this.owner).handleIndividual((DialogNewCounterAgent.OnDialogNewCounterAgentClick) this.argument, view);
                 break;
             case 4:
                 GeocoderAdapter.ViewHolder.onSuggestResultClick((GeocoderAdapter.ViewHolder) this.owner, (SuggestResponse.SuggestResult) this.argument, view);
                 break;
             case 5:
-                EditTextController.onClearButtonClick((EditTextController) this.owner, (EditTextController.EditTextControllerListener) this.argument, view);
+                EditTextController.onClearButtonClick((EditTextController) this.owner, (EditTextController.EditTextControllerInterface) this.argument, view);
                 break;
             // Every index above 5 is handled as a payment option click, so the owner must be the
             // option list and the argument the option.

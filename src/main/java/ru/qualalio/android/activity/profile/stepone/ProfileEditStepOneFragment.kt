@@ -181,7 +181,7 @@ internal class ProfileEditStepOneFragment: BaseFragment() {
 
         // The saved draft is restored before fetching, so data from the fetch is applied on top of
         // the restored fields.
-        viewModel.restoreState(loadEditProfileState(requireContext()))
+        viewModel.restoreState(requireContext().loadEditProfileState())
         viewModel.fetchCIS()
     }
 
@@ -261,7 +261,7 @@ internal class ProfileEditStepOneFragment: BaseFragment() {
             is ProfileEditNavigation.MoveBack -> requireActivity().run {
                     // The saved draft is removed before leaving so the next edit session does not
                     // restore abandoned input.
-                    deleteEditProfileState(this)
+                    this.deleteEditProfileState()
                     onBackPressed()
                 }
             is ProfileEditNavigation.ShowToast -> showToast(navigation)
@@ -278,7 +278,7 @@ internal class ProfileEditStepOneFragment: BaseFragment() {
     private fun navigateToStepTwo() {
         // The current state is persisted before the switch so step two and a later return to step
         // one can read it back.
-        updateEditProfileState(requireContext(), viewModel.state.value)
+        requireContext().updateEditProfileState(viewModel.state.value)
         (requireActivity() as EditProfileActivity).startTransition(ProfileEditStepTwoFragment.newInstance())
     }
 

@@ -192,7 +192,7 @@ class ProfileEditStepOneViewModel(
         val email = state.email
         api.cisClientCheck(
             CISClientCheckRequest(
-                phoneLogin = currentState.actualPhoneLogin,
+                phone = currentState.actualPhoneLogin,
                 email = email,
             )
         )
@@ -285,7 +285,7 @@ class ProfileEditStepOneViewModel(
                             )
                         )
                         nextAction.invoke()
-                        return@u
+                        return@subscribe
                     }
 
                     updateState(currentState.copy(emailConfirmationProcessStarted = false))
@@ -372,7 +372,7 @@ class ProfileEditStepOneViewModel(
     }
 
     fun fetchCIS() {
-        Single.y(
+        Single.zip(
             api.getCisInfo(ListParams()),
             db.getAllDepartments(),
         ) { first, second ->
@@ -438,7 +438,7 @@ class ProfileEditStepOneViewModel(
         val actualMiddleName =
             getActualValue(person.middleName, newState.middleName, updateCISProfile)
         val actualBirthDate = getActualValue(
-            serverSideValue = serverDateToVisualDate(person.birthDate),
+            serverSideValue = person.birthDate.serverDateToVisualDate(),
             localValue = newState.birthDate,
             updateCISProfile = updateCISProfile
         )
@@ -577,7 +577,7 @@ class ProfileEditStepOneViewModel(
     }
 
     override fun onCleared() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onCleared()
     }
 }

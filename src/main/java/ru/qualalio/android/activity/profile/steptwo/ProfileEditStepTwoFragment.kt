@@ -67,7 +67,7 @@ class ProfileEditStepTwoFragment : BaseFragment() {
                 is ProfileEditNavigation.MoveBack -> {
                     // Transfers are saved before leaving so that step two can restore them when it
                     // is opened again.
-                    updateEditTransfersState(requireContext(), viewModel.getCurrentTransfersState())
+                    requireContext().updateEditTransfersState(viewModel.getCurrentTransfersState())
                     requireActivity().onBackPressed()
                 }
                 is ProfileEditNavigation.ChangeToEditable -> {
@@ -83,7 +83,7 @@ class ProfileEditStepTwoFragment : BaseFragment() {
                     // Exiting drops both the transfers and the profile edit state, so a later edit
                     // starts fresh.
                     viewModel.dropCurrentTransfersState()
-                    deleteEditProfileState(requireContext())
+                    requireContext().deleteEditProfileState()
                     requireActivity().finish()
                 }
                 is ProfileEditNavigation.ShowBottomSheetSelectorDialog -> {
@@ -154,10 +154,9 @@ class ProfileEditStepTwoFragment : BaseFragment() {
         _binding = FragmentProfileEditStepTwoBinding.inflate(inflater, container, false)
 
         // Восстановление данных
-        viewModel.restoreProfileState(loadEditProfileState(requireContext()))
+        viewModel.restoreProfileState(requireContext().loadEditProfileState())
         viewModel.restoreTransferState(
-            loadEditTransfersState(
-                requireContext(),
+            requireContext().loadEditTransfersState(
                 viewModel.getCurrentTransfersState()
             )
         )

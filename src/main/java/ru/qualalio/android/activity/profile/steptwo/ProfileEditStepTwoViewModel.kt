@@ -38,15 +38,15 @@ class ProfileEditStepTwoViewModel(
      */
     private val counterpartTypes = listOf(
         CheckableItem(
-            name = CounterAgentType.LEGAL.readableName,
+            title = CounterAgentType.LEGAL.readableName,
             uid = CounterAgentType.LEGAL.guid.orEmpty()
         ),
         CheckableItem(
-            name = CounterAgentType.INDIVIDUAL_ENTREPRENEUR.readableName,
+            title = CounterAgentType.INDIVIDUAL_ENTREPRENEUR.readableName,
             uid = CounterAgentType.INDIVIDUAL_ENTREPRENEUR.guid.orEmpty()
         ),
         CheckableItem(
-            name = CounterAgentType.PERSON.readableName,
+            title = CounterAgentType.PERSON.readableName,
             uid = CounterAgentType.PERSON.guid.orEmpty()
         )
     )
@@ -99,32 +99,27 @@ class ProfileEditStepTwoViewModel(
         // value becomes an empty-string uid. Unknown codes leave the state untouched.
         val newState = when (code) {
             "counterpartMainActivities" -> currentTransfersState.copy(
-                counterpartMainActivities = updateCheckedStatus(
-                    newItemList,
+                counterpartMainActivities = newItemList.updateCheckedStatus(
                     currentProfileState.cisProfile?.counterpartMainActivities.orEmpty()
                 )
             )
             "transportsInUse" -> currentTransfersState.copy(
-                transportsInUse = updateCheckedStatus(
-                    newItemList,
+                transportsInUse = newItemList.updateCheckedStatus(
                     currentProfileState.cisProfile?.transportsInUse.orEmpty()
                 )
             )
             "warehousesInUse" -> currentTransfersState.copy(
-                warehousesInUse = updateCheckedStatus(
-                    newItemList,
+                warehousesInUse = newItemList.updateCheckedStatus(
                     currentProfileState.cisProfile?.warehousesInUse.orEmpty()
                 )
             )
             "frequentCargoNameUID" -> currentTransfersState.copy(
-                frequentCargoNames = updateCheckedStatus(
-                    newItemList,
+                frequentCargoNames = newItemList.updateCheckedStatus(
                     listOf(currentProfileState.cisProfile?.frequentCargoNameUID.orEmpty())
                 )
             )
             "shippingFrequencyUID" -> currentTransfersState.copy(
-                shippingFrequencies = updateCheckedStatus(
-                    newItemList,
+                shippingFrequencies = newItemList.updateCheckedStatus(
                     listOf(currentProfileState.cisProfile?.shippingFrequencyUID.orEmpty())
                 )
             )
@@ -135,9 +130,9 @@ class ProfileEditStepTwoViewModel(
 
     private fun loadReference(reference: ReferenceType) {
         val disposable = api.getReference(ReferenceRequest(reference.UID))
-            .d(RxUtils.ui())
-            .d(loadIndicator.single())
-            .u({ response ->
+            .compose(RxUtils.ui())
+            .compose(loadIndicator.single())
+            .subscribe({ response ->
                 handleReference(response, reference.code)
             }) { throwable ->
                 throwable.printStackTrace()
@@ -149,9 +144,9 @@ class ProfileEditStepTwoViewModel(
 
     private fun loadReferenceTypes() {
         val disposable = api.getReferenceTypeList(ReferenceTypesRequest)
-            .d(RxUtils.ui())
-            .d(loadIndicator.single())
-            .u({ response ->
+            .compose(RxUtils.ui())
+            .compose(loadIndicator.single())
+            .subscribe({ response ->
                 response.list?.forEach { reference -> loadReference(reference) }
             }) { throwable ->
                 throwable.printStackTrace()
@@ -183,8 +178,8 @@ class ProfileEditStepTwoViewModel(
     private fun updateProfileState(newState: ProfileEditStepOneState) {
         // The button text is recomputed only when the profile really changed. An identical restore
         // posts nothing and leaves the step state alone.
-        if (showDiff(currentProfileState, newState).isNotEmpty()) {
-            _profileState.j(newState)
+        if (currentProfileState.showDiff(newState).isNotEmpty()) {
+            _profileState.setValue(newState)
             validateButtonText()
         } else {
             print("\uD83D\uDD25ProfileEditStepOneState new state is the same")
@@ -192,8 +187,8 @@ class ProfileEditStepTwoViewModel(
     }
 
     private fun updateTransfersState(newState: TransfersViewState) {
-        if (showDiff(currentTransfersState, newState).isNotEmpty()) {
-            _transfersState.j(newState)
+        if (currentTransfersState.showDiff(newState).isNotEmpty()) {
+            _transfersState.setValue(newState)
         } else {
             print("\uD83D\uDD25TransfersViewState new state is the same")
         }
@@ -203,8 +198,8 @@ class ProfileEditStepTwoViewModel(
     }
 
     private fun updateStepState(newState: ProfileEditStepTwoState) {
-        if (showDiff(currentStepState, newState).isNotEmpty()) {
-            _stepState.j(newState)
+        if (currentStepState.showDiff(newState).isNotEmpty()) {
+            _stepState.setValue(newState)
         } else {
             print("\uD83D\uDD25ProfileEditStepOneState new state is the same")
         }
@@ -219,7 +214,7 @@ class ProfileEditStepTwoViewModel(
         } else {
             R.string.save
         }
-        updateStepState(currentStepState.copy(buttonTextRes = newBtnTextResource))
+        updateStepState(currentStepState.copy(saveButtonTextRes = newBtnTextResource))
     }
 
     private fun getNewProfile(): CISProfile {
@@ -254,9 +249,9 @@ class ProfileEditStepTwoViewModel(
 
     private fun cisCreateProfile() {
         api.cisProfileCreate(CISProfileCreateRequest(getNewProfile()))
-            .d(RxUtils.ui())
-            .d(loadIndicator.single())
-            .u({ response ->
+            .compose(RxUtils.ui())
+            .compose(loadIndicator.single())
+            .subscribe({ response ->
                 updateProfileState(currentProfileState.copy(cisProfile = getNewProfile()))
                 // Read-only mode is entered only after a successful create. On failure the screen
                 // stays editable, so the user can retry.
@@ -268,7 +263,7 @@ class ProfileEditStepTwoViewModel(
     }
 
     private fun changeToReadOnly() {
-        _navigation.j(ProfileEditNavigation.ChangeToReadOnly)
+        _navigation.setValue(ProfileEditNavigation.ChangeToReadOnly)
         updateStepState(currentStepState.copy(isTransfersEditable = false))
     }
 
@@ -276,30 +271,30 @@ class ProfileEditStepTwoViewModel(
     private fun showErrorToast(
         messageRes: Int = R.string.auth_network_connection_error
     ) {
-        _navigation.j(ProfileEditNavigation.ShowToast(messageRes))
+        _navigation.setValue(ProfileEditNavigation.ShowToast(messageRes))
     }
 
     // User Interaction
     fun onStorageChanged(item: CheckableItem) {
-        val newList = toggleCheckedStatusForItem(currentTransfersState.warehousesInUse, item)
+        val newList = currentTransfersState.warehousesInUse.toggleCheckedStatusForItem(item)
         val newState = currentTransfersState.copy(warehousesInUse = newList)
         updateTransfersState(newState)
     }
 
     fun onTransportChanged(item: CheckableItem) {
-        val newList = toggleCheckedStatusForItem(currentTransfersState.transportsInUse, item)
+        val newList = currentTransfersState.transportsInUse.toggleCheckedStatusForItem(item)
         val newState = currentTransfersState.copy(transportsInUse = newList)
         updateTransfersState(newState)
     }
 
     fun onCounterpartTypeCheckChanged(item: CheckableItem) {
-        val newList = toggleCheckedStatusForItem(currentTransfersState.counterpartTypes, item)
+        val newList = currentTransfersState.counterpartTypes.toggleCheckedStatusForItem(item)
         val newState = currentTransfersState.copy(counterpartTypes = newList)
         updateTransfersState(newState)
     }
 
     fun onActivityChanged(item: CheckableItem) {
-        val newList = toggleCheckedStatusForItem(currentTransfersState.counterpartMainActivities, item)
+        val newList = currentTransfersState.counterpartMainActivities.toggleCheckedStatusForItem(item)
         val newState = currentTransfersState.copy(counterpartMainActivities = newList)
         updateTransfersState(newState)
     }
@@ -311,23 +306,23 @@ class ProfileEditStepTwoViewModel(
     fun onFrequentCargoNamesClicked() {
         val state = ProfileEditNavigation.ShowBottomSheetSelectorDialog(
             BottomSheetSelectionDialog(
-                list = currentTransfersState.frequentCargoNames,
-                isMultiSelectionMode = true,
+                items = currentTransfersState.frequentCargoNames,
+                withSearch = true,
                 "FREQUENT_CARGO_DIALOG_TAG"
             )
         )
-        _navigation.j(state)
+        _navigation.setValue(state)
     }
 
     fun onShippingFrequencyClicked() {
         val state = ProfileEditNavigation.ShowBottomSheetSelectorDialog(
             BottomSheetSelectionDialog(
-                list = currentTransfersState.shippingFrequencies,
-                isMultiSelectionMode = false,
+                items = currentTransfersState.shippingFrequencies,
+                withSearch = false,
                 "SHIPPING_FREQUENCY_DIALOG_TAG"
             )
         )
-        _navigation.j(state)
+        _navigation.setValue(state)
     }
 
     fun onSaveBtnClicked() {
@@ -338,26 +333,26 @@ class ProfileEditStepTwoViewModel(
             // every combination.
             getNewProfile() != currentProfileState.cisProfile && currentStepState.isTransfersEditable -> cisCreateProfile()
             getNewProfile() == currentProfileState.cisProfile && currentStepState.isTransfersEditable -> changeToReadOnly()
-            !currentStepState.isTransfersEditable -> _navigation.j(ProfileEditNavigation.ExitFromProfileEdition)
+            !currentStepState.isTransfersEditable -> _navigation.setValue(ProfileEditNavigation.ExitFromProfileEdition)
         }
     }
 
     fun onCloseClicked() {
-        _navigation.j(ProfileEditNavigation.ExitFromProfileEdition)
+        _navigation.setValue(ProfileEditNavigation.ExitFromProfileEdition)
     }
 
     fun onEditTransfersClicked() {
         val newStepState = currentStepState.copy(isTransfersEditable = true)
         // The navigation event is posted before the step state, so observers see the switch to
         // edit mode first.
-        _navigation.j(ProfileEditNavigation.ChangeToEditable)
+        _navigation.setValue(ProfileEditNavigation.ChangeToEditable)
         updateStepState(newStepState)
     }
 
     fun onNavigationCompleted() {
         // The navigation event is cleared once it has been handled, so an observer re-attaching
         // does not replay it.
-        _navigation.j(null)
+        _navigation.setValue(null)
     }
 
     /**
@@ -370,9 +365,8 @@ class ProfileEditStepTwoViewModel(
         // derived from the restored profile here. The other lists are filled when their reference
         // data loads.
         val newTransfersState = currentTransfersState.copy(
-            counterpartTypes = updateCheckedStatus(
-                counterpartTypes,
-                checkableItemUids = currentProfileState.cisProfile?.counterpartTypes.orEmpty()
+            counterpartTypes = counterpartTypes.updateCheckedStatus(
+                idsForChecked = currentProfileState.cisProfile?.counterpartTypes.orEmpty()
             ),
             aboutCargos = currentProfileState.cisProfile?.aboutCargos.orEmpty()
         )
@@ -384,13 +378,13 @@ class ProfileEditStepTwoViewModel(
     }
 
     fun moveBack() {
-        _navigation.j(ProfileEditNavigation.MoveBack)
+        _navigation.setValue(ProfileEditNavigation.MoveBack)
     }
 
     fun dropCurrentTransfersState() {
         // This bypasses updateTransfersState, so no diff check runs and the button text is not
         // recomputed.
-        _transfersState.j(getInitialTransfersState())
+        _transfersState.setValue(getInitialTransfersState())
     }
 
     /**

@@ -33,12 +33,12 @@ public final class ProfileStepTwoCallback implements Consumer, BiConsumer {
     }
 
     @Override
-    public final void onPaymentResult(Object result, Object error) {
-        OnlinePaymentPersonFragment.handleCreateCargoPayments((OnlinePaymentPersonFragment) target, (String) argument, (CreateCargoPayments) result, (Throwable) error);
+    public final void accept(Object result, Object error) {
+        ((OnlinePaymentPersonFragment) target).handleDeletePaymentMethodResult((String) argument, (CreateCargoPayments) result, (Throwable) error);
     }
 
     @Override
-    public final void dispatchValue(Object value) {
+    public final void accept(Object value) throws Exception {
         // kind selects which handler receives the value
         switch (kind) {
             case 0:

@@ -16,6 +16,6 @@ class ViewModelFactory(
      * for any other class fails with a ClassCastException where the result is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         ProfileEditStepTwoViewModel(api, loadIndicator) as T
 }

@@ -323,7 +323,7 @@ public class FragmentSelectDateTime extends BaseFragment {
         TreeMap<Long, String> freeDays = new TreeMap<>();
         for (DateIntake intake : dateIntakeList) {
             if (intake.isPreferential()) {
-                freeDays.put(intake.getDate().getDayOfWeek(), DateHelper.getDayOfWeekName(intake.getDate()));
+                freeDays.put((long) intake.getDate().getDayOfWeek(), DateHelper.getDayOfWeekName(intake.getDate()));
             }
         }
         return TextUtils.join(", ", freeDays.values());

@@ -75,7 +75,7 @@ public class DirectionsFullAdapter extends BaseRecyclerViewAdapter {
 	}
 
 	@Override
-	public void onBindContentItemViewHolder(RecyclerView.y viewHolder, int position) {
+	public void onBindContentItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		if (viewHolder instanceof DirectionEmptyVH) {
 			((DirectionEmptyVH) viewHolder).bind();
 		} else if (viewHolder instanceof DirectionCompleteVH) {
@@ -84,12 +84,12 @@ public class DirectionsFullAdapter extends BaseRecyclerViewAdapter {
 	}
 
 	@Override
-	public void onBindFooterItemViewHolder(RecyclerView.y viewHolder, int position) {
+	public void onBindFooterItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
 	}
 
 	@Override
-	public void onBindHeaderItemViewHolder(RecyclerView.y viewHolder, int position) {
+	public void onBindHeaderItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		if (viewHolder instanceof DirectionEmptyVH) {
 			((DirectionEmptyVH) viewHolder).bind();
 		} else if (viewHolder instanceof DirectionCompleteVH) {
@@ -98,7 +98,7 @@ public class DirectionsFullAdapter extends BaseRecyclerViewAdapter {
 	}
 
 	@Override
-	public RecyclerView.y onCreateContentItemViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateContentItemViewHolder(ViewGroup parent, int viewType) {
 		boolean isFrom = false;
 		switch (viewType) {
 			case TYPE_BLANK_DIRECTION_TO: {
@@ -122,12 +122,12 @@ public class DirectionsFullAdapter extends BaseRecyclerViewAdapter {
 	}
 
 	@Override
-	public RecyclerView.y onCreateFooterItemViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateFooterItemViewHolder(ViewGroup parent, int viewType) {
 		return null;
 	}
 
 	@Override
-	public RecyclerView.y onCreateHeaderItemViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateHeaderItemViewHolder(ViewGroup parent, int viewType) {
 		boolean isFrom = true;
 		switch (viewType) {
 			case TYPE_BLANK_DIRECTION_FROM: {
@@ -161,7 +161,7 @@ public class DirectionsFullAdapter extends BaseRecyclerViewAdapter {
 	}
 
 
-	public class DirectionEmptyVH extends RecyclerView.y {
+	public class DirectionEmptyVH extends RecyclerView.ViewHolder {
 		private ItemDirectionEmptyBinding itemView;
 		private boolean isFrom;
 
@@ -186,7 +186,7 @@ public class DirectionsFullAdapter extends BaseRecyclerViewAdapter {
 		}
 	}
 
-	public class DirectionCompleteVH extends RecyclerView.y {
+	public class DirectionCompleteVH extends RecyclerView.ViewHolder {
 		private ViewDirectionCompleteBinding itemView;
 		private boolean isFrom;
 

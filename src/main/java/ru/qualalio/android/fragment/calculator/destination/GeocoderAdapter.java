@@ -20,7 +20,7 @@ import ru.qualalio.android.network.model2.response.DepartmentType;
 import ru.qualalio.android.network.model2.response.HistoryAddress;
 import ru.qualalio.android.network.model2.response.HistoryAddressPoint;
 import ru.qualalio.android.network.model2.response.HistoryAddressResponse;
-import text.TextFormatter;
+import androidx.core.text.HtmlCompat;
 
 /**
  * A geocoder adapter for search results display.
@@ -147,10 +147,10 @@ public class GeocoderAdapter extends RecyclerView.Adapter<GeocoderAdapter.ViewHo
         }
 
         public void bind(SuggestResponse.SuggestResult item) {
-            binding.name.setText(TextFormatter.format(item.title, 0));
+            binding.name.setText(HtmlCompat.fromHtml(item.title, 0));
 
             if (item.subtitle != null) {
-                binding.district.setText(TextFormatter.format(item.subtitle, 0));
+                binding.district.setText(HtmlCompat.fromHtml(item.subtitle, 0));
                 binding.district.setVisibility(View.VISIBLE);
             } else {
                 binding.district.setText("");

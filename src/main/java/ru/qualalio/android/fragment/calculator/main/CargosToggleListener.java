@@ -2,12 +2,12 @@ package ru.qualalio.android.fragment.calculator.main;
 
 import android.widget.CompoundButton;
 
-import bh.LoyaltyLandingPresenter;
+import kotlin.jvm.functions.Function1;
 import ru.evtatia.sdk.kassa.payments.ui.SwitchWithDescriptionViewKt;
 
 /**
  * Shared check-change listener whose target type depends on the type: 0 needs
- * FragmentCalculatorCargos, anything else LoyaltyLandingPresenter.
+ * FragmentCalculatorCargos, anything else a Function1.
  */
 public final class CargosToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int type;
@@ -27,7 +27,7 @@ public final class CargosToggleListener implements CompoundButton.OnCheckedChang
             // A target of the wrong class fails with ClassCastException only when the switch is
             // toggled.
             default:
-                SwitchWithDescriptionViewKt.a((LoyaltyLandingPresenter) this.target, button, checked);
+                SwitchWithDescriptionViewKt.a((Function1) this.target, button, checked);
                 return;
         }
     }

@@ -2284,7 +2284,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         subscription.add(api.getDepartmentList(RequestDepartmentParamCreator.createParamsForDepartmentList(currendDepartment.getBranch().getUID(), true))
                 .compose(RxUtils.ui())
                 .compose(indicator.single())
-                .p(departmentList -> {
+                .map(departmentList -> {
                     Department resultDepartment = null;
                     for (Department d : departmentList) {
 
@@ -2420,7 +2420,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
 
     private io.reactivex.Single<Department> getHightPriorityDepartmentWithValidDimensions(String branchUid){
         return api.getDepartmentList(getParamsForDepartmentListRequest(branchUid))
-                .p(departments -> getDepartmentWithValidDimensions(departments, true));
+                .map(departments -> getDepartmentWithValidDimensions(departments, true));
     }
 
     private ListParams getParamsForDepartmentListRequest(String uid) {

@@ -257,7 +257,7 @@ public class FragmentCalculatorComplete extends BaseFragment {
      * Logs the created request's cargo code with the success event.
      */
     private void sendFireabsaseDataEvent() {
-        Map<String, String> eventMap = new HashMap<>();
+        HashMap<String, String> eventMap = new HashMap<>();
         eventMap.put(FirebaseEventDataKeys.CODE.getEventDataName(), getCargoCode());
         FirebaseEventHelper.sendEvent(FirebaseCustomEventsConstants.CALC_SUCCESS.getEventName(), eventMap);
     }

@@ -56,8 +56,8 @@ class FragmentCalculatorFullCargos$8 extends TextWatcherAdapter {
         if (searchString.length() >= 1) {
             NetworkServiceV2_1.with(fragment.getActivity()).api()
                     .getCargoNameList(FragmentCalculatorFullCargos.createCargoNameParams(fragment, searchString))
-                    .d(RxUtils.ui())
-                    .u(cargoNames -> handleCargoNames(searchString, cargoNames),
+                    .compose(RxUtils.ui())
+                    .subscribe(cargoNames -> handleCargoNames(searchString, cargoNames),
                             error -> handleLoadError(error));
 
         } else {

@@ -355,7 +355,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         // an error falls back to auto.
         onAviaCheckDisposable = NetworkServiceV2_1.with(getContext()).api().getDepartmentList(RequestDepartmentParamCreator.createParamsForDepartmentList(department.getBranch().getUID(), true))
                 .compose(RxUtils.ui())
-                .p(FragmentCalculatorFullCargos::findAviaDepartmentInList)
+                .map(FragmentCalculatorFullCargos::findAviaDepartmentInList)
                 .subscribe(pdepartment -> {
                     Town town;
                     if (isSender) {
@@ -462,7 +462,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         // Default departments are loaded for both ends; towns are then resolved and the
         // transportation is recalculated.
         io.reactivex.Single
-                .y(getDepartment(DEFAULT_MOSCOW_UID, true), getDepartment(DEFAULT_ST_PETERSBURG_UID, false),
+                .zip(getDepartment(DEFAULT_MOSCOW_UID, true), getDepartment(DEFAULT_ST_PETERSBURG_UID, false),
                         this::resolveTownsForDepartments)
                 .compose(RxUtils.ui())
                 .subscribe(signal -> controlCheckView(), Throwable::printStackTrace);

@@ -261,10 +261,10 @@ public class FragmentCalculatorFullInfo extends BaseCalculatorFragment {
         // The type list is loaded every time the view is built; the loading wheel is shown on
         // subscribe and hidden on termination.
         NetworkServiceV2_1.with(getContext(), SCREEN_NAME).api().getOCRTypes(new ListParams())
-                .d(RxUtils.ui())
-                .j(disposable -> showLoadingWheelOnOcrTypes())
-                .g(FragmentCalculatorFullInfo.this::hideLoadingWheelOnOcrTypes)
-                .u(FragmentCalculatorFullInfo.this::onOcrTypesLoaded, FragmentCalculatorFullInfo.this::showOcrTypesError);
+                .compose(RxUtils.ui())
+                .doOnSubscribe(disposable -> showLoadingWheelOnOcrTypes())
+                .doAfterTerminate(FragmentCalculatorFullInfo.this::hideLoadingWheelOnOcrTypes)
+                .subscribe(FragmentCalculatorFullInfo.this::onOcrTypesLoaded, FragmentCalculatorFullInfo.this::showOcrTypesError);
 
         binding.action.setOnClickListener(FragmentCalculatorFullInfo.this::onCreateOrderClick);
     }
@@ -784,10 +784,10 @@ public class FragmentCalculatorFullInfo extends BaseCalculatorFragment {
         orderRequest.setOrder(newOrder);
 
         NetworkServiceV2_1.with(getContext(), SCREEN_NAME).api().createOrder(orderRequest)
-                .d(RxUtils.ui())
-                .j(disposable -> showLoadingWheelOnInit())
-                .g(FragmentCalculatorFullInfo.this::hideLoadingWheelOnInit)
-                .u(FragmentCalculatorFullInfo.this::onOrderCreated, FragmentCalculatorFullInfo.this::showOrderCreateError);
+                .compose(RxUtils.ui())
+                .doOnSubscribe(disposable -> showLoadingWheelOnInit())
+                .doAfterTerminate(FragmentCalculatorFullInfo.this::hideLoadingWheelOnInit)
+                .subscribe(FragmentCalculatorFullInfo.this::onOrderCreated, FragmentCalculatorFullInfo.this::showOrderCreateError);
     }
 
     private void showLoadingWheelOnInit() throws Exception {

@@ -22,9 +22,6 @@ import ru.qualalio.android.R;
 import ru.qualalio.android.activity.ChooseAuthorActivity;
 import ru.qualalio.android.activity.ChoosePayerActivity;
 import ru.qualalio.android.activity.PriceCalculationActivity;
-import ru.qualalio.android.activity.calculator.SwitchedClickListener;
-import ru.qualalio.android.activity.calculator.SwitchedClickListenerTwo;
-import ru.qualalio.android.activity.calculator.SwitchedClickListenerThree;
 import ru.qualalio.android.data.models.PriceCalculatorData;
 import ru.qualalio.android.databinding.FragmentCalculatorPaymentInfoBinding;
 import ru.qualalio.android.enumType.CounterpartyType;
@@ -193,7 +190,7 @@ public class FragmentCalculatorPaymentInfo extends BaseCalculatorFragment {
 
         // The number passed to each listener is kept as given; the listener classes call back into
         // the static dispatchers below.
-        binding.payerContainer.payerRoot.setOnClickListener(new SwitchedClickListenerTwo(this, 15));
+        binding.payerContainer.payerRoot.setOnClickListener(view -> onPayerContainerClick(this, view));
         binding.payerContainer.choosePayer.setVisibility(View.VISIBLE);
         // Clearing the key listener and movement method keeps the field readable but not editable;
         // the payer is chosen only through the container click.
@@ -266,7 +263,7 @@ public class FragmentCalculatorPaymentInfo extends BaseCalculatorFragment {
             binding.authorContainer.additionalInfoAboutAuthor.container.setVisibility(View.VISIBLE);
             setAdditionalInfoAboutThirdPayer();
         }
-        binding.authorContainer.getRoot().setOnClickListener(new SwitchedClickListenerThree(this, 18));
+        binding.authorContainer.getRoot().setOnClickListener(view -> onAuthorContainerClick(this, view));
     }
 
     private void setAdditionalInfoAboutThirdPayer() {
@@ -352,7 +349,7 @@ public class FragmentCalculatorPaymentInfo extends BaseCalculatorFragment {
         boolean nextStepVisible = priceCalculatorData.isPaymentInfoComplete(getContext());
         binding.action.setEnabled(nextStepVisible);
         binding.action.setActivated(nextStepVisible);
-        binding.action.setOnClickListener(new SwitchedClickListener(this, 12));
+        binding.action.setOnClickListener(view -> onActionClick(this, view));
     }
 
     /**

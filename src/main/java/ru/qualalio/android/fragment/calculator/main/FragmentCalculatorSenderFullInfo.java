@@ -109,7 +109,7 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
             documentTypesListDisposable = NetworkServiceV2_1.with(activity, SCREEN_NAME).api()
                     .getDocumentTypesList(new ListParams())
                     .compose(RxUtils.ui())
-                    .g(this::dismissLoadingWheel)
+                    .doAfterTerminate(this::dismissLoadingWheel)
                     .subscribe(this::setDocumentTypes,
                             FragmentCalculatorSenderFullInfo::logDocumentTypesError
                     );
@@ -127,7 +127,7 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
             legalFormTypesListDisposable = NetworkServiceV2_1.with(activity, SCREEN_NAME).api()
                     .getLegalFormTypesList(listParams)
                     .compose(RxUtils.ui())
-                    .g(this::dismissLoadingWheelAfterLegalForms)
+                    .doAfterTerminate(this::dismissLoadingWheelAfterLegalForms)
                     .subscribe(this::setLegalFormTypes,
                             FragmentCalculatorSenderFullInfo::logLegalFormTypesError
                     );

@@ -235,7 +235,7 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
             documentTypesListDisposable = NetworkServiceV2_1.with(activity, SCREEN_NAME).api()
                     .getDocumentTypesList(new ListParams())
                     .compose(RxUtils.ui())
-                    .g(this::dismissInitLoadingWheel)
+                    .doAfterTerminate(this::dismissInitLoadingWheel)
                     .subscribe(list -> mPriceCalculatorData.setDocumentTypesList(list), FragmentCalculatorSenderInfo::logDocumentTypesError);
         }
 
@@ -250,7 +250,7 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
             legalFormTypesListDisposable = NetworkServiceV2_1.with(activity, SCREEN_NAME).api()
                     .getLegalFormTypesList(params)
                     .compose(RxUtils.ui())
-                    .g(this::dismissLegalFormLoadingWheel)
+                    .doAfterTerminate(this::dismissLegalFormLoadingWheel)
                     .subscribe(list -> mPriceCalculatorData.setLegalFormTypesList(list), FragmentCalculatorSenderInfo::logLegalFormTypesError);
         }
 

@@ -803,8 +803,8 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
                     NetworkServiceV2_1.with(activity).api()
                             .updateOrder(registrationRequest)
                             .compose(RxUtils.ui())
-                            .j((disposable) -> showSendLoading(disposable))
-                            .h(() -> hideSendLoading())
+                            .doOnSubscribe((disposable) -> showSendLoading(disposable))
+                            .doFinally(() -> hideSendLoading())
                             .subscribe(
                                     (order) -> showSavedAlert(order),
                                     (t) -> handleInitError(t)

@@ -504,7 +504,19 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
                         .map(listResponse -> convertResponse(listResponse.getCargos()))
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(myCargoModels -> {
+                        .subscribe(myCargoModels -> loadPageSuccess(page, myCargoModels), throwable -> {
+                            if (binding != null && binding.swipeRefreshLayout != null && binding.swipeRefreshLayout.isRefreshing()) {
+                                binding.swipeRefreshLayout.setRefreshing(false);
+                            }
+                            if (listener != null) {
+                                listener.errorOnLoad(throwable);
+                            }
+                        }));
+            }
+        }
+    }
+
+    public void loadPageSuccess(int page, List<MyCargoModel> myCargoModels) {
                             if (binding != null && binding.swipeRefreshLayout != null && binding.swipeRefreshLayout.isRefreshing()) {
                                 binding.swipeRefreshLayout.setRefreshing(false);
                             }
@@ -521,16 +533,6 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
                             // fromSearch is cleared only on success. After a failed search, the
                             // next scroll load still runs in search mode.
                             this.fromSearch = false;
-                        }, throwable -> {
-                            if (binding != null && binding.swipeRefreshLayout != null && binding.swipeRefreshLayout.isRefreshing()) {
-                                binding.swipeRefreshLayout.setRefreshing(false);
-                            }
-                            if (listener != null) {
-                                listener.errorOnLoad(throwable);
-                            }
-                        }));
-            }
-        }
     }
 
     public void reload() {

@@ -37,6 +37,7 @@ import ru.qualalio.android.network.model.response.DeleteTrackedCargoResponse;
 import ru.qualalio.android.network.model2.request.GetOrderRequest;
 import ru.qualalio.android.network.model2.request.OCRGetRequest;
 import ru.qualalio.android.network.model2.response.OCR;
+import ru.qualalio.android.network.model2.response.Order;
 import ru.qualalio.android.network.model2.response.OrderListResponse;
 import ru.qualalio.android.network.service.NetworkService;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
@@ -288,7 +289,7 @@ public class CargoOrderListFragment extends BaseFragment {
 
                 Single<OrderListResponse> orderList = NetworkServiceV2_1.with(getContext()).api().getOrderList(new GetOrderRequest(""));
 
-                compositeDisposable.add(orderList.p((OrderListResponse response) -> response.orders).x().k((List<OCR> list) -> list).k(AttachmentJsonAdapter.KIND_7).s().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::handleLoadedPage, this::handleLoadTabsError));
+                compositeDisposable.add(orderList.map((OrderListResponse response) -> response.orders).toObservable().flatMapIterable((List<Order> list) -> list).flatMapIterable(AttachmentJsonAdapter.KIND_7).toList().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::handleLoadedPage, this::handleLoadTabsError));
             }
         }
     }
@@ -391,7 +392,7 @@ public class CargoOrderListFragment extends BaseFragment {
      * position is the index captured when the menu opened. If the list changed in the meantime, a
      * different row may be removed.
      */
-    private void handleDeleteResponse(int position, DeleteTrackedCargoResponse response) throws Exception {
+    public void handleDeleteResponse(int position, DeleteTrackedCargoResponse response) throws Exception {
         if (response.getSuccess()) {
             adapter.removeItem(position);
 
@@ -421,7 +422,7 @@ public class CargoOrderListFragment extends BaseFragment {
         binding.progress.setVisibility(View.GONE);
     }
 
-    private void showMenuAfterLoad(int position, OCR cargo) throws Exception {
+    public void showMenuAfterLoad(int position, OCR cargo) throws Exception {
         binding.progress.setVisibility(View.GONE);
 
         showMainBottomMenuDialog(position, cargo);

@@ -27,7 +27,7 @@ class OrdersAdapter(
         private const val VIEW_TYPE_LOADING = 3
     }
 
-    private val mask = MaskImpl(PredefinedSlots.a, true)
+    private val mask = MaskImpl(PredefinedSlots.RUS_PHONE_NUMBER, true)
 
     private val orders = mutableListOf<DisplayableItem>()
 

@@ -52,13 +52,13 @@ public final class NewOrderMultiCallback implements OnDialogDismissListener, Con
                 NewOrderSmsFragment.onConfirmResponse((NewOrderSmsFragment) this.target, (CISStatusResponse) obj);
                 break;
             case 2:
-                FragmentExtendedPersonalAreaDocument.onDocumentTypesLoaded((FragmentExtendedPersonalAreaDocument) this.target, (List) obj);
+                ((FragmentExtendedPersonalAreaDocument) this.target).storeDocumentTypes((List) obj);
                 break;
             case 3:
                 PollQuestionFragment.onLoadDataError((PollQuestionFragment) this.target, (Throwable) obj);
                 break;
             default:
-                LoadIndicator.showOnSingle((LoadIndicator) this.target, (io.reactivex.disposables.Disposable) obj);
+                ((LoadIndicator) this.target).show();
                 break;
         }
     }

@@ -19,7 +19,7 @@ class MapDepartmentModelRepository(private val networkService: NetworkServiceV2_
             targetDepartment: Department,
             calculateTransportation: CalculateTransportation
         ): MapDepartmentModel {
-            val model: TransportationDepartmentModel =
+            val model: TransportationDepartmentModel? =
                 calculateTransportation.mapModelFromDepartments(sourceDepartment, targetDepartment)
             return MapDepartmentModel(
                 model,
@@ -89,7 +89,7 @@ class MapDepartmentModelRepository(private val networkService: NetworkServiceV2_
         // Both departments must have a branch, otherwise the non-null assertion throws before any
         // request is made.
         return getCalculateTransportationSingle(ocr, sourceDepartment.branch!!.UID, targetDepartment.branch!!.UID)
-            .p { transportation ->
+            .map { transportation ->
                 getMapDepartmentModel(
                     sourceDepartment = sourceDepartment,
                     targetDepartment = targetDepartment,

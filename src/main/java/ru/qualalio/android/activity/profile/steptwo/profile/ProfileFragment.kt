@@ -47,7 +47,7 @@ class ProfileFragment : BaseFragment() {
             }
         }
 
-        observe(this, viewModel.profileState) {
+        observe(viewModel.profileState) {
             render(it)
         }
 

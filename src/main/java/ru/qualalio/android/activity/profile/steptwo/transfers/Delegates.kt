@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import ru.qualalio.android.databinding.ItemCheckableBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun checkableDelegate(onCheckedChanged: (item: CheckableItem) -> Unit): AdapterDelegate<List<DiffItem>> {
-    return DslViewBindingListAdapterDelegate<CheckableItem, DiffItem, ItemCheckableBinding>(
+    return adapterDelegateViewBinding<CheckableItem, DiffItem, ItemCheckableBinding>(
         { layoutInflater: LayoutInflater, parent: ViewGroup ->
             ItemCheckableBinding.inflate(layoutInflater, parent, false)
         },
         { item, _, _ -> item is CheckableItem },
-        {
+        block = {
             // The click handler reads the bound item at click time, so it reports the row's
             // current item, not the item seen when the holder was created.
             binding.cbCheck.setOnClickListener { onCheckedChanged(item) }
@@ -24,6 +24,6 @@ fun checkableDelegate(onCheckedChanged: (item: CheckableItem) -> Unit): AdapterD
                 binding.cbCheck.isChecked = item.isChecked
             }
         },
-        { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
     )
 }

@@ -156,8 +156,8 @@ class TransfersEditableFragment : BaseFragment() {
             // by this field's watcher.
             etAboutCargos.updateText(state.aboutCargos)
 
-            tvShippingFrequencies.setText(createStringFromChecked(state.shippingFrequencies, ""))
-            tvFrequentCargoNames.setText(createStringFromChecked(state.frequentCargoNames, ""))
+            tvShippingFrequencies.setText(state.shippingFrequencies.createStringFromChecked(""))
+            tvFrequentCargoNames.setText(state.frequentCargoNames.createStringFromChecked(""))
 
             // The fields in groupNotForPerson are hidden only when the person counterpart type is
             // the sole selection. Any other selection shows them again.

@@ -2,7 +2,7 @@ package ru.qualalio.android.fragment.main.program.loyalty;
 
 import io.reactivex.functions.Consumer;
 
-import presenter.LoyaltyLandingPresenter;
+import kotlin.jvm.functions.Function1;
 
 import ru.qualalio.android.network.model2.response.DataResponse;
 
@@ -22,11 +22,11 @@ public final class LoyaltyCallbackDispatcher implements Consumer {
 
     @Override
     public final void accept(Object result) {
-        // Kind 0 expects the target to be a LoyaltyLandingPresenter and a ClientInfo result; any
+        // Kind 0 expects the target to be a Function1 and a ClientInfo result; any
         // other kind expects a register fragment and a DataResponse, or the casts throw.
         switch (this.kind) {
             case 0:
-                ProgramLoyaltyLandingFragment.invokeRegistryAction((LoyaltyLandingPresenter) this.target,
+                ProgramLoyaltyLandingFragment.invokeRegistryAction((Function1) this.target,
                         (ProgramLoyaltyLandingFragment.ClientInfo) result);
                 break;
             default:

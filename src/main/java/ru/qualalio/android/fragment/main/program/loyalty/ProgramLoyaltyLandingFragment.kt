@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import kotlinx.parcelize.Parcelize
 
-import o9.e
+import androidx.core.os.bundleOf
 
 import ru.qualalio.android.R
 import ru.qualalio.android.activity.auth.AuthActivity
@@ -92,7 +92,7 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
     override fun onDestroyView() {
         // Disposes pending requests so no callback touches the activity or binding after the view
         // is gone.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
@@ -135,24 +135,24 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
 
     private fun openRegistryFragment(action: (ClientInfo) -> Unit) {
         val disposable = qualalioApi2.getCisInfo(ListParams())
-            .m { response ->
+            .flatMap { response ->
                 isMnzRegistered(response.phoneLogin)
             }
             .compose(RxUtils.ui())
             .compose(loadIndicator.single())
-            .k { action(it) }
-            .i { error ->
+            .doOnSuccess { action(it) }
+            .doOnError { error ->
                 showError(error)
             }
-            .s()
-        compositeDisposable.b(disposable)
+            .subscribe()
+        compositeDisposable.add(disposable)
     }
 
     private fun isMnzRegistered(phone: String?): Single<ClientInfo> {
         // Wraps the nested phone lookup so its outcome is emitted as one value into the outer
         // chain; the inner subscription is added to compositeDisposable, so it is disposed with
         // the view as well.
-        return o.e { emitter ->
+        return Single.create { emitter ->
             checkMnzRegistration(phone, emitter)
         }
     }
@@ -162,14 +162,14 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
             MNZBonusPhoneRequest(phone)
         )
             .compose(loadIndicator.single())
-            .k { response ->
+            .doOnSuccess { response ->
                 handleMnzRegisteredResponse(emitter, phone, response)
             }
-            .i { error ->
+            .doOnError { error ->
                 handleMnzCheckError(emitter, phone, error)
             }
-            .s()
-        compositeDisposable.b(disposable)
+            .subscribe()
+        compositeDisposable.add(disposable)
     }
 
     private fun handleMnzRegisteredResponse(
@@ -231,7 +231,7 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
             return ProgramLoyaltyLandingFragment().apply {
                 // Statuses are converted to parcelable LandingData here, so the list survives
                 // fragment recreation through arguments.
-                arguments = e.i(
+                arguments = bundleOf(
                     LANDING_DATA_LIST to loyaltyStatusList.map { status ->
                         toCashBackItem(status)
                     },

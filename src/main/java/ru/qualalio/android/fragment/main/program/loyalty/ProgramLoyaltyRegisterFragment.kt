@@ -137,10 +137,10 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
         // phone is non-null here only because the next button is enabled just in FILLED or
         // NOT_REGISTERED, and both states are reached only after phone is set.
         disposable = qualalioApi2.mnzRegister(MNZBonusPhoneRequest(phone!!))
-            .p { it.data?.alias }
+            .map { it.data?.alias }
             .compose(RxUtils.ui())
             .compose(loadIndicator.single())
-            .k { alias ->
+            .doOnSuccess { alias ->
                 if (alias == Constants.MSG_ALIAS_SENT) {
                     // A resend request from the open code dialog lands here too, so the dialog is
                     // shown only when not already visible, which avoids showing it twice.
@@ -159,7 +159,7 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
                     }
                 }
             }
-            .i { throwable ->
+            .doOnError { throwable ->
                 // the phone is already registered in the loyalty program
                 if (JsonRPCError.getFromThrowable(throwable)?.code == -34103) {
                     phoneState = PhoneState.REGISTERED
@@ -171,7 +171,7 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
                     }
                 }
             }
-            .s()
+            .subscribe()
     }
 
     private fun initInputPhone() {
@@ -222,7 +222,7 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
 
     override fun onDestroyView() {
         // Both requests share this one field, so only the latest subscription is disposed here.
-        disposable?.k()
+        disposable?.dispose()
         super.onDestroyView()
     }
 
@@ -295,14 +295,14 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
         disposable = qualalioApi2.mnzClientCreate(MNZClientCreateRequest(phone!!, code))
             .compose(RxUtils.ui())
             .compose(loadIndicator.single())
-            .k {
+            .doOnSuccess {
                 loyaltyFragmentInterface?.onLoyaltyRegisterSuccess()
                 // The dialog is dismissed only if still attached, since dismissing a detached
                 // fragment would fail.
                 dialogInputSMSCode.takeIf { it.isAdded }?.dismiss()
                 openLoyaltySuccessFragment()
             }
-            .i { throwable ->
+            .doOnError { throwable ->
                 // wrong SMS code
                 if (JsonRPCError.getFromThrowable(throwable)?.code == -33704) {
                     showToast(R.string.req_code_incorrect_code)
@@ -312,7 +312,7 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
                     }
                 }
             }
-            .s()
+            .subscribe()
     }
 
     private fun openLoyaltySuccessFragment() {
