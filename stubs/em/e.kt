@@ -1,4 +1,4 @@
-// Stand-in for the payment SDK's state-machine step (YooMoney march library "Out", renamed em.e;
+// Stand-in for the payment SDK's state-machine step (the MVI library "Out", renamed em.e;
 // not rebuilt): the new state and the sources whose results become the next actions.
 package em
 

@@ -1,4 +1,4 @@
-// Stand-in for the payment SDK's state-machine view model (YooMoney march library, renamed em.f_2;
+// Stand-in for the payment SDK's state-machine view model (the MVI library, renamed em.f_2;
 // not rebuilt). It starts from the initial step; the result of each source of the current step is
 // an action that the logic turns into the next step. b hands an action from the screen to the
 // sources that wait for one. States and effects are published for the screen.

@@ -1,4 +1,4 @@
-// Stand-in for the payment SDK's state-machine dependencies (YooMoney march library, renamed em.g_2;
+// Stand-in for the payment SDK's state-machine dependencies (the MVI library, renamed em.g_2;
 // not rebuilt): a shows a state and waits for the next action, b shows an effect, c waits for the
 // next action.
 package em

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in SDK's MVI command (YooMoney march library, not rebuilt): a request that
+// Stand-in for the sign-in SDK's MVI command (the MVI library, not rebuilt): a request that
 // a command processor runs, and the function that turns its result into the next action.
 package mvi
 

@@ -1,4 +1,4 @@
-// Stand-in for the payment SDK's state-machine step as its option list part names it (YooMoney
+// Stand-in for the payment SDK's state-machine step as its option list part names it (the vendor
 // march library, not rebuilt): the new state, the sources whose results become the next actions,
 // and the side effects to run.
 package outcome

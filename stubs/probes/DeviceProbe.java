@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's device probe (not rebuilt): maker and model.
+// Stand-in for the fraud-check SDK's device probe (not rebuilt): maker and model.
 package probes;
 
 import android.os.Build;

@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's location probe (not rebuilt): whether location is on.
+// Stand-in for the fraud-check SDK's location probe (not rebuilt): whether location is on.
 package probes;
 
 import android.content.Context;

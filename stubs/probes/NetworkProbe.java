@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's network probe (not rebuilt): whether a network is
+// Stand-in for the fraud-check SDK's network probe (not rebuilt): whether a network is
 // connected, checked on connectivity events.
 package probes;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's installed-packages probe (not rebuilt): their number.
+// Stand-in for the fraud-check SDK's installed-packages probe (not rebuilt): their number.
 package probes;
 
 import app.cells.PeriodicCheck;

@@ -1,5 +1,5 @@
 // Stand-in for the payment SDK's state-machine dependencies as its tokenize part names them
-// (YooMoney march library, not rebuilt): show a state and wait for the next action, show an
+// (the MVI library, not rebuilt): show a state and wait for the next action, show an
 // effect, wait for the next action.
 package runtime
 

@@ -1,5 +1,5 @@
 // Stand-in for the payment SDK's state-machine step as its tokenize and unbind parts name it
-// (YooMoney march library, not rebuilt): the new state, the sources whose results become the next
+// (the MVI library, not rebuilt): the new state, the sources whose results become the next
 // actions, and the effects to run once the state is shown.
 package runtime
 

@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's string builder helper (not rebuilt).
+// Stand-in for the fraud-check SDK's string builder helper (not rebuilt).
 package text;
 
 public final class StringBuilders {

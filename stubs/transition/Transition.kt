@@ -1,4 +1,4 @@
-// Stand-in for the MVI transition helpers of the sign-in SDK (YooMoney march library, not
+// Stand-in for the MVI transition helpers of the sign-in SDK (the MVI library, not
 // rebuilt): the next state with a command or an effect, or the state unchanged.
 package transition
 

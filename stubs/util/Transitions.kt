@@ -1,4 +1,4 @@
-// Stand-in for the MVI transition helpers of the "open Sber Online" part (YooMoney march library,
+// Stand-in for the MVI transition helpers of the "open bank app" part (the MVI library,
 // not rebuilt): a new state with an effect, or a new state alone.
 package util
 

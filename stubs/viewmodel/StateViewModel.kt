@@ -1,4 +1,4 @@
-// Stand-in for the sign-in SDK's MVI view model (YooMoney march library, not rebuilt): each action
+// Stand-in for the sign-in SDK's MVI view model (the MVI library, not rebuilt): each action
 // goes through the business logic, which gives the next state, an optional effect and an optional
 // command; a command runs on the view model's scope and its result is handled as the next action.
 package viewmodel

@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's application probe (not rebuilt): the package name.
+// Stand-in for the fraud-check SDK's application probe (not rebuilt): the package name.
 package app.cells;
 
 import app.data.InfoMap;

@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's character table (not rebuilt): hexadecimal digits.
+// Stand-in for the fraud-check SDK's character table (not rebuilt): hexadecimal digits.
 package app.cells;
 
 public final class CharTable {

@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's log (not rebuilt): writes to the Android log the
+// Stand-in for the fraud-check SDK's log (not rebuilt): writes to the Android log the
 // messages up to the chosen level (none by default), and holds the handler that is told about
 // connectivity.
 package app.cells;

@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's periodic probe (not rebuilt): it runs on the events
+// Stand-in for the fraud-check SDK's periodic probe (not rebuilt): it runs on the events
 // of its mask, or when its period has passed since its last run, and adds its values to the report.
 package app.cells;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's sensor probe (not rebuilt): the number of sensors.
+// Stand-in for the fraud-check SDK's sensor probe (not rebuilt): the number of sensors.
 package app.cells;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's shell runner (not rebuilt): the output lines of a
+// Stand-in for the fraud-check SDK's shell runner (not rebuilt): the output lines of a
 // command, or null when it cannot run.
 package app.cells;
 

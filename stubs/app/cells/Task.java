@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's task interface (not rebuilt): what the SDK service
+// Stand-in for the fraud-check SDK's task interface (not rebuilt): what the SDK service
 // starts, stops and tells about events.
 package app.cells;
 

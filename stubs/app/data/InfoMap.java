@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's report of collected values (not rebuilt).
+// Stand-in for the fraud-check SDK's report of collected values (not rebuilt).
 package app.data;
 
 import java.util.LinkedHashMap;

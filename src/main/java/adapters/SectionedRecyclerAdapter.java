@@ -66,6 +66,34 @@ public abstract class SectionedRecyclerAdapter extends RecyclerView.Adapter<Recy
         return 0;
     }
 
+    public final void notifyContentItemRemoved(int position) {
+        notifyItemRemoved(getHeaderItemCount() + position);
+    }
+
+    public final void notifyContentItemInserted(int position) {
+        notifyItemInserted(getHeaderItemCount() + position);
+    }
+
+    public final void notifyFooterItemChanged(int position) {
+        notifyItemChanged(getHeaderItemCount() + getContentItemCount() + position);
+    }
+
+    public final void notifyFooterItemInserted(int position) {
+        notifyItemInserted(getHeaderItemCount() + getContentItemCount() + position);
+    }
+
+    public final void notifyFooterItemRemoved(int position) {
+        notifyItemRemoved(getHeaderItemCount() + getContentItemCount() + position);
+    }
+
+    public final void notifyHeaderItemInserted(int position) {
+        notifyItemInserted(position);
+    }
+
+    public final void notifyHeaderItemRemoved(int position) {
+        notifyItemRemoved(position);
+    }
+
     public abstract int getContentItemCount();
 
     public int getFooterItemCount() {

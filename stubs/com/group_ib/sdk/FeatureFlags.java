@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's cached feature checks (not rebuilt).
+// Stand-in for the fraud-check SDK's cached feature checks (not rebuilt).
 package com.group_ib.sdk;
 
 public final class FeatureFlags {

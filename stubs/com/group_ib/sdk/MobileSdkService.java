@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's service (not rebuilt): it runs the app.cells tasks
+// Stand-in for the fraud-check SDK's service (not rebuilt): it runs the app.cells tasks
 // (cells, connectivity, reports) while it lives and keeps what they collect; the fraud checks are
 // not sent anywhere.
 package com.group_ib.sdk;

@@ -1,4 +1,4 @@
-// Stand-in for the Group-IB fraud-check SDK's own probe (not rebuilt): the Android version.
+// Stand-in for the fraud-check SDK's own probe (not rebuilt): the Android version.
 package com.group_ib.sdk;
 
 import android.os.Build;

@@ -1,4 +1,4 @@
-// Stand-in for the helpers of the payment and sign-in SDKs' state-machine library (YooMoney march
+// Stand-in for the helpers of the payment and sign-in SDKs' state-machine library (the vendor march
 // library, not rebuilt): add a source or a side effect to the step being built, and observe an MVI
 // view model from a screen.
 package ru.evtatia.sdk.march

@@ -1,5 +1,5 @@
 // Stand-in for the payment SDK's state-machine helper that adds a source to a step being built
-// (YooMoney march library, renamed a_2; not rebuilt).
+// (the MVI library, renamed a_2; not rebuilt).
 package ru.evtatia.sdk.march
 
 object a_2 {

@@ -18,8 +18,8 @@ object SharedPreferencesManager {
     private val prefsFromAppPrefsKey: SharedPreferences by lazy { App.getContext().getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE) }
     private val prefsFromUserDataKey: SharedPreferences by lazy { App.getContext().getSharedPreferences("UserData", Context.MODE_PRIVATE) }
 
-    val userPhoneNumberFromSharedPrefs: String?
-        @JvmStatic get() = prefsFromUserDataKey.getString("phone", "")
+    @JvmStatic
+    fun getUserPhoneNumberFromSharedPrefs(): String? = prefsFromUserDataKey.getString("phone", "")
 
     @JvmStatic
     val deviceId: String

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in SDK's "open Sber Online" contract (the SDK is not rebuilt): the states,
+// Stand-in for the sign-in SDK's "open bank app" contract (the SDK is not rebuilt): the states,
 // actions and effects, and the parts that its logic and command processor implement.
 package ru.evtatia.sdk.auth.openSbol
 

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in SDK's "open Sber Online" step (the SDK is not rebuilt): opens the Sber
+// Stand-in for the sign-in SDK's "open bank app" step (the SDK is not rebuilt): opens the Sber
 // sign-in page, which returns to the given address.
 package ru.evtatia.sdk.auth.utils
 

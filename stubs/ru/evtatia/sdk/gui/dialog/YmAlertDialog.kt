@@ -1,4 +1,4 @@
-// Stand-in for the SDKs' alert dialog (YooMoney GUI kit, not rebuilt): a plain alert with the
+// Stand-in for the SDKs' alert dialog (the vendor GUI kit, not rebuilt): a plain alert with the
 // given texts that reports its buttons and its dismissal to the attached listener.
 package ru.evtatia.sdk.gui.dialog
 

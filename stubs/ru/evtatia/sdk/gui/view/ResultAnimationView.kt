@@ -1,4 +1,4 @@
-// Stand-in for the SDKs' result animation view (YooMoney GUI kit, not rebuilt): a plain view.
+// Stand-in for the SDKs' result animation view (the vendor GUI kit, not rebuilt): a plain view.
 package ru.evtatia.sdk.gui.view
 
 import android.content.Context

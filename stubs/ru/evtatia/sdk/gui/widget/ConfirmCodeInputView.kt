@@ -1,4 +1,4 @@
-// Stand-in for the SDKs' confirmation code field (YooMoney GUI kit, not rebuilt): a text field that
+// Stand-in for the SDKs' confirmation code field (the vendor GUI kit, not rebuilt): a text field that
 // reports each change of its value to the listener set on it.
 package ru.evtatia.sdk.gui.widget
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDKs' state flipper (YooMoney GUI kit, not rebuilt): shows either its content
+// Stand-in for the SDKs' state flipper (the vendor GUI kit, not rebuilt): shows either its content
 // or its empty-state child.
 package ru.evtatia.sdk.gui.widget
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDKs' text field (YooMoney GUI kit, not rebuilt): its click and focus handlers,
+// Stand-in for the SDKs' text field (the vendor GUI kit, not rebuilt): its click and focus handlers,
 // which the app's shared listeners call, have nothing to act on here.
 package ru.evtatia.sdk.gui.widget;
 

@@ -27,12 +27,12 @@ public final class ActionClickDispatcher implements View.OnClickListener {
         // Kinds from 6 upward, and negative kinds, all take the default branch.
         switch (this.kind) {
             case 0: {
-                DepartmentInfoActivityRework.onCallClick((Department) this.target, (DepartmentInfoActivityRework) this.argument, view);
+                ru.qualalio.android.helper.IntentHelper.openDialler((DepartmentInfoActivityRework) this.argument, java.util.Objects.toString(((Department) this.target).getPhoneListString(), ""));
                 break;
             }
 
             case 1: {
-                OnlinePaymentServicesAdapter.ViewHolder.handleWarningIconClick((OnlinePaymentServicesAdapter.ViewHolder) this.target, (ImageView) this.argument, view);
+                ((OnlinePaymentServicesAdapter.ViewHolder) this.target).showPayAttentionDialog((ImageView) this.argument, view.getContext().getString(ru.qualalio.android.R.string.selected_service_for_organization_pay_message));
                 break;
             }
 
@@ -42,12 +42,12 @@ public final class ActionClickDispatcher implements View.OnClickListener {
             }
 
             case 3: {
-                FragmentCalculatorFullCargos.onIntakeOptionClick((FragmentCalculatorFullCargos) this.target, (PriceCalculatorData) this.argument, view);
+                ((FragmentCalculatorFullCargos) this.target).openIntakeScreen((PriceCalculatorData) this.argument, view);
                 break;
             }
 
             case 4: {
-                OrdersAdapter.OrderViewHolder.handleItemClick((OrdersAdapter) this.target, (OrderItem) this.argument, view);
+                ((OrdersAdapter) this.target).getOnItemClick().invoke(((OrderItem) this.argument).getCargoDeliveryBySmsPoa());
                 break;
             }
 

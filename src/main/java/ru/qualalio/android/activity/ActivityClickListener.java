@@ -41,7 +41,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ((SelectRedirectAddressActivity) this.rt).onContinueClick(view);
                 break;
             default:
-                SuspensionOrderActivity.onCloseClick((SuspensionOrderActivity) this.rt, view);
+                ((SuspensionOrderActivity) this.rt).finish();
                 break;
         }
     }

@@ -126,7 +126,7 @@ class DepartmentInfoActivityRework : AppCompatActivity() {
                 .show()
         }
         binding.iconCall.setOnClickListener {
-            IntentHelper.openDialler(this@DepartmentInfoActivityRework, department.phoneListString)
+            IntentHelper.openDialler(this@DepartmentInfoActivityRework, department.phoneListString.orEmpty())
         }
         binding.iconMessage.setOnClickListener {
             // With no e-mail the button does nothing.

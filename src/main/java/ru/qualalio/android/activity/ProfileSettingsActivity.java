@@ -162,7 +162,7 @@ public class ProfileSettingsActivity extends BaseActivity implements FragmentPro
                             .replaceAll("\\s", ""), getActionType(phoneAction.getAction()));
             NetworkService.with(this)
                     .sendPhoneVerificationCode(data)
-                    .u(response -> {
+                    .subscribe(response -> {
                         loadingWheel.dismiss();
                         // The code screen opens only after the code was sent successfully. On
                         // failure the head entry stays queued and no screen is opened.

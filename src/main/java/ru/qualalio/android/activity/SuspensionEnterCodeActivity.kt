@@ -194,7 +194,7 @@ class SuspensionEnterCodeActivity : AppCompatActivity() {
         }
     }
 
-    private fun startSendAgainTimer() {
+    fun startSendAgainTimer() {
         // Clears the resend listener so a new code cannot be requested while the countdown runs.
         binding.codeTimer.setOnClickListener(null)
 

@@ -191,10 +191,10 @@ class SuspensionInfoActivity : AppCompatActivity() {
         val event = APIEvents("OCRCargoSuspend")
         val channel = MSGChannel("sms")
         val request = CISCodeSendRequest(
-            event = event,
-            ocr = ocr,
-            number = SharedPreferencesManager.getUserPhoneNumberFromSharedPrefs(),
-            channel = channel
+            event,
+            ocr,
+            SharedPreferencesManager.getUserPhoneNumberFromSharedPrefs(),
+            channel
         )
         // Results are delivered on the UI thread, so the callback can start activities and show
         // toasts.

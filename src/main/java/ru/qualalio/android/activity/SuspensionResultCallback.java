@@ -27,7 +27,7 @@ public final class SuspensionResultCallback implements io.reactivex.functions.Co
                 ((ExtendedPersonalAreaActivity) obj2).sendParamsError((Throwable) obj);
                 return;
             default:
-                SuspensionEnterCodeActivity.onSendCodeSuccess((SuspensionEnterCodeActivity) obj2, (MSGSendResponse) obj);
+                ((SuspensionEnterCodeActivity) obj2).startSendAgainTimer();
                 return;
         }
     }

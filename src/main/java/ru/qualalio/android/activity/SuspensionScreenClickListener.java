@@ -20,10 +20,7 @@ public final class SuspensionScreenClickListener implements View.OnClickListener
         // access in the sibling classes.
         switch (this.kind) {
             case 0:
-                CancelSuspensionSuccessfulActivity.onToolbarBackClicked((CancelSuspensionSuccessfulActivity) this.target, view);
-                return;
-            case 1:
-                DepartmentInfoActivityRework.onCargoLimitationArrowClick((DepartmentInfoActivityRework) this.target, view);
+                this.target.onBackPressed();
                 return;
             case 2:
                 ((EditingInfoSignActivity) this.target).openEditCargoOrderActivity.onClick(view);
@@ -34,7 +31,7 @@ public final class SuspensionScreenClickListener implements View.OnClickListener
             // Pairing the wrong activity with a kind fails with ClassCastException when the click
             // arrives.
             default:
-                SuspensionInfoActivity.onBackClick((SuspensionInfoActivity) this.target, view);
+                this.target.onBackPressed();
                 return;
         }
     }

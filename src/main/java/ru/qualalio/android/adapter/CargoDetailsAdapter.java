@@ -338,7 +338,7 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
             return TextUtils.equals(cargoState.getTitle(), ocr.getCargo().getCurrentStatus().getName());
         }
 
-        private void showLateInfo(String delayReason, View v) {
+        public void showLateInfo(String delayReason, View v) {
             if (context != null) {
                 new DialogInfoMessage().showDialog(
                         context,

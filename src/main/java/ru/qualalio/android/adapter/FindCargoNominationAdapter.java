@@ -51,7 +51,7 @@ public class FindCargoNominationAdapter extends RecyclerView.Adapter<FindCargoNo
         return spannable;
     }
 
-    private void handleRowClick(ViewHolder holder, View view) {
+    public void handleRowClick(ViewHolder holder, View view) {
         // The adapter position is read at click time rather than captured at creation, because
         // holders are reused for different rows.
         CargoName cargoName = cargoNameList.get(holder.getAdapterPosition());

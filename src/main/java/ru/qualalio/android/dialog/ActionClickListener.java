@@ -1,6 +1,5 @@
 package ru.qualalio.android.dialog;
 
-import android.app.AlertDialog;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,13 +30,14 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$t) {
             case 0:
-                DialogRegistrationInfoMessage.onLaterClicked((AlertDialog) this.f$0, (ObjectRef) this.f$1, view);
+                ((android.app.AlertDialog) this.f$0).dismiss();
+                ((kotlin.jvm.functions.Function0) ((ObjectRef) this.f$1).element).invoke();
                 return;
             case 1:
                 OnlinePaymentServicesFragment.onSkipConfirmClicked((AlertDialog) this.f$0, (OnlinePaymentServicesFragment) this.f$1, view);
                 return;
             case 2:
-                FragmentCalculatorFullCargos.onInsuranceOptionClick((FragmentCalculatorFullCargos) this.f$0, (PriceCalculatorData) this.f$1, view);
+                ((FragmentCalculatorFullCargos) this.f$0).openInsuranceScreen((PriceCalculatorData) this.f$1, view);
                 return;
             case 3:
                 // Passes the item's id to the click handler and then closes the sheet, so the

@@ -24,7 +24,7 @@ public final class CancelDispatchListener implements DialogInterface.OnCancelLis
     public final void onCancel(DialogInterface dialogInterface) {
         switch (this.$t) {
             case 0:
-                DialogSignAllAssignment.onDismissed((OnSuccessComplete) this.f$0, dialogInterface);
+                ((OnSuccessComplete) this.f$0).onComplete(false);
                 return;
             default:
                 FragmentCalculatorCargos.onDialogCancelled((FragmentCalculatorCargos) this.f$0, dialogInterface);

@@ -91,7 +91,7 @@ public class DialogCargoRedirection {
      * Dismisses first, then hands the stored OCR to the listener; a null listener throws after the
      * dialog is already closed.
      */
-    private void handlePositive(AlertDialog dialog, DialogCargoRedirectionListener listener) {
+    void handlePositive(AlertDialog dialog, DialogCargoRedirectionListener listener) {
         dialog.dismiss();
         listener.onPositiveClick(ocr);
     }

@@ -77,6 +77,13 @@ public class DialogChangeDepartment {
         dialog.dismissDialog();
     }
 
+    // The next button's click above, for callers outside.
+    public static void onNextClick(DialogChangeDepartment dialog, OnChangeDepartmentClickListener listener, View v) {
+        dialog.isComplete = true;
+        listener.onNext();
+        dialog.dismissDialog();
+    }
+
     public void showDialog() {
         if (mDialog != null) {
             mDialog.show();

@@ -30,10 +30,10 @@ public final class RedirectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$t) {
             case 0:
-                DialogCargoRedirection.handlePositiveClick((DialogCargoRedirection) this.f$0, (AlertDialog) this.f$1, (DialogCargoRedirection.DialogCargoRedirectionListener) this.f$2, view);
+                ((DialogCargoRedirection) this.f$0).handlePositive((AlertDialog) this.f$1, (DialogCargoRedirection.DialogCargoRedirectionListener) this.f$2);
                 return;
             default:
-                FragmentProfileSettings.onPhoneRemoveClick((FragmentProfileSettings) this.f$0, (String) this.f$1, (View) this.f$2, view);
+                ((FragmentProfileSettings) this.f$0).onPhoneRemove((String) this.f$1, (View) this.f$2);
                 return;
         }
     }

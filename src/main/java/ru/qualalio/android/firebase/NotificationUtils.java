@@ -81,10 +81,10 @@ public class NotificationUtils {
             // Marks the first intent as a poll before it becomes the back-stack root, with intent1
             // launched on top of it.
             intent.putExtra(Constants.IS_POLL, true);
-            TaskStackBuilder taskStackBuilder = new TaskStackBuilder(context);
-            taskStackBuilder.g(intent);
-            taskStackBuilder.a.add(intent1);
-            return taskStackBuilder.l();
+            TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
+            taskStackBuilder.addNextIntentWithParentStack(intent);
+            taskStackBuilder.addNextIntent(intent1);
+            return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
     }
 
@@ -114,23 +114,23 @@ public class NotificationUtils {
         }
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
-        mBuilder.s.icon = R.drawable.ic_notification;
-        mBuilder.c(true);
-        mBuilder.i(status);
-        mBuilder.d(status);
-        mBuilder.g = getPendingIntent(intent1, intent2);
+        mBuilder.setSmallIcon(R.drawable.ic_notification);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setTicker(status);
+        mBuilder.setContentText(status);
+        mBuilder.setContentIntent(getPendingIntent(intent1, intent2));
 
         // Uses lastId before it is incremented below, so the dismissal intent matches the id
         // passed to notify.
         PendingIntent removeNotificationIntent = createOnDismissedIntent(context, lastId, "Статус груза", code, status);
-        mBuilder.s.deleteIntent = removeNotificationIntent;
-        mBuilder.s.when = System.currentTimeMillis();
-        mBuilder.e(code);
-        mBuilder.f(-1);
+        mBuilder.setDeleteIntent(removeNotificationIntent);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setContentTitle(code);
+        mBuilder.setDefaults(-1);
 
         logNotificationCreate(context, new PushLogData(code, status));
 
-        Notification notification = mBuilder.a();
+        Notification notification = mBuilder.build();
         // Notify, store and increment must stay in this order: the returned value is the id just
         // used, e.g. 0 on the first call, after which lastId is 1.
         manager.notify(lastId, notification);
@@ -141,12 +141,12 @@ public class NotificationUtils {
     }
 
     public int createInfoNotification(String title, String text1, Intent intent1) {
-        TaskStackBuilder taskStackBuilder = new TaskStackBuilder(context);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
         // Puts MainActivity's parent chain under intent1 so Back from the opened screen returns
         // into the app.
         taskStackBuilder.addParentStack(new ComponentName(context, MainActivity.class));
-        taskStackBuilder.f(intent1);
-        PendingIntent pendingIntent = taskStackBuilder.l();
+        taskStackBuilder.addNextIntent(intent1);
+        PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String TAG = NotificationUtils.TAG;
         Log.d(TAG, "#### test notify message=" + text1);
@@ -162,22 +162,22 @@ public class NotificationUtils {
         }
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
-        mBuilder.s.icon = R.drawable.ic_notification;
-        mBuilder.c(true);
-        mBuilder.i(text1);
-        mBuilder.d(text1);
-        mBuilder.g = pendingIntent;
-        mBuilder.s.when = System.currentTimeMillis();
-        mBuilder.e(title);
+        mBuilder.setSmallIcon(R.drawable.ic_notification);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setTicker(text1);
+        mBuilder.setContentText(text1);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setContentTitle(title);
 
         // Info notifications report their dismissal with the same action label as news.
         PendingIntent removeNotificationIntent = createOnDismissedIntent(context, lastId, "Новость", title, text1);
-        mBuilder.s.deleteIntent = removeNotificationIntent;
-        mBuilder.f(-1);
+        mBuilder.setDeleteIntent(removeNotificationIntent);
+        mBuilder.setDefaults(-1);
 
         logNotificationCreate(context, new PushLogData(title, text1));
 
-        Notification notification = mBuilder.a();
+        Notification notification = mBuilder.build();
         manager.notify(lastId, notification);
         notifications.put(lastId, notification);
         int count = lastId;
@@ -186,10 +186,10 @@ public class NotificationUtils {
     }
 
     public int createNewsNotification(String code, String status, Intent intent1) {
-        TaskStackBuilder taskStackBuilder = new TaskStackBuilder(context);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
         taskStackBuilder.addParentStack(new ComponentName(context, MainActivity.class));
-        taskStackBuilder.f(intent1);
-        PendingIntent pendingIntent = taskStackBuilder.l();
+        taskStackBuilder.addNextIntent(intent1);
+        PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String TAG = NotificationUtils.TAG;
         Log.d(TAG, "#### test notify title=" + code + " " + status);
@@ -205,21 +205,21 @@ public class NotificationUtils {
         }
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
-        mBuilder.s.icon = R.drawable.ic_notification;
-        mBuilder.c(true);
-        mBuilder.i(status);
-        mBuilder.d(status);
-        mBuilder.g = pendingIntent;
-        mBuilder.s.when = System.currentTimeMillis();
-        mBuilder.e(code);
+        mBuilder.setSmallIcon(R.drawable.ic_notification);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setTicker(status);
+        mBuilder.setContentText(status);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setContentTitle(code);
 
         PendingIntent removeNotificationIntent = createOnDismissedIntent(context, lastId, "Новость", code, status);
-        mBuilder.s.deleteIntent = removeNotificationIntent;
-        mBuilder.f(-1);
+        mBuilder.setDeleteIntent(removeNotificationIntent);
+        mBuilder.setDefaults(-1);
 
         logNotificationCreate(context, new PushLogData(code, status));
 
-        Notification notification = mBuilder.a();
+        Notification notification = mBuilder.build();
         manager.notify(lastId, notification);
         notifications.put(lastId, notification);
         int count = lastId;

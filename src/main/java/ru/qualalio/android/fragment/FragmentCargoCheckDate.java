@@ -148,8 +148,8 @@ public class FragmentCargoCheckDate extends BaseFragment {
         loadingWheel.show();
 
         NetworkServiceV2_1.with(getContext()).api().getClientTransportationTerm(request)
-                .d(RxUtils.ui())
-                .u(this::loadTransferTerms, this::handleTransferTermsError);
+                .compose(RxUtils.ui())
+                .subscribe(this::loadTransferTerms, this::handleTransferTermsError);
     }
 
     private void loadTransferTerms(List terms) {

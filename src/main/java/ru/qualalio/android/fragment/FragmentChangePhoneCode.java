@@ -222,16 +222,16 @@ public class FragmentChangePhoneCode extends BaseFragment {
         if (action.equals("update_phone_action")) {
             NetworkService.with(activity).api().sendPhoneVerificationCode(
                     new PhoneVerificationCodeRequest(phone, PhoneVerificationCodeRequest.Action.AuthUser))
-                    .d(RxUtils.ui())
-                    .u(
+                    .compose(RxUtils.ui())
+                    .subscribe(
                             this::handleResendUpdateSuccess,
                             this::handleResendUpdateError
                     );
         } else if (action.equals("add_phone_action")) {
             NetworkService.with(activity).api().sendPhoneVerificationCode(
                     new PhoneVerificationCodeRequest(phone, PhoneVerificationCodeRequest.Action.AddPhoneNumber))
-                    .d(RxUtils.ui())
-                    .u(
+                    .compose(RxUtils.ui())
+                    .subscribe(
                             this::handleResendAddSuccess,
                             this::handleResendAddError
                     );
@@ -260,8 +260,8 @@ public class FragmentChangePhoneCode extends BaseFragment {
                 NetworkService.with(activity).api().updateMainPhone(
                         new UpdateMainPhoneRequest(phone),
                         phone + "|" + verificationCode)
-                        .d(RxUtils.ui())
-                        .u(
+                        .compose(RxUtils.ui())
+                        .subscribe(
                                 this::handleUpdatePhoneSuccess,
                                 this::handleUpdatePhoneError
                         );
@@ -269,8 +269,8 @@ public class FragmentChangePhoneCode extends BaseFragment {
                 NetworkService.with(activity).api().addPhoneNumber(
                         new ProfilePhoneNumberRequest(phone),
                         phone + "|" + verificationCode)
-                        .d(RxUtils.ui())
-                        .u(
+                        .compose(RxUtils.ui())
+                        .subscribe(
                                 this::handleAddPhoneSuccess,
                                 this::handleAddPhoneError
                         );

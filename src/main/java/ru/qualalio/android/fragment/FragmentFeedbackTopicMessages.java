@@ -507,4 +507,10 @@ public class FragmentFeedbackTopicMessages extends BaseFragment implements Previ
         // either files or text.
         sendEnabled(previewUris.size() != 0 || messageEdit.getText().length() != 0);
     }
+
+    public static FragmentFeedbackTopicMessages newInstance(Bundle bundle) {
+        FragmentFeedbackTopicMessages fragment = new FragmentFeedbackTopicMessages();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
 }

@@ -189,7 +189,7 @@ public class FragmentProfileSettings extends BaseFragment {
         fillEmailsAndPhones();
     }
 
-    private void onPhoneRemove(String phone, View v) {
+    public void onPhoneRemove(String phone, View v) {
         deletePhoneFromLists(phone);
         binding.phonesContainer.removeView(v);
     }

@@ -143,7 +143,7 @@ public class FragmentSearchCargoFromList extends BaseFragment {
                 .flatMapSingle(list ->
                         NetworkService.with(activity).api().getCargoStatusByIds(
                                 new CargoStatusRequest(list, Boolean.TRUE, Boolean.FALSE))
-                                .map(response -> response.getEntries()))
+                                .map(response -> response.getCargos()))
                 .flatMapIterable(FragmentSearchCargoFromList::flattenStatuses)
                 .map(FragmentSearchCargoFromList::toCargoDataModel)
                 .filter(FragmentSearchCargoFromList::canRequestDelivery)

@@ -43,7 +43,7 @@ class FragmentTutorial : BaseFragment() {
 
     private fun initActionBar() {
         (requireActivity() as? MainActivity)?.hideMainMenu()
-        initActionBarWithOnlyCloseMenuItem(this)
+        initActionBarWithOnlyCloseMenuItem()
     }
 
     private fun initPagerAdapter() {

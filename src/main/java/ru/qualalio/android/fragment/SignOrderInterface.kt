@@ -13,7 +13,7 @@ interface SignOrderInterface {
      * Gives the cargo index after the given one; pair with isLastPosition to avoid running past
      * the end.
      */
-    fun getNextCargoIndex(cargoIndex: String): String
+    fun getNextCargoIndex(cargoIndex: String): String?
     fun isLastPosition(cargoIndex: String): Boolean
 
     fun getFullNameOwnerExpansionLK(): String

@@ -56,21 +56,21 @@ object CounterPartHistoryCreator {
                 val contactPersonSurname: String? =
                     if (contactPerson.size == 2) contactPerson[1] else null
                 val contactPersonRequest = ContactPersonIndividualEnterpreneur(
-                    phone = priceCalculationData.senderEntityContactPhone,
-                    name = contactPersonName,
-                    surname = contactPersonSurname,
+                    phoneNumber = priceCalculationData.senderEntityContactPhone,
+                    firstName = contactPersonName,
+                    lastName = contactPersonSurname,
                     email = priceCalculationData.senderEntityEmail
                 )
                 val individualEnterpreneur = IndividualEnterpreneurRequest(
-                    fullName = priceCalculationData.senderEntityOrganizationName,
+                    name = priceCalculationData.senderEntityOrganizationName,
                     contactPerson = contactPersonRequest,
                     inn = priceCalculationData.senderEntityInn
                 )
                 // Exactly one of individualEnterpreneur, legal or person is filled, and it must
-                // agree with typeOfCounterPart.
+                // agree with counterpartType.
                 val counterPartHistoryRequest = CounterPartHistoryRequest(
-                    role = CounterpartRoleType.SENDER.id,
-                    typeOfCounterPart = counterPartType,
+                    counterpartTypeRoleId = CounterpartRoleType.SENDER.id,
+                    counterpartType = counterPartType,
                     individualEnterpreneur = individualEnterpreneur,
                     legal = null,
                     person = null
@@ -84,19 +84,19 @@ object CounterPartHistoryCreator {
                 val contactPersonSurname: String? =
                     if (contactPerson.size == 2) contactPerson[1] else null
                 val contactPersonRequest = ContactPersonIndividualEnterpreneur(
-                    phone = priceCalculationData.receiverEntityContactPhone,
-                    name = contactPersonName,
-                    surname = contactPersonSurname,
+                    phoneNumber = priceCalculationData.receiverEntityContactPhone,
+                    firstName = contactPersonName,
+                    lastName = contactPersonSurname,
                     email = priceCalculationData.receiverEntityEmail
                 )
                 val individualEnterpreneur = IndividualEnterpreneurRequest(
-                    fullName = priceCalculationData.receiverEntityOrganizationName,
+                    name = priceCalculationData.receiverEntityOrganizationName,
                     contactPerson = contactPersonRequest,
                     inn = priceCalculationData.receiverEntityInn
                 )
                 val counterPartHistoryRequest = CounterPartHistoryRequest(
-                    role = CounterpartRoleType.RECEIVER.id,
-                    typeOfCounterPart = counterPartType,
+                    counterpartTypeRoleId = CounterpartRoleType.RECEIVER.id,
+                    counterpartType = counterPartType,
                     individualEnterpreneur = individualEnterpreneur,
                     legal = null,
                     person = null
@@ -110,19 +110,19 @@ object CounterPartHistoryCreator {
                 val contactPersonSurname: String? =
                     if (contactPerson.size == 2) contactPerson[1] else null
                 val contactPersonRequest = ContactPersonIndividualEnterpreneur(
-                    phone = priceCalculationData.authorEntityContactPhone,
-                    name = contactPersonName,
-                    surname = contactPersonSurname,
+                    phoneNumber = priceCalculationData.authorEntityContactPhone,
+                    firstName = contactPersonName,
+                    lastName = contactPersonSurname,
                     email = priceCalculationData.authorEntityEmail
                 )
                 val individualEnterpreneur = IndividualEnterpreneurRequest(
-                    fullName = priceCalculationData.authorEntityOrganizationName,
+                    name = priceCalculationData.authorEntityOrganizationName,
                     contactPerson = contactPersonRequest,
                     inn = priceCalculationData.authorEntityInn
                 )
                 val counterPartHistoryRequest = CounterPartHistoryRequest(
-                    role = CounterpartRoleType.OTHER.id,
-                    typeOfCounterPart = counterPartType,
+                    counterpartTypeRoleId = CounterpartRoleType.OTHER.id,
+                    counterpartType = counterPartType,
                     individualEnterpreneur = individualEnterpreneur,
                     legal = null,
                     person = null
@@ -140,19 +140,19 @@ object CounterPartHistoryCreator {
                 val contactPersonSurname: String? =
                     if (contactPerson.size == 2) contactPerson[1] else null
                 val contactPersonRequest = ContactPersonIndividualEnterpreneur(
-                    phone = priceCalculationData.thirdPayerEntityContactPhone,
-                    name = contactPersonName,
-                    surname = contactPersonSurname,
+                    phoneNumber = priceCalculationData.thirdPayerEntityContactPhone,
+                    firstName = contactPersonName,
+                    lastName = contactPersonSurname,
                     email = priceCalculationData.thirdPayerEntityEmail
                 )
                 val individualEnterpreneur = IndividualEnterpreneurRequest(
-                    fullName = priceCalculationData.thirdPayerEntityOrganizationName,
+                    name = priceCalculationData.thirdPayerEntityOrganizationName,
                     contactPerson = contactPersonRequest,
                     inn = priceCalculationData.thirdPayerEntityInn
                 )
                 val counterPartHistoryRequest = CounterPartHistoryRequest(
-                    role = CounterpartRoleType.OTHER.id,
-                    typeOfCounterPart = counterPartType,
+                    counterpartTypeRoleId = CounterpartRoleType.OTHER.id,
+                    counterpartType = counterPartType,
                     individualEnterpreneur = individualEnterpreneur,
                     legal = null,
                     person = null
@@ -191,10 +191,10 @@ object CounterPartHistoryCreator {
                         // Legal contacts carry a secondary phone. The entrepreneur contact has a
                         // single phone field.
                         val contactPersonRequest = ContactPersonLegal(
-                            phonePrimary = priceCalculationData.senderEntityContactPhone,
-                            phoneSecondary = priceCalculationData.senderEntityContactPhoneAdditional,
-                            name = contactPersonName,
-                            surname = contactPersonSurname,
+                            phoneNumber = priceCalculationData.senderEntityContactPhone,
+                            additionalPhoneNumber = priceCalculationData.senderEntityContactPhoneAdditional,
+                            firstName = contactPersonName,
+                            lastName = contactPersonSurname,
                             email = priceCalculationData.senderEntityEmail
                         )
                         // The legal form is rebuilt from the matched list entry and always sent as
@@ -208,16 +208,16 @@ object CounterPartHistoryCreator {
                         // KPP is sent along with INN only for legal entities. The entrepreneur
                         // request has no KPP.
                         val legal = LegalRequest(
-                            fullName = priceCalculationData.senderEntityOrganizationName,
-                            legalForm = legalFormTypeRequest,
+                            name = priceCalculationData.senderEntityOrganizationName,
+                            legalFormType = legalFormTypeRequest,
                             contactPerson = contactPersonRequest,
                             inn = priceCalculationData.senderEntityInn,
                             kpp = priceCalculationData.senderEntityKPP
                         )
 
                         val counterPartHistoryRequest = CounterPartHistoryRequest(
-                            role = CounterpartRoleType.SENDER.id,
-                            typeOfCounterPart = counterPartType,
+                            counterpartTypeRoleId = CounterpartRoleType.SENDER.id,
+                            counterpartType = counterPartType,
                             individualEnterpreneur = null,
                             legal = legal,
                             person = null
@@ -237,10 +237,10 @@ object CounterPartHistoryCreator {
                         val contactPersonSurname: String? =
                             if (contactPerson.size == 2) contactPerson[0] else null
                         val contactPersonRequest = ContactPersonLegal(
-                            phonePrimary = priceCalculationData.receiverEntityContactPhone,
-                            phoneSecondary = priceCalculationData.receiverEntityContactPhoneAdditional,
-                            name = contactPersonName,
-                            surname = contactPersonSurname,
+                            phoneNumber = priceCalculationData.receiverEntityContactPhone,
+                            additionalPhoneNumber = priceCalculationData.receiverEntityContactPhoneAdditional,
+                            firstName = contactPersonName,
+                            lastName = contactPersonSurname,
                             email = priceCalculationData.receiverEntityEmail
                         )
                         val legalFormTypeRequest = LegalFormType(
@@ -250,15 +250,15 @@ object CounterPartHistoryCreator {
                             isActive = 1
                         )
                         val legal = LegalRequest(
-                            fullName = priceCalculationData.receiverEntityOrganizationName,
-                            legalForm = legalFormTypeRequest,
+                            name = priceCalculationData.receiverEntityOrganizationName,
+                            legalFormType = legalFormTypeRequest,
                             contactPerson = contactPersonRequest,
                             inn = priceCalculationData.receiverEntityInn,
                             kpp = priceCalculationData.receiverEntityKPP
                         )
                         val counterPartHistoryRequest = CounterPartHistoryRequest(
-                            role = CounterpartRoleType.RECEIVER.id,
-                            typeOfCounterPart = counterPartType,
+                            counterpartTypeRoleId = CounterpartRoleType.RECEIVER.id,
+                            counterpartType = counterPartType,
                             individualEnterpreneur = null,
                             legal = legal,
                             person = null
@@ -274,10 +274,10 @@ object CounterPartHistoryCreator {
                         val contactPersonSurname: String? =
                             if (contactPerson.size == 2) contactPerson[0] else null
                         val contactPersonRequest = ContactPersonLegal(
-                            phonePrimary = priceCalculationData.authorEntityContactPhone,
-                            phoneSecondary = priceCalculationData.authorEntityContactPhoneAdditional,
-                            name = contactPersonName,
-                            surname = contactPersonSurname,
+                            phoneNumber = priceCalculationData.authorEntityContactPhone,
+                            additionalPhoneNumber = priceCalculationData.authorEntityContactPhoneAdditional,
+                            firstName = contactPersonName,
+                            lastName = contactPersonSurname,
                             email = priceCalculationData.authorEntityEmail
                         )
                         val legalFormTypeRequest = LegalFormType(
@@ -287,15 +287,15 @@ object CounterPartHistoryCreator {
                             isActive = 1
                         )
                         val legal = LegalRequest(
-                            fullName = priceCalculationData.authorEntityOrganizationName,
-                            legalForm = legalFormTypeRequest,
+                            name = priceCalculationData.authorEntityOrganizationName,
+                            legalFormType = legalFormTypeRequest,
                             contactPerson = contactPersonRequest,
                             inn = priceCalculationData.authorEntityInn,
                             kpp = priceCalculationData.authorEntityKpp
                         )
                         val counterPartHistoryRequest = CounterPartHistoryRequest(
-                            role = CounterpartRoleType.OTHER.id,
-                            typeOfCounterPart = counterPartType,
+                            counterpartTypeRoleId = CounterpartRoleType.OTHER.id,
+                            counterpartType = counterPartType,
                             individualEnterpreneur = null,
                             legal = legal,
                             person = null
@@ -315,10 +315,10 @@ object CounterPartHistoryCreator {
                         val contactPersonSurname: String? =
                             if (contactPerson.size == 2) contactPerson[0] else null
                         val contactPersonRequest = ContactPersonLegal(
-                            phonePrimary = priceCalculationData.thirdPayerEntityContactPhone,
-                            phoneSecondary = priceCalculationData.thirdPayerEntityContactPhoneAdditional,
-                            name = contactPersonName,
-                            surname = contactPersonSurname,
+                            phoneNumber = priceCalculationData.thirdPayerEntityContactPhone,
+                            additionalPhoneNumber = priceCalculationData.thirdPayerEntityContactPhoneAdditional,
+                            firstName = contactPersonName,
+                            lastName = contactPersonSurname,
                             email = priceCalculationData.thirdPayerEntityEmail
                         )
                         val legalFormTypeRequest = LegalFormType(
@@ -328,15 +328,15 @@ object CounterPartHistoryCreator {
                             isActive = 1
                         )
                         val legal = LegalRequest(
-                            fullName = priceCalculationData.thirdPayerEntityOrganizationName,
-                            legalForm = legalFormTypeRequest,
+                            name = priceCalculationData.thirdPayerEntityOrganizationName,
+                            legalFormType = legalFormTypeRequest,
                             contactPerson = contactPersonRequest,
                             inn = priceCalculationData.thirdPayerEntityInn,
                             kpp = priceCalculationData.thirdPayerEntityKpp
                         )
                         val counterPartHistoryRequest = CounterPartHistoryRequest(
-                            role = CounterpartRoleType.OTHER.id,
-                            typeOfCounterPart = counterPartType,
+                            counterpartTypeRoleId = CounterpartRoleType.OTHER.id,
+                            counterpartType = counterPartType,
                             individualEnterpreneur = null,
                             legal = legal,
                             person = null
@@ -366,26 +366,24 @@ object CounterPartHistoryCreator {
             when (chooseType) {
                 CounterAgentActivity.ChooseType.SENDER -> {
                     if (documentType.type == priceCalculationData.senderIndividualDocumentType) {
-                        // countryId is always 1 and counterAgentId is null for every role. Only
+                        // Every role sends the type as active. Only
                         // the guid and the type name vary with the chosen document type.
                         val document = DocumentTypeRequest(
-                            guid = documentType.guid,
+                            id = documentType.guid,
                             name = documentType.type,
                             isActive = 1,
-                            counterAgentId = null,
-                            countryId = 1
                         )
-                        // Only the issue date is sent. departmentCode, validDate and id are always
+                        // Only the issue date is sent. issuedBy, expiredDate and files are always
                         // null, and the record is marked active.
                         val documentRequest = DocumentRequest(
-                            document = document,
-                            serial = priceCalculationData.senderIndividualDocumentSeries,
+                            documentType = document,
+                            series = priceCalculationData.senderIndividualDocumentSeries,
                             number = priceCalculationData.senderIndividualDocumentNumber,
-                            departmentCode = null,
-                            dateOfIssue = getFormatedDateWithoutTime(priceCalculationData.senderIndividualDocumentDate),
-                            validDate = null,
+                            issuedBy = null,
+                            issuedDate = getFormatedDateWithoutTime(priceCalculationData.senderIndividualDocumentDate),
+                            expiredDate = null,
                             isActive = 1,
-                            id = null
+                            files = null
                         )
                         // The person's full name is read as "surname name [patronymic]". "Ivanov
                         // Ivan Ivanovich" gives surname "Ivanov", name "Ivan" and patronymic
@@ -394,10 +392,10 @@ object CounterPartHistoryCreator {
                         // patronymic is null and the extra words are dropped.
                         val fullName = priceCalculationData.senderIndividualName.split(" ")
                         val personRequest = PersonRequest(
-                            phone = priceCalculationData.senderIndividualPhone,
-                            name = fullName[1],
-                            surname = fullName[0],
-                            patronymic = if (fullName.size == 3) fullName[2] else null,
+                            phoneNumber = priceCalculationData.senderIndividualPhone,
+                            firstName = fullName[1],
+                            lastName = fullName[0],
+                            middleName = if (fullName.size == 3) fullName[2] else null,
                             email = priceCalculationData.senderIndividualEmail,
                             document = documentRequest
                         )
@@ -405,8 +403,8 @@ object CounterPartHistoryCreator {
                         // builders, which create it before the branch.
                         val counterPartType = CounterPartTypeRequest(CounterPartTypes.PERSON)
                         val counterPartHistoryRequest = CounterPartHistoryRequest(
-                            role = CounterpartRoleType.SENDER.id,
-                            typeOfCounterPart = counterPartType,
+                            counterpartTypeRoleId = CounterpartRoleType.SENDER.id,
+                            counterpartType = counterPartType,
                             individualEnterpreneur = null,
                             legal = null,
                             person = personRequest
@@ -417,35 +415,33 @@ object CounterPartHistoryCreator {
                 CounterAgentActivity.ChooseType.RECEIVER -> {
                     if (documentType.type == priceCalculationData.receiverIndividualDocumentType) {
                         val document = DocumentTypeRequest(
-                            guid = documentType.guid,
+                            id = documentType.guid,
                             name = documentType.type,
                             isActive = 1,
-                            counterAgentId = null,
-                            countryId = 1
                         )
                         val documentRequest = DocumentRequest(
-                            document = document,
-                            serial = priceCalculationData.receiverIndividualDocumentSeries,
+                            documentType = document,
+                            series = priceCalculationData.receiverIndividualDocumentSeries,
                             number = priceCalculationData.receiverIndividualDocumentNumber,
-                            departmentCode = null,
-                            dateOfIssue = getFormatedDateWithoutTime(priceCalculationData.receiverIndividualDocumentDate),
-                            validDate = null,
+                            issuedBy = null,
+                            issuedDate = getFormatedDateWithoutTime(priceCalculationData.receiverIndividualDocumentDate),
+                            expiredDate = null,
                             isActive = 1,
-                            id = null
+                            files = null
                         )
                         val fullName = priceCalculationData.receiverIndividualName.split(" ")
                         val personRequest = PersonRequest(
-                            phone = priceCalculationData.receiverIndividualPhone,
-                            name = fullName[1],
-                            surname = fullName[0],
-                            patronymic = if (fullName.size == 3) fullName[2] else null,
+                            phoneNumber = priceCalculationData.receiverIndividualPhone,
+                            firstName = fullName[1],
+                            lastName = fullName[0],
+                            middleName = if (fullName.size == 3) fullName[2] else null,
                             email = priceCalculationData.receiverIndividualEmail,
                             document = documentRequest
                         )
                         val counterPartType = CounterPartTypeRequest(CounterPartTypes.PERSON)
                         val counterPartHistoryRequest = CounterPartHistoryRequest(
-                            role = CounterpartRoleType.RECEIVER.id,
-                            typeOfCounterPart = counterPartType,
+                            counterpartTypeRoleId = CounterpartRoleType.RECEIVER.id,
+                            counterpartType = counterPartType,
                             individualEnterpreneur = null,
                             legal = null,
                             person = personRequest
@@ -457,35 +453,33 @@ object CounterPartHistoryCreator {
                 CounterAgentActivity.ChooseType.AUTHOR -> {
                     if (documentType.type == priceCalculationData.authorIndividualDocumentType) {
                         val document = DocumentTypeRequest(
-                            guid = documentType.guid,
+                            id = documentType.guid,
                             name = documentType.type,
                             isActive = 1,
-                            counterAgentId = null,
-                            countryId = 1
                         )
                         val documentRequest = DocumentRequest(
-                            document = document,
-                            serial = priceCalculationData.authorIndividualDocumentSeries,
+                            documentType = document,
+                            series = priceCalculationData.authorIndividualDocumentSeries,
                             number = priceCalculationData.authorIndividualDocumentNumber,
-                            departmentCode = null,
-                            dateOfIssue = getFormatedDateWithoutTime(priceCalculationData.authorIndividualDocumentDate),
-                            validDate = null,
+                            issuedBy = null,
+                            issuedDate = getFormatedDateWithoutTime(priceCalculationData.authorIndividualDocumentDate),
+                            expiredDate = null,
                             isActive = 1,
-                            id = null
+                            files = null
                         )
                         val fullName = priceCalculationData.authorIndividualName.split(" ")
                         val personRequest = PersonRequest(
-                            phone = priceCalculationData.authorIndividualPhone,
-                            name = fullName[1],
-                            surname = fullName[0],
-                            patronymic = if (fullName.size == 3) fullName[2] else null,
+                            phoneNumber = priceCalculationData.authorIndividualPhone,
+                            firstName = fullName[1],
+                            lastName = fullName[0],
+                            middleName = if (fullName.size == 3) fullName[2] else null,
                             email = priceCalculationData.authorIndividualEmail,
                             document = documentRequest
                         )
                         val counterPartType = CounterPartTypeRequest(CounterPartTypes.PERSON)
                         val counterPartHistoryRequest = CounterPartHistoryRequest(
-                            role = CounterpartRoleType.OTHER.id,
-                            typeOfCounterPart = counterPartType,
+                            counterpartTypeRoleId = CounterpartRoleType.OTHER.id,
+                            counterpartType = counterPartType,
                             individualEnterpreneur = null,
                             legal = null,
                             person = personRequest
@@ -500,35 +494,33 @@ object CounterPartHistoryCreator {
                 CounterAgentActivity.ChooseType.FILLER -> {
                     if (documentType.type == priceCalculationData.thirdPayerIndividualDocumentType) {
                         val document = DocumentTypeRequest(
-                            guid = documentType.guid,
+                            id = documentType.guid,
                             name = documentType.type,
                             isActive = 1,
-                            counterAgentId = null,
-                            countryId = 1
                         )
                         val documentRequest = DocumentRequest(
-                            document = document,
-                            serial = priceCalculationData.thirdPayerIndividualDocumentSeries,
+                            documentType = document,
+                            series = priceCalculationData.thirdPayerIndividualDocumentSeries,
                             number = priceCalculationData.thirdPayerIndividualDocumentNumber,
-                            departmentCode = null,
-                            dateOfIssue = getFormatedDateWithoutTime(priceCalculationData.thirdPayerIndividualDocumentDate),
-                            validDate = null,
+                            issuedBy = null,
+                            issuedDate = getFormatedDateWithoutTime(priceCalculationData.thirdPayerIndividualDocumentDate),
+                            expiredDate = null,
                             isActive = 1,
-                            id = null
+                            files = null
                         )
                         val fullName = priceCalculationData.thirdPayerIndividualName.split(" ")
                         val personRequest = PersonRequest(
-                            phone = priceCalculationData.thirdPayerIndividualPhone,
-                            name = fullName[1],
-                            surname = fullName[0],
-                            patronymic = if (fullName.size == 3) fullName[2] else null,
+                            phoneNumber = priceCalculationData.thirdPayerIndividualPhone,
+                            firstName = fullName[1],
+                            lastName = fullName[0],
+                            middleName = if (fullName.size == 3) fullName[2] else null,
                             email = priceCalculationData.thirdPayerIndividualEmail,
                             document = documentRequest
                         )
                         val counterPartType = CounterPartTypeRequest(CounterPartTypes.PERSON)
                         val counterPartHistoryRequest = CounterPartHistoryRequest(
-                            role = CounterpartRoleType.OTHER.id,
-                            typeOfCounterPart = counterPartType,
+                            counterpartTypeRoleId = CounterpartRoleType.OTHER.id,
+                            counterpartType = counterPartType,
                             individualEnterpreneur = null,
                             legal = null,
                             person = personRequest

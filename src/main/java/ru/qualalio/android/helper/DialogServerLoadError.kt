@@ -103,7 +103,7 @@ class DialogServerLoadError private constructor(
             }
         }
 
-        private fun onRetryButtonClick(
+        fun onRetryButtonClick(
                 clicked: DialogServerErrorRetryButtonClicked,
                 dialog: Dialog,
                 view: View
@@ -113,7 +113,7 @@ class DialogServerLoadError private constructor(
             dialog.dismiss()
         }
 
-        private fun onCancelButtonClick(
+        fun onCancelButtonClick(
                 canceled: DialogCanceled?,
                 dialog: Dialog,
                 view: View

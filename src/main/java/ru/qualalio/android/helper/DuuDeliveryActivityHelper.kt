@@ -71,7 +71,7 @@ object DuuDeliveryActivityHelper {
     ): RequestSuccessInfo {
         // Every type except the delivery ones uses the redirect title and final text.
         val (titleTextRes, finalTextRes) = when {
-            rcsType.isDelivery() -> {
+            rcsType.isDelivery -> {
                 Pair(
                     R.string.delivery_request_success,
                     R.string.on_the_way_final_text

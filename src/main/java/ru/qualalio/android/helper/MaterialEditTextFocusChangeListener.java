@@ -33,13 +33,13 @@ public class MaterialEditTextFocusChangeListener implements View.OnFocusChangeLi
         boolean isEmpty = false;
         String text = editText.getText().toString();
         if (hasFocus) {
-            editText.t(normalTextColor, normalFloatinglabelTextColor);
+            editText.setTextColor(normalTextColor); editText.setFloatingLabelTextColor(normalFloatinglabelTextColor);
         } else {
             // True when the text is non-empty.
             isEmpty = text.length() > 0;
             if (isEmpty) {
                 if(!function.execute()){
-                    editText.s(errorColor, errorColor);
+                    editText.setTextColor(errorColor); editText.setFloatingLabelTextColor(errorColor);
                 }
             }
         }

@@ -86,10 +86,10 @@ public class PriceHelper {
             return String.format(Locale.getDefault(), "%s %.2f %s", sign, money.getPrice(), priceCurrencySymbol);
         } else if(money.getPrice() == 0) {
             // Zero is printed without the sign: "0 ₽", not "+ 0 ₽".
-            return String.format(Locale.getDefault(), "%d %s", (int) (money.getPrice().doubleValue()), priceCurrencySymbol);
+            return String.format(Locale.getDefault(), "%d %s", (int) (money.getPrice()), priceCurrencySymbol);
         } else {
             // The cast truncates toward zero and overflows for amounts beyond int range.
-            return String.format(Locale.getDefault(), "%s %d %s", sign, (int) (money.getPrice().doubleValue()), priceCurrencySymbol);
+            return String.format(Locale.getDefault(), "%s %d %s", sign, (int) (money.getPrice()), priceCurrencySymbol);
         }
     }
 

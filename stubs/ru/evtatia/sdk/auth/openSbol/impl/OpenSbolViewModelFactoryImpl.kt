@@ -1,4 +1,4 @@
-// Stand-in for the sign-in SDK's view-model factory of the "open Sber Online" screen (the SDK is
+// Stand-in for the sign-in SDK's view-model factory of the "open bank app" screen (the SDK is
 // not rebuilt): the screen's own logic and command processor, starting from the empty state.
 package ru.evtatia.sdk.auth.openSbol.impl
 

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in SDK's "open Sber Online" settings (the SDK is not rebuilt).
+// Stand-in for the sign-in SDK's "open bank app" settings (the SDK is not rebuilt).
 package ru.evtatia.sdk.auth.openSbol.prefs
 
 interface OpenSbolPrefs {

@@ -1,4 +1,4 @@
-// Stand-in for the SDKs' caption text style (YooMoney GUI kit, not rebuilt): a plain text view.
+// Stand-in for the SDKs' caption text style (the vendor GUI kit, not rebuilt): a plain text view.
 package ru.evtatia.sdk.gui.widget.text
 
 import android.content.Context

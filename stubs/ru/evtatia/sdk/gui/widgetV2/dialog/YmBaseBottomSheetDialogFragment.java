@@ -1,4 +1,4 @@
-// Stand-in for the SDKs' bottom sheet base (YooMoney GUI kit, not rebuilt): a material bottom sheet
+// Stand-in for the SDKs' bottom sheet base (the vendor GUI kit, not rebuilt): a material bottom sheet
 // that tells its listeners when it is shown (through the app's SheetShowListener) and dismissed.
 package ru.evtatia.sdk.gui.widgetV2.dialog;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDKs' menu bottom sheet (YooMoney GUI kit, not rebuilt): its menu items and the
+// Stand-in for the SDKs' menu bottom sheet (the vendor GUI kit, not rebuilt): its menu items and the
 // listener of their clicks, which is the fragment or activity that hosts the sheet.
 package ru.evtatia.sdk.gui.widgetV2.dialog;
 

@@ -26,6 +26,6 @@ class SessionMetrics
 
 class ErrorReporter {
     fun a(error: Throwable) {
-        Log.e("YooKassa.SDK", error.message, error)
+        Log.e("Kassa.SDK", error.message, error)
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the payment SDK's fraud-check module (ThreatMetrix in the SDK, not rebuilt).
+// Stand-in for the payment SDK's fraud-check module (not rebuilt).
 package ru.evtatia.sdk.kassa.payments.tmx
 
 class Tmx

@@ -23,11 +23,11 @@ final public class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // FragmentCalculatorSenderFullInfo, and a mismatched target throws ClassCastException.
         switch (this.kind) {
             case 0: {
-                DeliveryServicesActivity.onHasElevatorChanged((DeliveryServicesActivity) this.target, button, isChecked);
+                ((DeliveryServicesActivity) this.target).onPramsChange();
                 break;
             }
             default: {
-                FragmentCalculatorSenderFullInfo.onAuthorityChecked((FragmentCalculatorSenderFullInfo) this.target, button, isChecked);
+                ((FragmentCalculatorSenderFullInfo) this.target).onAuthorityChecked(button, isChecked);
                 break;
             }
         }

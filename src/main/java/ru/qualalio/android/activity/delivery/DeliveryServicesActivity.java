@@ -407,7 +407,7 @@ public class DeliveryServicesActivity extends AppCompatActivity {
         return getServiceForDeliveryToDoor(hasElevator.isChecked(), intFloor);
     }
 
-    private void onPramsChange() {
+    void onPramsChange() {
         checkToDoorFilled();
         if (onParametrChangeDisposable != null) {
             onParametrChangeDisposable.dispose();

@@ -60,7 +60,7 @@ class FragmentCreatePassword : BaseAuthFragment() {
     private var indicator: LoadIndicator? = null
     private val disposables = arrayListOf<Disposable>()
 
-    override val fireBaseScreenName: String get() = FIREBASE_SCREEN_NAME
+    override fun getFireBaseScreenName(): String = FIREBASE_SCREEN_NAME
 
     private fun doLoginByToken(): Single<Boolean> {
         val phone = phoneNumber

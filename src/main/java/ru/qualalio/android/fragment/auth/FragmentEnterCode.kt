@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import ru.qualalio.android.R
 import ru.qualalio.android.activity.auth.EnterCodeActivity
@@ -326,7 +326,7 @@ class FragmentEnterCode : BaseFragment() {
         private const val FIREBASE_SCREEN_NAME = "interring_sms_code_with_keyboard"
 
         @JvmStatic
-        fun newInstance(arguments: Bundle) = FragmentEnterCode().also {
+        fun newInstance(arguments: Bundle?) = FragmentEnterCode().also {
             it.arguments = arguments
         }
     }

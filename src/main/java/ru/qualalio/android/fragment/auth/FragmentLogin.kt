@@ -92,8 +92,7 @@ class FragmentLogin : BaseFragment() {
         return super.onOptionsItemSelected(item)
     }
 
-    override val fireBaseScreenName: String?
-        get() = FIREBASE_SCREEN_NAME
+    override fun getFireBaseScreenName(): String? = FIREBASE_SCREEN_NAME
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -175,7 +174,7 @@ class FragmentLogin : BaseFragment() {
         // validity check guards both paths. Phone or login is decided by the view's current mode
         // and not by the typed text.
         if (binding.btnAuth.isEnabled) {
-            val value = binding.viewLogin.getValue()
+            val value = binding.viewLogin.value
             if (binding.viewLogin.isEnteringNumber()) {
                 doAuthByPhone(value)
             } else {
@@ -225,7 +224,7 @@ class FragmentLogin : BaseFragment() {
                     showToast(getString(R.string.cis_error_login_not_found))
             }
             -33703 -> {
-                (requireActivity() as? BaseActivity)?.addFragment(FragmentEnterPassword.newInstance(phone, if (isByPhone) "BYPHONE" else "BYLOGIN", binding.viewLogin.getCountry()))
+                (requireActivity() as? BaseActivity)?.addFragment(FragmentEnterPassword.newInstance(phone, if (isByPhone) "BYPHONE" else "BYLOGIN", binding.viewLogin.country))
             }
             else -> {
                 CrashHelper.recordException(throwable)

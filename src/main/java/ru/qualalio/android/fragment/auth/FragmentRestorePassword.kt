@@ -172,7 +172,7 @@ class FragmentRestorePassword : BaseFragment() {
                 showToast(getString(R.string.wrong_format))
             } else {
                 val value =
-                        if (isRestoreByEmail) binding.etEmail.text.toString().trim() else binding.viewLogin.getValue().trim()
+                        if (isRestoreByEmail) binding.etEmail.text.toString().trim() else binding.viewLogin.value.trim()
                 // The channel is "sms" only when the login view holds a phone number and email
                 // mode is off. A plain login or an email address both get "email", and
                 // handleSendSmsCodeResponse branches on the same test.
@@ -239,7 +239,7 @@ class FragmentRestorePassword : BaseFragment() {
         // Only the phone path continues to code entry. For email or login the code goes out by
         // email, so the user gets a message and the activity finishes once the alert is dismissed.
         if (binding.viewLogin.isEnteringNumber() && !isRestoreByEmail) {
-            EnterCodeActivity.startActivity(requireActivity(), binding.viewLogin.getValue(), reason)
+            EnterCodeActivity.startActivity(requireActivity(), binding.viewLogin.value, reason)
         } else {
             requireContext().showErrorAlert(
                     message =

@@ -20,10 +20,10 @@ public final class AddressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                FragmentSelectAddress.onRetryDeliveryClick(this.fragment, view);
+                this.fragment.onRetryDeliveryClick(view);
                 return;
             default:
-                FragmentSelectAddress.startBlankAddressSearch(this.fragment, view);
+                this.fragment.goToTextSearchAddress(true);
                 return;
         }
     }

@@ -13,8 +13,8 @@ public final class AddressRequestCallback implements SingleOnSubscribe, Consumer
     public final String query;
 
     @Override
-    public final void accept(Object o) {
-        FragmentSelectAddress.onSubmitQueryError(this.address, this.query, (Throwable) o);
+    public final void accept(Object o) throws Exception {
+        this.address.onSubmitQueryError(this.query, (Throwable) o);
     }
 
     public AddressRequestCallback(FragmentSelectAddress fragmentSelectAddress, String str) {
@@ -23,7 +23,7 @@ public final class AddressRequestCallback implements SingleOnSubscribe, Consumer
     }
 
     @Override
-    public final void subscribe(SingleEmitter resultEmitter) {
-        FragmentSelectAddress.queryTown(this.address, this.query, resultEmitter);
+    public final void subscribe(SingleEmitter resultEmitter) throws Exception {
+        this.address.queryTown(this.query, resultEmitter);
     }
 }

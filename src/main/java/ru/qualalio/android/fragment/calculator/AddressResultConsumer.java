@@ -19,13 +19,13 @@ public final class AddressResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         switch (this.type) {
             case 0:
-                FragmentSelectAddress.handleAddressesResolved(this.fragment, (List) obj);
+                this.fragment.onAddressResolved((List) obj);
                 return;
             default:
-                FragmentSelectAddress.handleCalculateError(this.fragment, (Throwable) obj);
+                this.fragment.onCalculateError((Throwable) obj);
                 return;
         }
     }

@@ -22,10 +22,10 @@ public final class CargoOrDateTimeClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                FragmentEditCargo.dismissOversizeDialog(this.dialog, view);
+                this.dialog.dismiss();
                 return;
             default:
-                FragmentSelectDateTime.dismissDialog(this.dialog, view);
+                this.dialog.dismiss();
                 return;
         }
     }

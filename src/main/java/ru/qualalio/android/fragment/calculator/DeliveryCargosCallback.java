@@ -7,8 +7,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.SingleEmitter;
 
 /**
- * Type 0 passes a DeliveryResponse straight to the emitter as success; any other type hands the
- * Throwable to FragmentCalculatorCargos.handleError instead of failing the emitter directly.
+ * Type 0 passes a DeliveryResponse straight to the emitter as success; any other type fails the
+ * emitter with the Throwable.
  */
 public final class DeliveryCargosCallback implements Consumer {
     public final int type;
@@ -27,7 +27,7 @@ public final class DeliveryCargosCallback implements Consumer {
                 this.emitter.onSuccess((DeliveryResponse) obj);
                 return;
             default:
-                FragmentCalculatorCargos.handleError(this.emitter, (Throwable) obj);
+                this.emitter.onError((Throwable) obj);
                 return;
         }
     }

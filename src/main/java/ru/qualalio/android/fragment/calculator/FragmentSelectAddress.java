@@ -361,7 +361,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         ui.headerAddress.addressClear.setOnClickListener(view -> goToTextSearchAddress(true));
     }
 
-    private void goToTextSearchAddress(boolean clear) {
+    void goToTextSearchAddress(boolean clear) {
         if (clear) {
             SearchAddressActivity.startActivityForResult(activity, "");
         } else {
@@ -433,7 +433,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
                 .subscribe(response -> emitIntakeResult(resource, response), resource::onError);
     }
 
-    private void queryTown(String text, SingleEmitter<Town> resource) throws Exception {
+    void queryTown(String text, SingleEmitter<Town> resource) throws Exception {
         ListParams listParams = new ListParams();
         HashMap<String, Object> filtersMap = new HashMap<>();
         final FilterFields filterFields = new FilterFields();
@@ -447,7 +447,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
                 .subscribe(townList -> emitTownResult(resource, townList), resource::onError);
     }
 
-    private static void emitTownResult(SingleEmitter<Town> resource, List<Town> townList) throws Exception {
+    static void emitTownResult(SingleEmitter<Town> resource, List<Town> townList) throws Exception {
         Town town;
         // A town is accepted only when the search returns exactly one match. No match or several
         // matches give an empty Town, which the state update then treats as having no name.
@@ -517,7 +517,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         requestCalculate(town.getTownName(), addressToRequest);
     }
 
-    private void onRetryDeliveryClick(View view) {
+    void onRetryDeliveryClick(View view) {
         ui.headerAddress.retryCalculate.setVisibility(View.GONE);
         ui.headerAddress.retryCalculateProgressWheel.setVisibility(View.VISIBLE);
         ui.headerAddress.retryCalculateProgressWheel.spin();
@@ -695,7 +695,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         submitQuery(coordinatesString);
     }
 
-    private void onSubmitQueryError(String coordinatesString,Throwable throwable)  throws Exception{
+    void onSubmitQueryError(String coordinatesString,Throwable throwable)  throws Exception{
         compositeDisposable.clear();
         Log.e("RESULT", throwable.getMessage());
         draggableMarker.setDraggable(true);
@@ -729,7 +729,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
                 .subscribe(this::onAddressResolved, FragmentSelectAddress::logRequestError);
     }
 
-    private void onAddressResolved(List<FeatureMember> gRes) throws Exception {
+    void onAddressResolved(List<FeatureMember> gRes) throws Exception {
 
         FeatureMember member = gRes.get(0);
         featureMember = member;
@@ -832,7 +832,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         ui.headerAddress.price.setText(price);
     }
 
-    private void onCalculateError(Throwable throwable) {
+    void onCalculateError(Throwable throwable) {
         ui.headerAddress.retryCalculate.setVisibility(View.VISIBLE);
         ui.headerAddress.retryCalculateProgressWheel.setVisibility(View.GONE);
         // By default, retry repeats only the price calculation. The final branch below rebinds it

@@ -228,7 +228,7 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
         loadDepartments();
     }
 
-    private void loadDepartments() {
+    public void loadDepartments() {
         if (branchModel == null)
             return;
 

@@ -23,7 +23,7 @@ public final class FullCargosCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         switch (this.type) {
             case 0:
                 FragmentSelectAddress.emitTownResult(this.emitter, (List) obj);
@@ -39,7 +39,7 @@ public final class FullCargosCallback implements Consumer {
                 return;
             // Types 4 and above all land here with the uncast object.
             default:
-                FragmentCalculatorFullCargos.onIntakeDeliverySuccess(this.emitter, obj);
+                this.emitter.onSuccess(obj);
                 return;
         }
     }

@@ -98,11 +98,11 @@ class IssuanceOrdersListFragment : BaseFragment() {
         RequestCargoDeliveryBySmsPoaListParamCreator.createParams(
             limit = 30,
             page = currentPage,
-            counterPartGuid = if (orderFiltersData.filteringEnabled()) orderFiltersData.counterPart?.guid ?: "" else "",
+            counterpartUid = if (orderFiltersData.filteringEnabled()) orderFiltersData.counterPart?.guid ?: "" else "",
             phone = if (orderFiltersData.filteringEnabled()) orderFiltersData.phone else "",
-            recipientRepresentative = if (orderFiltersData.filteringEnabled()) orderFiltersData.recipientRepresentative else "",
+            trustedFio = if (orderFiltersData.filteringEnabled()) orderFiltersData.recipientRepresentative else "",
             // order status GUID depends on the list type
-            statusGuid = if (ordersType == OrdersType.ACTIVE) "45bdf6e0-e30e-42d7-8442-b0f632031da7" else "2d2cf1ea-843a-4cb4-bb99-41b829300ed9"
+            poaStatus = if (ordersType == OrdersType.ACTIVE) "45bdf6e0-e30e-42d7-8442-b0f632031da7" else "2d2cf1ea-843a-4cb4-bb99-41b829300ed9"
         )
 
     private fun getFilteredCargos(it: CargoDeliveryBySmsPoaResponse): List<CargoDeliveryBySmsPoa> {

@@ -207,7 +207,7 @@ class PollQuestionFragment : BaseFragment() {
 
             radioView.setData(
                 question = pollQuestion.name,
-                answers = pollQuestion.possibleAnswerList.map { it.uid to it.name },
+                answers = pollQuestion.possibleAnswerList.map { it.uid.orEmpty() to it.name.orEmpty() },
                 onChecked = setResult(pollQuestion.uid!!),
                 checkedAnswerUid = questionData.pollAnswerResult?.pollAnswerUID
             )
@@ -291,8 +291,8 @@ class PollQuestionFragment : BaseFragment() {
             .asSequence()
             .filter { it.visible || it.pollQuestion.uiControlType == PollUiControlType.HIDDEN }
             .filter { it.pollAnswerResult != null }
-            .map { PollQuestionResult(it.pollQuestion.uid, listOf(it.pollAnswerResult!!)) }
-            .toList()
+            .map { PollQuestionResult(it.pollQuestion.uid, mutableListOf(it.pollAnswerResult!!)) }
+            .toMutableList()
         val pollResult = PollResult(pollUid, answerList)
 
         qualalioApi2.sendPollQuestionsResult(CargoPollRequest(pollResult))
@@ -373,6 +373,12 @@ class PollQuestionFragment : BaseFragment() {
                     "POLL_UID" to pollUid
                 )
             }
+        }
+
+        @JvmStatic
+        fun onLoadDataError(fragment: PollQuestionFragment, throwable: Throwable) {
+            CrashHelper.recordException(throwable)
+            fragment.activity?.finish()
         }
     }
 

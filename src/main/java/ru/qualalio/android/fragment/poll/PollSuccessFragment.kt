@@ -26,8 +26,8 @@ class PollSuccessFragment : BaseFragment() {
             ?: throw IllegalArgumentException("при создании фрагмента не передан индекс груза")
     }
 
-    override val fireBaseScreenName: String
-        get() = FIREBASE_SCREEN_NAME
+    override fun getFireBaseScreenName(): String =
+        FIREBASE_SCREEN_NAME
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 

@@ -19,8 +19,8 @@ private const val FIREBASE_SCREEN_NAME = "bad_rate_app"
  */
 class BadRateAppFragment : BaseFragment() {
 
-    override val fireBaseScreenName: String
-        get() = FIREBASE_SCREEN_NAME
+    override fun getFireBaseScreenName(): String =
+        FIREBASE_SCREEN_NAME
 
     override fun onCreateView(
         inflater: LayoutInflater,

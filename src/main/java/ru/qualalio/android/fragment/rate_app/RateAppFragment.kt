@@ -31,8 +31,8 @@ class RateAppFragment : BaseFragment() {
     private val viewModel: RateAppActivity.RateAppViewModel by activityViewModels()
 
 
-    override val fireBaseScreenName: String
-        get() = FIREBASE_SCREEN_NAME
+    override fun getFireBaseScreenName(): String =
+        FIREBASE_SCREEN_NAME
 
 
     private fun initListeners(binding: FragmentRateAppBinding) {

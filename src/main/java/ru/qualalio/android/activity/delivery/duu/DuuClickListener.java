@@ -33,16 +33,16 @@ public final class DuuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SelectOtherDepartmentActivityBase.onDepartmentClick((SelectOtherDepartmentActivityBase) this.owner, (Department) this.payload, view);
+                ((SelectOtherDepartmentActivityBase) this.owner).prepareNextStep(((SelectOtherDepartmentActivityBase) this.owner).getOcr(), (Department) this.payload);
                 return;
             case 1:
-                CargoDetailsAdapter.ProgressItemViewHolder.onProgressItemClick((CargoDetailsAdapter.ProgressItemViewHolder) this.owner, (String) this.payload, view);
+                ((CargoDetailsAdapter.ProgressItemViewHolder) this.owner).showLateInfo((String) this.payload, view);
                 return;
             case 2:
-                FindCargoNominationAdapter.onNominationClick((FindCargoNominationAdapter) this.owner, (FindCargoNominationAdapter.ViewHolder) this.payload, view);
+                ((FindCargoNominationAdapter) this.owner).handleRowClick((FindCargoNominationAdapter.ViewHolder) this.payload, view);
                 return;
             case 3:
-                FragmentCalculatorCargos.onCargoItemClick((FragmentCalculatorCargos) this.owner, (Integer) this.payload, view);
+                ((FragmentCalculatorCargos) this.owner).showDialogFromExpress((Integer) this.payload);
                 return;
             case 4:
                 ProgressActionBarView.onActionClick((ProgressActionBarView) this.owner, (Function1) this.payload, view);

@@ -2,7 +2,7 @@ package ru.qualalio.android.activity.delivery.duu;
 
 import java.util.Comparator;
 
-import ru.qualalio.android.database.service.DatabaseApiImpl;
+import ru.qualalio.android.helper.DateHelper;
 import ru.qualalio.android.db.models.TownModel;
 import ru.qualalio.android.network.model2.response.TransportationTerm;
 
@@ -26,9 +26,9 @@ public final class DuuComparator implements Comparator {
         // comparison below.
         switch (this.kind) {
             case 0:
-                return DuuDeliverySummaryActivity.compareTransportationTerms((TransportationTerm) first, (TransportationTerm) second);
+                return DateHelper.parseDateTime(((TransportationTerm) first).getDate()).compareTo(DateHelper.parseDateTime(((TransportationTerm) second).getDate()));
             default:
         }
-        return DatabaseApiImpl.compareTowns((TownModel) first, (TownModel) second);
+        return ((TownModel) first).getTitle().compareTo(((TownModel) second).getTitle());
     }
 }

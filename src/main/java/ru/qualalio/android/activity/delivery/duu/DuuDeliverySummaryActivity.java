@@ -708,7 +708,7 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
         return ocr;
     }
 
-    private void handleSmsCodeSent(OCR ocr, MSGSendResponse response) throws Exception {
+    void handleSmsCodeSent(OCR ocr, MSGSendResponse response) throws Exception {
         startEnterCodeActivity(ocr);
     }
 

@@ -9,12 +9,9 @@ import ru.qualalio.android.activity.CounterAgentActivity;
 import ru.qualalio.android.activity.delivery.duu.models.MapDepartmentModel;
 import ru.qualalio.android.activity.delivery.fragment.FragmentSelectAddressMapForRedirection;
 import ru.qualalio.android.fragment.SplashFragment;
-import ru.qualalio.android.fragment.calculator.FragmentSelectDepartmentAddress;
-import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorSenderInfo;
 import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyLandingFragment;
 import ru.qualalio.android.network.model.response.ProfileDataResponse;
-import ru.qualalio.android.network.model2.response.Address;
 import ru.qualalio.android.network.model2.response.DeliveryResponse;
 import ru.qualalio.android.network.model2.response.MSGSendResponse;
 import ru.qualalio.android.network.model2.response.OCR;
@@ -41,19 +38,19 @@ public final class DuuDispatchCallback implements Consumer, Function, SingleOnSu
      * sender-info error handler, so a wrong kind fails only at the cast.
      */
     @Override
-    public final void accept(Object value) {
+    public final void accept(Object value) throws Exception {
         switch (this.kind) {
             case 0:
-                DuuDeliverySummaryActivity.onMessageSendResponse((DuuDeliverySummaryActivity) this.owner, (OCR) this.payload, (MSGSendResponse) value);
+                ((DuuDeliverySummaryActivity) this.owner).handleSmsCodeSent((OCR) this.payload, (MSGSendResponse) value);
                 return;
             case 2:
                 SplashFragment.onProfileDataLoaded(((Context) this.owner), (SingleEmitter) this.payload, (ProfileDataResponse) value);
                 return;
             case 4:
-                FragmentCalculatorCargos.onCargosLoadError((FragmentCalculatorCargos) this.owner, (SingleEmitter) this.payload, (Throwable) value);
+                ((SingleEmitter) this.payload).onError((Throwable) value);
                 return;
             default:
-                FragmentCalculatorSenderInfo.onCounterAgentLoadError((FragmentCalculatorSenderInfo) this.owner, (CounterAgentActivity.ChooseType) this.payload, (Throwable) value);
+                ((FragmentCalculatorSenderInfo) this.owner).onCounterAgentHistoryError((CounterAgentActivity.ChooseType) this.payload, (Throwable) value);
                 return;
         }
     }
@@ -63,22 +60,18 @@ public final class DuuDispatchCallback implements Consumer, Function, SingleOnSu
      * FragmentSelectAddressMapForRedirection.
      */
     @Override
-    public final Object apply(Object value) {
-        return FragmentSelectAddressMapForRedirection.mapDepartmentWithDelivery((FragmentSelectAddressMapForRedirection) this.owner, (DeliveryResponse) this.payload, (MapDepartmentModel) value);
+    public final Object apply(Object value) throws Exception {
+        return ((FragmentSelectAddressMapForRedirection) this.owner).addDepartmentModel((DeliveryResponse) this.payload, (MapDepartmentModel) value);
     }
 
     /**
-     * Kind 3 loads by address; every other kind is treated as the loyalty landing loader with a
-     * String payload.
+     * Every kind is treated as the loyalty landing loader with a String payload.
      */
     @Override
     public final void subscribe(SingleEmitter emitter) {
         switch (this.kind) {
-            case 3:
-                FragmentSelectDepartmentAddress.loadForAddress((FragmentSelectDepartmentAddress) this.owner, (Address) this.payload, emitter);
-                return;
             default:
-                ProgramLoyaltyLandingFragment.loadLandingData((ProgramLoyaltyLandingFragment) this.owner, (String) this.payload, emitter);
+                ((ProgramLoyaltyLandingFragment) this.owner).checkMnzRegistration((String) this.payload, emitter);
                 return;
         }
     }

@@ -38,13 +38,13 @@ public final class DuuMapRegionCallback implements Function, Consumer {
     @Override
     public final void accept(Object value) {
         // Here kind is handed on as a value to the dialog, not used to choose a branch.
-        CargoActiveArchiveListFragment.showDialogSuccess((CargoActiveArchiveListFragment) this.owner, this.kind, (MyCargoModel) this.payload, (OCR) value);
+        ((CargoActiveArchiveListFragment) this.owner).showMainBottomMenuDialog(this.kind, (MyCargoModel) this.payload, (OCR) value);
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Object apply(Object value) throws Exception {
         // Kind is passed through to the region filter; value must be the Set of departments to
         // filter.
-        return SelectOtherDepartmentActivityBase.filterDepartmentsInRegion((SelectOtherDepartmentActivityBase) this.owner, (VisibleRegion) this.payload, this.kind, (Set) value);
+        return ((SelectOtherDepartmentActivityBase) this.owner).isZoomMessageNeeded((VisibleRegion) this.payload, this.kind, (Set) value);
     }
 }

@@ -17,10 +17,10 @@ public final class DuuRetryClickListener implements DialogServerLoadError.Dialog
         // Kind 0 retries in the activity; any other kind retries the fragment's department load.
         switch (this.kind) {
             case 0:
-                SelectOtherDepartmentActivityBase.onRetryButtonClicked((SelectOtherDepartmentActivityBase) this.owner);
+                ((SelectOtherDepartmentActivityBase) this.owner).loadDepartments();
                 return;
             default:
-                FragmentSelectOtherDepartment.retryLoadDepartments((FragmentSelectOtherDepartment) this.owner);
+                ((FragmentSelectOtherDepartment) this.owner).loadDepartments();
                 return;
         }
     }

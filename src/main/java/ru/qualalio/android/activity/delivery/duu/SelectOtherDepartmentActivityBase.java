@@ -315,7 +315,7 @@ public abstract class SelectOtherDepartmentActivityBase extends AppCompatActivit
         );
     }
 
-    private void loadDepartments() {
+    void loadDepartments() {
         compositeDisposable.add(
                 getAllDepartments()
                         .compose(RxUtils.ui())
@@ -666,7 +666,7 @@ public abstract class SelectOtherDepartmentActivityBase extends AppCompatActivit
      * Without cached rates for the department's branch, the step is deferred: the flag is raised
      * and the indicator shown until a branch calculation finishes.
      */
-    private void prepareNextStep(OCR ocr, Department department) {
+    void prepareNextStep(OCR ocr, Department department) {
         CalculateTransportation calculateTransportation =
                 branchTransportationMap.get(department.getBranch().getUID());
         if (calculateTransportation == null) {
@@ -1048,7 +1048,7 @@ public abstract class SelectOtherDepartmentActivityBase extends AppCompatActivit
      * The zoom hint appears only when the tapped point is off screen, departments exist, and no
      * marker is in view.
      */
-    private Boolean isZoomMessageNeeded(VisibleRegion visibleRegion, int departmentCount, Set<PlacemarkMapObject> visibleMapObjects) throws Exception {
+    Boolean isZoomMessageNeeded(VisibleRegion visibleRegion, int departmentCount, Set<PlacemarkMapObject> visibleMapObjects) throws Exception {
         return !MapPlacemarkManager.rectContainsPoint(visibleRegion.getTopLeft(), visibleRegion.getBottomRight(), selectedPoint) &&
                 departmentCount != 0 && visibleMapObjects.size() == 0;
     }

@@ -1,6 +1,5 @@
 package ru.qualalio.android.activity.delivery.fragment;
 
-import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
 import ru.qualalio.android.network.model2.response.DeliveryResponse;
 
 import io.reactivex.SingleEmitter;
@@ -27,7 +26,7 @@ public final class DeliveryCallbackHandler implements io.reactivex.functions.Con
                 this.emitter.onSuccess((DeliveryResponse) obj);
                 break;
             case 1:
-                FragmentCalculatorCargos.onDeliveryCostError(this.emitter, (Throwable) obj);
+                this.emitter.onError((Throwable) obj);
                 break;
             default:
                 this.emitter.onError((Throwable) obj);

@@ -2,8 +2,6 @@ package ru.qualalio.android.activity.delivery.fragment;
 
 import android.view.View;
 
-import ru.qualalio.android.dialog.DialogPartiallyPayedService;
-import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
 
 /**
  * A single listener class for three dialogs; the mode chosen when it is created decides which
@@ -23,14 +21,14 @@ public final class DeliveryDialogClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.switchingField) {
             case 0:
-                FragmentSelectAddressMapForRedirection.onErrorDialogClick(this.dialog, view);
+                this.dialog.dismiss();
                 break;
             case 1:
-                DialogPartiallyPayedService.onDialogButtonClick(this.dialog, view);
+                this.dialog.dismiss();
                 break;
             // Any mode other than 0 or 1 goes to the accrual rules dialog handler.
             default:
-                OnlinePaymentServicesFragment.onAccrualRulesDialogClick(this.dialog, view);
+                this.dialog.dismiss();
                 break;
         }
     }

@@ -323,7 +323,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
         }
     }
 
-    private void onRetryAddressClick(View view) {
+    void onRetryAddressClick(View view) {
         setUiMode(UiMode.LOADING);
         updateAddress(currentPosition);
     }
@@ -384,7 +384,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
         super.onFragmentShow(activity);
     }
 
-    private void openSelectDepartment(View v) {
+    void openSelectDepartment(View v) {
         openSelectDepartmentActivity();
     }
 
@@ -714,7 +714,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
         }
     }
 
-    private void handleChangeDepartment(View view) {
+    void handleChangeDepartment(View view) {
         if (lastDeliveryResponse != null) {
 
             SelectDepartmentAddressActivity.startActivityForResultRD(getActivity(), false, PriceCalculatorDataCreator.createFromOCRData(
@@ -743,7 +743,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
         showPhoneNumberDialog(getString(R.string.request_phone_number));
     }
 
-    private void refreshAddress(View view) {
+    void refreshAddress(View view) {
         updateAddress(currentPosition);
     }
 
@@ -870,7 +870,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
      * Adds the fetched model to the existing info, or creates the info with this single model on
      * first use. The response passes through unchanged so the Single chain keeps its type.
      */
-    private DeliveryResponse addDepartmentModel(DeliveryResponse deliveryResponse, MapDepartmentModel mapDepartmentModel) throws Exception {
+    public DeliveryResponse addDepartmentModel(DeliveryResponse deliveryResponse, MapDepartmentModel mapDepartmentModel) throws Exception {
         if (transportationInfo != null) {
             transportationInfo.addMapDepartmentModel(mapDepartmentModel, cargoOcr);
         } else {
@@ -929,7 +929,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
         return isDelivery && !isCorrectBranch;
     }
 
-    private void handleCalcDeliveryError(Throwable throwable) {
+    void handleCalcDeliveryError(Throwable throwable) {
         Log.d(TAG, "updateCalcDelivery RX chain: " + throwable.getMessage());
         throwable.printStackTrace();
         setUiMode(UiMode.CALL);
@@ -940,7 +940,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
      * fetches it and stores it through addDepartmentModel. mapDepartmentModel is overwritten here,
      * with null when nothing is cached, before the fetch completes.
      */
-    private SingleSource<DeliveryResponse> resolveTransportationInternal(DeliveryResponse deliveryResponse) throws Exception {
+    SingleSource<DeliveryResponse> resolveTransportationInternal(DeliveryResponse deliveryResponse) throws Exception {
         MapDepartmentModel field = null;
         if (transportationInfo != null) {
             field = transportationInfo.findModelByReceiverDepartment(deliveryResponse.getDepartment(), cargoOcr);

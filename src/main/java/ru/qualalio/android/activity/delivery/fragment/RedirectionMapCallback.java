@@ -19,8 +19,8 @@ public final class RedirectionMapCallback implements io.reactivex.functions.Cons
      * returns.
      */
     @Override
-    public final Object apply(Object obj) { return FragmentSelectAddressMapForRedirection.mapTransportationResponse(fragmentSelectAddressMapForRedirection, (DeliveryResponse) obj); }
+    public final Object apply(Object obj) throws Exception { return fragmentSelectAddressMapForRedirection.resolveTransportationInternal((DeliveryResponse) obj); }
 
     @Override
-    public final void accept(Object obj) { FragmentSelectAddressMapForRedirection.onRedirectError(fragmentSelectAddressMapForRedirection, (Throwable) obj); }
+    public final void accept(Object obj) { fragmentSelectAddressMapForRedirection.handleCalcDeliveryError((Throwable) obj); }
 }

@@ -20,10 +20,10 @@ public final class RedirectionMapClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.switchingField) {
             case 0:
-                FragmentSelectAddressMapForRedirection.onResultDialogClick(fragmentSelectAddressMapForRedirection, view);
+                fragmentSelectAddressMapForRedirection.refreshAddress(view);
                 break;
             default:
-                FragmentSelectAddressMapForRedirection.onViewClick(fragmentSelectAddressMapForRedirection, view);
+                fragmentSelectAddressMapForRedirection.handleChangeDepartment(view);
                 break;
         }
     }

@@ -20,10 +20,10 @@ public final class RedirectionMapToggleClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (this.switchingField) {
             case 0:
-                FragmentSelectAddressMapForRedirection.onNestedClick(fragmentSelectAddressMapForRedirection, view);
+                fragmentSelectAddressMapForRedirection.openSelectDepartment(view);
                 break;
             default:
-                FragmentSelectAddressMapForRedirection.onErrorDialogActionClick(fragmentSelectAddressMapForRedirection, view);
+                fragmentSelectAddressMapForRedirection.onRetryAddressClick(view);
                 break;
         }
     }

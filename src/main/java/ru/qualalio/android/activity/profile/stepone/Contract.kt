@@ -7,5 +7,5 @@ import ru.qualalio.android.extensions.toMap
 fun CommonViewState.showDiff(otherState: CommonViewState): String {
     // Both states are turned into maps and compared field by field; the empty string is the
     // starting prefix.
-    return showDiff(this.toMap(), otherState.toMap(), "")
+    return this.toMap().showDiff(otherState.toMap(), "")
 }

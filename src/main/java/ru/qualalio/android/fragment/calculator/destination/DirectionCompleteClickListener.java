@@ -20,7 +20,7 @@ public final class DirectionCompleteClickListener implements View.OnClickListene
       switch (kind) {
          case 0:
             // The target must be a DirectionCompleteVH for kind 0, or the cast fails.
-            DirectionsFullAdapter.DirectionCompleteVH.onDirectionClick((DirectionsFullAdapter.DirectionCompleteVH) target, view);
+            ((DirectionsFullAdapter.DirectionCompleteVH) target).onDirectionClick(view);
             return;
          default:
             FragmentSelectDestination.onBackButtonClicked((FragmentSelectDestination) target, view);

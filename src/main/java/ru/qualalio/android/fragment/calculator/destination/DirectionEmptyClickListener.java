@@ -20,7 +20,7 @@ public final class DirectionEmptyClickListener implements View.OnClickListener {
       switch (kind) {
          case 0:
             // The target must match the kind, or the cast throws ClassCastException.
-            DirectionsAdapter.DirectionEmptyVH.onItemClick((DirectionsAdapter.DirectionEmptyVH) target, view);
+            ((DirectionsAdapter.DirectionEmptyVH) target).notifyEmptyClick(view);
             return;
          default:
             FragmentSelectDestination.onClearQueryClicked((FragmentSelectDestination) target, view);

@@ -338,7 +338,7 @@ public class DirectionsAdapter extends BaseRecyclerViewAdapter {
 			itemView.getRoot().setOnClickListener(this::notifyEmptyClick);
 		}
 
-		private void notifyEmptyClick(View view) {
+		void notifyEmptyClick(View view) {
 			if (listener != null) {
 				listener.onClickEmptyDestination(isFrom);
 			}

@@ -323,7 +323,7 @@ public class DirectionsFullAdapter extends BaseRecyclerViewAdapter {
 			itemView.directionContainer.setOnClickListener(this::onDirectionClick);
 		}
 
-		private void onDirectionClick(View view) {
+		void onDirectionClick(View view) {
 			if (listener != null) {
 				listener.onClickDestination(isFrom);
 			}

@@ -22,7 +22,7 @@ public final class SearchResultConsumer implements Consumer {
    public final void accept(Object value) {
       switch (kind) {
          case 0:
-            FragmentSearchAddress$1.onSuggestResult((FragmentSearchAddress$1) target, (SuggestResponse.SuggestResult) value);
+            FragmentSearchAddress.returnAddressFromMember(((SearchAddressListener) target).fragment, ((SuggestResponse.SuggestResult) value).member);
             return;
          default:
             // Any kind other than 0 expects a FragmentSelectDestination target and a Pair value.

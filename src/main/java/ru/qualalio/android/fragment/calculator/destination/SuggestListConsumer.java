@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import ru.qualalio.android.network.model.response.SuggestResponse;
 
 /**
- * Kind 0 forwards a single clicked suggestion to a FragmentSelectDestination$2 target; other kinds
+ * Kind 0 opens a single clicked suggestion on a FragmentSelectDestination target; other kinds
  * pass a whole result list to the fragment.
  */
 public final class SuggestListConsumer implements Consumer {
@@ -22,7 +22,7 @@ public final class SuggestListConsumer implements Consumer {
    public final void accept(Object value) {
       switch (kind) {
          case 0:
-            FragmentSelectDestination$2.handleSuggestItemClick((FragmentSelectDestination$2) target, (SuggestResponse.SuggestResult) value);
+            FragmentSelectDestination.openSuggestDepartment((FragmentSelectDestination) target, (SuggestResponse.SuggestResult) value);
             return;
          default:
             // Raw List cast; element types are not checked here.

@@ -1251,7 +1251,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         return null;
     }
 
-    private void showDialogFromExpress(Integer errorMessageId) {
+    public void showDialogFromExpress(Integer errorMessageId) {
         ((TextView) new AlertDialog.Builder(getContext())
                 .setMessage(errorMessageId)
                 .setPositiveButton(R.string.ok, (di, i) -> di.cancel())

@@ -29,46 +29,46 @@ class FragmentCalculatorFullCargos$8 extends TextWatcherAdapter {
     @Override
     @SuppressLint({"CheckResult"})
     public void afterTextChanged(Editable s) {
-        final String searchString = FragmentCalculatorFullCargos.getViewBinding(fragment).nominationEditText.getText().toString();
+        final String searchString = fragment.binding.nominationEditText.getText().toString();
         // An empty query restores the normal screen; any text hides the toolbar and check mark and
         // fills the screen with the result list.
-        FragmentCalculatorFullCargos.getInfoActivity(fragment).setCheckVisibility(searchString.isEmpty() ? View.VISIBLE : View.GONE);
-        FragmentCalculatorFullCargos.getInfoActivity(fragment).setToolbarContainerVisibility(searchString.isEmpty() ? View.VISIBLE : View.GONE);
+        fragment.activity.setCheckVisibility(searchString.isEmpty() ? View.VISIBLE : View.GONE);
+        fragment.activity.setToolbarContainerVisibility(searchString.isEmpty() ? View.VISIBLE : View.GONE);
         if (searchString.isEmpty()) {
-            FragmentCalculatorFullCargos.getInfoActivity(fragment).showActionBar();
+            fragment.activity.showActionBar();
         } else {
-            FragmentCalculatorFullCargos.getInfoActivity(fragment).hideActionBar();
+            fragment.activity.hideActionBar();
         }
 
         // With text the panel fills the parent from the top; when empty it wraps its content and
         // sits at the bottom.
         int layoutHeight = searchString.isEmpty() ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
         int layoutGravity = searchString.isEmpty() ? Gravity.BOTTOM : Gravity.TOP;
-        FragmentCalculatorFullCargos.getViewBinding(fragment).nominationView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight, layoutGravity));
+        fragment.binding.nominationView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight, layoutGravity));
 
-        FragmentCalculatorFullCargos.getViewBinding(fragment).clearButton.setVisibility(searchString.isEmpty() ? View.GONE : View.VISIBLE);
-        FragmentCalculatorFullCargos.getViewBinding(fragment).nominationRecyclerView.setVisibility(searchString.isEmpty() ? View.GONE : View.VISIBLE);
+        fragment.binding.clearButton.setVisibility(searchString.isEmpty() ? View.GONE : View.VISIBLE);
+        fragment.binding.nominationRecyclerView.setVisibility(searchString.isEmpty() ? View.GONE : View.VISIBLE);
         // The action is hidden and the close label shown for any text, empty included.
-        FragmentCalculatorFullCargos.getViewBinding(fragment).nominationAction.setVisibility(View.GONE);
-        FragmentCalculatorFullCargos.getViewBinding(fragment).closeTextView.setVisibility(View.VISIBLE);
+        fragment.binding.nominationAction.setVisibility(View.GONE);
+        fragment.binding.closeTextView.setVisibility(View.VISIBLE);
         // Every change with at least one character sends a request; earlier ones are not
         // cancelled, so responses can arrive out of order.
         if (searchString.length() >= 1) {
             NetworkServiceV2_1.with(fragment.getActivity()).api()
-                    .getCargoNameList(FragmentCalculatorFullCargos.createCargoNameParams(fragment, searchString))
+                    .getCargoNameList(fragment.getCargoParams(searchString))
                     .compose(RxUtils.ui())
                     .subscribe(cargoNames -> handleCargoNames(searchString, cargoNames),
                             error -> handleLoadError(error));
 
         } else {
             // An empty query clears the list without a request.
-            FragmentCalculatorFullCargos.getNominationAdapter(fragment).clearCargoNameList();
+            fragment.findCargoNominationAdapter.clearCargoNameList();
         }
     }
 
     private void handleCargoNames(String searchString, List rxData) throws Exception {
         // The query is passed with the result list.
-        FragmentCalculatorFullCargos.getNominationAdapter(fragment).setCargoNameList(rxData, searchString);
+        fragment.findCargoNominationAdapter.setCargoNameList(rxData, searchString);
     }
 
     private void handleLoadError(Throwable t) throws Exception {

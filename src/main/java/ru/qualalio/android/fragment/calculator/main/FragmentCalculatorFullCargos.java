@@ -138,8 +138,8 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
     private CalculatorCargosFullAdapter adapter;
     private DirectionsFullAdapter directionsAdapter;
     public static final String NEED_REQUEST = "NEED_REQUEST";
-    private FragmentCalculatorCargosBinding binding;
-    private EditingInfoCalculationActivity activity;
+    FragmentCalculatorCargosBinding binding;
+    EditingInfoCalculationActivity activity;
     private List<CargoDataModel> cargoDataModels;
     public  ArrayList<CalculateTransportationRate> transportationRate;
     public ArrayList<CalculateTransportationRate> additionalTransportationRates;
@@ -153,7 +153,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
     private final TimeTracker timeTracker = new TimeTracker();
 
     public DatabaseApi api;
-    private FindCargoNominationAdapter findCargoNominationAdapter;
+    FindCargoNominationAdapter findCargoNominationAdapter;
     private List<CargoContentModel> cargoContentModels;
     private double weightAll = 0;
     public LoadingWheel loadingWheel;
@@ -2135,7 +2135,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         return date;
     }
 
-    private CargoNameParams getCargoParams(String name) {
+    CargoNameParams getCargoParams(String name) {
         CargoNameParams params = new CargoNameParams(name);
         HashMap<String, String> sort = new HashMap<>();
         sort.put("CargoName.Name", "ASC");

@@ -554,7 +554,7 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
         return s.matches(".*[a-zA-Zа-яА-Я]+.*");
     }
 
-    private void onAuthorityChecked(CompoundButton buttonView, boolean isChecked) {
+    public void onAuthorityChecked(CompoundButton buttonView, boolean isChecked) {
         activity.getPriceCalculationData().setSenderAuthorityNeeded(isChecked);
     }
 }

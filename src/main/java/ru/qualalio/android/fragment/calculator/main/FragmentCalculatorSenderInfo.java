@@ -164,7 +164,7 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
      * A failed history load still opens the list screen with a null list, so the user can enter a
      * counterparty by hand; the toast comes after the screen is started.
      */
-    private void onCounterAgentHistoryError(CounterAgentActivity.ChooseType chooseType, Throwable throwable) {
+    public void onCounterAgentHistoryError(CounterAgentActivity.ChooseType chooseType, Throwable throwable) {
         loadingWheel.dismiss();
         goToCounterAgentActivity(null, chooseType);
         showToast(throwable);

@@ -343,7 +343,7 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
         }));
     }
 
-    private void showMainBottomMenuDialog(final int position, final MyCargoModel model, final OCR ocr) {
+    public void showMainBottomMenuDialog(final int position, final MyCargoModel model, final OCR ocr) {
         MainBottomMenuDialog dialog = new MainBottomMenuDialog(getActivity(), ocr, model.isTracked(), new MainBottomMenuDialogInterface() {
             @Override
             public void onStartLoad() {

@@ -8,8 +8,8 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.os.bundleOf
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import ru.qualalio.android.R
 import ru.qualalio.android.activity.base.BaseFragment
 import ru.qualalio.android.activity.order.ARG_CARGO_UID
@@ -55,7 +55,7 @@ class OrderCheckDeliveryFragment : BaseFragment() {
     private fun setupPhoneView() {
         // The Continue button stays in step with phone validity on every change, so
         // getDeliveryBySMS only runs for a phone that phoneIsValid() accepted.
-        requireView().findViewById<CommonCodePhoneSpinnerView>(R.id.commonCodePhoneViewOrderCheckDelivery).setPhoneChangedCallback {
+        requireView().findViewById<CommonCodePhoneSpinnerView>(R.id.commonCodePhoneViewOrderCheckDelivery).phoneChangedCallback = {
             requireView().findViewById<Button>(R.id.btnOrderCheckDeliveryContinue).isEnabled =
                 requireView().findViewById<CommonCodePhoneSpinnerView>(R.id.commonCodePhoneViewOrderCheckDelivery).phoneIsValid()
         }

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import androidx.core.text.toSpannableString
+import android.text.SpannableString
 import kotlinx.parcelize.Parcelize
 import ru.qualalio.android.R
 import ru.qualalio.android.activity.base.BaseFragment
@@ -72,7 +72,7 @@ class OrderCheckDeliveryResultFragment : BaseFragment() {
         // would otherwise fail; each bold span presumably targets the matching substring of the
         // formatted text.
         requireView().findViewById<TextView>(R.id.tvOrderCheckSuccessPhoneAndDate).text = simpleDescription
-            .toSpannableString()
+            .let(::SpannableString)
             .withBoldSpan(checkDeliveryResult.formattedPhone.orEmpty())
             .withBoldSpan(checkDeliveryResult.formattedDate.orEmpty())
     }
@@ -85,7 +85,7 @@ class OrderCheckDeliveryResultFragment : BaseFragment() {
         val fillOrderText = getString(R.string.fill_order)
         // CLICKABLE_SPAN_FILL_ORDER has to occur inside the fill_order string for the link to show
         // up.
-        val spannableErrorText = fillOrderText.toSpannableString().withClickableSpan(CLICKABLE_SPAN_FILL_ORDER) {
+        val spannableErrorText = fillOrderText.let(::SpannableString).withClickableSpan(CLICKABLE_SPAN_FILL_ORDER) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.electronic_flow_url))))
         }
 
@@ -95,7 +95,7 @@ class OrderCheckDeliveryResultFragment : BaseFragment() {
         view.findViewById<TextView>(R.id.tvNewOrderErrorRegisterOrderText).text = spannableErrorText
 
         val postEmailText = getString(R.string.post_email)
-        val spannableErrorPostEmailText = postEmailText.toSpannableString().withClickableSpan(CLICKABLE_SPAN_EMAIL) {
+        val spannableErrorPostEmailText = postEmailText.let(::SpannableString).withClickableSpan(CLICKABLE_SPAN_EMAIL) {
             val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
                 data = Uri.parse("mailto:$CLICKABLE_SPAN_EMAIL")
             }

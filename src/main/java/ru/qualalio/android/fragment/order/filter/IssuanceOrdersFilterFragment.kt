@@ -43,8 +43,8 @@ class IssuanceOrdersFilterFragment : BaseFragment() {
      * fragment is created.
      */
     private val preselectedDate = PreselectedDate().apply {
-        setValidMinDate(defaultMinDate())
-        setValidMaxDate(defaultMaxDate())
+        validMinDate = defaultMinDate()
+        validMaxDate = defaultMaxDate()
     }
 
     override fun getFireBaseScreenName() = FIREBASE_SCREEN_NAME

@@ -123,7 +123,7 @@ class NewOrderCheckFragment : BaseFragment() {
                     // с ИНН
                     getString(
                             R.string.confirm_e_sign_legal_with_inn_template,
-                            newOrderModel.fullNameOwnerExpansionLk, view.displayNameAndInn
+                            newOrderModel.fullNameOwnerExpansionLk, view.getDisplayNameAndInn()
                     )
                 } else {
                     // без инн
@@ -181,7 +181,7 @@ class NewOrderCheckFragment : BaseFragment() {
         navigateToSmsScreen(smsCodeSendResponse.objectUid)
     }
 
-    private fun navigateToSmsScreen(orderUid: String) {
+    private fun navigateToSmsScreen(orderUid: String?) {
         getNavigationActivity()?.addFragment(
                 NewOrderSmsFragment.newInstance(
                         newOrderModel,

@@ -66,7 +66,7 @@ class NewOrderCreatedFragment : BaseFragment() {
 
     private fun getOrder() {
         val params = RequestCargoDeliveryBySmsPoaListParamCreator.createParams(
-                orderUid = newOrderModel.orderUid
+                cargoUid = newOrderModel.orderUid
         )
         flNewOrderCreatedProgress.visibility = View.VISIBLE
         val disposable = NetworkServiceV2_1.with(requireContext())

@@ -19,7 +19,7 @@ import androidx.core.view.children
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.HashMap
 
@@ -149,7 +149,7 @@ class NewOrderSmsFragment : BaseFragment() {
 
         // Verification starts automatically once the code view reports a complete code.
         requireView().findViewById<SmsCodeView>(R.id.smsCodeViewNewOrderSms)
-            .setOnCompletedCode { code -> confirmCode(code) }
+            .onCompletedCode = { code -> confirmCode(code) }
 
         requireView().findViewById<TextView>(R.id.tvNewOrderSmsResend)
             .setOnClickListener { resendSmsCode() }
@@ -366,5 +366,8 @@ class NewOrderSmsFragment : BaseFragment() {
             // setResultAndFinish.
             arguments = bundleOf("ArgNewOrderModel" to newOrderModel, ARG_OBJECT_UID to objectUid)
         }
+
+        @JvmStatic
+        fun onConfirmResponse(fragment: NewOrderSmsFragment, response: CISStatusResponse) = fragment.handleConfirmCodeResponse(response)
     }
 }

@@ -30,8 +30,8 @@ class TransfersFragment : BaseFragment() {
      */
     private val binding get() = _binding!!
 
-    override val fireBaseScreenName: String
-        get() = ""
+    override fun getFireBaseScreenName(): String
+        = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

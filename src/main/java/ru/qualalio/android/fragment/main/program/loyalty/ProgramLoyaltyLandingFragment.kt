@@ -142,7 +142,7 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
             .compose(loadIndicator.single())
             .doOnSuccess { action(it) }
             .doOnError { error ->
-                showError(error)
+                showToast(error)
             }
             .subscribe()
         compositeDisposable.add(disposable)
@@ -157,7 +157,7 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
         }
     }
 
-    private fun checkMnzRegistration(phone: String?, emitter: SingleEmitter<ClientInfo>) {
+    fun checkMnzRegistration(phone: String?, emitter: SingleEmitter<ClientInfo>) {
         val disposable = qualalioApi2.getMnzInfoByPhone(
             MNZBonusPhoneRequest(phone)
         )
@@ -175,7 +175,7 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
     private fun handleMnzRegisteredResponse(
         emitter: SingleEmitter<ClientInfo>,
         phone: String?,
-        response: DataResponse,
+        response: DataResponse<*>,
     ) {
         // Any successful answer to the phone lookup counts as registered; the response body is not
         // read.

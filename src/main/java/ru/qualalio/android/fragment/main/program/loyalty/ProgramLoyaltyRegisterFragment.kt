@@ -180,7 +180,7 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
         // A number passed in arguments is shown read-only and skips the mask; without one the user
         // types it.
         if (phone.isNullOrEmpty()) {
-            val phoneMask = EditTextPhoneMask().apply { setUnMaskPrefix("^[78]") }
+            val phoneMask = EditTextPhoneMask().apply { unMaskPrefix = "^[78]" }
             inputPhone.addTextChangedListener(
                 phoneMask.insert(
                     inputPhone,
@@ -230,7 +230,7 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
         get() {
             val str = getString(R.string.auth_by_phone_for_register_loyalty)
             return SpannableString(str).apply {
-                withClickableSpan(this, getString(R.string.authenticate)) {
+                withClickableSpan(getString(R.string.authenticate)) {
                     loginToAnotherProfile()
                 }
                 // The last character of the string is replaced by an info icon, and that same
@@ -241,7 +241,7 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
                     str.lastIndex + 1,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
-                withClickableSpan(this, str.lastIndex, str.lastIndex + 1) {
+                withClickableSpan(str.lastIndex, str.lastIndex + 1) {
                     DialogInfoMessage().showDialog(
                         requireContext(),
                         requireContext().getString(R.string.contact_us_phone_not_your, phone),
@@ -278,8 +278,7 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
             })
     }
 
-    override val fireBaseScreenName: String
-        get() = "program_loyalty_registration"
+    override fun getFireBaseScreenName(): String = "program_loyalty_registration"
 
     override fun onSmsCodeEntered(code: String) {
         mnzClientCreate(code)
