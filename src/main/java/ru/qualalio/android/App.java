@@ -5,14 +5,20 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.yandex.mapkit.MapKitFactory;
+
 import java.util.HashMap;
 
 import ru.qualalio.android.firebase.FirebaseCustomEventsConstants;
 import ru.qualalio.android.firebase.FirebaseEventHelper;
+import ru.qualalio.android.helper.ActivityState;
 import ru.qualalio.android.helper.FirebaseEventDataKeys;
 import ru.qualalio.android.helper.FlipperHelper;
 import ru.qualalio.android.helper.NetworkMonitor;
 import ru.qualalio.android.helper.StethoHelper;
+import ru.qualalio.android.utils.AppLifecycleTracker;
 
 /**
  * Sets up Firebase, the network monitor and the lifecycle trackers at start, and gives the rest of
@@ -30,11 +36,15 @@ public class App extends Application {
         instance = this;
 
         FireBaseApp.init(this);
+        MapKitFactory.initialize(this);
         StethoHelper.initStetho(this);
         FlipperHelper.init(this);
 
         networkMonitor = new NetworkMonitor(this);
         networkMonitor.register(this);
+
+        registerActivityLifecycleCallbacks(ActivityState.INSTANCE);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleTracker());
     }
 
     public static Context getContext() {

@@ -35,7 +35,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             }
 
             default: {
-                SuspensionInfoActivity.onNextClick((SuspensionInfoActivity) this.activity, view);
+                ((SuspensionInfoActivity) this.activity).doRequestCode();
                 break;
             }
         }

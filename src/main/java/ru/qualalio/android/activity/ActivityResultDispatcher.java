@@ -32,7 +32,7 @@ public final class ActivityResultDispatcher implements io.reactivex.functions.Co
             // Every kind other than 0 and 1 goes to the resend timer tick, whose value must be a
             // Long.
             default:
-                SuspensionEnterCodeActivity.onResendTimerTick((SuspensionEnterCodeActivity) this.activity, (Long) obj);
+                if ((Long) obj == 1L) ((SuspensionEnterCodeActivity) this.activity).setClickableCodeTimer();
                 return;
         }
     }

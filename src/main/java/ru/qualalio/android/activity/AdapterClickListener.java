@@ -43,7 +43,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // rt is the view holder and obj the OCR it shows, not an adapter.
-                MyCargosRequestsAdapter.CargoViewHolder.dispatchClick((MyCargosRequestsAdapter.CargoViewHolder) this.rt, (OCR) this.obj, arg);
+                ((MyCargosRequestsAdapter.CargoViewHolder) this.rt).onCargoClick((OCR) this.obj, arg);
                 break;
             case 3:
                 // rt is an AlertDialog here, so the receiver type depends on the branch.
@@ -58,7 +58,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 CalculatorCargosAdapter.onItemClick((CalculatorCargosAdapter) this.rt, (CalculatorCargosAdapter.ShipmentParamViewHolder) this.obj, arg);
                 break;
             default:
-                FragmentCalculatorFullCargos.onPackageOptionClick((FragmentCalculatorFullCargos) this.rt, (PriceCalculatorData) this.obj, arg);
+                ((FragmentCalculatorFullCargos) this.rt).openPackageScreen((PriceCalculatorData) this.obj, arg);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
-import ru.qualalio.android.fragment.OnlinePaymentServicesFragment$mnzBonusPreCreate$retryButtonDialogClicked$1;
+import ru.qualalio.android.helper.DialogServerLoadError;
 import ru.qualalio.android.fragment.calculator.FragmentSelectAddress;
 import ru.qualalio.android.network.model2.response.Address;
 import ru.qualalio.android.network.model2.response.HistoryAddress;
@@ -37,12 +37,12 @@ public final class AddressCallback implements Function, Consumer, SingleOnSubscr
     public final void accept(Object arg) {
         // This.arg must be the retry callback here, so one instance fits only one of these three
         // shapes.
-        OnlinePaymentServicesFragment.onMnzPreCreateError((OnlinePaymentServicesFragment) this.rt, (OnlinePaymentServicesFragment$mnzBonusPreCreate$retryButtonDialogClicked$1) this.arg, (Throwable) arg);
+        OnlinePaymentServicesFragment.onMnzPreCreateError((OnlinePaymentServicesFragment) this.rt, (DialogServerLoadError.DialogServerErrorRetryButtonClicked) this.arg, (Throwable) arg);
     }
 
     @Override
-    public final void subscribe(SingleEmitter arg) {
+    public final void subscribe(SingleEmitter arg) throws Exception {
         // Casts this.arg to Address; the same field is read as a different type in each method.
-        FragmentSelectAddress.subscribeIntakePrice((FragmentSelectAddress) this.rt, (Address) this.arg, arg);
+        ((FragmentSelectAddress) this.rt).subscribeIntakePrice((Address) this.arg, arg);
     }
 }

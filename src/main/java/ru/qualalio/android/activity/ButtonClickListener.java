@@ -42,7 +42,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ((DialogSavePattern) this.rt).handleSave((DialogSavePattern.OnDialogSavePatternListener) this.obj, arg);
                 break;
             case 2:
-                FragmentCalculatorFullCargos.onDocumentOptionClick((FragmentCalculatorFullCargos) this.rt, (PriceCalculatorData) this.obj, arg);
+                ((FragmentCalculatorFullCargos) this.rt).openDocumentScreen((PriceCalculatorData) this.obj, arg);
                 break;
             case 3:
                 // Receiver is the retry-click callback and obj the Dialog shown.

@@ -36,6 +36,6 @@ public final class CallbackForwarder implements io.reactivex.functions.BiFunctio
 
     @Override
     public void onFullFilled(final String code) {
-        CancelSuspensionEnterCodeActivity.onCodeEntered((CancelSuspensionEnterCodeActivity) this.target, code);
+        ((CancelSuspensionEnterCodeActivity) this.target).doVerifyCode(code);
     }
 }

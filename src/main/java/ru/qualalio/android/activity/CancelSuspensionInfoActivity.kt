@@ -73,10 +73,14 @@ class CancelSuspensionInfoActivity : AppCompatActivity() {
         binding.info.text = getString(R.string.cancel_suspension_route_info)
         setReadOrderText()
 
-        binding.readOrder.setOnClickListener { CancelSuspensionOrderActivity.startActivity(this, ocr, profileOwner)  }
+        binding.readOrder.setOnClickListener { onOrderClick(it) }
         binding.buttonNext.setOnClickListener { doRequestCode() }
 
         indicator = LoadIndicator(this)
+    }
+
+    fun onOrderClick(view: View) {
+        CancelSuspensionOrderActivity.startActivity(this, ocr, profileOwner)
     }
 
     private fun parseIntent() {

@@ -47,7 +47,7 @@ public final class ClickActionDispatcher implements View.OnClickListener {
         // function.
         switch (kind) {
             case 0:
-                CancelSuspensionInfoActivity.onRequestCodeClick((CancelSuspensionInfoActivity) target, view);
+                ((CancelSuspensionInfoActivity) target).doRequestCode();
                 return;
             case 1:
                 ((ChooseCounterPartsForRdActivity) target).onBackButtonClick(view);
@@ -80,13 +80,13 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                 DialogInputSMSCode.onSkipClicked((DialogInputSMSCode) target, view);
                 return;
             case 11:
-                FragmentSelectDateTime.onDateBeforeClick((FragmentSelectDateTime) target, view);
+                ((FragmentSelectDateTime) target).handleDateBeforeClick(view);
                 return;
             case 12:
                 FragmentCalculatorFullCargos.onActionClick((FragmentCalculatorFullCargos) target, view);
                 return;
             case 13:
-                FragmentCalculatorSenderFullInfo.onReceiverEditClick((FragmentCalculatorSenderFullInfo) target, view);
+                ((FragmentCalculatorSenderFullInfo) target).onReceiverEditClick(view);
                 return;
             case 14:
                 FragmentCalculatorSenderInfo.onReceiverContainerClick((FragmentCalculatorSenderInfo) target, view);
@@ -94,22 +94,22 @@ public final class ClickActionDispatcher implements View.OnClickListener {
             case 15:
                 // This case takes the dialog type, not the fragment, so the target is the dialog
                 // that is to be dismissed.
-                FragmentCargoCalcFullInfo.dismissDialogOnClick((androidx.appcompat.app.AlertDialog) target, view);
+                ((androidx.appcompat.app.AlertDialog) target).dismiss();
                 return;
             case 16:
                 FragmentCargoCalcFullInfo.onSuccessCloseClick((FragmentCargoCalcFullInfo) target, view);
                 return;
             case 17:
-                ProgramLoyaltyLandingFragment.onRulesLinkClick((ProgramLoyaltyLandingFragment) target, view);
+                ((ProgramLoyaltyLandingFragment) target).openPdfLoyaltyTerms();
                 return;
             case 18:
-                IssuanceOrdersFilterFragment.onApplyClicked((IssuanceOrdersFilterFragment) target, view);
+                ((IssuanceOrdersFilterFragment) target).applyFilters();
                 return;
             case 19:
                 NewOrderFragment.onBackClicked((NewOrderFragment) target, view);
                 return;
             case 20:
-                PollQuestionFragment.onSendButtonClicked((PollQuestionFragment) target, view);
+                ((PollQuestionFragment) target).sendResult();
                 return;
             case 21:
                 // A plain Context is enough here, so any activity can serve as the target for the

@@ -39,7 +39,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // unexpected kind is never rejected.
         switch (this.kind) {
             case 0: {
-                DepartmentInfoActivityRework.onEmailClick((Department) this.target, (DepartmentInfoActivityRework) this.argument, view);
+                if (((Department) this.target).getEMail() != null) ru.qualalio.android.helper.IntentHelper.openEmailClient((DepartmentInfoActivityRework) this.argument, ((Department) this.target).getEMail());
                 break;
             }
 
@@ -66,12 +66,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 5: {
-                FragmentCalculatorFullCargos.onDeliveryOptionClick((FragmentCalculatorFullCargos) this.target, (PriceCalculatorData) this.argument, view);
+                ((FragmentCalculatorFullCargos) this.target).openDeliveryScreen((PriceCalculatorData) this.argument, view);
                 break;
             }
 
             case 6: {
-                OrdersAdapter.OrderViewHolder.handleItemMenuClick((OrdersAdapter) this.target, (OrderItem) this.argument, view);
+                ((OrdersAdapter) this.target).getOnItemMenuClick().invoke(((OrderItem) this.argument).getCargoDeliveryBySmsPoa());
                 break;
             }
 

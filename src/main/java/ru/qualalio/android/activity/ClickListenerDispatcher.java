@@ -20,7 +20,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
         // on SuspensionSuccessfulActivity.
         switch (this.kind) {
             case 0:
-                CancelSuspensionEnterCodeActivity.onResendClick((CancelSuspensionEnterCodeActivity) this.activity, view);
+                ((CancelSuspensionEnterCodeActivity) this.activity).doRequestCode();
                 return;
             case 1:
                 EditingInfoCalculationActivity.onLeftCancelClick((EditingInfoCalculationActivity) this.activity, view);

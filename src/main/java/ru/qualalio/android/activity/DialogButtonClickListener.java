@@ -20,7 +20,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // time, not at compile time.
         switch (kind) {
             case 0:
-                CancelSuspensionOrderActivity.onCloseClicked((CancelSuspensionOrderActivity) target, view);
+                ((CancelSuspensionOrderActivity) target).finish();
                 return;
             case 1:
                 ((ChooseCounterPartsForRdActivity) target).onNewCounterAgentClick(view);
@@ -32,7 +32,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 ((SelectRedirectAddressActivity) target).onClearQueryClick(view);
                 return;
             default:
-                SuspensionEnterCodeActivity.onActionClick((SuspensionEnterCodeActivity) target, view);
+                ((SuspensionEnterCodeActivity) target).finish();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import ru.qualalio.android.activity.delivery.fragment.FragmentSelectAddressMapForRedirection;
 import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
-import ru.qualalio.android.fragment.OnlinePaymentServicesFragment$mnzBonusPreCreate$retryButtonDialogClicked$1;
+import ru.qualalio.android.helper.DialogServerLoadError;
 import ru.qualalio.android.network.model.response.SuggestResponse;
 import ru.qualalio.android.network.model2.response.OCR;
 import io.reactivex.SingleEmitter;
@@ -45,7 +45,7 @@ public final class DispatchingCallback implements Consumer, SingleOnSubscribe {
                 ((SelectRedirectAddressActivity) this.rt).onDepartmentAddressResolved((OCR) this.obj, (SuggestResponse.SuggestResult) this.extra, (SuggestResponse.SuggestResult) value);
                 break;
             default:
-                OnlinePaymentServicesFragment.onMnzPreCreateResult((OnlinePaymentServicesFragment) this.rt, (ObjectRef) this.obj, (OnlinePaymentServicesFragment$mnzBonusPreCreate$retryButtonDialogClicked$1) this.extra, (String) value);
+                OnlinePaymentServicesFragment.onMnzPreCreateResult((OnlinePaymentServicesFragment) this.rt, (ObjectRef) this.obj, (DialogServerLoadError.DialogServerErrorRetryButtonClicked) this.extra, (String) value);
                 break;
         }
     }

@@ -61,10 +61,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((SuspensionCounterpartActivity) this.rt).finish();
                 break;
             case 3:
-                SuspensionInfoActivity.onDepartmentInfoClick((SuspensionInfoActivity) this.rt, view);
+                ((SuspensionInfoActivity) this.rt).onDepartmentInfoClick((SuspensionInfoActivity) this.rt, view);
                 break;
             case 4:
-                InsuranceActivity.onToolbarNextClick((InsuranceActivity) this.rt, view);
+                ((InsuranceActivity) this.rt).finishWithResult();
                 break;
             case 5:
                 FragmentSelectAddressMapForRedirection.onChatClick((FragmentSelectAddressMapForRedirection) this.rt, view);
@@ -78,7 +78,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 8:
                 // This branch casts to androidx.appcompat.app.AlertDialog, not to MainBottomMenuDialog, so
                 // the receiver must be of that type.
-                MainBottomMenuDialog.dismissDialog((androidx.appcompat.app.AlertDialog) this.rt, view);
+                ((androidx.appcompat.app.AlertDialog) this.rt).dismiss();
                 break;
             case 9:
                 ((FragmentCargoAmountCheck) this.rt).goBack(view);
@@ -96,10 +96,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((FragmentProfileSettings) this.rt).onNotificationsCargoStatus();
                 break;
             case 14:
-                OnlinePaymentServicesErrorFragment.onBackButtonClicked((OnlinePaymentServicesErrorFragment) this.rt, view);
+                if (((OnlinePaymentServicesErrorFragment) this.rt).getActivity() != null) ((OnlinePaymentServicesErrorFragment) this.rt).getActivity().onBackPressed();
                 break;
             case 15:
-                FragmentLogin.onLoginButtonClick((FragmentLogin) this.rt, view);
+                ((FragmentLogin) this.rt).next();
                 break;
             case 16:
                 FragmentRestorePassword.onDisabledButtonClicked((FragmentRestorePassword) this.rt, view);
@@ -111,7 +111,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 FragmentCalculatorPaymentFullInfo.onActionClick((FragmentCalculatorPaymentFullInfo) this.rt, view);
                 break;
             case 19:
-                FragmentCalculatorSenderFullInfo.onReceiverDataClick((FragmentCalculatorSenderFullInfo) this.rt, view);
+                ((FragmentCalculatorSenderFullInfo) this.rt).onReceiverDataClick(view);
                 break;
             case 20:
                 FragmentCalculatorSenderInfo.onSenderEditIconClick((FragmentCalculatorSenderInfo) this.rt, view);
@@ -120,13 +120,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 FragmentCargoCalcFullInfo.onSenderHistoryClick((FragmentCargoCalcFullInfo) this.rt, view);
                 break;
             case 22:
-                FragmentAdditional.onProfileButtonClicked2((FragmentAdditional) this.rt, view);
+                ((FragmentAdditional) this.rt).onProfileButtonClicked2(view);
                 break;
             case 23:
                 ProgramLoyaltyLKFragment.onEditProfileClick((ProgramLoyaltyLKFragment) this.rt, view);
                 break;
             case 24:
-                ProgramLoyaltyRegisterFragment.onBackClick((ProgramLoyaltyRegisterFragment) this.rt, view);
+                if (((ProgramLoyaltyRegisterFragment) this.rt).getActivity() != null) ((ProgramLoyaltyRegisterFragment) this.rt).getActivity().onBackPressed();
                 break;
             case 25:
                 IssuanceOrdersFragment.onBackClick((IssuanceOrdersFragment) this.rt, view);
@@ -135,7 +135,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((ExtendedPersonalAreaActivity) ((FragmentExtendedPersonalAreaPhoto) this.rt).getActivity()).setResultAndFinish(null, false);
                 break;
             case 27:
-                BadRateAppFragment.onNextButtonClicked((BadRateAppFragment) this.rt, view);
+                ((BadRateAppFragment) this.rt).onNextButtonClicked();
                 break;
             case 28:
                 // The library handler is named a and the default one b; use them as they stand.

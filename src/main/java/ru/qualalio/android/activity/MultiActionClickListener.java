@@ -20,7 +20,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // the user taps.
         switch (kind) {
             case 0:
-                CancelSuspensionEnterCodeActivity.onBackClick((CancelSuspensionEnterCodeActivity) target, view);
+                ((CancelSuspensionEnterCodeActivity) target).finish();
                 return;
             case 1:
                 ChooseAuthorActivity.chooseThirdPart((ChooseAuthorActivity) target, view);

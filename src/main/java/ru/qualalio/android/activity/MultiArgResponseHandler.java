@@ -53,7 +53,7 @@ public final class MultiArgResponseHandler implements io.reactivex.functions.Con
             // Any kind from 5 upward, or a negative one, is treated as a successful revoke with a
             // String extra.
             default:
-                IssuanceOrdersListFragment.onRevokeOrderSuccess((IssuanceOrdersListFragment) target, (String) extra, (CargoDeliveryBySmsPoaUpdateResponse) o);
+                ((IssuanceOrdersListFragment) target).onRevokeOrderSuccess((String) extra, (CargoDeliveryBySmsPoaUpdateResponse) o);
                 return;
         }
     }

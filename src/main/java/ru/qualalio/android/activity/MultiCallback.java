@@ -73,7 +73,7 @@ public final class MultiCallback implements Consumer, OptionalServiceView.StateL
                 FragmentLogin.onLoginError((FragmentLogin) this.rt, (String) this.obj, (Throwable) arg);
                 break;
             default:
-                FragmentCalculatorSenderInfo.onCounterAgentHistoryLoaded((FragmentCalculatorSenderInfo) this.rt, (CounterAgentActivity.ChooseType) this.obj, (List) arg);
+                ((FragmentCalculatorSenderInfo) this.rt).onCounterAgentHistoryLoaded((CounterAgentActivity.ChooseType) this.obj, (List) arg);
                 break;
         }
     }

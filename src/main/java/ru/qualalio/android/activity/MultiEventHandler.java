@@ -17,7 +17,7 @@ public final class MultiEventHandler implements io.reactivex.functions.Consumer,
 
     @Override
     public final void accept(Object o, Object o2) {
-        SuspensionInfoActivity.onCodeSendResult((SuspensionInfoActivity) target, (MSGSendResponse) o, (Throwable) o2);
+        ((SuspensionInfoActivity) target).onCodeSendResult((SuspensionInfoActivity) target, (MSGSendResponse) o, (Throwable) o2);
     }
 
     @Override

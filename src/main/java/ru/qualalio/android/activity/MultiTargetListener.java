@@ -61,7 +61,7 @@ public final class MultiTargetListener implements io.reactivex.functions.BiConsu
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         // Kinds must match the construction sites; an unlisted kind lands in the default, which
         // expects an OrderCheckDeliveryFragment and a Disposable.
         switch (this.kind) {
@@ -69,7 +69,7 @@ public final class MultiTargetListener implements io.reactivex.functions.BiConsu
                 InsuranceActivity.onInsuranceTextFormatted((InsuranceActivity) this.target, (String) obj);
                 return;
             case 3:
-                IntakeOptionsActivity.onIntakeError((IntakeOptionsActivity) this.target, (Throwable) obj);
+                ((IntakeOptionsActivity) this.target).onIntakeError((Throwable) obj);
                 return;
             case 6:
                 ProfileEditStepOneViewModel.onFetchCisLoaded((ProfileEditStepOneViewModel) this.target, (Pair) obj);
@@ -84,7 +84,7 @@ public final class MultiTargetListener implements io.reactivex.functions.BiConsu
                 FragmentEnterCode.bridgeVerifyResponse((FragmentEnterCode) this.target, (CISStatusResponse) obj);
                 return;
             case 11:
-                FragmentSelectAddress.onFeatureMemberResolved((FragmentSelectAddress) this.target, (FeatureMember) obj);
+                ((FragmentSelectAddress) this.target).onFeatureMemberResolved((FeatureMember) obj);
                 return;
             case 12:
                 FragmentSelectDateTime.onIntakePeriodsLoaded((FragmentSelectDateTime) this.target, (IntakePeriodResponse) obj);
@@ -93,20 +93,20 @@ public final class MultiTargetListener implements io.reactivex.functions.BiConsu
                 ((io.reactivex.SingleEmitter) this.target).onSuccess((CalculateTransportation) obj);
                 return;
             case 14:
-                FragmentAdditional.onLoadProfileError((FragmentAdditional) this.target, (Throwable) obj);
+                ((FragmentAdditional) this.target).onLoadProfileError((Throwable) obj);
                 return;
             case 15:
-                FragmentTracking.onSavedSearchLoaded((FragmentTracking) this.target, (List) obj);
+                ((FragmentTracking) this.target).onSavedSearchLoaded((List) obj);
                 return;
             default:
-                OrderCheckDeliveryFragment.showProgress((OrderCheckDeliveryFragment) this.target, (io.reactivex.disposables.Disposable) obj);
+                ((OrderCheckDeliveryFragment) this.target).showProgress((io.reactivex.disposables.Disposable) obj);
                 return;
         }
     }
 
     @Override
     public final void onBottomSheetItemClick(MenuItem menuItem) {
-        MainBottomMenuDialog.invokeMenuItemClick((kotlin.jvm.functions.Function1) this.target, menuItem);
+        ((kotlin.jvm.functions.Function1) this.target).invoke(menuItem);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class MultiTargetListener implements io.reactivex.functions.BiConsu
         // NewOrderFragment.
         switch (this.kind) {
             case 18:
-                NewOrderCheckFragment.hideProgress((NewOrderCheckFragment) this.target);
+                ((NewOrderCheckFragment) this.target).hideProgress();
                 return;
             default:
                 NewOrderFragment.hideCounterpartsProgress((NewOrderFragment) this.target);

@@ -18,7 +18,7 @@ public final class ObjectClickListener implements View.OnClickListener {
         // mismatch throws on click.
         switch (kind) {
             case 0:
-                CancelSuspensionInfoActivity.onBackClick((CancelSuspensionInfoActivity) target, view);
+                ((CancelSuspensionInfoActivity) target).finish();
                 return;
             case 1:
                 ((ChooseCounterPartsForRdActivity) target).onReceiverBlockClick(view);
@@ -27,7 +27,7 @@ public final class ObjectClickListener implements View.OnClickListener {
                 ((EditingInfoSignActivity) target).finish();
                 return;
             default:
-                MainActivity.dismissDialogOnClick((androidx.appcompat.app.AlertDialog) target, view);
+                ((androidx.appcompat.app.AlertDialog) target).dismiss();
                 return;
         }
     }

@@ -53,7 +53,7 @@ public final class OptionalServiceStateDispatcher implements io.reactivex.functi
             }
 
             case 4: {
-                FragmentSelectOtherDepartment.onTransportationResponse((FragmentSelectOtherDepartment) this.target, (String) this.argument, (CalculateTransportation) arg);
+                ((FragmentSelectOtherDepartment) this.target).onTransportationResponse((String) this.argument, (CalculateTransportation) arg);
                 break;
             }
 
@@ -79,6 +79,6 @@ public final class OptionalServiceStateDispatcher implements io.reactivex.functi
     public void onStateChanged(final boolean enabled) {
         // onStateChanged ignores kind; the target must be DocumentOptionsActivity and the argument
         // a ServiceAmount.
-        DocumentOptionsActivity.applyPackingService((DocumentOptionsActivity) this.target, (ServiceAmount) this.argument, enabled);
+        ((DocumentOptionsActivity) this.target).applyPackingService((ServiceAmount) this.argument, enabled);
     }
 }

@@ -53,26 +53,26 @@ public final class ResponseCallbackDispatcher implements io.reactivex.functions.
             }
 
             case 1: {
-                SignOrderFragment.onOcrLoaded((SignOrderFragment) this.target, (kotlin.jvm.functions.Function1) this.argument, (OCR) arg);
+                ((SignOrderFragment) this.target).onOcrLoaded((kotlin.jvm.functions.Function1) this.argument, (OCR) arg);
                 break;
             }
 
             case 3: {
                 // The stored emitter is the argument, so the intake result goes to the stream that
                 // started the request.
-                FragmentSelectAddress.emitIntakeResult((FragmentSelectAddress) this.target, (io.reactivex.SingleEmitter) this.argument, (IntakeResponse) arg);
+                ((FragmentSelectAddress) this.target).emitIntakeResult((io.reactivex.SingleEmitter) this.argument, (IntakeResponse) arg);
                 break;
             }
 
             default: {
-                OrderCheckDeliveryFragment.onSmsResponse((OrderCheckDeliveryFragment) this.target, (String) this.argument, (DeliverBySmsResponse) arg);
+                ((OrderCheckDeliveryFragment) this.target).onSmsResponse((String) this.argument, (DeliverBySmsResponse) arg);
                 break;
             }
         }
     }
 
     @Override
-    public void subscribe(final io.reactivex.SingleEmitter emitter) {
+    public void subscribe(final io.reactivex.SingleEmitter emitter) throws Exception {
 
         // Every kind other than 4 or 5 fetches the intake price, and its argument must be a
         // Department.
@@ -88,7 +88,7 @@ public final class ResponseCallbackDispatcher implements io.reactivex.functions.
             }
 
             default: {
-                FragmentCalculatorFullCargos.fetchIntakePrice((FragmentCalculatorFullCargos) this.target, (Department) this.argument, emitter);
+                ((FragmentCalculatorFullCargos) this.target).requestIntakePrice((Department) this.argument, emitter);
                 break;
             }
         }

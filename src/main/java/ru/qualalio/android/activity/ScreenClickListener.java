@@ -72,7 +72,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 break;
             case 8:
                 // Receiver must be androidx.appcompat.app.AlertDialog, not DialogCargoRedirection itself.
-                DialogCargoRedirection.handleNegativeClick((androidx.appcompat.app.AlertDialog) this.rt, arg);
+                ((androidx.appcompat.app.AlertDialog) this.rt).dismiss();
                 break;
             case 9:
                 ((FragmentCargoCheckPrice) this.rt).showGabaritesDialog();
@@ -93,10 +93,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 FragmentSelectDepartmentAddress.onSelectDepartmentClick((FragmentSelectDepartmentAddress) this.rt, arg);
                 break;
             case 15:
-                FragmentSelectDateTime.onDateAfterClick((FragmentSelectDateTime) this.rt, arg);
+                ((FragmentSelectDateTime) this.rt).handleDateAfterClick(arg);
                 break;
             case 16:
-                FragmentCalculatorFullCargos.onCargoTypeBlockClick((FragmentCalculatorFullCargos) this.rt, arg);
+                ((FragmentCalculatorFullCargos) this.rt).showNominationFromType(arg);
                 break;
             case 17:
                 FragmentCargoCalcFullInfo.onSendMessageClick((FragmentCargoCalcFullInfo) this.rt, arg);
@@ -108,11 +108,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                 ((FragmentExtendedPersonalAreaFinal) this.rt).forwardShowAllClick(arg);
                 break;
             case 20:
-                PollQuestionFragment.onCloseButtonClicked((PollQuestionFragment) this.rt, arg);
+                if (((PollQuestionFragment) this.rt).getActivity() != null) ((PollQuestionFragment) this.rt).getActivity().finish();
                 break;
             case 21:
                 // Receiver here is the PhoneLoginInputCallback interface, not a view or screen.
-                PhoneLoginInputView.handlePrefixClick((PhoneLoginInputView.PhoneLoginInputCallback) this.rt, arg);
+                ((PhoneLoginInputView.PhoneLoginInputCallback) this.rt).onPrefixButtonClicked();
                 break;
             case 22:
                 ConfirmationHelpFragment.a((ConfirmationHelpFragment) this.rt, arg);

@@ -22,7 +22,7 @@ public final class SuccessScreenClickListener implements View.OnClickListener {
                 CancelSuspensionSuccessfulActivity.onActionButtonClicked((CancelSuspensionSuccessfulActivity) target, view);
                 return;
             case 1:
-                DepartmentInfoActivityRework.onCloseClick((DepartmentInfoActivityRework) target, view);
+                ((DepartmentInfoActivityRework) target).finish();
                 return;
             default:
                 ((EditingInfoSignActivity) target).smsCodeActivity.onClick(view);

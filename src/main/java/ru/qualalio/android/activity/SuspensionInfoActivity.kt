@@ -208,7 +208,7 @@ class SuspensionInfoActivity : AppCompatActivity() {
 
     /* Actions */
 
-    private fun onReadOrderClick(activity: SuspensionInfoActivity, view: View) =
+    fun onReadOrderClick(activity: SuspensionInfoActivity, view: View) =
         SuspensionOrderActivity.startActivity(activity, activity.getCounterpart(), activity.ocr?.cargo, activity.profileOwner)
 
     private fun onDepartmentInfoClick(activity: SuspensionInfoActivity, view: View) =

@@ -49,7 +49,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // unchanged.
         switch (kind) {
             case 0:
-                CancelSuspensionInfoActivity.onOrderClick((CancelSuspensionInfoActivity) target, view);
+                ((CancelSuspensionInfoActivity) target).onOrderClick(view);
                 return;
             case 1:
                 CounterAgentActivity.onBackClick((CounterAgentActivity) target, view);
@@ -64,10 +64,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ((SmsInputActivity) target).onBackPressed();
                 return;
             case 5:
-                InsuranceActivity.onInsuranceActionClick((InsuranceActivity) target, view);
+                ((InsuranceActivity) target).startInsuranceDialog();
                 return;
             case 6:
-                FragmentSelectAddressMapForRedirection.onDepartmentPhoneClick((FragmentSelectAddressMapForRedirection) target, view);
+                ((FragmentSelectAddressMapForRedirection) target).departmentPhone(view);
                 return;
             case 7:
                 ProfileEditStepTwoFragment.onCloseClick((ProfileEditStepTwoFragment) target, view);
@@ -78,18 +78,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 9:
                 // The target here is a view holder rather than a screen, so the listener lives as
                 // long as that holder.
-                CargoDetailsAdapter.ShipmentParamsViewHolder.onPickUpCargoMoreClick((CargoDetailsAdapter.ShipmentParamsViewHolder) target, view);
+                ((CargoDetailsAdapter.ShipmentParamsViewHolder) target).togglePickUpCargoInfo(view);
                 return;
             case 10:
                 // For this kind the target is the String itself, passed to the image opener; a
                 // non-String target throws on click.
-                MessageInnerFilesAdapter.ViewHolder.openImage((String) target, view);
+                FullscreenImageActivity.startActivity(view.getContext(), (String) target);
                 return;
             case 11:
                 ((EnterSmsCodeUiController) target).onDigit0(view);
                 return;
             case 12:
-                DialogInputSMSCode.onBackClicked((DialogInputSMSCode) target, view);
+                ((DialogInputSMSCode) target).dismiss();
                 return;
             case 13:
                 FragmentDepartmentsOnMap.openDepartmentsScreen((FragmentDepartmentsOnMap) target, view);
@@ -104,28 +104,28 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ((FragmentIndividualEntrepreneurCounterAgentContainer) target).onCreateNewClick();
                 return;
             case 17:
-                OnlinePaymentServicesFragment.onRegisterInfoClicked((OnlinePaymentServicesFragment) target, view);
+                ((OnlinePaymentServicesFragment) target).showPrivilegesInfoDialog(ru.qualalio.android.R.string.pecov_privileges_register_dialog_info_message);
                 return;
             case 18:
-                SignOrderFragment.onSignAllClick((SignOrderFragment) target, view);
+                ((SignOrderFragment) target).onSignAllClick(view);
                 return;
             case 19:
-                FragmentCalculatorCargos.onActionClick((FragmentCalculatorCargos) target, view);
+                ((FragmentCalculatorCargos) target).onActionClick(view);
                 return;
             case 20:
-                FragmentCalculatorFullCargos.onDeliveryServiceClick((FragmentCalculatorFullCargos) target, view);
+                ((FragmentCalculatorFullCargos) target).openDeliveryFromService(view);
                 return;
             case 21:
-                FragmentCalculatorFullInfo.onSelectCargosClick((FragmentCalculatorFullInfo) target, view);
+                ((FragmentCalculatorFullInfo) target).onSelectCargosClick(view);
                 return;
             case 22:
-                FragmentCargoCalcFullInfo.onActionBackClick((FragmentCargoCalcFullInfo) target, view);
+                ((FragmentCargoCalcFullInfo) target).handleActionBack(view);
                 return;
             case 23:
-                ProgramLoyaltyLandingFragment.onRegisterButtonClick((ProgramLoyaltyLandingFragment) target, view);
+                ((ProgramLoyaltyLandingFragment) target).openRegistryLoyaltyFragment();
                 return;
             case 24:
-                IssuanceOrdersFilterFragment.onClearClicked((IssuanceOrdersFilterFragment) target, view);
+                ((IssuanceOrdersFilterFragment) target).clearAllFields();
                 return;
             case 25:
                 PhoneInputView.onPrefixClick((PhoneInputView) target, view);

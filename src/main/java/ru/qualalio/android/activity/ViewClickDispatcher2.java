@@ -7,6 +7,7 @@ import com.yandex.mapkit.map.Map;
 
 import ru.qualalio.android.activity.delivery.duu.SelectOtherDepartmentActivityBase;
 import ru.qualalio.android.activity.delivery.fragment.FragmentSelectAddressMapForRedirection;
+import ru.qualalio.android.activity.base.FragmentsNavigationActionBarActivity;
 import ru.qualalio.android.adapter.CargoDetailsAdapter;
 import ru.qualalio.android.adapter.TutorialPagerAdapter;
 import ru.qualalio.android.controller.EnterSmsCodeUiController;
@@ -57,27 +58,27 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
 
             case 1: {
-                SuspensionInfoActivity.onReadOrderClick((SuspensionInfoActivity) this.target, view);
+                ((SuspensionInfoActivity) this.target).onReadOrderClick((SuspensionInfoActivity) this.target, view);
                 break;
             }
 
             case 2: {
-                SelectOtherDepartmentActivityBase.onActionClick((SelectOtherDepartmentActivityBase) this.target, view);
+                ((SelectOtherDepartmentActivityBase) this.target).prepareNextStep(((SelectOtherDepartmentActivityBase) this.target).getOcr(), ((SelectOtherDepartmentActivityBase) this.target).selectedDepartment);
                 break;
             }
 
             case 3: {
-                FragmentSelectAddressMapForRedirection.onOpenDepartmentClick((FragmentSelectAddressMapForRedirection) this.target, view);
+                ((FragmentSelectAddressMapForRedirection) this.target).openSelectDepartment(view);
                 break;
             }
 
             case 4: {
-                CargoDetailsAdapter.HeaderViewHolder.onRequestDeliveryToPointClick((CargoDetailsAdapter.HeaderViewHolder) this.target, view);
+                ((CargoDetailsAdapter.HeaderViewHolder) this.target).requestDeliveryToPoint(view);
                 break;
             }
 
             case 5: {
-                TutorialPagerAdapter.onLoginClick((TutorialPagerAdapter) this.target, view);
+                ((TutorialPagerAdapter) this.target).getOnLoginButtonClicked().invoke();
                 break;
             }
 
@@ -93,42 +94,42 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
 
             case 8: {
-                FragmentLogin.onActionClick((FragmentLogin) this.target, view);
+                ((FragmentLogin) this.target).next();
                 break;
             }
 
             case 9: {
-                FragmentRestorePassword.onChangeTypeClicked((FragmentRestorePassword) this.target, view);
+                ((FragmentRestorePassword) this.target).changeRestorePasswordType();
                 break;
             }
 
             case 10: {
-                FragmentPayerServices.onNextClick((FragmentPayerServices) this.target, view);
+                ((FragmentPayerServices) this.target).onNextClick(view);
                 break;
             }
 
             case 11: {
-                FragmentSelectAddress.onCallDepartmentClick((FragmentSelectAddress) this.target, view);
+                ((FragmentSelectAddress) this.target).onCallDepartmentClick(view);
                 break;
             }
 
             case 12: {
-                FragmentCalculatorFullInfo.onPaymentInfoClick((FragmentCalculatorFullInfo) this.target, view);
+                ((FragmentCalculatorFullInfo) this.target).onPaymentInfoClick(view);
                 break;
             }
 
             case 13: {
-                FragmentCalculatorPaymentFullInfo.onPayerClick((FragmentCalculatorPaymentFullInfo) this.target, view);
+                ((FragmentCalculatorPaymentFullInfo) this.target).choosePayer();
                 break;
             }
 
             case 14: {
-                FragmentCalculatorSenderInfo.toggleAuthorityCheckBox((FragmentCalculatorSenderInfo) this.target, view);
+                ((FragmentCalculatorSenderInfo) this.target).binding.proxy.checkBoxCompat.toggle();
                 break;
             }
 
             case 15: {
-                FragmentAdditional.onLoyaltyClicked((FragmentAdditional) this.target, view);
+                ((FragmentAdditional) this.target).onLoyaltyClicked(view);
                 break;
             }
 
@@ -144,7 +145,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
 
             case 18: {
-                NewOrderSmsFragment.onBackClick((NewOrderSmsFragment) this.target, view);
+                ((FragmentsNavigationActionBarActivity) ((NewOrderSmsFragment) this.target).getActivity()).back();
                 break;
             }
 

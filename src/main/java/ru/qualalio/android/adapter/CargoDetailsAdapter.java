@@ -26,7 +26,7 @@ import by.soldeto.lib.view.Circle;
 
 import androidx.core.content.ContextCompat;
 
-import res.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 import drawables.DrawableTints;
 
@@ -460,11 +460,11 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
             callback.onStartCancelSuspension();
         }
 
-        private void requestDelivery(View view) {
+        public void requestDelivery(View view) {
             callback.requestDelivery();
         }
 
-        private void requestDeliveryToPoint(View view) {
+        public void requestDeliveryToPoint(View view) {
             callback.requestDeliveryToPoint();
         }
 
@@ -830,7 +830,7 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
             return true;
         }
 
-        private void payDebt(View view) {
+        public void payDebt(View view) {
             callback.onPaymentButtonClicked();
         }
 
@@ -921,7 +921,7 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
         /**
          * Flips the shared expanded flag, then animates the panel and rotates the arrow to match.
          */
-        private void togglePickUpCargoInfo(View v) {
+        public void togglePickUpCargoInfo(View v) {
             isPickUpCargoExpanded = !isPickUpCargoExpanded;
             if (isPickUpCargoExpanded) {
                 AnimationKt.expand(llPartPickupCargoMoreInfo);
@@ -940,7 +940,7 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
             callback.onPickUpCargoCheckClicked();
         }
 
-        private void loadOrderForwarder(View view) {
+        public void loadOrderForwarder(View view) {
             callback.onLoadOrderForwarderClicked();
         }
 
@@ -958,13 +958,13 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
          * The current visibility of the button is the toggle state. The arrow points down once the
          * button is hidden.
          */
-        private void toggleOrderForwarder(View view) {
+        public void toggleOrderForwarder(View view) {
             boolean orderForwarderBtnVisible = orderForwarderBtn.getVisibility() == View.VISIBLE;
             orderForwarderBtn.setVisibility(orderForwarderBtnVisible ? View.GONE : View.VISIBLE);
 
             final Resources resources = view.getResources();
             final int imageRes = orderForwarderBtnVisible ? R.drawable.ic_arrow_down_24dp : R.drawable.ic_arrow_up_24dp;
-            final Drawable rightImage = ResourceDrawables.DrawableLoader.getDrawable(resources, imageRes, null);
+            final Drawable rightImage = ResourcesCompat.getDrawable(resources, imageRes, null);
             orderForwarderTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, rightImage, null);
         }
     }

@@ -134,7 +134,7 @@ class CounterPartHistoryAdapter(val context: Context, val counterPartHistoryClic
 
     }
 
-    private fun onEditClick(
+    fun onEditClick(
         counterPartHistoryAdapter: CounterPartHistoryAdapter,
         counterPartHistoryResponse: CounterPartHistoryResponse,
         view: View

@@ -30,16 +30,16 @@ public final class MultiTargetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                CounterPartHistoryAdapter.ViewHolder.onEditClick((CounterPartHistoryAdapter) target, (CounterPartHistoryResponse) arg, view);
+                ((CounterPartHistoryAdapter) target).onEditClick((CounterPartHistoryAdapter) target, (CounterPartHistoryResponse) arg, view);
                 return;
             case 1:
-                DialogNewCounterAgent.handleEntityClick((DialogNewCounterAgent) target, (DialogNewCounterAgent.OnDialogNewCounterAgentClick) arg, view);
+                ((DialogNewCounterAgent) target).handleEntity((DialogNewCounterAgent.OnDialogNewCounterAgentClick) arg, view);
                 return;
             case 2:
                 GeocoderAdapter.ViewHolder.onHistoryItemClick((GeocoderAdapter.ViewHolder) target, (HistoryAddressResponse) arg, view);
                 return;
             case 3:
-                MapFragment.centerOnSavedPoint((MapFragment) target, (Map) arg, view);
+                MapFragment.onMyLocationClick((MapFragment) target, (Map) arg, view);
                 return;
             case 4:
                 PhoneCountriesAdapter.a((PhoneCountriesAdapter) target, (CountryCallingCode) arg, view);

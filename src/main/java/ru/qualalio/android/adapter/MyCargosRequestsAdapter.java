@@ -192,7 +192,7 @@ public class MyCargosRequestsAdapter extends BaseRecyclerViewAdapter {
             return receiverName;
         }
 
-        private void onCargoClick(OCR order, View view) {
+        public void onCargoClick(OCR order, View view) {
             listenerOf(MyCargosRequestsAdapter.this).onClick(order);
         }
 

@@ -14,7 +14,7 @@ import ru.qualalio.android.extensions.show
 class TutorialPagerAdapter(
     private val context: Context,
     private val onNextButtonClicked: (Int) -> Unit = {},
-    private val onLoginButtonClicked: () -> Unit = {}
+    val onLoginButtonClicked: () -> Unit = {}
 ) : PagerAdapter() {
 
   // Titles drive the page count, so texts and images must hold at least as many entries.

@@ -24,8 +24,8 @@ class DialogClickHandler(val target: Any, val first: Any, val second: Any, val k
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> DialogHardPackage.onStandardClick(target as DialogHardPackage, first as RadioButton, second as RadioButton, view)
-            1 -> OptionalServiceView.handleInfoClick(target as OptionalServiceView, first as String, second as String, view)
+            0 -> (target as DialogHardPackage).setStandartPackage(first as RadioButton, second as RadioButton)
+            1 -> (target as OptionalServiceView).onInfoShowRequested(first as String, second as String)
             2 -> PasswordInputView.a(target as PasswordInputView, first as ImageView, second as Context, view)
             else -> {
                 with(target as v0_2) {

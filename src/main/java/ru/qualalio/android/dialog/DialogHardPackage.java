@@ -92,7 +92,7 @@ public class DialogHardPackage {
         buttonNonStandart.setChecked(true);
     }
 
-    private void setStandartPackage(RadioButton buttonStandart, RadioButton buttonNonStandart) {
+    void setStandartPackage(RadioButton buttonStandart, RadioButton buttonNonStandart) {
         priceCalculatorData.setStandartHardPackage(true);
         buttonStandart.setChecked(true);
         buttonNonStandart.setChecked(false);

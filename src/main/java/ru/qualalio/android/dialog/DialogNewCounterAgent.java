@@ -50,12 +50,12 @@ public class DialogNewCounterAgent {
         alertDialog.cancel();
     }
 
-    private void handleIndividualEntrepreneur(@NonNull OnDialogNewCounterAgentClick listener, View v) {
+    void handleIndividualEntrepreneur(@NonNull OnDialogNewCounterAgentClick listener, View v) {
         listener.onIndividualEntrepreneurClick();
         alertDialog.cancel();
     }
 
-    private void handleEntity(@NonNull OnDialogNewCounterAgentClick listener, View v) {
+    public void handleEntity(@NonNull OnDialogNewCounterAgentClick listener, View v) {
         listener.onEntityClick();
         alertDialog.cancel();
     }

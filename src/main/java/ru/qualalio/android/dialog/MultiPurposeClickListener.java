@@ -29,10 +29,10 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$t) {
             case 0:
-                DialogNewCounterAgent.handleIndividualEntrepreneurClick((DialogNewCounterAgent) this.f$0, (DialogNewCounterAgent.OnDialogNewCounterAgentClick) this.f$1, view);
+                ((DialogNewCounterAgent) this.f$0).handleIndividualEntrepreneur((DialogNewCounterAgent.OnDialogNewCounterAgentClick) this.f$1, view);
                 return;
             case 1:
-                NewOrderSmsFragment.onKeyClick((NewOrderSmsFragment) this.f$0, (TextView) this.f$1, view);
+                ((NewOrderSmsFragment) this.f$0).addNumber(((TextView) this.f$1).getText().toString());
                 return;
             case 2:
                 // This case sends an event carrying the bank card and null to the contract screen;

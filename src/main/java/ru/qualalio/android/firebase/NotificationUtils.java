@@ -76,7 +76,7 @@ public class NotificationUtils {
      */
     private PendingIntent getPendingIntent(Intent intent, Intent intent1) {
         if (intent1 == null) {
-            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             // Marks the first intent as a poll before it becomes the back-stack root, with intent1
             // launched on top of it.

@@ -52,7 +52,7 @@ public final class CallbackMultiRouter implements Consumer, Action, SingleOnSubs
     public final void run() {
         // Ignores the selector, so the target must be a SignOrderFragment when this is used as a
         // listener.
-        SignOrderFragment.hideProgress((SignOrderFragment) target);
+        ((SignOrderFragment) target).hideProgress();
     }
 
     @Override

@@ -125,6 +125,21 @@ public class ChoosePayerFragment extends BaseFragment {
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * The payer buttons' clicks (as in initView), for the shared click listeners.
+     */
+    public static void selectSenderPayer(ChoosePayerFragment fragment, View view) {
+        fragment.chooseSenderAsSinglePayer(view);
+    }
+
+    public static void selectRecipientPayer(ChoosePayerFragment fragment, View view) {
+        fragment.chooseRecipientAsSinglePayer(view);
+    }
+
+    public static void selectThirdPartPayer(ChoosePayerFragment fragment, View view) {
+        fragment.chooseThirdPartAsSinglePayer(view);
+    }
+
     private void chooseThirdPartAsSinglePayer(View view) {
         listener.onChooseSinglePayer(CounterpartyType.THIRD_PART);
     }

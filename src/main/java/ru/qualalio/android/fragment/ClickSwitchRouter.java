@@ -48,10 +48,10 @@ public final class ClickSwitchRouter implements View.OnClickListener {
                 ((FragmentIndividualEntrepreneurCounterAgentContainer) target).onClearSearchClick();
                 break;
             case 6:
-                OnlinePaymentServicesFragment.onPecovInfoClicked((OnlinePaymentServicesFragment) target, v);
+                ((OnlinePaymentServicesFragment) target).showPrivilegesInfoDialog(ru.qualalio.android.R.string.pecov_privileges_pecov_dialog_info_message);
                 break;
             default:
-                SignOrderFragment.onNextCargoClick((SignOrderFragment) target, v);
+                ((SignOrderFragment) target).onNextCargoClick(v);
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class ErrorRouterConsumer implements Consumer {
                 OnlinePaymentServicesFragment.onBonusCreateError((OnlinePaymentServicesFragment) target, (String) payload, (Throwable) error);
                 break;
             default:
-                SignOrderPagerFragment.onSignAllOrdersError((SignOrderPagerFragment) target, (SignOrderPagerFragment$signAllOrders$retryButtonClicked$1) payload, (Throwable) error);
+                ((SignOrderPagerFragment) target).onSignAllOrdersError((ru.qualalio.android.helper.DialogServerLoadError.DialogServerErrorRetryButtonClicked) payload, (Throwable) error);
                 break;
         }
     }

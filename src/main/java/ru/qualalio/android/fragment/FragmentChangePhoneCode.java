@@ -314,6 +314,22 @@ public class FragmentChangePhoneCode extends BaseFragment {
         return result;
     }
 
+    /**
+     * Handlers for the shared listeners (as handleResendUpdateError, handleUpdatePhoneError and
+     * handleSubmitClick).
+     */
+    public static void onResendUpdateFailed(FragmentChangePhoneCode fragment, Throwable throwable) {
+        fragment.showError(throwable);
+    }
+
+    public static void onChangePhoneError(FragmentChangePhoneCode fragment, Throwable throwable) {
+        fragment.showError(throwable);
+    }
+
+    public static void onSubmitClicked(FragmentChangePhoneCode fragment, View view) {
+        fragment.submit();
+    }
+
     void handleUpdatePhoneError(Throwable throwable) throws Exception {
         showError(throwable);
     }

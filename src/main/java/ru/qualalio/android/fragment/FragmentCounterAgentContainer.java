@@ -226,6 +226,21 @@ public class FragmentCounterAgentContainer extends BaseFragment {
         super.onPause();
     }
 
+    /**
+     * The back, clear and new-counterparty clicks, for the shared click listeners.
+     */
+    public static void handleBackClick(FragmentCounterAgentContainer fragment, View view) {
+        fragment.handleBackPressed(view);
+    }
+
+    public static void clearSearchText(FragmentCounterAgentContainer fragment, View view) {
+        fragment.clearSearch(view);
+    }
+
+    public static void handleNewCounterClick(FragmentCounterAgentContainer fragment, View view) {
+        fragment.handleNewCounter(view);
+    }
+
     private void handleBackPressed(View view) {
         if (getActivity() != null) {
             getActivity().onBackPressed();

@@ -710,7 +710,7 @@ public class FragmentDepartmentsOnMap extends BaseFragment
                                         }
                                     }
                                 },
-                                new DialogErrorConsumer(dialogServerError, 0)
+                                new ErrorDialogConsumer(dialogServerError, 0)
                         )
         );
     }

@@ -125,6 +125,23 @@ public class FragmentEntityCounterAgentContainer extends BaseFragment {
         }
     }
 
+    /**
+     * The toolbar buttons' clicks (as in onCreateView and showMenuButton), for the shared click
+     * listeners.
+     */
+    public static void onBackClick(FragmentEntityCounterAgentContainer fragment, View view) {
+        fragment.onBackClickInternal(view);
+    }
+
+    public static void onClearSearchClick(FragmentEntityCounterAgentContainer fragment, View view) {
+        fragment.mBinding.searchView.setText("");
+    }
+
+    public static void onCreateNewClick(FragmentEntityCounterAgentContainer fragment, View view) {
+        fragment.mCallback.onCreateNewEntityCounterAgent(
+                fragment.mBinding.searchView.getText().toString(), fragment.currentCountry);
+    }
+
     private void onBackClickInternal(View view) { //кнопка назад
         if (getActivity() != null){
             getActivity().onBackPressed();

@@ -515,6 +515,13 @@ public class FragmentIndividualEntrepreneurCounterAgent extends BaseFragment {
         return mCounterpart == null;
     }
 
+    /**
+     * The continue button's click, for the shared click listener.
+     */
+    public static void onContinueClick(FragmentIndividualEntrepreneurCounterAgent fragment, View view) {
+        fragment.onContinueClick(view);
+    }
+
     private void onContinueClick(View view) {
         onContinueClicked();
     }

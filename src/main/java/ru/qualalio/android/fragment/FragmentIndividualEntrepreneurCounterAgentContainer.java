@@ -295,6 +295,17 @@ public class FragmentIndividualEntrepreneurCounterAgentContainer extends BaseFra
         mCallback.onCreateNewIndividualEntrepreneurCounterAgent(mBinding.searchView.getText().toString(), currentCountry);
     }
 
+    /**
+     * The back and continue clicks, for the shared click listeners.
+     */
+    public static void handleBackClick(FragmentIndividualEntrepreneurCounterAgentContainer fragment, View view) {
+        fragment.onBackPressed(view);
+    }
+
+    public static void handleAddClick(FragmentIndividualEntrepreneurCounterAgentContainer fragment, View view) {
+        fragment.onCreateNewClick();
+    }
+
     private void onBackPressed(View v) {
         if (getActivity() != null) {
             getActivity().onBackPressed();

@@ -462,6 +462,26 @@ public class FragmentProfileSettings extends BaseFragment {
         }
     }
 
+    /**
+     * Handlers for the shared listeners (as handleRemovePhoneSuccess and the switch rows' clicks).
+     */
+    public static void onRemovePhoneSuccess(FragmentProfileSettings fragment, ProfileDescriptionResponse response) {
+        UserData.create(fragment.getContext()).fillFromProfileResponse(response.getProfile());
+        fragment.removePhones();
+    }
+
+    public static void notificationsEnabledClick(FragmentProfileSettings fragment, View view) {
+        fragment.onNotificationsEnabled();
+    }
+
+    public static void notificationsNewsClick(FragmentProfileSettings fragment, View view) {
+        fragment.onNotificationsNews();
+    }
+
+    public static void notificationsEmailClick(FragmentProfileSettings fragment, View view) {
+        fragment.onNotificationsEmail();
+    }
+
     public void onNotificationsEnabled() {
         notificationsEnabledSwitch.setChecked(!notificationsEnabledSwitch.isChecked());
     }

@@ -43,7 +43,7 @@ public final class ListLoadRouter implements Consumer {
                 SplashFragment.onDepartmentsPageLoaded((SplashFragment) fragment, observer, items, params, (List) page);
                 break;
             default:
-                FragmentSelectOtherDepartment.onDepartmentsPageLoaded((FragmentSelectOtherDepartment) fragment, observer, items, params, (List) page);
+                ((FragmentSelectOtherDepartment) fragment).onDepartmentsPageLoaded(observer, items, params, (List) page);
                 break;
         }
     }

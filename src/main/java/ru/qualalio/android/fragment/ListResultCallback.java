@@ -36,8 +36,8 @@ public final class ListResultCallback implements Consumer, io.reactivex.SingleOn
     }
 
     @Override
-    public final void subscribe(io.reactivex.SingleEmitter emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) throws Exception {
         // Only valid on instances made with the calculator constructor; otherwise the cast fails.
-        FragmentCalculatorFullCargos.requestDepartments((FragmentCalculatorFullCargos) owner, tag, flag, emitter);
+        ((FragmentCalculatorFullCargos) owner).requestDepartmentsList(tag, flag, emitter);
     }
 }

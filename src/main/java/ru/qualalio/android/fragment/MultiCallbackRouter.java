@@ -53,10 +53,10 @@ public final class MultiCallbackRouter implements Action, Consumer, Function7, D
                 ((FragmentProfileSettings) target).handlePhoneEditError((Throwable) receivedObject);
                 break;
             case 6:
-                OnlinePaymentServicesFragment.onLoyaltyAvailableLoaded((OnlinePaymentServicesFragment) target, (MNZBonusAvailableResponse) receivedObject);
+                ((OnlinePaymentServicesFragment) target).updateLoyaltyDataAndUi((MNZBonusAvailableResponse) receivedObject);
                 break;
             default:
-                SignOrderFragment.showProgress((SignOrderFragment) target, (Disposable) receivedObject);
+                ((SignOrderFragment) target).showProgress((Disposable) receivedObject);
                 break;
         }
     }

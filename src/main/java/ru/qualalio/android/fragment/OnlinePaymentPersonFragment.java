@@ -389,7 +389,7 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
                 .api()
                 .deletePaymentMethod(new DeletePaymentMethodRequest(UID))
                 .compose(RxUtils.ui())
-                .t((cargo, throwable) -> handleDeletePaymentMethodResult(UID, cargo, throwable)));
+                .subscribe((cargo, throwable) -> handleDeletePaymentMethodResult(UID, cargo, throwable)));
     }
 
     private void changeVisibleGooglePay(boolean visible) {

@@ -10,8 +10,7 @@ interface SignOrderInterface {
     fun onNextCargoClicked()
 
     /**
-     * Gives the cargo index after the given one; pair with isLastPosition to avoid running past
-     * the end.
+     * Gives the cargo index after the given one, or null after the last cargo.
      */
     fun getNextCargoIndex(cargoIndex: String): String?
     fun isLastPosition(cargoIndex: String): Boolean

@@ -132,7 +132,7 @@ public class SplashFragment extends Fragment {
 
     private Single<String> loadAccessTokenV21() {
         Context context = getContext();
-        return Single.create(new ru.qualalio.android.activity.FragmentCallbackDispatcher(this, context, 4));
+        return Single.create(emitter -> requestProfileData(context, emitter));
     }
 
     private void loadAllDirectories(final String hash) {
@@ -146,7 +146,7 @@ public class SplashFragment extends Fragment {
                                 getAllDepartments(),
                                 this::saveDirectoriesToDb)
                         .compose(RxUtils.ui())
-                        .doOnError((io.reactivex.functions.Consumer<Throwable>) new ValidatorCallbackRouter(dialogServerError, 7))
+                        .doOnError((Throwable t) -> dialogServerError.show(t))
                         .subscribe(isSaved -> handleDirectoriesSaved(hash, isSaved), dialogServerError::show));
     }
 
@@ -176,7 +176,7 @@ public class SplashFragment extends Fragment {
                                 pushOrResults,
                                 SplashFragment::keepBranchesHash)
                         .compose(RxUtils.ui())
-                        .subscribe(new ru.qualalio.android.activity.calculator.MultiCallbackDispatcher(this, 10), dialogServerError::show));
+                        .subscribe(this::checkAndLoadDirectories, dialogServerError::show));
     }
 
     private Single<String> getBranchesAllHash() {
@@ -192,7 +192,7 @@ public class SplashFragment extends Fragment {
     }
 
     private Single<List<Department>> getAllDepartments() {
-        return Single.create(new CallbackMultiRouter(this, 6));
+        return Single.create(this::startDepartmentsLoad);
     }
 
     private Single<Object> updatePushToken() {
@@ -242,8 +242,8 @@ public class SplashFragment extends Fragment {
                                      List<Department> departments, ListParams params) {
         compositeDisposable.add(NetworkServiceV2_1.with(getContext(), FIREBASE_SCREEN_NAME).api()
                 .getDepartmentList(params)
-                .subscribe(new ListLoadRouter(this, emitter, departments, params, 0),
-                        new ObserverResultRouter(emitter, 0)));
+                .subscribe(result -> handleDepartmentsPage(emitter, departments, params, result),
+                        emitter::onError));
     }
 
     private void handleDepartmentsPage(io.reactivex.SingleEmitter<List<Department>> emitter,
@@ -307,7 +307,7 @@ public class SplashFragment extends Fragment {
                 .getProfileData()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(new ru.qualalio.android.activity.delivery.duu.DuuDispatchCallback(context, emitter, 2), new ErrorForwarder(emitter, 0)));
+                .subscribe(r -> handleProfileDataResponse(context, emitter, r), new ErrorForwarder(emitter, 0)));
     }
 
     private org.reactivestreams.Publisher requestBranchesPage(ListParams params, Integer integer) {
@@ -331,8 +331,8 @@ public class SplashFragment extends Fragment {
             flowable = Flowable.fromPublisher(composed);
         }
         LambdaSubscriber subscriber = new LambdaSubscriber<>(
-                new ru.qualalio.android.activity.profile.steptwo.ProfileStepTwoCallback(this, emitter, 2),
-                new CallbackMultiRouter(emitter, 7),
+                (io.reactivex.functions.Consumer) v -> handleBranchesV2(emitter, (List) v),
+                (io.reactivex.functions.Consumer<Throwable>) emitter::onError,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                 io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE
         );

@@ -17,5 +17,5 @@ class CustomStableIdAdapter(vararg delegates: AdapterDelegate<List<DiffItem>>) :
      * Item ids come from hashCode of itemId, so two distinct itemIds whose hashes collide get the
      * same stable id.
      */
-    override fun getItemId(position: Int) = items[position].itemId.hashCode().toLong()
+    override fun getItemId(position: Int) = items!![position].itemId.hashCode().toLong()
 }

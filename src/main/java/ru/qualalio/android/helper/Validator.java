@@ -4,7 +4,12 @@ import android.text.TextUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Locale;
+
+import ru.qualalio.android.data.models.CargoDataModel;
+import ru.qualalio.android.data.models.PriceCalculatorData;
+import ru.qualalio.android.db.models.WarehouseModel;
 
 /**
  * Checks of what the user types: names, e-mails, dates, tax numbers, cargo codes and sizes.
@@ -171,5 +176,38 @@ public final class Validator {
             }
         }
         return result.toString();
+    }
+
+    /**
+     * Whether the cargo fits the warehouse's limits: total weight and volume, the weight of one
+     * place and the longest side. A limit of 0 means none.
+     */
+    public static boolean areCargosValid(PriceCalculatorData calculatorData, WarehouseModel warehouse) {
+        List<CargoDataModel> cargos = calculatorData.getCargoDataModels();
+        if (cargos == null) {
+            return true;
+        }
+        double totalWeight = 0;
+        double totalVolume = 0;
+        for (CargoDataModel cargo : cargos) {
+            double weight = cargo.getWeight() != null ? cargo.getWeight() : 0;
+            int count = Math.max(cargo.getCount(), 1);
+            totalWeight += weight;
+            totalVolume += cargo.getVolume();
+            if (warehouse.getMaxWeightPerPlace() > 0 && weight / count > warehouse.getMaxWeightPerPlace()) {
+                return false;
+            }
+            if (warehouse.getMaxDimension() > 0 && (exceeds(cargo.getLength(), warehouse.getMaxDimension())
+                    || exceeds(cargo.getWidth(), warehouse.getMaxDimension())
+                    || exceeds(cargo.getHeight(), warehouse.getMaxDimension()))) {
+                return false;
+            }
+        }
+        return (warehouse.getMaxWeight() <= 0 || totalWeight <= warehouse.getMaxWeight())
+                && (warehouse.getMaxVolume() <= 0 || totalVolume <= warehouse.getMaxVolume());
+    }
+
+    private static boolean exceeds(Double size, double limit) {
+        return size != null && size > limit;
     }
 }

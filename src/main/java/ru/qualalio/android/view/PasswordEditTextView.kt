@@ -77,8 +77,8 @@ class PasswordEditTextView @JvmOverloads constructor(
 		}
 	}
 
-	fun getText(): Editable?
-	{
+	val text: Editable?
+	get() {
 		return edittext.text
 	}
 

@@ -219,7 +219,7 @@ public class DeliveryOptionsActivity extends AppCompatActivity {
      * The two flows use different arrows. The request flow toggles between down and up, while the
      * calculator flow toggles between right and down.
      */
-    private void handleTitleSpecialClick() {
+    public void handleTitleSpecialClick() {
         View content = binding.vehicleOptions.content;
         int id;
         if (showDiffNextButton) {

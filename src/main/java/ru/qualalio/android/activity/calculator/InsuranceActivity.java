@@ -681,7 +681,7 @@ public class InsuranceActivity extends AppCompatActivity {
 	 * Acts as a toggle. Enabling happens immediately. Disabling asks for confirmation, or explains
 	 * why disabling is impossible when the current value still requires insurance.
 	 */
-	private void startInsuranceDialog() {
+	public void startInsuranceDialog() {
 		RfRfInsuranceState state = priceCalculatorData.getRfRfInsuranceState();
 		if (state == FORCE_ENABLED) {
 			if (checkInsuranceRequired(prevInsuranceValue)) {

@@ -453,11 +453,11 @@ public class IntakeOptionsActivity extends AppCompatActivity {
         UnderlineColorEditTextHelper.setUnderlineColor(binding.carryOverDistanceET);
     }
 
-    private void onBackClicked(View v) {
+    void onBackClicked(View v) {
         onBackPressed();
     }
 
-    private void onNextClicked(View v) {
+    void onNextClicked(View v) {
         finishWithResult();
     }
 

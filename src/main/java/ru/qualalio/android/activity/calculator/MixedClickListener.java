@@ -65,31 +65,23 @@ public final class MixedClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.selector) {
             case 0: {
-                IntakeOptionsActivity.onBackClicked(
-                        (IntakeOptionsActivity) this.target,
+                ((IntakeOptionsActivity) this.target).onBackClicked(
                         view
                 );
                 break;
             }
             case 1: {
-                PackageOptionsActivity.onBackClicked(
-                        (PackageOptionsActivity) this.target,
-                        view
-                );
+                ((PackageOptionsActivity) this.target).onBackPressed();
                 break;
             }
             case 2: {
-                FragmentSelectAddressMapForRedirection.onSupportPhoneClick(
-                        (FragmentSelectAddressMapForRedirection) this.target,
+                ((FragmentSelectAddressMapForRedirection) this.target).supportPhone(
                         view
                 );
                 break;
             }
             case 3: {
-                OfertaActivity.onCrossClicked(
-                        (OfertaActivity) this.target,
-                        view
-                );
+                ((OfertaActivity) this.target).finish();
                 break;
             }
             case 4: {
@@ -107,17 +99,12 @@ public final class MixedClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                CargoDetailsAdapter.ShipmentParamsViewHolder.onDebtPaymentClick(
-                        (CargoDetailsAdapter.ShipmentParamsViewHolder) this.target,
+                ((CargoDetailsAdapter.ShipmentParamsViewHolder) this.target).payDebt(
                         view
                 );
                 break;
             }
             case 7: {
-                EnterSmsCodeUiController.onSecondaryButtonClick(
-                        (EnterSmsCodeUiController) this.target,
-                        view
-                );
                 break;
             }
             case 8: {
@@ -142,24 +129,15 @@ public final class MixedClickListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                OnlinePaymentServicesPayed.onBackButtonClicked(
-                        (OnlinePaymentServicesPayed) this.target,
-                        view
-                );
+                ((OnlinePaymentServicesPayed) this.target).getActivity().onBackPressed();
                 break;
             }
             case 12: {
-                FragmentCreatePassword.onSecondaryButtonClick(
-                        (FragmentCreatePassword) this.target,
-                        view
-                );
+                ((FragmentCreatePassword) this.target).close();
                 break;
             }
             case 13: {
-                FragmentEnterCode.bridgeResendClick(
-                        (FragmentEnterCode) this.target,
-                        view
-                );
+                ((FragmentEnterCode) this.target).doRequestCode();
                 break;
             }
             case 14: {
@@ -170,43 +148,38 @@ public final class MixedClickListener implements View.OnClickListener {
                 break;
             }
             case 15: {
-                FragmentSelectDepartmentAddress.onSecondaryButtonClick(
+                FragmentSelectDepartmentAddress.onSelectDepartmentClick(
                         (FragmentSelectDepartmentAddress) this.target,
                         view
                 );
                 break;
             }
             case 16: {
-                FragmentSelectDateTime.onAdditionalInfoClick(
-                        (FragmentSelectDateTime) this.target,
+                ((FragmentSelectDateTime) this.target).showAdditionalInfo(
                         view
                 );
                 break;
             }
             case 17: {
-                FragmentCalculatorFullCargos.onClearNominationClick(
-                        (FragmentCalculatorFullCargos) this.target,
+                ((FragmentCalculatorFullCargos) this.target).clearNominationText(
                         view
                 );
                 break;
             }
             case 18: {
-                FragmentCargoCalcFullInfo.onPayerActionClick(
-                        (FragmentCargoCalcFullInfo) this.target,
+                ((FragmentCargoCalcFullInfo) this.target).new SelectPaymentClickListener().onClick(
                         view
                 );
                 break;
             }
             case 19: {
-                FragmentAdditional.openTelegramClicked(
-                        (FragmentAdditional) this.target,
+                ((FragmentAdditional) this.target).openTelegramClicked(
                         view
                 );
                 break;
             }
             case 20: {
-                FragmentMyCargosActiveArchive.onAddButtonClicked(
-                        (FragmentMyCargosActiveArchive) this.target,
+                ((FragmentMyCargosActiveArchive) this.target).onAddButtonClicked(
                         view
                 );
                 break;
@@ -226,8 +199,7 @@ public final class MixedClickListener implements View.OnClickListener {
                 break;
             }
             case 23: {
-                GoogleCardToggleButtonView.onBankCardClick(
-                        (GoogleCardToggleButtonView) this.target,
+                ((GoogleCardToggleButtonView) this.target).onBankCardClick(
                         view
                 );
                 break;

@@ -227,7 +227,7 @@ public class PackageOptionsActivity extends AppCompatActivity
         };
     }
 
-    private void finishWithResult()
+    void finishWithResult()
     {
         // The list is copied before it is handed over, so later changes to the list here do not
         // reach the result data.
@@ -332,7 +332,7 @@ public class PackageOptionsActivity extends AppCompatActivity
         handleHardPackageSelection();
     }
 
-    private void handleTitleSpecialClick()
+    public void handleTitleSpecialClick()
     {
         Drawable icon;
         if (mBinding.packageFrame.getVisibility() != View.VISIBLE)

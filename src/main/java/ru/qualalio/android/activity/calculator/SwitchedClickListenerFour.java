@@ -7,7 +7,7 @@ import android.view.View;
 import com.yandex.mapkit.map.Map;
 
 import app.utils.Assertions;
-import app.utils.CoreUtils;
+import helpers.ActivityHelper;
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.profile.stepone.ProfileEditStepOneFragment;
 import ru.qualalio.android.adapter.CargoDetailsAdapter;
@@ -59,45 +59,45 @@ public final class SwitchedClickListenerFour implements View.OnClickListener {
         // expects a v0_2 target.
         switch(this.index) {
             case 0:
-                DeliveryOptionsActivity.onTitleSpecialClick((DeliveryOptionsActivity)this.target, view);
+                ((DeliveryOptionsActivity)this.target).handleTitleSpecialClick();
                 break;
             case 1:
-                PackageOptionsActivity.onTitleSpecialClick((PackageOptionsActivity)this.target, view);
+                ((PackageOptionsActivity)this.target).handleTitleSpecialClick();
                 break;
             case 2:
                 ProfileEditStepOneFragment.onScrollToEmailClicked((ProfileEditStepOneFragment)this.target, view);
                 break;
             case 3:
-                CargoDetailsAdapter.HeaderViewHolder.onRequestDeliveryClick((CargoDetailsAdapter.HeaderViewHolder)this.target, view);
+                ((CargoDetailsAdapter.HeaderViewHolder)this.target).requestDelivery(view);
                 break;
             case 4:
-                CargoDetailsAdapter.ShipmentParamsViewHolder.onOrderForwarderTitleClick((CargoDetailsAdapter.ShipmentParamsViewHolder)this.target, view);
+                ((CargoDetailsAdapter.ShipmentParamsViewHolder)this.target).toggleOrderForwarder(view);
                 break;
             case 5:
-                EnterSmsCodeUiController.onBackClick((EnterSmsCodeUiController)this.target, view);
+                ((EnterSmsCodeUiController)this.target).onDelete(view);
                 break;
             case 6:
                 // Target here is the AlertDialog to dismiss, the same pattern the first listener
                 // class uses for its dialog case.
-                DialogLoginInfoMessage.dismissDialog((AlertDialog)this.target, view);
+                ((AlertDialog)this.target).dismiss();
                 break;
             case 7:
                 FragmentEnterPassword.restorePasswordClick((FragmentEnterPassword)this.target, view);
                 break;
             case 8:
-                FragmentRestorePassword.onCloseClicked((FragmentRestorePassword)this.target, view);
+                ((FragmentRestorePassword)this.target).close();
                 break;
             case 9:
-                FragmentPayerServices.onBackClick((FragmentPayerServices)this.target, view);
+                ((FragmentPayerServices)this.target).onBackClick(view);
                 break;
             case 10:
-                FragmentSelectAddress.onBackClick((FragmentSelectAddress)this.target, view);
+                ((FragmentSelectAddress)this.target).getActivity().onBackPressed();
                 break;
             case 11:
                 FragmentSelectDepartment.openOtherDepartment((FragmentSelectDepartment)this.target, view);
                 break;
             case 12:
-                FragmentAdditional.openDiallerClicked((FragmentAdditional)this.target, view);
+                ((FragmentAdditional)this.target).openDiallerClicked(view);
                 break;
             case 13:
                 ProgramLoyaltyLKFragment.onBackButtonClick((ProgramLoyaltyLKFragment)this.target, view);
@@ -105,10 +105,10 @@ public final class SwitchedClickListenerFour implements View.OnClickListener {
             case 14:
                 // Target is the map object itself, not MapFragment, because zoomOut takes the Map
                 // whose camera it changes.
-                MapFragment.zoomOut((Map)this.target, view);
+                MapFragment.onZoomMinusClick((Map)this.target, view);
                 break;
             case 15:
-                OrderCheckDeliveryFragment.onContinueClick((OrderCheckDeliveryFragment)this.target, view);
+                ((OrderCheckDeliveryFragment)this.target).onContinueClick(view);
                 break;
             case 16:
                 PinEntryEditText.onFieldClick((PinEntryEditText)this.target, view);
@@ -144,7 +144,7 @@ public final class SwitchedClickListenerFour implements View.OnClickListener {
                 // hidden only when a root view exists.
                 View rootView = fragment.getView();
                 if (rootView != null) {
-                    CoreUtils.hideKeyboard(rootView);
+                    ActivityHelper.hideKeyboard(rootView, rootView.getContext());
                 }
 
                 // Input is re-read on every click, so the validation below always sees the current

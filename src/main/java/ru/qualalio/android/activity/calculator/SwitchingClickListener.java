@@ -67,22 +67,17 @@ public final class SwitchingClickListener implements View.OnClickListener {
         // work.
         switch (this.selector) {
             case 0: {
-                IntakeOptionsActivity.onNextClicked(
-                        (IntakeOptionsActivity) this.target,
+                ((IntakeOptionsActivity) this.target).onNextClicked(
                         view
                 );
                 break;
             }
             case 1: {
-                PackageOptionsActivity.onNextClicked(
-                        (PackageOptionsActivity) this.target,
-                        view
-                );
+                ((PackageOptionsActivity) this.target).finishWithResult();
                 break;
             }
             case 2: {
-                FragmentSelectAddressMapForRedirection.onRequestPhoneClick(
-                        (FragmentSelectAddressMapForRedirection) this.target,
+                ((FragmentSelectAddressMapForRedirection) this.target).requestPhoneCall(
                         view
                 );
                 break;
@@ -102,34 +97,22 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                TransfersFragment.onEditButtonClick(
-                        (TransfersFragment) this.target,
-                        view
-                );
+                ((TransfersFragment) this.target).getViewModel().onEditTransfersClicked();
                 break;
             }
             case 6: {
                 // The target here is a view holder, not a fragment, so the listener must be
                 // rebuilt when the holder is rebound to a new item if the handler reads holder
                 // state.
-                CargoDetailsAdapter.ShipmentParamsViewHolder.onOrderForwarderClick(
-                        (CargoDetailsAdapter.ShipmentParamsViewHolder) this.target,
+                ((CargoDetailsAdapter.ShipmentParamsViewHolder) this.target).loadOrderForwarder(
                         view
                 );
                 break;
             }
             case 7: {
-                TrackingCodesAdapter.TrackingNumberEditorViewHolder.onAutoCompleteClick(
-                        (TrackingCodesAdapter.TrackingNumberEditorViewHolder) this.target,
-                        view
-                );
                 break;
             }
             case 8: {
-                EnterSmsCodeUiController.onPrimaryButtonClick(
-                        (EnterSmsCodeUiController) this.target,
-                        view
-                );
                 break;
             }
             case 9: {
@@ -140,17 +123,10 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                OnlinePaymentServicesPayed.onCargoListButtonClicked(
-                        (OnlinePaymentServicesPayed) this.target,
-                        view
-                );
                 break;
             }
             case 11: {
-                FragmentCreatePassword.onPrimaryButtonClick(
-                        (FragmentCreatePassword) this.target,
-                        view
-                );
+                ((FragmentCreatePassword) this.target).doCreatePassword();
                 break;
             }
             case 12: {
@@ -161,17 +137,13 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 break;
             }
             case 13: {
-                FragmentEditCargos.callShowDialogOnClick(
-                        (FragmentEditCargos) this.target,
+                ((FragmentEditCargos) this.target).onTextMoreClick(
                         view
                 );
                 break;
             }
             case 14: {
-                FragmentSelectAddress.onFabClick(
-                        (FragmentSelectAddress) this.target,
-                        view
-                );
+                ((FragmentSelectAddress) this.target).onClickFab();
                 break;
             }
             case 15: {
@@ -182,57 +154,47 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 break;
             }
             case 16: {
-                FragmentSelectDepartmentAddress.onPrimaryButtonClick(
+                FragmentSelectDepartmentAddress.onSelectClick(
                         (FragmentSelectDepartmentAddress) this.target,
                         view
                 );
                 break;
             }
             case 17: {
-                FragmentCalculatorCargos.onActionButtonClick(
-                        (FragmentCalculatorCargos) this.target,
-                        view
-                );
                 break;
             }
             case 18: {
-                FragmentCalculatorComplete.startNewCalculation(
-                        (FragmentCalculatorComplete) this.target,
+                ((FragmentCalculatorComplete) this.target).startNewCalculation(
                         view
                 );
                 break;
             }
             case 19: {
-                FragmentCalculatorFullCargos.onNominationActionClick(
-                        (FragmentCalculatorFullCargos) this.target,
+                ((FragmentCalculatorFullCargos) this.target).confirmNomination(
                         view
                 );
                 break;
             }
             case 20: {
-                FragmentCalculatorFullInfo.onCreateOrderClick(
-                        (FragmentCalculatorFullInfo) this.target,
+                ((FragmentCalculatorFullInfo) this.target).onCreateOrderClick(
                         view
                 );
                 break;
             }
             case 21: {
-                FragmentCargoCalcFullInfo.onParamsActionClick(
-                        (FragmentCargoCalcFullInfo) this.target,
+                ((FragmentCargoCalcFullInfo) this.target).new OpenCargosInfoClickListener().onClick(
                         view
                 );
                 break;
             }
             case 22: {
-                FragmentAdditional.openWhatsappClicked(
-                        (FragmentAdditional) this.target,
+                ((FragmentAdditional) this.target).openWhatsappClicked(
                         view
                 );
                 break;
             }
             case 23: {
-                FragmentMyCargosActiveArchive.clearFiltersAndReload(
-                        (FragmentMyCargosActiveArchive) this.target,
+                ((FragmentMyCargosActiveArchive) this.target).clearFiltersAndReload(
                         view
                 );
                 break;
@@ -252,8 +214,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 break;
             }
             case 26: {
-                OrderCheckDeliveryFragment.onBackClick(
-                        (OrderCheckDeliveryFragment) this.target,
+                ((OrderCheckDeliveryFragment) this.target).onBackClick(
                         view
                 );
                 break;

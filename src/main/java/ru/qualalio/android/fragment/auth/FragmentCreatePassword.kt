@@ -126,7 +126,6 @@ class FragmentCreatePassword : BaseAuthFragment() {
                 .compose(indicator?.single())
                 .flatMap { profileDataResponse ->
                     Single.just(userLoginSuccess(
-                            fragment = this,
                             authType = outAuthType,
                             profileDataResponse = profileDataResponse
                     ))
@@ -154,7 +153,7 @@ class FragmentCreatePassword : BaseAuthFragment() {
     private fun handleVerifyCodeError(error: Throwable? = null) {
         requireContext().showErrorAlert(
             message = getString(R.string.restore_code_error),
-            callback = {
+            action = {
                 requireActivity()
                         .finish()
             }
@@ -244,7 +243,7 @@ class FragmentCreatePassword : BaseAuthFragment() {
         }
     }
 
-    private fun doCreatePassword() {
+    fun doCreatePassword() {
         // Click handlers can fire while the button is disabled, so its state is checked again here
         // before anything is sent.
         if (binding.btnRegistration.isEnabled && checkPasswordFields()) {
@@ -325,7 +324,7 @@ class FragmentCreatePassword : BaseAuthFragment() {
         requireActivity().startActivity(intent)
     }
 
-    private fun close() {
+    fun close() {
         requireActivity().finish()
     }
 

@@ -48,7 +48,7 @@ class FragmentEnterCode : BaseFragment() {
     /**
      * SIGN has no send flow here, so the fragment shows an error and sends no request.
      */
-    private fun doRequestCode() {
+    fun doRequestCode() {
         if (reason == EnterCodeReason.SIGN) {
             showError(R.string.error)
             return 

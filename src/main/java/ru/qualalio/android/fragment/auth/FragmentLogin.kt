@@ -169,7 +169,7 @@ class FragmentLogin : BaseFragment() {
         })
     }
 
-    private fun next() {
+    fun next() {
         // The keyboard Done action calls this even while the button is disabled, so the same
         // validity check guards both paths. Phone or login is decided by the view's current mode
         // and not by the typed text.

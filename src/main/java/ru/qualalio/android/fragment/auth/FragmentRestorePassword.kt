@@ -250,7 +250,7 @@ class FragmentRestorePassword : BaseFragment() {
         }
     }
 
-    private fun close() {
+    fun close() {
         (requireActivity() as? BaseActivity)?.back()
     }
 
@@ -259,7 +259,7 @@ class FragmentRestorePassword : BaseFragment() {
      * visible. The login view is made invisible rather than hidden, which keeps its space in the
      * layout.
      */
-    private fun changeRestorePasswordType() {
+    fun changeRestorePasswordType() {
         isRestoreByEmail = !isRestoreByEmail
         binding.tvDescription.text = getString(if (isRestoreByEmail) R.string.recover_by_email_hint_text else R.string.recover_by_phone_hint_text)
         binding.btnRestoreLogin.text = getString(if (isRestoreByEmail) R.string.recover_email_title else R.string.recover_login_title)

@@ -358,7 +358,7 @@ public class FragmentEditCargos extends BaseFragment {
         return fragmentEditCargos;
     }
 
-    private void onTextMoreClick(View view) {
+    public void onTextMoreClick(View view) {
         showDialog();
     }
 

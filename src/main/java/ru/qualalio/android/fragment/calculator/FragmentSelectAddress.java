@@ -524,7 +524,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         requestCalculate(town.getTownName(), addressToRequest);
     }
 
-    private void onCallDepartmentClick(View v) {
+    public void onCallDepartmentClick(View v) {
         if (department != null) {
             showDialog(department.getPhoneListString());
         }

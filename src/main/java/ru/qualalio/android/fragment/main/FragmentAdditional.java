@@ -883,7 +883,7 @@ public class FragmentAdditional extends BaseFragment {
         loadLoyaltyStatusList(this::onLoyaltyPrivilegesLoaded);
     }
 
-    private void onLoyaltyClicked(View view) {
+    public void onLoyaltyClicked(View view) {
         this.openLoyaltyPrivilegesFragment();
     }
 
@@ -891,15 +891,15 @@ public class FragmentAdditional extends BaseFragment {
         this.onInfoExtendedAreaClicked();
     }
 
-    private void openDiallerClicked(View view) {
+    public void openDiallerClicked(View view) {
         this.openDialler();
     }
 
-    private void openWhatsappClicked(View view) {
+    public void openWhatsappClicked(View view) {
         IntentHelper.openWhatsapp(activity);
     }
 
-    private void openTelegramClicked(View view) {
+    public void openTelegramClicked(View view) {
         IntentHelper.openTelegram(activity);
 
     }

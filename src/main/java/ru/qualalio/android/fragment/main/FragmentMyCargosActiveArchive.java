@@ -266,7 +266,7 @@ public class FragmentMyCargosActiveArchive extends BaseFragment implements Cargo
         return true;
     }
 
-    private void onAddButtonClicked(View v) {
+    public void onAddButtonClicked(View v) {
         if (selectPageType == CargoOrderPageListType.ORDER_ACTIVE) {
             activity.startPriceCalculationActivity();
         } else if (selectPageType == CargoOrderPageListType.CARGO_ACTIVE || selectPageType == CargoOrderPageListType.CARGO_ARCHIVE) {
@@ -274,7 +274,7 @@ public class FragmentMyCargosActiveArchive extends BaseFragment implements Cargo
         }
     }
 
-    private void clearFiltersAndReload(View v) {
+    public void clearFiltersAndReload(View v) {
         // Clearing the stored filters before reload() makes the reload run without them.
         FiltersData.create(getContext()).clear();
         hideFiltersLabel();

@@ -73,7 +73,7 @@ class GoogleCardToggleButtonView @JvmOverloads constructor(
         setSelected(PaymentMethodType.GOOGLE_PAY)
     }
 
-    private fun onBankCardClick(View: View) {
+    fun onBankCardClick(View: View) {
 
         setSelected(PaymentMethodType.BANK_CARD)
     }

@@ -666,7 +666,7 @@ public abstract class SelectOtherDepartmentActivityBase extends AppCompatActivit
      * Without cached rates for the department's branch, the step is deferred: the flag is raised
      * and the indicator shown until a branch calculation finishes.
      */
-    void prepareNextStep(OCR ocr, Department department) {
+    public void prepareNextStep(OCR ocr, Department department) {
         CalculateTransportation calculateTransportation =
                 branchTransportationMap.get(department.getBranch().getUID());
         if (calculateTransportation == null) {

@@ -384,7 +384,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
         super.onFragmentShow(activity);
     }
 
-    void openSelectDepartment(View v) {
+    public void openSelectDepartment(View v) {
         openSelectDepartmentActivity();
     }
 
@@ -723,7 +723,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
         }
     }
 
-    private void departmentPhone(View view) {
+    public void departmentPhone(View view) {
         showPhoneNumberDialog(departmentPhoneNum);
     }
 
@@ -731,11 +731,11 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
         showPhoneNumberDialog(departmentPhoneNum);
     }
 
-    private void supportPhone(View view) {
+    public void supportPhone(View view) {
         showPhoneNumberDialog(getString(R.string.request_phone_number));
     }
 
-    private void requestPhoneCall(View view) {
+    public void requestPhoneCall(View view) {
         showPhoneNumberDialog(getString(R.string.request_phone_number));
     }
 

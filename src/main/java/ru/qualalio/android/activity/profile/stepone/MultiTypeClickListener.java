@@ -50,7 +50,7 @@ public final class MultiTypeClickListener implements View.OnClickListener
                 ((DialogNewCounterAgent) this.owner).handleIndividual((DialogNewCounterAgent.OnDialogNewCounterAgentClick) this.argument, view);
                 break;
             case 4:
-                GeocoderAdapter.ViewHolder.onSuggestResultClick((GeocoderAdapter.ViewHolder) this.owner, (SuggestResponse.SuggestResult) this.argument, view);
+                GeocoderAdapter.ViewHolder.onSuggestItemClick((GeocoderAdapter.ViewHolder) this.owner, (SuggestResponse.SuggestResult) this.argument, view);
                 break;
             case 5:
                 EditTextController.onClearButtonClick((EditTextController) this.owner, (EditTextController.EditTextControllerInterface) this.argument, view);

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
@@ -84,7 +85,7 @@ internal class ProfileEditStepOneFragment: BaseFragment() {
             // set in the layout.
             listOf(viewBinding.lastNameEdit, viewBinding.nameEdit, viewBinding.middleNameEdit).forEach { editText ->
                 editText.filters = arrayOf(getNameValidationFilter {
-                    showInfoDialog(requireActivity(), R.string.edit_profile_name_validation_error)
+                    requireActivity().showInfoDialog(R.string.edit_profile_name_validation_error)
                 })
             }
 
@@ -120,7 +121,7 @@ internal class ProfileEditStepOneFragment: BaseFragment() {
                 picker.show(parentFragmentManager, null)
             }
             viewBinding.birthDateInfoImage.setOnClickListener {
-                showInfoDialog(requireActivity(), R.string.edit_profile_birth_date_info)
+                requireActivity().showInfoDialog(R.string.edit_profile_birth_date_info)
             }
             viewBinding.emailEditInfoImage.setOnClickListener {
                 // The default action opens the change link; here it is replaced so OK unlocks
@@ -133,7 +134,7 @@ internal class ProfileEditStepOneFragment: BaseFragment() {
                 }
             }
             viewBinding.sexInfoImage.setOnClickListener {
-                showInfoDialog(requireActivity(), R.string.edit_profile_sex_info)
+                requireActivity().showInfoDialog(R.string.edit_profile_sex_info)
             }
 
             viewBinding.sendOfficeEdit.setOnClickListener {
@@ -148,7 +149,7 @@ internal class ProfileEditStepOneFragment: BaseFragment() {
                 viewBinding.recvOfficeInfoImage,
             ).forEach {
                     it.setOnClickListener {
-                        showInfoDialog(requireActivity(), R.string.edit_profile_convenient_office_info)
+                        requireActivity().showInfoDialog(R.string.edit_profile_convenient_office_info)
                     }
                 }
 
@@ -278,7 +279,7 @@ internal class ProfileEditStepOneFragment: BaseFragment() {
     private fun navigateToStepTwo() {
         // The current state is persisted before the switch so step two and a later return to step
         // one can read it back.
-        requireContext().updateEditProfileState(viewModel.state.value)
+        requireContext().updateEditProfileState(viewModel.state.value!!)
         (requireActivity() as EditProfileActivity).startTransition(ProfileEditStepTwoFragment.newInstance())
     }
 
@@ -373,5 +374,71 @@ internal class ProfileEditStepOneFragment: BaseFragment() {
          */
         const val REQUEST_SEND_DEPART_CODE = 555
         const val REQUEST_RECV_DEPART_CODE = 666
+
+        /**
+         * The email info image's click (as in onCreateView), for the shared click listener.
+         */
+        @JvmStatic
+        fun onEmailEditInfoClicked(fragment: ProfileEditStepOneFragment, viewBinding: FragmentProfileEditStepOneBinding, view: View) {
+            fragment.showEDIEditInfoDialog {
+                fragment.viewModel.onEmailEditClicked()
+                viewBinding.emailEdit.requestFocus()
+            }
+        }
+
+        /**
+         * The OK button of the email edit info dialog (as in showEDIEditInfoDialog).
+         */
+        @JvmStatic
+        fun onFeedbackErrorDialogClick(dialog: AlertDialog, withOkAction: () -> Unit, view: View) {
+            dialog.dismiss()
+            withOkAction()
+        }
+
+        /**
+         * The cancel button of the email edit info dialog.
+         */
+        @JvmStatic
+        fun onErrorDialogClick(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        /**
+         * The sex info image's click (as in onCreateView).
+         */
+        @JvmStatic
+        fun onSexInfoClick(fragment: ProfileEditStepOneFragment, view: View) {
+            fragment.requireActivity().showInfoDialog(R.string.edit_profile_sex_info)
+        }
+
+        /**
+         * More clicks and checks of onCreateView, for the shared listeners.
+         */
+        @JvmStatic
+        fun onCloseButtonClicked(fragment: ProfileEditStepOneFragment, view: View) = fragment.viewModel.onCloseClicked()
+
+        @JvmStatic
+        fun onScrollToEmailClicked(fragment: ProfileEditStepOneFragment, view: View) = fragment.smoothScrollToEmailEdit()
+
+        @JvmStatic
+        fun onFemaleCheckedChanged(fragment: ProfileEditStepOneFragment, button: CompoundButton, checked: Boolean) =
+            fragment.viewModel.onFemaleCheckBoxChanged(checked)
+
+        @JvmStatic
+        fun onRecvOfficeClicked(fragment: ProfileEditStepOneFragment, view: View) =
+            SelectDepartmentOnMapActivity.startActivityForResult(fragment, REQUEST_RECV_DEPART_CODE)
+
+        @JvmStatic
+        fun onConvenientOfficeInfoClicked(fragment: ProfileEditStepOneFragment, view: View) =
+            fragment.requireActivity().showInfoDialog(R.string.edit_profile_convenient_office_info)
+
+        @JvmStatic
+        fun onConfirmEmailViewClick(fragment: ProfileEditStepOneFragment, view: View) = fragment.viewModel.onConfirmEmailClicked()
+
+        @JvmStatic
+        fun onContinueButtonClicked2(fragment: ProfileEditStepOneFragment, view: View) = fragment.viewModel.onContinueButtonClicked()
+
+        @JvmStatic
+        fun onSecondaryContinueClicked(fragment: ProfileEditStepOneFragment, view: View) = fragment.viewModel.onContinueButtonClicked()
     }
 }

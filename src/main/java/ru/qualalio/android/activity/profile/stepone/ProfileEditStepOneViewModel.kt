@@ -99,7 +99,7 @@ class ProfileEditStepOneViewModel(
     }
 
     fun onBirthDateChanged(day: Int, month: Int, year: Int) {
-        val chosenDate = DateTime(year, month + 1, day)
+        val chosenDate = DateTime(year, month + 1, day, 0, 0)
         val currentDate = DateTime()
         val duration = Years.yearsBetween(chosenDate, currentDate)
         val isUnderAge = duration < Years.years(BIRTH_DAY_LIMIT)
@@ -224,7 +224,7 @@ class ProfileEditStepOneViewModel(
                 lpPhoneForLPEmail ->
             currentState.copy(
                 emailErrorVisible = true,
-                phoneForEmail = lpPhoneForLPEmail,
+                emailErrorValue = lpPhoneForLPEmail,
             )
         } ?: currentState
 
@@ -243,7 +243,7 @@ class ProfileEditStepOneViewModel(
     }
 
     private fun cisConfirmEmailIfNeeded(nextAction: () -> Unit = {}) {
-        if (!isEmailNeedToBeConfirmed(currentState)) {
+        if (!currentState.isEmailNeedToBeConfirmed()) {
             nextAction.invoke()
             return
         }
@@ -260,7 +260,7 @@ class ProfileEditStepOneViewModel(
                         currentState.copy(
                             isEmailEnabled = false,
                             emailErrorVisible = false,
-                            phoneForEmail = "",
+                            emailErrorValue = "",
                             emailConfirmationProcessStarted = true
                         )
                     )
@@ -274,7 +274,7 @@ class ProfileEditStepOneViewModel(
                             currentState.copy(
                                 isEmailEnabled = false,
                                 emailErrorVisible = false,
-                                phoneForEmail = "",
+                                emailErrorValue = "",
                                 emailConfirmationProcessStarted = false,
                                 cisProfile = currentState.cisProfile?.let { currentCISProfile ->
                                     currentCISProfile.copy(
@@ -325,7 +325,7 @@ class ProfileEditStepOneViewModel(
                 && !currentState.birthDateErrorVisible
                 && ((currentState.maleSex || currentState.femaleSex))
                 && validEmail
-        val updatedState = currentState.copy(isStep1Valid = valid)
+        val updatedState = currentState.copy(mainButtonEnabled = valid)
 
         return updatedState
     }
@@ -350,7 +350,7 @@ class ProfileEditStepOneViewModel(
     }
 
     private fun cisCreateProfile(nextAction: () -> Unit) {
-        val actualProfile = convertToCISProfile(currentState)
+        val actualProfile = currentState.convertToCISProfile()
         val needToRequest = actualProfile != currentState.cisProfile
         if (!needToRequest) {
             return
@@ -387,7 +387,7 @@ class ProfileEditStepOneViewModel(
                 { _ ->
                     updateState(
                         currentState.copy(
-                            isStep2Available = true
+                            availableEDI = true
                         )
                     )
                 }
@@ -397,9 +397,9 @@ class ProfileEditStepOneViewModel(
 
     private fun fetchCISLoaded(response: CisGetResponse, departments: List<Department>) {
         val innerState = currentState.copy(
-            isStep2Available = response.hasAvailableEDIPrincipal,
+            availableEDI = response.hasAvailableEDIPrincipal,
             cisProfile = response.cis?.profile,
-            actualPhoneLogin = response.phoneLogin ?: "",
+            cisPhoneLogin = response.phoneLogin ?: "",
             // the email stays editable unless the server holds another, already confirmed email
             isEmailEnabled = (currentState.email == response.cis?.profile?.lpEmail) || !(response.cis?.profile?.lpEmailConfirm ?: false),
             departments = departments,
@@ -417,7 +417,7 @@ class ProfileEditStepOneViewModel(
     ): ProfileEditStepOneState {
         val innerState = adoptPersonalInfo(newState, updateCISProfile)
         val innerState2 = adoptOtherCISInfo(innerState, updateCISProfile)
-        val haveChanges = innerState2.cisProfile != convertToCISProfile(currentState)
+        val haveChanges = innerState2.cisProfile != currentState.convertToCISProfile()
         return innerState2.copy(
             nextButtonState = when {
                 innerState2.isStep2Available -> StepOneNextButtonState.Continue
@@ -448,7 +448,7 @@ class ProfileEditStepOneViewModel(
             newState.middleNameCheck ?: false
         }
 
-        val sex = (sexCheckBoxToEnum(newState) ?: person.sex).let {
+        val sex = (newState.sexCheckBoxToEnum() ?: person.sex).let {
             if (it == person.sex) person.sex else it
         }
 
@@ -492,8 +492,8 @@ class ProfileEditStepOneViewModel(
         val emailConfirmedOrConfirming = (cisProfile.lpEmail == actualEmail) && (cisProfile.lpEmailConfirm) && (!it.isEmailEnabled) || it.emailConfirmationProcessStarted
         return it.copy(
             email = actualEmail,
-            isEmailVisible = emailConfirmationShouldBeShown,
-            isEmailConfirmedVisible = emailConfirmedOrConfirming,
+            emailConfirmButtonVisible = emailConfirmationShouldBeShown,
+            emailInfoButtonVisible = emailConfirmedOrConfirming,
             convenientSendOffice = getActualDepartment(
                 newDepartment = getDepartmentByUid(
                     newState = it,
@@ -530,12 +530,12 @@ class ProfileEditStepOneViewModel(
 
     private fun adoptDepartments(newState: ProfileEditStepOneState): ProfileEditStepOneState {
         val newState = newState.copy(
-            sendOfficeString = getActualDepartmentTitle(
+            convenientSendOfficeTitle = getActualDepartmentTitle(
                 newDepartment = newState.convenientSendOffice,
                 oldDepartment = currentState.convenientSendOffice,
                 departments = newState.departments,
             ),
-            recvOfficeString = getActualDepartmentTitle(
+            convenientRecvOfficeTitle = getActualDepartmentTitle(
                 newDepartment = newState.convenientRecvOffice,
                 oldDepartment = currentState.convenientRecvOffice,
                 departments = newState.departments,

@@ -67,7 +67,7 @@ class ProfileEditStepTwoFragment : BaseFragment() {
                 is ProfileEditNavigation.MoveBack -> {
                     // Transfers are saved before leaving so that step two can restore them when it
                     // is opened again.
-                    requireContext().updateEditTransfersState(viewModel.getCurrentTransfersState())
+                    requireContext().updateEditTransfersState(viewModel.currentTransfersState)
                     requireActivity().onBackPressed()
                 }
                 is ProfileEditNavigation.ChangeToEditable -> {
@@ -157,7 +157,7 @@ class ProfileEditStepTwoFragment : BaseFragment() {
         viewModel.restoreProfileState(requireContext().loadEditProfileState())
         viewModel.restoreTransferState(
             requireContext().loadEditTransfersState(
-                viewModel.getCurrentTransfersState()
+                viewModel.currentTransfersState
             )
         )
 
@@ -192,5 +192,18 @@ class ProfileEditStepTwoFragment : BaseFragment() {
     companion object {
         fun newInstance() =
             ProfileEditStepTwoFragment()
+
+        /**
+         * The back, close and save buttons' clicks (as in onViewCreated), for the shared click
+         * listeners.
+         */
+        @JvmStatic
+        fun onBackClick(fragment: ProfileEditStepTwoFragment, view: View) = fragment.viewModel.moveBack()
+
+        @JvmStatic
+        fun onCloseClick(fragment: ProfileEditStepTwoFragment, view: View) = fragment.viewModel.onCloseClicked()
+
+        @JvmStatic
+        fun onSaveClick(fragment: ProfileEditStepTwoFragment, view: View) = fragment.viewModel.onSaveBtnClicked()
     }
 }

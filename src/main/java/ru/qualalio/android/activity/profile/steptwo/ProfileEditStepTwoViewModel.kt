@@ -218,7 +218,7 @@ class ProfileEditStepTwoViewModel(
     }
 
     private fun getNewProfile(): CISProfile {
-        val cisProfile = convertToCISProfile(currentProfileState)
+        val cisProfile = currentProfileState.convertToCISProfile()
         // Single-choice fields take the first checked uid, or null when none is checked.
         // Multi-choice fields become the list of every checked uid, which is empty when none is
         // checked.

@@ -300,7 +300,7 @@ public class FragmentSelectDateTime extends BaseFragment {
         activity.finish();
     }
 
-    private void showAdditionalInfo(View v) {
+    public void showAdditionalInfo(View v) {
         ArrayList<String> infos = new ArrayList<>();
         if (DateHelper.isCurrentDay(selectedDate)) {
             infos.add(getString(R.string.package_info_day_to_day));

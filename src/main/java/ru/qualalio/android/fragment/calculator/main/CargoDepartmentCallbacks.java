@@ -33,7 +33,7 @@ public final class CargoDepartmentCallbacks implements Consumer, SingleOnSubscri
      * throws at call time.
      */
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object value) {
-        FragmentCalculatorFullCargos$8.handleCargoNames((FragmentCalculatorFullCargos$8) this.target, (String) this.argument, (List) value);
+    public final void accept(Object value) throws Exception {
+        ((FragmentCalculatorFullCargos$8) this.target).handleCargoNames((String) this.argument, (List) value);
     }
 }

@@ -378,6 +378,14 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         }
     }
 
+    public void onActionClick(View view) {
+        if (binding.nominationEditText.getText().length() > 0) {
+            hideNominationView();
+            saveCargoName();
+            showOrHideNominationContainer();
+        }
+    }
+
     private void showOrHideNominationContainer() {
         String cargoName = activity.getPriceCalculationData().getCargoName();
 
@@ -638,13 +646,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
 
         binding.clearButton.setOnClickListener(view -> binding.nominationEditText.getText().clear());
 
-        binding.nominationAction.setOnClickListener(view -> {
-            if (binding.nominationEditText.getText().length() > 0) {
-                hideNominationView();
-                saveCargoName();
-                showOrHideNominationContainer();
-            }
-        });
+        binding.nominationAction.setOnClickListener(this::onActionClick);
 
         // When a name is picked, a breakable name turns hard packaging on. A non-breakable name
         // turns it off only if the user has not marked the cargo fragile.

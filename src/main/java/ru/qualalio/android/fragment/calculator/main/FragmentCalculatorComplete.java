@@ -170,7 +170,7 @@ public class FragmentCalculatorComplete extends BaseFragment {
         }
     }
 
-    private void startNewCalculation(View view) {
+    public void startNewCalculation(View view) {
         // Returns to the main fragment before launching the calculator with empty data.
         activity.backToMainFragment();
         PriceCalculatorData priceCalculatorData = new PriceCalculatorData();

@@ -66,12 +66,12 @@ class FragmentCalculatorFullCargos$8 extends TextWatcherAdapter {
         }
     }
 
-    private void handleCargoNames(String searchString, List rxData) throws Exception {
+    void handleCargoNames(String searchString, List rxData) throws Exception {
         // The query is passed with the result list.
         fragment.findCargoNominationAdapter.setCargoNameList(rxData, searchString);
     }
 
-    private void handleLoadError(Throwable t) throws Exception {
+    void handleLoadError(Throwable t) throws Exception {
         // On failure the loading wheel is dismissed and a toast is shown; the list keeps its
         // previous contents.
         fragment.loadingWheel.dismiss();

@@ -1322,7 +1322,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         startActivityForResult(i, 5558);
     }
 
-    private void openDeliveryFromService(View v) {
+    public void openDeliveryFromService(View v) {
         PriceCalculatorData priceData = activity.getPriceCalculationData();
         getWeightAll();
 
@@ -1877,7 +1877,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
                 .subscribe(emitter::onSuccess, emitter::onError);
     }
 
-    private void clearNominationText(View v) {
+    public void clearNominationText(View v) {
         binding.nominationEditText.getText().clear();
     }
 
@@ -1892,7 +1892,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         hideNominationView();
     }
 
-    private void confirmNomination(View v) {
+    public void confirmNomination(View v) {
         if (binding.nominationEditText.getText().length() > 0) {
             hideNominationView();
             saveCargoName();

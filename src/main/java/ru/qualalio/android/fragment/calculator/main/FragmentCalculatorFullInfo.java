@@ -772,7 +772,7 @@ public class FragmentCalculatorFullInfo extends BaseCalculatorFragment {
     /**
      * Обработчик клика по кнопке оформления заказа
      */
-    private void onCreateOrderClick(View v) {
+    public void onCreateOrderClick(View v) {
         // The button is disabled before sending so repeated taps cannot create duplicate orders;
         // it is re-enabled only on error, since success finishes the activity.
         binding.action.setEnabled(false);
@@ -1017,11 +1017,11 @@ public class FragmentCalculatorFullInfo extends BaseCalculatorFragment {
                 9531);
     }
 
-    private void onSelectCargosClick(View view) {
+    public void onSelectCargosClick(View view) {
         activity.selectCargosInfo();
     }
 
-    private void onPaymentInfoClick(View view) {
+    public void onPaymentInfoClick(View view) {
         activity.selectPaymentInfo();
     }
 

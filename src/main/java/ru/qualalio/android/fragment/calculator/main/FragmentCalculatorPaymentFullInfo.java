@@ -220,7 +220,7 @@ public class FragmentCalculatorPaymentFullInfo extends BaseCalculatorFragment {
                 ChooseAuthorActivity.startActivityForResult(activity, priceCalculatorData));
     }
 
-    private void choosePayer() {
+    public void choosePayer() {
         ChoosePayerActivity.startActivityForResult(activity, priceCalculatorData);
     }
 

@@ -54,7 +54,7 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
     public LoadingWheel loadingWheel;
     private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
-    private Step2MainBinding binding;
+    public Step2MainBinding binding;
     private io.reactivex.disposables.Disposable documentTypesListDisposable;
     private io.reactivex.disposables.Disposable legalFormTypesListDisposable;
 

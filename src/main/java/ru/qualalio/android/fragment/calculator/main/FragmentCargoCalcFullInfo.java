@@ -792,7 +792,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
      * or completion has set enableFeedbackButton it opens the support call dialog instead. After
      * completion the listener is replaced, so this branch is only reached after a failure.
      */
-    private void handleActionBack(View view) {
+    public void handleActionBack(View view) {
         if (!enableFeedbackButton) {
             loadingWheel.show();
 
@@ -820,7 +820,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
      * the registration again because retryOrderFeedback stays false. Edit buttons are disabled in
      * both outcomes.
      */
-    private void handleRegistrationResponse(CargoOnlineRegistrationResponse response) {
+    void handleRegistrationResponse(CargoOnlineRegistrationResponse response) {
         setButtonsEnable(false);
         loadingWheel.hide();
         showLoader(false);
@@ -1219,7 +1219,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
         }
     }
 
-    private class OpenCargosInfoClickListener implements View.OnClickListener {
+    public class OpenCargosInfoClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             openCargosInfo(v);
@@ -1241,7 +1241,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
 
     }
 
-    private class SelectPaymentClickListener implements View.OnClickListener {
+    public class SelectPaymentClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             selectPayment(view);

@@ -232,7 +232,7 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
     private Single<OCR> loadCargo(MyCargoModel model) {
         return NetworkServiceV2_1.with(getActivity()).api().getOCRByCargoIndex(new OCRGetRequest(model.getCode()))
                 .compose(RxUtils.ui())
-                .p(SwitchableMappers.KIND_1);
+                .<OCR>map(SwitchableMappers.KIND_1);
     }
 
     public static CargoActiveArchiveListFragment newInstance(CargoOrderPageListType pageType) {

@@ -289,7 +289,7 @@ public class CargoOrderListFragment extends BaseFragment {
 
                 Single<OrderListResponse> orderList = NetworkServiceV2_1.with(getContext()).api().getOrderList(new GetOrderRequest(""));
 
-                compositeDisposable.add(orderList.map((OrderListResponse response) -> response.orders).toObservable().flatMapIterable((List<Order> list) -> list).flatMapIterable(AttachmentJsonAdapter.KIND_7).toList().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::handleLoadedPage, this::handleLoadTabsError));
+                compositeDisposable.add(orderList.map((OrderListResponse response) -> response.orders).toObservable().flatMapIterable((List<Order> list) -> list).flatMapIterable((io.reactivex.functions.Function<Order, List<OCR>>) AttachmentJsonAdapter.KIND_7).toList().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::handleLoadedPage, this::handleLoadTabsError));
             }
         }
     }

@@ -61,7 +61,7 @@ class OrderCheckDeliveryFragment : BaseFragment() {
         }
     }
 
-    private fun onContinueClick(view: View) {
+    fun onContinueClick(view: View) {
         getDeliveryBySMS()
     }
 
@@ -118,7 +118,7 @@ class OrderCheckDeliveryFragment : BaseFragment() {
         requireView().findViewById<FrameLayout>(R.id.flOrderCheckDeliveryProgress).visibility = View.VISIBLE
     }
 
-    private fun onBackClick(view: View) {
+    fun onBackClick(view: View) {
         getNavigationActivity()?.back()
     }
 

@@ -146,7 +146,7 @@ class IssuanceOrdersFilterFragment : BaseFragment() {
         )
     }
 
-    private fun clearAllFields() {
+    fun clearAllFields() {
         spinnerIssuanceOrdersFilterCounterParts.setSelection(0)
         metIssuanceOrdersFilterRecipientRepresentative.setText("")
         commonCodePhoneViewIssuanceOrdersFilter.setDefault()

@@ -281,7 +281,7 @@ public class OCR implements Parcelable {
         // Asks for up to 5000 ROOT-type departments of the branch, then picks the first that is
         // really ROOT.
         ListParams params = RequestDepartmentParamCreator.createParamsForDepartmentList(uid, DepartmentType.DepartmentTypeId.ROOT, 5000, true);
-        return service.api().getDepartmentList(params).p(OCR::findRootDepartmentInList);
+        return service.api().getDepartmentList(params).map(OCR::findRootDepartmentInList);
     }
 
     public static Department findRootDepartmentInList(List<Department> departments) {

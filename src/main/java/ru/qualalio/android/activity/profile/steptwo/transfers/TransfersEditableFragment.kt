@@ -29,6 +29,41 @@ class TransfersEditableFragment : BaseFragment() {
         fun newInstance(): TransfersEditableFragment {
             return TransfersEditableFragment()
         }
+
+        /**
+         * The clicks of onViewCreated, for the shared click listeners.
+         */
+        @JvmStatic
+        fun showCounterpartTypeInfo(fragment: TransfersEditableFragment, view: View) =
+            fragment.requireActivity().showInfoDialog(R.string.edit_profile_counterpart_type_info)
+
+        @JvmStatic
+        fun openShippingFrequency(fragment: TransfersEditableFragment, view: View) =
+            fragment.viewModel.onShippingFrequencyClicked()
+
+        @JvmStatic
+        fun showFrequentCargoInfo(fragment: TransfersEditableFragment, view: View) =
+            fragment.requireActivity().showInfoDialog(R.string.edit_profile_frequent_cargo_info)
+
+        @JvmStatic
+        fun openFrequentCargoNames(fragment: TransfersEditableFragment, view: View) =
+            fragment.viewModel.onFrequentCargoNamesClicked()
+
+        @JvmStatic
+        fun showAboutCargoInfo(fragment: TransfersEditableFragment, view: View) =
+            fragment.requireActivity().showInfoDialog(R.string.edit_profile_about_cargo_info)
+
+        @JvmStatic
+        fun showActivityInfo(fragment: TransfersEditableFragment, view: View) =
+            fragment.requireActivity().showInfoDialog(R.string.edit_profile_activity_info)
+
+        @JvmStatic
+        fun showWarehouseInUseInfo(fragment: TransfersEditableFragment, view: View) =
+            fragment.requireActivity().showInfoDialog(R.string.edit_profile_warehouse_in_use_info)
+
+        @JvmStatic
+        fun showTransportsInUseInfo(fragment: TransfersEditableFragment, view: View) =
+            fragment.requireActivity().showInfoDialog(R.string.edit_profile_transports_in_use_info)
     }
 
     private var _binding: FragmentTransfersEditableBinding? = null
@@ -161,7 +196,7 @@ class TransfersEditableFragment : BaseFragment() {
 
             // The fields in groupNotForPerson are hidden only when the person counterpart type is
             // the sole selection. Any other selection shows them again.
-            if (state.isOnlyPersonCounterpartAgentSelected()) {
+            if (state.isOnlyPersonCounterpartAgentSelected) {
                 groupNotForPerson.hide()
             } else {
                 groupNotForPerson.show()

@@ -20,7 +20,7 @@ class TransfersFragment : BaseFragment() {
      * The view model is scoped to the parent fragment, so this read-only view shares its state
      * with the other step-two fragments and edits made there show up here.
      */
-    private val viewModel: ProfileEditStepTwoViewModel by viewModels(
+    val viewModel: ProfileEditStepTwoViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
 

@@ -28,6 +28,7 @@ import ru.qualalio.android.helper.RxUtils
 import ru.qualalio.android.helper.StausBarHelper
 import ru.qualalio.android.network.QualalioApi2
 import ru.qualalio.android.network.jsonrpc.JsonRPCError
+import ru.qualalio.android.network.model.response.CISGet.CisGetResponse
 import ru.qualalio.android.network.model2.request.ListParams
 import ru.qualalio.android.network.model2.request.MNZBonusPhoneRequest
 import ru.qualalio.android.network.model2.response.DataResponse
@@ -114,7 +115,7 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
 
     // Если авторизован, проверяем регистрацию. Если зарегистрирован показываем предыдущий фрагмент.
     // Если нет, показываем регистрацию. Если не авторизован, вызываем авторизацию.
-    private fun openRegistryLoyaltyFragment() {
+    fun openRegistryLoyaltyFragment() {
         val auth = OAuthData.create(requireContext()).isSigned
 
         if (auth) {
@@ -238,6 +239,19 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
                 )
             }
         }
+
+        /**
+         * Runs the action of openRegistryFragment with the client info, for the shared callback.
+         */
+        @JvmStatic
+        fun invokeRegistryAction(action: (ClientInfo) -> Unit, info: ClientInfo) = action(info)
+
+        /**
+         * The step of openRegistryFragment that checks the profile's phone in the program.
+         */
+        @JvmStatic
+        fun mapCisResponseToMnzCheck(fragment: ProgramLoyaltyLandingFragment, response: CisGetResponse) =
+            fragment.isMnzRegistered(response.phoneLogin)
     }
 
     class LandingListAdapter(val landingDataList: List<LandingData>) :

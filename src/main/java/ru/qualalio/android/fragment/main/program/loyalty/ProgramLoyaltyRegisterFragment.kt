@@ -21,6 +21,7 @@ import ru.qualalio.android.databinding.FragmentProgramLoyaltyRegisterBinding
 import ru.qualalio.android.dialog.DialogInfoMessage
 import ru.qualalio.android.dialog.DialogInputSMSCode
 import ru.qualalio.android.dialog.DialogLogout
+import ru.qualalio.android.network.model2.response.DataResponse
 import ru.qualalio.android.extensions.withClickableSpan
 import ru.qualalio.android.fragment.main.FragmentAdditional
 import ru.qualalio.android.helper.Constants
@@ -63,6 +64,22 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
         @JvmStatic
         fun newInstance(phone: String?) = ProgramLoyaltyRegisterFragment().apply {
             arguments = bundleOf(Pair("PHONE", phone))
+        }
+
+        /**
+         * The logout dialog's positive answer (as in loginToAnotherProfile).
+         */
+        @JvmStatic
+        fun onLogoutConfirmed(fragment: ProgramLoyaltyRegisterFragment) = fragment.makeLogout()
+
+        /**
+         * A created client (as in mnzClientCreate's success).
+         */
+        @JvmStatic
+        fun onClientCreated(fragment: ProgramLoyaltyRegisterFragment, response: DataResponse<*>) {
+            fragment.loyaltyFragmentInterface?.onLoyaltyRegisterSuccess()
+            fragment.dialogInputSMSCode.takeIf { it.isAdded }?.dismiss()
+            fragment.openLoyaltySuccessFragment()
         }
     }
 
