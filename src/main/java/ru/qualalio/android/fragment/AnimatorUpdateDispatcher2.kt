@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import ru.evtatia.sdk.gui.view.ResultAnimationView
 
 /**
- * Single update listener that dispatches on kind: 0 for FragmentDepartmentsOnMap, any other value
+ * Single update listener that dispatches on kind: 0 does nothing (its FragmentDepartmentsOnMap target is gone), any other value
  * for ResultAnimationView.
  */
 class AnimatorUpdateDispatcher2(
@@ -15,7 +15,6 @@ class AnimatorUpdateDispatcher2(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
             0 -> {
-                FragmentDepartmentsOnMap.onAnimatorUpdate(target as FragmentDepartmentsOnMap, animation)
             }
             else -> {
                 // The casts throw if either property is absent or not a Float; the values are not

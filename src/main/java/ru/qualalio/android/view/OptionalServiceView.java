@@ -174,7 +174,7 @@ public class OptionalServiceView extends LinearLayout {
         imageView.setColorFilter(imageColor);
     }
 
-    private void onInfoShowRequested(String title, String info) {
+    public void onInfoShowRequested(String title, String info) {
         // With empty or missing info a tap does nothing. A registered listener replaces the
         // built-in dialog entirely.
         if (info != null && !info.isEmpty()) {
