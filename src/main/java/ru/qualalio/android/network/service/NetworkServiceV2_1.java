@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.MapperFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.concurrent.TimeUnit;
@@ -87,6 +88,9 @@ public final class NetworkServiceV2_1 {
 
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
+        // Models are built with their no-argument constructor (or an explicit @JsonCreator): their
+        // @JvmOverloads constructors all carry @JsonProperty parameters and would conflict.
+        objectMapper.disable(MapperFeature.AUTO_DETECT_CREATORS);
 
         apiClient = new Retrofit.Builder()
                 .baseUrl("https://kabinet.carrier.example/mobileapi/api/")
