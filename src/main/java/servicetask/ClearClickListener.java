@@ -106,6 +106,8 @@ public abstract class ClearClickListener<T> {
     // Client side: loads the data on a background thread and hands it to the callback.
     public void runAsyncClientSide(final Bundle data) {
         if (!beforeAsyncWorkClientSide(data)) {
+            // Nothing to load on this side: the result goes to the callback as it is.
+            if (callback != null) callback.onComplete(data, null);
             return;
         }
         new AsyncTask<Void, Void, Void>() {

@@ -99,6 +99,7 @@ public class ServiceTaskInjector {
                     return;
                 }
                 if (result.code == ServiceTaskResult.SUCCESS) {
+                    if (args != null) args.putSerializable(ServiceTaskResult.class.getName(), result);
                     task.runAsyncClientSide(args);
                 } else if (result.exception != null) {
                     callback.onError(result.exception);

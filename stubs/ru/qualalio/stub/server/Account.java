@@ -475,6 +475,6 @@ final class Account {
             if (!answered) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не отвечен вопрос: " + q.get("name").asText());
         }
         state.pollAnswers.put(poll.get("UID").asText() + "/" + (u == null ? "guest" : u.uid) + "/" + state.id(), result);
-        return Json.obj("data", status("saved", "Спасибо за ответы"));
+        return Json.obj("data", status("sent", "Спасибо за ответы"));
     }
 }

@@ -429,7 +429,8 @@ final class Cargos {
         if (c == null) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Груз не найден");
         String event = Json.text(Json.child(p, "apiEvent"), "alias");
         if (event == null) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не указано событие");
-        rpc.verifyForCargo(event, c, u, Json.text(p, "code"));
+        // Changes inside the branch are sent without a code; every other change is confirmed by one.
+        if (!event.endsWith("InsideBranch")) rpc.verifyForCargo(event, c, u, Json.text(p, "code"));
         if (c.statusStep >= STEPS.length - 1) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Груз уже выдан");
         switch (event) {
             case "OCRCargoSuspend":
@@ -567,6 +568,13 @@ final class Cargos {
         return ref.branches.get(ref.branchUidOfDepartment(d)).get("BranchName").asText();
     }
 
+    /** A legacy entry's branch: the department's city, division, address and phone. */
+    private ObjectNode legacyBranch(String department) {
+        JsonNode d = ref.departments.get(department);
+        return Json.obj("city", branchName(department), "divisionName", d.get("DepartmentName").asText(),
+                "address", ref.rawAddress(d), "phone", Json.text(d, "Phone"));
+    }
+
     /** v1 cargos/list2 entry (CargoListResponseData). */
     ObjectNode listEntry(State.Cargo c, State.User u) {
         return Json.obj("code", c.index, "cargoStatus", statusName(c, c.statusStep), "description", c.name, "positionsCount", c.places,
@@ -651,9 +659,9 @@ final class Cargos {
                         "positionBarCodes", positionCodes(c), "amount", c.places, "amountProcessed", c.statusStep >= 1 ? c.places : 0,
                         "weight", c.weight, "volume", c.volume, "description", c.name, "orderNumber", String.valueOf(state.orders.get(c.orderGuid).number)),
                 "services", services,
-                "sender", Json.obj("id", id, "branch", branchName(c.sourceDepartment), "sender", name(c.sender), "person", name(c.sender),
+                "sender", Json.obj("id", id, "branch", legacyBranch(c.sourceDepartment), "sender", name(c.sender), "person", name(c.sender),
                         "phone", phone(c.sender), "city", branchName(c.sourceDepartment), "divisionName", ref.departments.get(c.sourceDepartment).get("DepartmentName").asText()),
-                "receiver", Json.obj("id", id, "branch", branchName(c.targetDepartment), "receiver", name(c.recipient), "person", name(c.recipient),
+                "receiver", Json.obj("id", id, "branch", legacyBranch(c.targetDepartment), "receiver", name(c.recipient), "person", name(c.recipient),
                         "phone", phone(c.recipient)));
     }
 }

@@ -198,7 +198,8 @@ final class JsonRpc {
             case "CargoBatchSignatureCode.Create": return cargos.batchSignCode(p, needUser(user));
             case "CargoBatchSignature.Create": return cargos.batchSign(p, needUser(user), this);
             case "DeliveryBySMS.Get": return account.deliveryBySms(p);
-            case "CargoDeliveryBySMSPOA.List": return account.poaList(p, needUser(user));
+            // A guest (tracking a cargo, then its details) has no powers of attorney.
+            case "CargoDeliveryBySMSPOA.List": return user == null ? Json.obj("list", Json.arr(), "countItem", 0) : account.poaList(p, user);
             case "CargoDeliveryBySMSPOA.Update": return account.poaUpdate(p, needUser(user));
             // counterparts and addresses
             case "CounterpartHistory.List": return account.counterpartHistory(p, needUser(user));
@@ -370,6 +371,8 @@ final class JsonRpc {
         State.Cargo cargo = cargoOfOcr(p);
         if (cargo != null && state.sent(event, "ocr:" + cargo.index) != null) {
             verifyForCargo(event, cargo, user, code);
+            // The code sent for the online registration signs the cargo's forwarding order.
+            if ("OCRCargoOnlineRegistration".equals(event) && user != null) cargo.signedBy.add(user.uid);
             return Json.obj("status", true);
         }
         State.SentCode sent = verify(event, address, code);

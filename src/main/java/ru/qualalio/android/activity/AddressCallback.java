@@ -12,8 +12,8 @@ import ru.qualalio.android.network.model2.response.HistoryAddress;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-// One class for three callback shapes; each method forwards to a fixed handler with the captured values.
-public final class AddressCallback implements Function, Consumer, SingleOnSubscribe {
+// One class for two callback shapes; each method forwards to a fixed handler with the captured values.
+public final class AddressCallback implements Consumer, SingleOnSubscribe {
 
     public final Object rt;
     public final Object arg;
@@ -27,17 +27,10 @@ public final class AddressCallback implements Function, Consumer, SingleOnSubscr
     }
 
     @Override
-    public final Object apply(Object arg) {
-        // The parameter arg shadows the field; this.arg is the captured HistoryAddress, arg the
-        // incoming List.
-        return PriceCalculationActivity.resolveRegionForAddress((PriceCalculationActivity) this.rt, (HistoryAddress) this.arg, (List) arg);
-    }
-
-    @Override
     public final void accept(Object arg) {
-        // This.arg must be the retry callback here, so one instance fits only one of these three
+        // This.arg must be the retry callback here, so one instance fits only one of these two
         // shapes.
-        OnlinePaymentServicesFragment.onMnzPreCreateError((OnlinePaymentServicesFragment) this.rt, (DialogServerLoadError.DialogServerErrorRetryButtonClicked) this.arg, (Throwable) arg);
+        ((OnlinePaymentServicesFragment) this.rt).getDialogServerLoadError().show((DialogServerLoadError.DialogServerErrorRetryButtonClicked) this.arg, (Throwable) arg);
     }
 
     @Override

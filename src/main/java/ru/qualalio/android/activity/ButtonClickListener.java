@@ -34,9 +34,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Kinds 0 to 4 are explicit; any other value goes to the card-view handler.
         switch (this.kind) {
             case 0:
-                // Receiver is the Department and the activity is the captured value, the reverse
-                // of most branches.
-                DepartmentInfoActivityRework.onDirectionClick((Department) this.rt, (DepartmentInfoActivityRework) this.obj, arg);
                 break;
             case 1:
                 ((DialogSavePattern) this.rt).handleSave((DialogSavePattern.OnDialogSavePatternListener) this.obj, arg);

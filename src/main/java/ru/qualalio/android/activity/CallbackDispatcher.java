@@ -32,7 +32,6 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
             }
 
             case 1: {
-                CancelSuspensionEnterCodeActivity.onVerifySuccess((CancelSuspensionEnterCodeActivity) this.target, (MSGSendResponse) arg);
                 break;
             }
 

@@ -97,7 +97,7 @@ class CancelSuspensionEnterCodeActivity : AppCompatActivity() {
         }
     }
 
-    private fun doVerifyCode(smsCode: String) {
+    fun doVerifyCode(smsCode: String) {
         val apiEvent = APIEvents("OCRCancelCargoSuspend")
 
         disposables.add(NetworkServiceV2_1.with(this)
@@ -168,7 +168,7 @@ class CancelSuspensionEnterCodeActivity : AppCompatActivity() {
         )
     }
 
-    private fun doRequestCode() {
+    fun doRequestCode() {
         val apiEvents = APIEvents("OCRCancelCargoSuspend")
         val data = CISCodeSendRequest(apiEvents, ocr, SharedPreferencesManager.getUserPhoneNumberFromSharedPrefs(), MSGChannel("sms"))
 
@@ -191,7 +191,7 @@ class CancelSuspensionEnterCodeActivity : AppCompatActivity() {
             })
     }
 
-    private fun setClickableCodeTimer() {
+    fun setClickableCodeTimer() {
         val resources = binding.codeTimer
 
         // The flagged fromHtml overload exists only from API 24; older devices use the

@@ -103,7 +103,7 @@ class CancelSuspensionInfoActivity : AppCompatActivity() {
         binding.readOrder.text = readOrder
     }
 
-    private fun doRequestCode() {
+    fun doRequestCode() {
         val apiEvents = APIEvents("OCRCancelCargoSuspend")
         val data = CISCodeSendRequest(apiEvents, ocr, SharedPreferencesManager.getUserPhoneNumberFromSharedPrefs(), MSGChannel("sms"))
 

@@ -29,7 +29,7 @@ class CancelSuspensionSuccessfulActivity : AppCompatActivity() {
 		super.onBackPressed()
 	}
 
-	private fun finishActivity() {
+	fun finishActivity() {
 		// RESULT_OK tells the caller the cancellation went through, whichever exit the user takes.
 		setResult(RESULT_OK)
 		finish()

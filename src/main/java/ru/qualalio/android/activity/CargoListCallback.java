@@ -5,19 +5,13 @@ import java.util.List;
 import ru.qualalio.android.fragment.main.cargos.CargoActiveArchiveListFragment;
 
 // Rx callback that passes the captured int along with the received value.
-public final class CargoListCallback implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+public final class CargoListCallback implements io.reactivex.functions.Consumer {
     public final Object target;
     public final int kind;
 
     public CargoListCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
-    }
-
-    @Override
-    public final Object apply(Object o) {
-        // As a mapping function it expects a Long tick and a SuspensionEnterCodeActivity target.
-        return SuspensionEnterCodeActivity.mapTimerTick((SuspensionEnterCodeActivity) target, this.kind, (Long) o);
     }
 
     @Override

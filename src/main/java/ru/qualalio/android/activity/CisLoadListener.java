@@ -26,6 +26,5 @@ public final class CisLoadListener implements MainActivity.LoadCisInterface, io.
 
     @Override
     public final void onCisLoadSuccess(CisGetResponse cisGetResponse) {
-        MainActivity.onCisResponseForOcr((MainActivity) this.activity, (OCR) this.payload, cisGetResponse);
     }
 }

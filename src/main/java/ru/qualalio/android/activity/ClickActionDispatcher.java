@@ -56,7 +56,7 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                 ((ExtendedPersonalAreaActivity) target).previousStep();
                 return;
             case 3:
-                FragmentSelectAddressMapForRedirection.onPhoneCallClick((FragmentSelectAddressMapForRedirection) target, view);
+                ((FragmentSelectAddressMapForRedirection) target).supportPhone(view);
                 return;
             case 4:
                 ProfileEditStepOneFragment.onRecvOfficeClicked((ProfileEditStepOneFragment) target, view);
@@ -68,28 +68,27 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                 TransfersEditableFragment.showAboutCargoInfo((TransfersEditableFragment) target, view);
                 return;
             case 7:
-                CargoDetailsAdapter.ShipmentParamsViewHolder.onPickUpCargoCheckClick((CargoDetailsAdapter.ShipmentParamsViewHolder) target, view);
+                ((CargoDetailsAdapter.ShipmentParamsViewHolder) target).checkPickUpCargo(view);
                 return;
             case 8:
-                SearchCargosAdapter.TrackingNumberEditorViewHolder.showDropDownOnClick((SearchCargosAdapter.TrackingNumberEditorViewHolder) target, view);
                 return;
             case 9:
                 ((EnterSmsCodeUiController) target).onDelete(view);
                 return;
             case 10:
-                DialogInputSMSCode.onSkipClicked((DialogInputSMSCode) target, view);
+                ((DialogInputSMSCode) target).getSmsCodeEnter().onSkipClicked();
                 return;
             case 11:
                 ((FragmentSelectDateTime) target).handleDateBeforeClick(view);
                 return;
             case 12:
-                FragmentCalculatorFullCargos.onActionClick((FragmentCalculatorFullCargos) target, view);
+                ((FragmentCalculatorFullCargos) target).confirmNomination(view);
                 return;
             case 13:
                 ((FragmentCalculatorSenderFullInfo) target).onReceiverEditClick(view);
                 return;
             case 14:
-                FragmentCalculatorSenderInfo.onReceiverContainerClick((FragmentCalculatorSenderInfo) target, view);
+                ((FragmentCalculatorSenderInfo) target).getReceiverData();
                 return;
             case 15:
                 // This case takes the dialog type, not the fragment, so the target is the dialog
@@ -97,7 +96,7 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                 ((androidx.appcompat.app.AlertDialog) target).dismiss();
                 return;
             case 16:
-                FragmentCargoCalcFullInfo.onSuccessCloseClick((FragmentCargoCalcFullInfo) target, view);
+                ((FragmentCargoCalcFullInfo) target).handleSuccessClose(view);
                 return;
             case 17:
                 ((ProgramLoyaltyLandingFragment) target).openPdfLoyaltyTerms();
@@ -114,7 +113,7 @@ public final class ClickActionDispatcher implements View.OnClickListener {
             case 21:
                 // A plain Context is enough here, so any activity can serve as the target for the
                 // info click.
-                PurchaseSumView.onInfoClick((Context) target, view);
+                new ru.qualalio.android.dialog.DialogInfoMessage().showDialog((Context) target, ((Context) target).getString(ru.qualalio.android.R.string.cashback_sum_for_calculation), ((Context) target).getString(ru.qualalio.android.R.string.ok));
                 return;
             case 22:
                 // Cases 22 to 27 forward to the payment library's auth screens through their

@@ -56,12 +56,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 // The argument here is the dialog object the handler receives alongside its owning
                 // fragment.
-                FragmentEditCargos.onDialogButtonClick((FragmentEditCargos) this.target, (androidx.appcompat.app.AlertDialog) this.argument, view);
+                ((FragmentEditCargos) this.target).onDialogOkClick((androidx.appcompat.app.AlertDialog) this.argument, view);
                 break;
             }
 
             case 4: {
-                FragmentSelectAddress.retrySubmitQuery((FragmentSelectAddress) this.target, (String) this.argument, view);
+                ((FragmentSelectAddress) this.target).onRetryQueryClick((String) this.argument, view);
                 break;
             }
 

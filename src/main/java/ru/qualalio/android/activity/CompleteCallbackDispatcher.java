@@ -17,8 +17,7 @@ public final class CompleteCallbackDispatcher implements OnSuccessComplete {
 
     @Override
     public final void onComplete(Object obj) {
-        // Kinds 0 and 1 run the same open-cargo path; any other kind expects an Integer
-        // update-check result from SplashActivity.
+        // Kinds 0 and 1 run the same open-cargo path.
         switch (this.kind) {
             case 0:
                 MainActivity.dispatchOpenCargo((MainActivity) this.activity, (OCR) obj);
@@ -27,7 +26,6 @@ public final class CompleteCallbackDispatcher implements OnSuccessComplete {
                 MainActivity.dispatchOpenCargo((MainActivity) this.activity, (OCR) obj);
                 return;
             default:
-                SplashActivity.onUpdateCheckResult((SplashActivity) this.activity, (Integer) obj);
                 return;
         }
     }

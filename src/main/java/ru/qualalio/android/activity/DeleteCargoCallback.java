@@ -4,21 +4,15 @@ import ru.qualalio.android.fragment.main.cargos.CargoOrderListFragment;
 import ru.qualalio.android.network.model.response.DeleteTrackedCargoResponse;
 
 /**
- * value is passed through unchanged to either target; apply casts target to the suspension code
- * screen and accept casts it to the cargo list fragment.
+ * value is passed through unchanged; accept casts target to the cargo list fragment.
  */
-public final class DeleteCargoCallback implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+public final class DeleteCargoCallback implements io.reactivex.functions.Consumer {
     public final Object target;
     public final int value;
 
     public DeleteCargoCallback(Object obj, int i) {
         this.target = obj;
         this.value = i;
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        return CancelSuspensionEnterCodeActivity.updateResendTimerText((CancelSuspensionEnterCodeActivity) this.target, this.value, (Long) obj);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class DialogRetryClickListener implements DialogServerLoadError.Dia
                 ((SmsInputActivity) target).showDialogIfOffline();
                 return;
             default:
-                DuuDeliverySummaryActivity.reloadDeliveryAndTerms((DuuDeliverySummaryActivity) target);
+                ((DuuDeliverySummaryActivity) target).calculateDeliveryAndLoadTransportationTermsAndFillUi();
                 return;
         }
     }

@@ -45,14 +45,13 @@ public final class DispatchingCallback implements Consumer, SingleOnSubscribe {
                 ((SelectRedirectAddressActivity) this.rt).onDepartmentAddressResolved((OCR) this.obj, (SuggestResponse.SuggestResult) this.extra, (SuggestResponse.SuggestResult) value);
                 break;
             default:
-                OnlinePaymentServicesFragment.onMnzPreCreateResult((OnlinePaymentServicesFragment) this.rt, (ObjectRef) this.obj, (DialogServerLoadError.DialogServerErrorRetryButtonClicked) this.extra, (String) value);
                 break;
         }
     }
 
     @Override
-    public final void subscribe(SingleEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) throws Exception {
         // rt must be the fragment and obj and extra Strings whatever rc holds.
-        FragmentSelectAddressMapForRedirection.createFeedbackTopic((FragmentSelectAddressMapForRedirection) this.rt, (String) this.obj, (String) this.extra, emitter);
+        ((FragmentSelectAddressMapForRedirection) this.rt).doCreateFeedbackTopic((String) this.obj, (String) this.extra, emitter);
     }
 }

@@ -48,13 +48,13 @@ public final class FragmentCallbackDispatcher implements CargosPagerAdapter.Swit
     }
 
     @Override
-    public void subscribe(final io.reactivex.SingleEmitter emitter) {
+    public void subscribe(final io.reactivex.SingleEmitter emitter) throws Exception {
 
         // Every kind other than 2, including the one used for b, takes the profile fetch path
         // here.
         switch (this.kind) {
             case 2: {
-                FragmentSelectAddressMapForRedirection.fetchDeliveryPrice((FragmentSelectAddressMapForRedirection) this.target, (Address) this.argument, emitter);
+                ((FragmentSelectAddressMapForRedirection) this.target).requestDeliveryPrice((Address) this.argument, emitter);
                 break;
             }
 

@@ -67,10 +67,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((InsuranceActivity) this.rt).finishWithResult();
                 break;
             case 5:
-                FragmentSelectAddressMapForRedirection.onChatClick((FragmentSelectAddressMapForRedirection) this.rt, view);
+                ((FragmentSelectAddressMapForRedirection) this.rt).onCreateViewChat(view);
                 break;
             case 6:
-                ProfileEditStepOneFragment.onEmailChangeInfoClicked((ProfileEditStepOneFragment) this.rt, view);
                 break;
             case 7:
                 ((EnterSmsCodeUiController) this.rt).onDigit0(view);
@@ -102,22 +101,19 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((FragmentLogin) this.rt).next();
                 break;
             case 16:
-                FragmentRestorePassword.onDisabledButtonClicked((FragmentRestorePassword) this.rt, view);
                 break;
             case 17:
-                FragmentCalculatorCargos.onCargoActionClick((FragmentCalculatorCargos) this.rt, view);
                 break;
             case 18:
-                FragmentCalculatorPaymentFullInfo.onActionClick((FragmentCalculatorPaymentFullInfo) this.rt, view);
                 break;
             case 19:
                 ((FragmentCalculatorSenderFullInfo) this.rt).onReceiverDataClick(view);
                 break;
             case 20:
-                FragmentCalculatorSenderInfo.onSenderEditIconClick((FragmentCalculatorSenderInfo) this.rt, view);
+                ((FragmentCalculatorSenderInfo) this.rt).getSenderData();
                 break;
             case 21:
-                FragmentCargoCalcFullInfo.onSenderHistoryClick((FragmentCargoCalcFullInfo) this.rt, view);
+                ((FragmentCargoCalcFullInfo) this.rt).openSenderHistory(view);
                 break;
             case 22:
                 ((FragmentAdditional) this.rt).onProfileButtonClicked2(view);

@@ -6,20 +6,13 @@ import ru.qualalio.android.network.model2.response.HistoryAddress;
 import ru.qualalio.android.network.model2.response.MSGSendResponse;
 
 // Shared Rx callback; kind picks the handler that receives the value.
-public final class HistoryAddressHandler implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
+public final class HistoryAddressHandler implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object target;
 
     public HistoryAddressHandler(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public final Object apply(Object o) {
-        // The target is a data object here, not a screen, so each address needs its own instance
-        // of this callback.
-        return PriceCalculationActivity.attachCountryName((HistoryAddress) target, (List) o);
     }
 
     @Override
@@ -34,7 +27,7 @@ public final class HistoryAddressHandler implements io.reactivex.functions.Consu
                 ((ChooseCounterPartsForRdActivity) target).showLoadingLayoutBody((io.reactivex.disposables.Disposable) o);
                 return;
             default:
-                MainActivity.showLoadOcrError((MainActivity) target, (Throwable) o);
+                ru.qualalio.android.App.toast(((MainActivity) target).getFireBaseScreenName(), (Throwable) o);
                 return;
         }
     }

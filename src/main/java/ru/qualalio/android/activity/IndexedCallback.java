@@ -28,7 +28,6 @@ public final class IndexedCallback implements Consumer {
         // The captured index goes to every handler unchanged; only the cast of arg differs.
         switch (this.kind) {
             case 0:
-                PriceCalculationActivity.onCreateHistoryAddressError((PriceCalculationActivity) this.rt, this.index, (Throwable) arg);
                 break;
             case 1:
                 FragmentSelectDestination.onTownsLoaded((FragmentSelectDestination) this.rt, this.index, (SuggestResponse.SuggestResult) arg);

@@ -7,18 +7,13 @@ import ru.qualalio.android.network.model2.response.CreateCargoPayments;
 import ru.qualalio.android.network.model2.response.OCR;
 
 // Shared Rx callback; kind picks the handler that receives the value.
-public final class ListTransformHandler implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
+public final class ListTransformHandler implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object target;
 
     public ListTransformHandler(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public final Object apply(Object o) {
-        return PriceCalculationActivity.resolveCountriesForFederalRegion((PriceCalculationActivity) target, (List) o);
     }
 
     @Override

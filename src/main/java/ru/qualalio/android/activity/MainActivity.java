@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity implements OpenCargoInterface, Se
     /**
      * Обработка нажатия в адаптере по положению
      */
-    private void handleMainMenuItem(int position) {
+    public void handleMainMenuItem(int position) {
         // Menu positions: 0 is the main screen, 1 the price calculator, 2 the department map. Any
         // other position opens the additional screen.
         switch (position) {
@@ -897,7 +897,7 @@ public class MainActivity extends BaseActivity implements OpenCargoInterface, Se
         mainActivity.openCargoByOcr(ocr);
     }
 
-    private String getFireBaseScreenName() {
+    public String getFireBaseScreenName() {
         // This assumes a fragment is selected. It is used by every error toast in this class.
         return getSelectedFragment().getFireBaseScreenName();
     }

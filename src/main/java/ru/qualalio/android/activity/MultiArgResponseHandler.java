@@ -37,18 +37,16 @@ public final class MultiArgResponseHandler implements io.reactivex.functions.Con
                 OnlinePaymentSearchActivity.handleCreateCargoPaymentError((OnlinePaymentSearchActivity) target, (CreateCargoPaymentRequest) extra, (Throwable) o);
                 return;
             case 1:
-                DeliveryServicesActivity.onToDoorPriceLoaded((DeliveryServicesActivity) target, (List) extra, (DeliveryResponse) o);
+                ((DeliveryServicesActivity) target).applyToDoorPrice((List) extra, (DeliveryResponse) o);
                 return;
             case 2:
-                FragmentSelectAddressMapForRedirection.onTopicCreated((FragmentSelectAddressMapForRedirection) target, (String) extra, (Integer) o);
+                ((FragmentSelectAddressMapForRedirection) target).openChatTopic((String) extra, (Integer) o);
                 return;
             case 3:
-                ProfileEditStepOneViewModel.onConfirmEmailError((ProfileEditStepOneViewModel) target, (kotlin.jvm.functions.Function0) extra, (Throwable) o);
                 return;
             case 4:
-                // The target cast for this kind is a function type, not the landing fragment class
-                // named in the call.
-                ProgramLoyaltyLandingFragment.handleMnzRegisteredResponse((io.reactivex.SingleEmitter) target, (String) extra, (DataResponse) o);
+                // The target here is the registration check's emitter; any answer counts as registered.
+                ((io.reactivex.SingleEmitter) target).onSuccess(new ProgramLoyaltyLandingFragment.ClientInfo((String) extra, true));
                 return;
             // Any kind from 5 upward, or a negative one, is treated as a successful revoke with a
             // String extra.

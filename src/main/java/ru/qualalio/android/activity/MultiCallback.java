@@ -29,7 +29,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 // Shared callback that forwards to the handler selected by rc with the captured receiver and value.
-public final class MultiCallback implements Consumer, OptionalServiceView.StateListener, BiConsumer, BiFunction, Function, SingleOnSubscribe {
+public final class MultiCallback implements Consumer, OptionalServiceView.StateListener, BiConsumer, BiFunction, SingleOnSubscribe {
 
     /**
      * Only accept(Object) and onCallback branch on rc; the other interface methods ignore it.
@@ -56,12 +56,6 @@ public final class MultiCallback implements Consumer, OptionalServiceView.StateL
     }
 
     @Override
-    public final Object apply(Object arg) {
-        // Returns the handler's result; no rc check, so this shape is bound to one target.
-        return FragmentSelectDepartmentAddress.applyDepartment((FragmentSelectDepartmentAddress) this.rt, (IntakeDeliveryResponse) this.obj, (Department) arg);
-    }
-
-    @Override
     public final void accept(Object arg) throws Exception {
         // Only 0 and 3 are matched; any other rc, including 6, goes to the sender-info handler in
         // this method.
@@ -70,7 +64,6 @@ public final class MultiCallback implements Consumer, OptionalServiceView.StateL
                 ((ChooseCounterPartsForRdActivity) this.rt).onLegalFormAndDocumentTypesLoaded((PriceCalculatorData) this.obj, (Pair) arg);
                 break;
             case 3:
-                FragmentLogin.onLoginError((FragmentLogin) this.rt, (String) this.obj, (Throwable) arg);
                 break;
             default:
                 ((FragmentCalculatorSenderInfo) this.rt).onCounterAgentHistoryLoaded((CounterAgentActivity.ChooseType) this.obj, (List) arg);
@@ -79,28 +72,22 @@ public final class MultiCallback implements Consumer, OptionalServiceView.StateL
     }
 
     @Override
-    public final Object apply(Object arg, Object second) {
+    public final Object apply(Object arg, Object second) throws Exception {
         // Combines a Town and an IntakeResponse; obj must be a String.
-        return FragmentSelectAddress.combineTownAndIntake((FragmentSelectAddress) this.rt, (String) this.obj, (Town) arg, (IntakeResponse) second);
+        return ((FragmentSelectAddress) this.rt).updateIntakeState((String) this.obj, (Town) arg, (IntakeResponse) second);
     }
 
     @Override
     public final void subscribe(SingleEmitter arg) {
-        // Only 6 is matched; every other rc, including 0 and 3, goes to the cargos handler.
         switch (this.rc) {
             case 6:
-                FragmentSelectDestination.subscribeAddress((FragmentSelectDestination) this.rt, (Address) this.obj, arg);
                 break;
             default:
-                FragmentCalculatorCargos.subscribeDepartment((FragmentCalculatorCargos) this.rt, (Department) this.obj, arg);
                 break;
         }
     }
 
     @Override
     public final void onStateChanged(boolean arg) {
-        // Here rt is a ServiceAmount and obj the listener, unlike the other methods where rt is
-        // the screen.
-        PackageOptionsActivity.setCheckedAndNotify((ServiceAmount) this.rt, (OptionalServiceView.StateListener) this.obj, arg);
     }
 }

@@ -29,7 +29,7 @@ public final class MultiEventHandler implements io.reactivex.functions.Consumer,
                 ((SmsInputActivity) target).handleSendError((Throwable) o);
                 return;
             case 1:
-                CancelSuspensionEnterCodeActivity.onResendTimerTick((CancelSuspensionEnterCodeActivity) target, (Long) o);
+                if ((Long) o == 1L) ((CancelSuspensionEnterCodeActivity) target).setClickableCodeTimer();
                 return;
             default:
                 ((SelectRedirectAddressActivity) target).onSuggestionsLoaded((List) o);
@@ -42,7 +42,7 @@ public final class MultiEventHandler implements io.reactivex.functions.Consumer,
      */
     @Override
     public final void onSelected(int i) {
-        MainActivity.onMainMenuItemClick((MainActivity) target, i);
+        ((MainActivity) target).handleMainMenuItem(i);
     }
 
     /**

@@ -52,12 +52,11 @@ public final class MultiTargetListener implements io.reactivex.functions.BiConsu
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        CancelSuspensionEnterCodeActivity.onRequestCodeResult((CancelSuspensionEnterCodeActivity) this.target, (MSGSendResponse) obj, (Throwable) obj2);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return DuuDeliverySummaryActivity.pairDeliveryWithTerms((TransportTermList) this.target, (DeliveryResponse) obj);
+        return android.util.Pair.create((DeliveryResponse) obj, (TransportTermList) this.target);
     }
 
     @Override
@@ -66,28 +65,28 @@ public final class MultiTargetListener implements io.reactivex.functions.BiConsu
         // expects an OrderCheckDeliveryFragment and a Disposable.
         switch (this.kind) {
             case 2:
-                InsuranceActivity.onInsuranceTextFormatted((InsuranceActivity) this.target, (String) obj);
+                ((InsuranceActivity) this.target).handleInsuranceTextFormatted((String) obj);
                 return;
             case 3:
                 ((IntakeOptionsActivity) this.target).onIntakeError((Throwable) obj);
                 return;
             case 6:
-                ProfileEditStepOneViewModel.onFetchCisLoaded((ProfileEditStepOneViewModel) this.target, (Pair) obj);
+                ((ProfileEditStepOneViewModel) this.target).fetchCISLoaded((ru.qualalio.android.network.model.response.CISGet.CisGetResponse) ((Pair) obj).getFirst(), (List) ((Pair) obj).getSecond());
                 return;
             case 7:
-                ProfileEditStepTwoViewModel.onLoadReferenceError((ProfileEditStepTwoViewModel) this.target, (Throwable) obj);
+                ((Throwable) obj).printStackTrace();
                 return;
             case 9:
-                FragmentCreatePassword.onCreatePasswordError((FragmentCreatePassword) this.target, (Throwable) obj);
+                ((FragmentCreatePassword) this.target).showError(ru.qualalio.android.network.jsonrpc.JsonRPCError.getFromThrowable((Throwable) obj));
                 return;
             case 10:
-                FragmentEnterCode.bridgeVerifyResponse((FragmentEnterCode) this.target, (CISStatusResponse) obj);
+                ((FragmentEnterCode) this.target).handleVerifyCodeResponse((CISStatusResponse) obj);
                 return;
             case 11:
                 ((FragmentSelectAddress) this.target).onFeatureMemberResolved((FeatureMember) obj);
                 return;
             case 12:
-                FragmentSelectDateTime.onIntakePeriodsLoaded((FragmentSelectDateTime) this.target, (IntakePeriodResponse) obj);
+                ((FragmentSelectDateTime) this.target).handleIntakePeriodsLoaded((IntakePeriodResponse) obj);
                 return;
             case 13:
                 ((io.reactivex.SingleEmitter) this.target).onSuccess((CalculateTransportation) obj);
@@ -111,7 +110,7 @@ public final class MultiTargetListener implements io.reactivex.functions.BiConsu
 
     @Override
     public final void onRefresh() {
-        IssuanceOrdersListFragment.onSwipeRefresh((IssuanceOrdersListFragment) this.target);
+        ((IssuanceOrdersListFragment) this.target).loadOrders(true);
     }
 
     @Override
@@ -120,10 +119,10 @@ public final class MultiTargetListener implements io.reactivex.functions.BiConsu
         // liquid-cargo switch.
         switch (this.kind) {
             case 1:
-                DeliveryOptionsActivity.setAdditionalLayoutVisible((DeliveryOptionsActivity) this.target, z);
+                ((DeliveryOptionsActivity) this.target).changeAdditionalLayoutVisibility(z);
                 return;
             default:
-                PackageOptionsActivity.onLiquidCargoChanged((PackageOptionsActivity) this.target, z);
+                ((PackageOptionsActivity) this.target).updateLiquidCargo(z);
                 return;
         }
     }

@@ -31,24 +31,22 @@ public final class OptionalServiceStateDispatcher implements io.reactivex.functi
     }
 
     @Override
-    public void accept(final Object arg) {
+    public void accept(final Object arg) throws Exception {
 
         // Kind 1 has no case and falls to the default, as do kinds 7 and up.
         switch (this.kind) {
             case 0: {
-                MainActivity.onDeeplinkCargoStatusLoaded((MainActivity) this.target, (OCR) this.argument, (CargoStatusResponse) arg);
                 break;
             }
 
             case 2: {
                 // Kinds 2, 4 and 7 and up expect a String argument; 3 expects kotlin.jvm.functions.Function0, and 5 and 6
                 // pass an emitter or listener.
-                FragmentSelectAddressMapForRedirection.onChatCreateError((FragmentSelectAddressMapForRedirection) this.target, (String) this.argument, (Throwable) arg);
+                ((FragmentSelectAddressMapForRedirection) this.target).showChatCreateError((String) this.argument, (Throwable) arg);
                 break;
             }
 
             case 3: {
-                ProfileEditStepOneViewModel.onConfirmEmailCodeSent((ProfileEditStepOneViewModel) this.target, (kotlin.jvm.functions.Function0) this.argument, (MSGSendResponse) arg);
                 break;
             }
 
@@ -59,17 +57,16 @@ public final class OptionalServiceStateDispatcher implements io.reactivex.functi
 
             case 5: {
                 // Load errors go to the stored emitter so the waiting stream is the one that ends.
-                FragmentCalculatorCargos.handleLoadError((FragmentCalculatorCargos) this.target, (io.reactivex.SingleEmitter) this.argument, (Throwable) arg);
+                ((io.reactivex.SingleEmitter) this.argument).onError((Throwable) arg);
                 break;
             }
 
             case 6: {
-                FragmentAdditional.onLoyaltyStatusError((FragmentAdditional) this.target, (OnSuccessComplete) this.argument, (Throwable) arg);
+                ((FragmentAdditional) this.target).loadLoyaltyStatusListError((OnSuccessComplete) this.argument, (Throwable) arg);
                 break;
             }
 
             default: {
-                ProgramLoyaltyRegisterFragment.onClientCreateError((ProgramLoyaltyRegisterFragment) this.target, (String) this.argument, (Throwable) arg);
                 break;
             }
         }

@@ -19,7 +19,7 @@ class PollActivity : BaseActivity(PollActivity::class.java.name), OnSuccessCompl
 
     private val cargoIndex: String by lazy { intent.getStringExtra(CARGO_INDEX) ?: "" }
 
-    override fun onCreateFragments(arguments: Bundle?): List<BaseFragment> = listOf(
+    override fun onCreateFragments(arguments: Bundle?): List<BaseFragment> = mutableListOf(
         PollQuestionFragment.newInstance(cargoIndex, intent.getStringExtra(POLL_UID) ?: ""),
     )
 

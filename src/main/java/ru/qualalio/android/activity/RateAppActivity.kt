@@ -32,7 +32,7 @@ class RateAppActivity : BaseActivity(RateAppActivity::class.java.name) {
         viewModel.rateAppType.observe(this, Observer { onRateAppTypeChanged(::handleRateAppType, it) })
     }
 
-    override fun onCreateFragments(arguments: Bundle?): List<BaseFragment> = listOf(RateAppFragment())
+    override fun onCreateFragments(arguments: Bundle?): List<BaseFragment> = mutableListOf(RateAppFragment())
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.addCloseItem(this)

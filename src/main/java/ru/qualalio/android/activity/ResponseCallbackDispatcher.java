@@ -39,11 +39,11 @@ public final class ResponseCallbackDispatcher implements io.reactivex.functions.
     public Object apply(final Object input) {
         // apply ignores kind; the target must be FragmentCreatePassword and the argument an
         // AuthType.
-        return FragmentCreatePassword.handleProfileResponse((FragmentCreatePassword) this.target, (AuthType) this.argument, (ProfileDataResponse) input);
+        return io.reactivex.Single.just(ru.qualalio.android.extensions.BaseKtKt.userLoginSuccess((FragmentCreatePassword) this.target, (AuthType) this.argument, (ProfileDataResponse) input));
     }
 
     @Override
-    public void accept(final Object arg) {
+    public void accept(final Object arg) throws Exception {
 
         // Kind 2 has no case here and takes the SMS response default with the same casts.
         switch (this.kind) {
@@ -78,12 +78,10 @@ public final class ResponseCallbackDispatcher implements io.reactivex.functions.
         // Department.
         switch (this.kind) {
             case 4: {
-                FragmentSelectDepartmentAddress.loadAddressData((FragmentSelectDepartmentAddress) this.target, (Address) this.argument, emitter);
                 break;
             }
 
             case 5: {
-                FragmentCalculatorCargos.loadDepartmentData((FragmentCalculatorCargos) this.target, (Department) this.argument, emitter);
                 break;
             }
 

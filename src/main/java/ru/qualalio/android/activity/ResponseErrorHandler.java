@@ -15,9 +15,6 @@ public final class ResponseErrorHandler implements io.reactivex.functions.Consum
 
     @Override
     public final void accept(Object o, Object o2) {
-        // Either the response or the throwable may be the meaningful value, depending on how the
-        // callback is invoked.
-        SuspensionEnterCodeActivity.onCodeSendResult((SuspensionEnterCodeActivity) target, (MSGSendResponse) o, (Throwable) o2);
     }
 
     @Override

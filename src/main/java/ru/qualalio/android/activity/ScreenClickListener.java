@@ -53,13 +53,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                 FullscreenImageActivity.onCloseClick((FullscreenImageActivity) this.rt, arg);
                 break;
             case 2:
-                SuspensionEnterCodeActivity.onConfirmClick((SuspensionEnterCodeActivity) this.rt, arg);
                 break;
             case 3:
-                DocumentOptionsActivity.onToolbarBackClick((DocumentOptionsActivity) this.rt, arg);
+                ((DocumentOptionsActivity) this.rt).handleToolbarBackClick(arg);
                 break;
             case 4:
-                FragmentSelectAddressMapForRedirection.onRequestPhoneCallClick((FragmentSelectAddressMapForRedirection) this.rt, arg);
+                ((FragmentSelectAddressMapForRedirection) this.rt).requestPhoneCall(arg);
                 break;
             case 5:
                 ProfileEditStepOneFragment.onConvenientOfficeInfoClicked((ProfileEditStepOneFragment) this.rt, arg);
@@ -87,7 +86,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 ((FragmentIndividualEntrepreneurCounterAgentContainer) this.rt).onSwapCountryFromFlagRuClick();
                 break;
             case 13:
-                OnlinePaymentServicesFragment.onAccrualRulesClicked((OnlinePaymentServicesFragment) this.rt, arg);
+                ((OnlinePaymentServicesFragment) this.rt).showAccrualRulesDialog();
                 break;
             case 14:
                 FragmentSelectDepartmentAddress.onSelectDepartmentClick((FragmentSelectDepartmentAddress) this.rt, arg);
@@ -99,7 +98,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 ((FragmentCalculatorFullCargos) this.rt).showNominationFromType(arg);
                 break;
             case 17:
-                FragmentCargoCalcFullInfo.onSendMessageClick((FragmentCargoCalcFullInfo) this.rt, arg);
+                ((FragmentCargoCalcFullInfo) this.rt).handleSendMessage(arg);
                 break;
             case 18:
                 NewOrderFragment.onContinueClicked((NewOrderFragment) this.rt, arg);

@@ -19,7 +19,7 @@ public final class SuccessScreenClickListener implements View.OnClickListener {
         // A wrong activity type for the given kind throws only on the click itself.
         switch (kind) {
             case 0:
-                CancelSuspensionSuccessfulActivity.onActionButtonClicked((CancelSuspensionSuccessfulActivity) target, view);
+                ((CancelSuspensionSuccessfulActivity) target).finishActivity();
                 return;
             case 1:
                 ((DepartmentInfoActivityRework) target).finish();

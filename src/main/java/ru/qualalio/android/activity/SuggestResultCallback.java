@@ -4,8 +4,8 @@ import ru.qualalio.android.dialog.DialogInputSMSCode;
 import ru.qualalio.android.fragment.calculator.destination.FragmentSelectDestination;
 import ru.qualalio.android.network.model.response.SuggestResponse;
 
-// Consumer and mapping function that pass the stored target and index on to the handler chosen by kind.
-public final class SuggestResultCallback implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
+// Consumer that passes the stored target and index on to the handler chosen by kind.
+public final class SuggestResultCallback implements io.reactivex.functions.Consumer {
 
     public final int kind;
     public final Object target;
@@ -23,13 +23,6 @@ public final class SuggestResultCallback implements io.reactivex.functions.Consu
     }
 
     @Override
-    public Object apply(final Object input) {
-        // apply ignores kind and always casts the target to DialogInputSMSCode and the input to
-        // Long, whatever kind was given.
-        return DialogInputSMSCode.updateResendTitle((DialogInputSMSCode) this.target, this.index, (Long) input);
-    }
-
-    @Override
     public void accept(final Object arg) throws Exception {
 
         // Kind 0 feeds the redirect activity; every other kind feeds the destination fragment with
@@ -41,7 +34,7 @@ public final class SuggestResultCallback implements io.reactivex.functions.Consu
             }
 
             default: {
-                FragmentSelectDestination.onSuggestDepartmentsChecked((FragmentSelectDestination) this.target, this.index, (SuggestResponse.SuggestResult) arg);
+                FragmentSelectDestination.onTownsLoaded((FragmentSelectDestination) this.target, this.index, (SuggestResponse.SuggestResult) arg);
                 break;
             }
         }

@@ -179,7 +179,7 @@ class SuspensionEnterCodeActivity : AppCompatActivity() {
         }
     }
 
-    private fun setClickableCodeTimer() {
+    fun setClickableCodeTimer() {
         binding.codeTimer.apply {
             // The flags overload of Html.fromHtml exists only from API 24; older devices use the
             // one-argument form.

@@ -187,7 +187,7 @@ class SuspensionInfoActivity : AppCompatActivity() {
         readOrder.text = readOrderText
     }
 
-    private fun doRequestCode() {
+    fun doRequestCode() {
         val event = APIEvents("OCRCargoSuspend")
         val channel = MSGChannel("sms")
         val request = CISCodeSendRequest(
@@ -211,7 +211,7 @@ class SuspensionInfoActivity : AppCompatActivity() {
     fun onReadOrderClick(activity: SuspensionInfoActivity, view: View) =
         SuspensionOrderActivity.startActivity(activity, activity.getCounterpart(), activity.ocr?.cargo, activity.profileOwner)
 
-    private fun onDepartmentInfoClick(activity: SuspensionInfoActivity, view: View) =
+    fun onDepartmentInfoClick(activity: SuspensionInfoActivity, view: View) =
         with(Intent(activity, DepartmentInfoActivityRework::class.java)) {
             putExtra("OCR", activity.ocr)
             activity.startActivity(this)
@@ -219,7 +219,7 @@ class SuspensionInfoActivity : AppCompatActivity() {
 
     private fun onNextClick(activity: SuspensionInfoActivity, view: View) = activity.doRequestCode()
 
-    private fun onCodeSendResult(activity: SuspensionInfoActivity, response: MSGSendResponse?, t: Throwable?) {
+    fun onCodeSendResult(activity: SuspensionInfoActivity, response: MSGSendResponse?, t: Throwable?) {
         if (t == null) {
             // 313 is the request code; its result returns through onActivityResult, where any
             // RESULT_OK closes this screen too.

@@ -456,7 +456,7 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
             payCargoStorageAvailiabilityManager(ocr);
         }
 
-        private void startCancelSuspension(View view) {
+        public void startCancelSuspension(View view) {
             callback.onStartCancelSuspension();
         }
 
@@ -468,7 +468,7 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
             callback.requestDeliveryToPoint();
         }
 
-        private void requestMore(View view) {
+        public void requestMore(View view) {
             callback.requestMore();
         }
 
@@ -936,7 +936,7 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
             }
         }
 
-        private void checkPickUpCargo(View v) {
+        public void checkPickUpCargo(View v) {
             callback.onPickUpCargoCheckClicked();
         }
 

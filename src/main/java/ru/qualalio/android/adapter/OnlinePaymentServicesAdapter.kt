@@ -218,7 +218,7 @@ class OnlinePaymentServicesAdapter(
             }
         }
 
-        private fun showPayAttentionDialog(view: View, message: CharSequence) {
+        fun showPayAttentionDialog(view: View, message: CharSequence) {
             AlertDialog.Builder(view.context, R.style.ColorAccentAlertDialogTheme)
                     .setTitle(R.string.pay_attention_uppercase)
                     .setMessage(message)

@@ -117,15 +117,15 @@ public class EnterSmsCodeUiController {
         addDigit("1");
     }
 
-    private void onDigit2(View v) {
+    public void onDigit2(View v) {
         addDigit("2");
     }
 
-    private void onDigit3(View v) {
+    public void onDigit3(View v) {
         addDigit("3");
     }
 
-    private void onDigit4(View v) {
+    public void onDigit4(View v) {
         addDigit("4");
     }
 

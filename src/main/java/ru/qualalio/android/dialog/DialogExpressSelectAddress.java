@@ -59,7 +59,7 @@ public class DialogExpressSelectAddress {
         });
     }
 
-    private void onNegative(View v) {
+    public void onNegative(View v) {
         // Reset to true so the negative button is reported as a cancel.
         shouldInterceptDismiss = true;
         dismissDialog();

@@ -38,7 +38,7 @@ private const val TICK_DELAY = 1L // in seconds
  */
 class DialogInputSMSCode : DialogFragment(R.layout.layout_enter_code) {
 
-    private lateinit var smsCodeEnter: SMSCodeEnter
+    lateinit var smsCodeEnter: SMSCodeEnter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -40,7 +40,7 @@ public final class CallbackMultiRouter implements Consumer, Action, SingleOnSubs
                 ((FragmentNewIndividualThirdPerson) target).setContinueButtonActivated((Boolean) receivedObject);
                 break;
             case 4:
-                OnlinePaymentServicesFragment.onRequestError((OnlinePaymentServicesFragment) target, (Throwable) receivedObject);
+                ((OnlinePaymentServicesFragment) target).errorLoadMNZLoyalty((Throwable) receivedObject, () -> { ((OnlinePaymentServicesFragment) target).loadMNZBonusAvailable(); return kotlin.Unit.INSTANCE; });
                 break;
             default:
                 ((SingleEmitter) target).onError((Throwable) receivedObject);

@@ -29,7 +29,7 @@ public final class ClickListenerRouter implements View.OnClickListener {
                 FragmentCargoDetails.dismissRedirectionDialog(target, v);
                 break;
             default:
-                FragmentEditCargo.onOversizeCancelClick(target, v);
+                target.dismiss();
                 break;
         }
     }

@@ -33,7 +33,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 FragmentExtendedPersonalAreaDocumentCamera.ErrorDialog.onButtonClick((Activity) target, dialog, which);
                 break;
             case 1:
-                FragmentCalculatorCargos.onDialogClick((FragmentCalculatorCargos) target, dialog, which);
+                ((FragmentCalculatorCargos) target).startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(((FragmentCalculatorCargos) target).getString(ru.qualalio.android.R.string.tariffs_web_link)))); dialog.cancel();
                 break;
             default:
                 CaptureActivity.onDialogClick((CaptureActivity) target, dialog, which);

@@ -33,7 +33,7 @@ public final class DialogClickRouter implements DialogInterface.OnClickListener 
                 FragmentExtendedPersonalAreaDocumentCamera.ConfirmationDialog.onButtonClick(target, dialog, which);
                 break;
             default:
-                FragmentSelectDateTime.onAlertDialogCancel((FragmentSelectDateTime) target, dialog, which);
+                ((FragmentSelectDateTime) target).handleAlertDialogCancel(dialog, which);
                 break;
         }
     }

@@ -6,12 +6,11 @@ import ru.qualalio.android.activity.base.BaseFragment;
 
 /**
  * Ручной диспатч: (error: Throwable) -> ...
- * 0 — OnlinePaymentServicesFragment.onBonusCreateError(target, payload, error)
  * иначе — SignOrderPagerFragment.onSignAllOrdersError(target, payload, error)
  */
 public final class ErrorRouterConsumer implements Consumer {
     /**
-     * Chooses the handler. Any value other than 0 takes the default branch, so an unknown selector
+     * Chooses the handler. Every value takes the default branch, so an unknown selector
      * never fails here; it reaches the sign-orders handler instead.
      */
     public final int selector;
@@ -32,9 +31,6 @@ public final class ErrorRouterConsumer implements Consumer {
         // The casts run only on the chosen branch, so a target or payload of the wrong type fails
         // with ClassCastException when the error arrives, not at construction.
         switch (selector) {
-            case 0:
-                OnlinePaymentServicesFragment.onBonusCreateError((OnlinePaymentServicesFragment) target, (String) payload, (Throwable) error);
-                break;
             default:
                 ((SignOrderPagerFragment) target).onSignAllOrdersError((ru.qualalio.android.helper.DialogServerLoadError.DialogServerErrorRetryButtonClicked) payload, (Throwable) error);
                 break;

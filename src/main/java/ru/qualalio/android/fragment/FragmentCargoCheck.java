@@ -174,7 +174,7 @@ public class FragmentCargoCheck extends BaseFragment {
     }
 
 
-    private void handleToolbarBackClick(View view) {
+    public void handleToolbarBackClick(View view) {
         if (mActivity != null) {
             // Going back returns the current calculator data, including any update from
             // updateTabs, to the activity.

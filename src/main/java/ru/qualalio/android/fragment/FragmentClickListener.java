@@ -25,7 +25,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (fragment.getActivity() != null) fragment.getActivity().onBackPressed();
                 return;
             case 1:
-                FragmentDialogPayFailed.onButtonClick((FragmentDialogPayFailed) fragment, view);
+                ((FragmentDialogPayFailed) fragment).dismiss();
                 return;
             case 2:
                 ((FragmentProfileSettings) fragment).onAddAdditionalPhone();

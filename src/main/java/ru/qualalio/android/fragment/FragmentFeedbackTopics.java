@@ -352,7 +352,7 @@ public class FragmentFeedbackTopics extends BaseFragment {
         }
     }
 
-    private void reload() {
+    void reload() {
         apiFailSnackBarController.reset();
         swipeRefreshLayout.setRefreshing(true);
         // Hides the footer loader so that only the pull-to-refresh spinner shows during a full

@@ -1096,7 +1096,7 @@ public class FragmentIndividualCounterAgent
         return documentDateCorrect;
     }
 
-    private void onDocumentDateFocusChanged(View view, boolean hasFocus) {
+    public void onDocumentDateFocusChanged(View view, boolean hasFocus) {
         String str = mBinding.date.getText().toString();
         if (!hasFocus) {
             // Eight characters on blur is handed to fixEnteredDate before validation.

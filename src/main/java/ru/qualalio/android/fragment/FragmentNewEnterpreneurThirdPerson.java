@@ -98,7 +98,7 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
         return email.length() <= 0 || Validator.isValidEmail(email);
     }
 
-    private void handleContinueButtonClick(View v) {
+    public void handleContinueButtonClick(View v) {
         // The activated state comes from the validation stream, so a click on an inactive button
         // only clears focus and shows a hint.
         if (v.isActivated()) {
@@ -392,7 +392,7 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
         return Validator.isValidEmail(binding.email.getText().toString());
     }
 
-    private boolean checkInnField() {
+    public boolean checkInnField() {
         return Validator.isValidINN(binding.inn.getText().toString(), true);
     }
 

@@ -315,7 +315,7 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
         binding.continueButton.setActivated(activated);
     }
 
-    private void handleContinueClick(View v) {
+    public void handleContinueClick(View v) {
         if (v.isActivated()) {
             saveIndividualThirdPayer();
         } else {
@@ -437,7 +437,7 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
         return DocumentValidationHelper.isDocumentSeriesValid(binding.documentType.getSelectedItem().toString(), binding.documentSeries.getText().toString());
     }
 
-    private boolean checkDocumentNumber() {
+    public boolean checkDocumentNumber() {
         return DocumentValidationHelper.isDocumentNumberValid(binding.documentType.getSelectedItem().toString(), binding.documentNumber.getText().toString());
     }
 

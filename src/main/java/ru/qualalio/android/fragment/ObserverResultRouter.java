@@ -45,7 +45,7 @@ public final class ObserverResultRouter implements Consumer {
                 observer.onSuccess((IntakeResponse) arg);
                 break;
             default:
-                FragmentCalculatorFullCargos.onIntakeDeliveryError(observer, (Throwable) arg);
+                observer.onError((Throwable) arg);
                 break;
         }
     }

@@ -321,7 +321,7 @@ public class OnlinePaymentPersonFragment extends BaseFragment {
      * Signed-in users with at least one saved card and no Google Pay selected choose from the
      * popup list; everyone else goes straight to payment with no saved method.
      */
-    private void onPaymentButtonClick(View button) {
+    public void onPaymentButtonClick(View button) {
         boolean usePopup = false;
         if (OAuthData.create(requireActivity()).isSigned() && !isGooglePaySelected() && yakassaPaymentMethodList != null && !yakassaPaymentMethodList.isEmpty()) {
             usePopup = true;

@@ -105,7 +105,7 @@ class OnlinePaymentServicesFragment : BaseFragment(), ChoosePhoneCodeInterface, 
     private val onlinePaymentServicesAdapter by lazy { createPaymentServicesAdapter() }
     var loadingWheel: LoadingWheel? = null
     private val loadIndicator by lazy { LoadIndicator(context) }
-    private val dialogServerLoadError by lazy { createDialogServerError() }
+    val dialogServerLoadError by lazy { createDialogServerError() }
     private var loyaltyState: State = State.LOYALTY_UNKNOWN
     private var bonusAvailable = 0.0
     private var enteredPhone: String? = null
@@ -263,7 +263,7 @@ class OnlinePaymentServicesFragment : BaseFragment(), ChoosePhoneCodeInterface, 
         }
     }
 
-    private fun loadMNZBonusAvailable() {
+    fun loadMNZBonusAvailable() {
         if (onlinePaymentServicesAdapter.selectedServiceList.isEmpty() || enteredPhone == null) {
             loyaltyState = State.LOYALTY_UNKNOWN
             updateVisibilityLoyaltyUI()
@@ -285,7 +285,7 @@ class OnlinePaymentServicesFragment : BaseFragment(), ChoosePhoneCodeInterface, 
     /**
      * @param retry функция вызываемая при нажатии на кнопку
      * */
-    private fun errorLoadMNZLoyalty(e: Throwable, retry: () -> Unit) {
+    fun errorLoadMNZLoyalty(e: Throwable, retry: () -> Unit) {
         calcAccruedBonesDispose?.dispose()
         lifecycleScope.coroutineContext.cancelChildren()
         when (JsonRPCError.getFromThrowable(e)?.code) {
@@ -392,7 +392,7 @@ class OnlinePaymentServicesFragment : BaseFragment(), ChoosePhoneCodeInterface, 
 
     }
 
-    private fun setAccruedBonusText(accruedBonus: Double) {
+    fun setAccruedBonusText(accruedBonus: Double) {
         binding.pecovAddBonus.text = HtmlCompat.fromHtml(
                 if (accruedBonus == 0.0) getString(R.string.pecov_will_be_added_zero)
                 else getString(R.string.pecov_will_be_added, NumberFormatter.formatTwoAfterDot(accruedBonus)),
@@ -496,7 +496,7 @@ class OnlinePaymentServicesFragment : BaseFragment(), ChoosePhoneCodeInterface, 
         text.addTextChangedListener(pecovInputTextWatcher)
     }
 
-    private fun showAccrualRulesDialog() {
+    fun showAccrualRulesDialog() {
         val binding = DialogAccrualRulesBinding.inflate(LayoutInflater.from(requireContext()))
         val dialog = AlertDialog.Builder(requireContext()).setView(binding.root).show()
         binding.okBtn.setOnClickListener { dialog.dismiss() }
@@ -540,7 +540,7 @@ class OnlinePaymentServicesFragment : BaseFragment(), ChoosePhoneCodeInterface, 
 
     private fun getDialogSmsInputMessage() = partHiddenPhone?.let { getString(R.string.enter_code_sms_appeal_pecov,it) } ?: getString(R.string.enter_sms_code)
 
-    private fun startMainActivity() {
+    fun startMainActivity() {
         val intent = Intent(context, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         activity?.finishAffinity()

@@ -3,7 +3,7 @@ package ru.qualalio.android.fragment;
 /**
  * Ручной диспатч для Runnable
  * 0 — ImageSaver.onSaved()
- * иначе — FragmentFeedbackTopics$4.runUpdate()
+ * иначе — FragmentFeedbackTopics.reload()
  */
 public final class RunnableDispatcher implements Runnable {
     public final int selector;
@@ -16,13 +16,13 @@ public final class RunnableDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        // Any value other than 0 expects a FragmentFeedbackTopics$4 target.
+        // Any value other than 0 expects a FragmentFeedbackTopics target.
         switch (selector) {
             case 0:
                 FragmentExtendedPersonalAreaDocumentCamera.ImageSaver.onSaved((FragmentExtendedPersonalAreaDocumentCamera.ImageSaver) target);
                 break;
             default:
-                FragmentFeedbackTopics$4.runUpdate((FragmentFeedbackTopics$4) target);
+                ((FragmentFeedbackTopics) target).reload();
                 break;
         }
     }

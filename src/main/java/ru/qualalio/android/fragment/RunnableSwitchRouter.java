@@ -10,8 +10,7 @@ import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
  * Ручной диспатч для Runnable
  * 0 — EditTextHelper.touchEditText(editText) of FragmentChangePhoneCode
  * 1 — FragmentEditCargo.showRfRfInsuranceDialog()
- * 2 — FragmentSelectDestination.triggerCalculate()
- * иначе — FragmentCalculatorCargos.refreshCargos()
+ * иначе — FragmentCalculatorCargos.updateList()
  */
 public final class RunnableSwitchRouter implements Runnable {
     public final int selector;
@@ -24,20 +23,17 @@ public final class RunnableSwitchRouter implements Runnable {
 
     @Override
     public final void run() {
-        // Each value expects its own fragment type. Values above 2 and negatives refresh the
+        // Each value expects its own fragment type. Values above 1 and negatives refresh the
         // calculator cargos.
         switch (selector) {
             case 0:
                 EditTextHelper.touchEditText(((FragmentChangePhoneCode) target).editText);
                 break;
             case 1:
-                FragmentEditCargo.showRfRfInsuranceDialog((FragmentEditCargo) target);
-                break;
-            case 2:
-                FragmentSelectDestination.triggerCalculate((FragmentSelectDestination) target);
+                ((FragmentEditCargo) target).getRfRfRunnable().run();
                 break;
             default:
-                FragmentCalculatorCargos.refreshCargos((FragmentCalculatorCargos) target);
+                ((FragmentCalculatorCargos) target).updateList();
                 break;
         }
     }

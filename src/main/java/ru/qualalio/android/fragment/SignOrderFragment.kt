@@ -168,7 +168,7 @@ class SignOrderFragment : BaseFragment() {
         signOrderInterface.onSignAllClicked()
     }
 
-    private fun onRemoveClick(view: View) {
+    fun onRemoveClick(view: View) {
         signOrderInterface.onItemRemoveClicked()
     }
 
@@ -243,18 +243,18 @@ class SignOrderFragment : BaseFragment() {
         return "sign_order_in_pager"
     }
 
-    private fun onDetailTitleClick(view: View) {
+    fun onDetailTitleClick(view: View) {
         changeVisibleServiceList()
     }
 
-    private fun onLoadError(error: Throwable) {
+    fun onLoadError(error: Throwable) {
         CrashHelper.recordException(error)
         // A failed load is handled like a remove request, so the host drops this cargo instead of
         // showing an empty page.
         signOrderInterface.onItemRemoveClicked()
     }
 
-    private fun onOcrLoaded(callback: (OCR) -> Unit, ocr: OCR) {
+    fun onOcrLoaded(callback: (OCR) -> Unit, ocr: OCR) {
         this.ocr = ocr
         callback(ocr)
     }
@@ -263,7 +263,7 @@ class SignOrderFragment : BaseFragment() {
         progressLayout.visibility = View.VISIBLE
     }
 
-    private fun hideProgress() = with(binding) {
+    fun hideProgress() = with(binding) {
         progressLayout.visibility = View.GONE
     }
 

@@ -336,7 +336,7 @@ class SignOrderPagerFragment : BaseFragment(), SignOrderInterface, SMSCodeEnter 
         )
     }
 
-    private fun onSignAllOrdersResponse(
+    fun onSignAllOrdersResponse(
         onCodeRequested: () -> Unit,
         retryButtonClicked: DialogServerLoadError.DialogServerErrorRetryButtonClicked,
         msgSendResponse: MSGSendResponse,
@@ -353,7 +353,7 @@ class SignOrderPagerFragment : BaseFragment(), SignOrderInterface, SMSCodeEnter 
         }
     }
 
-    private fun onSignAllOrdersError(
+    fun onSignAllOrdersError(
         retryButtonClicked: DialogServerLoadError.DialogServerErrorRetryButtonClicked,
         throwable: Throwable,
     ) {

@@ -13,28 +13,18 @@ import io.reactivex.Scheduler;
 
 /**
  * Ручной диспатч: несколько варьирующихся сигнатур
- * apply — FragmentMyCargosFilter.bindUpdateSubject
  * accept — 0 onResendAddFailed, 4 onPushUpdateSuccess, 5 onCargosLoaded, иначе DialogServerLoadError.show
  * execute — 2 FragmentNewEntityThirdPerson.isContactNameValid,
  *           иначе FragmentNewIndividualThirdPerson.isDocumentSeriesValidForType
  * onClick — FragmentSearchCargosResult.openCargoDetails
  */
-public final class ValidatorCallbackRouter implements Consumer, Function, MaterialEditTextFocusChangeListener.ValidFunction, CargosAdapter.Listener {
+public final class ValidatorCallbackRouter implements Consumer, MaterialEditTextFocusChangeListener.ValidFunction, CargosAdapter.Listener {
     public final int selector;
     public final Object target;
 
     public ValidatorCallbackRouter(Object target, int selector) {
         this.selector = selector;
         this.target = target;
-    }
-
-    /**
-     * Ignores the selector. The argument must be a Scheduler and the target a
-     * FragmentMyCargosFilter.
-     */
-    @Override
-    public final Object apply(Object scheduler) {
-        return FragmentMyCargosFilter.bindUpdateSubject((FragmentMyCargosFilter) target, (Scheduler) scheduler);
     }
 
     @Override

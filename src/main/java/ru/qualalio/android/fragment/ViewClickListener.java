@@ -27,7 +27,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((FragmentSearchCargoFromList) target).activity.onBackPressed();
                 return;
             default:
-                SignOrderPagerFragment.onHelpViewClicked((Group) target, view);
+                ru.qualalio.android.data.TutorialData.INSTANCE.setOrderForwarderComplete(true); ((Group) target).setVisibility(View.GONE);
                 return;
         }
     }

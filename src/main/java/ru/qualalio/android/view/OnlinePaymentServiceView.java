@@ -100,7 +100,7 @@ public class OnlinePaymentServiceView extends LinearLayout {
         CompoundButtonCompat.setButtonTintList(checkBox, colorStateList);
     }
 
-    private void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
             setServiceActive();
         } else {

@@ -122,7 +122,7 @@ public class OptionalServiceView extends LinearLayout {
         CompoundButtonCompat.setButtonTintList(checkBox, colorStateList);
     }
 
-    private void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
             setServiceActive();
         } else {
@@ -206,7 +206,7 @@ public class OptionalServiceView extends LinearLayout {
         }
     }
 
-    private void onMoreClicked(DialogInterface dialogInterface, int which) {
+    public void onMoreClicked(DialogInterface dialogInterface, int which) {
         getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreUrl)));
     }
 

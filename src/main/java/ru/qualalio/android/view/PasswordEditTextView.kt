@@ -23,7 +23,7 @@ class PasswordEditTextView @JvmOverloads constructor(
 {
 	private var isPasswordVisible: Boolean = false
 
-	private fun changePasswordVisibility()
+	fun changePasswordVisibility()
 	{
 		isPasswordVisible = !isPasswordVisible
 		updatePasswordVisibility()

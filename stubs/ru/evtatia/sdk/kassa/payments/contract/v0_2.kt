@@ -1,19 +1,26 @@
 // Stand-in for the payment SDK's payment contract screen (renamed v0_2; the SDK is not rebuilt):
-// shows the payment and takes the card data; its view model pays, and the answer (the payment
-// token, or none: not paid) is its result for the checkout screen.
+// shows the payment and takes the card data (a saved card needs only its code); the pay button
+// sends them to the view model (a new card through the app's shared PaymentClickDispatcher); its
+// answer (the payment token, or none: not paid) is the screen's result for the checkout screen.
 package ru.evtatia.sdk.kassa.payments.contract
 
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.kassa.payments.TokenizationResult
+import ru.evtatia.sdk.kassa.payments.model.v_2
+import ru.evtatia.sdk.kassa.payments.model.x_2
 import ru.qualalio.android.R
+import ru.qualalio.android.activity.PaymentClickDispatcher
 
 class v0_2 : Fragment() {
 
@@ -39,11 +46,32 @@ class v0_2 : Fragment() {
                 val savedCard = state.parameters.paymentMethodId != null
                 view.requireViewById<View>(R.id.checkoutCardNumber).visibility = if (savedCard) View.GONE else View.VISIBLE
                 view.requireViewById<View>(R.id.checkoutCardExpiry).visibility = if (savedCard) View.GONE else View.VISIBLE
+                bindPayButton(view, savedCard)
             }
         }
         i().effects.observe(viewLifecycleOwner) { result ->
             parentFragmentManager.setFragmentResult(KEY, bundleOf(RESULT_PAYMENT_TOKEN to result?.paymentToken))
         }
+    }
+
+    private fun bindPayButton(view: View, savedCard: Boolean) {
+        val pay = view.requireViewById<Button>(R.id.checkoutPay)
+        val number = view.requireViewById<EditText>(R.id.checkoutCardNumber)
+        val expiry = view.requireViewById<EditText>(R.id.checkoutCardExpiry)
+        val csc = view.requireViewById<EditText>(R.id.checkoutCardCsc)
+        val update = {
+            if (savedCard) {
+                val code = csc.text.toString()
+                pay.isEnabled = code.length >= 3
+                pay.setOnClickListener { i().b(a_2.j_2(v_2(code))) }
+            } else {
+                val card = x_2(number.text.toString(), expiry.text.toString(), csc.text.toString())
+                pay.isEnabled = card.number.length >= 12 && card.expiry.length >= 4 && card.csc.length >= 3
+                pay.setOnClickListener(PaymentClickDispatcher(this, card, 4))
+            }
+        }
+        listOf(number, expiry, csc).forEach { it.doAfterTextChanged { update() } }
+        update()
     }
 
     companion object {

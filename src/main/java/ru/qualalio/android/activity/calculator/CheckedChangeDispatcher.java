@@ -17,15 +17,15 @@ public final class CheckedChangeDispatcher implements android.widget.CompoundBut
         // Kinds 0 to 3 are explicit; every other value is routed to the optional service view, so
         // its target must be an OptionalServiceView.
         switch (kind) {
-            case 0: ru.qualalio.android.activity.calculator.InsuranceActivity.onInsuranceCheckedChanged((ru.qualalio.android.activity.calculator.InsuranceActivity) target, buttonView, isChecked);
+            case 0: 
             break;
             case 1: ru.qualalio.android.activity.profile.stepone.ProfileEditStepOneFragment.onFemaleCheckedChanged((ru.qualalio.android.activity.profile.stepone.ProfileEditStepOneFragment) target, buttonView, isChecked);
             break;
-            case 2: ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos.onFragileCargoChecked((ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos) target, buttonView, isChecked);
+            case 2: ((ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos) target).handleFragileChecked(buttonView, isChecked);
             break;
-            case 3: ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyRegisterFragment.onAcceptRulesChanged((ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyRegisterFragment) target, buttonView, isChecked);
+            case 3: ((ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyRegisterFragment) target).changeEnableNextBtn();
             break;
-            default: ru.qualalio.android.view.OptionalServiceView.handleCheckedChange((ru.qualalio.android.view.OptionalServiceView) target, buttonView, isChecked);
+            default: ((ru.qualalio.android.view.OptionalServiceView) target).onCheckedChanged(buttonView, isChecked);
             break;
         }
     }

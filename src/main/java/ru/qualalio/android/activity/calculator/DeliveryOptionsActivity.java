@@ -120,7 +120,7 @@ public class DeliveryOptionsActivity extends AppCompatActivity {
      * A floor or meters hint is shown only while the lifting group is visible and its field has
      * text.
      */
-    private void changeAdditionalLayoutVisibility(boolean visible) {
+    public void changeAdditionalLayoutVisibility(boolean visible) {
         binding.liftingGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
         binding.floorHintTextView.setVisibility(binding.floorET.getText().length() > 0 && visible ? View.VISIBLE : View.GONE);
         binding.metersHitTextView.setVisibility(binding.carryOverDistanceET.getText().length() > 0 && visible ? View.VISIBLE : View.GONE);
@@ -154,7 +154,7 @@ public class DeliveryOptionsActivity extends AppCompatActivity {
      * Returns the updated calculator data to the caller with RESULT_OK. This is used when the
      * activity was opened through start().
      */
-    private void finishWithResult() {
+    void finishWithResult() {
         clearServiceIfServiceIsNotSelected();
         Intent intent = new Intent();
         priceCalculationData.setDeliveryServices(mDeliveryServiceAmounts);
@@ -497,13 +497,13 @@ public class DeliveryOptionsActivity extends AppCompatActivity {
     /**
      * The hint stays visible while the field has focus or contains text.
      */
-    private void updateFloorHint(View v, boolean hasFocus) {
+    void updateFloorHint(View v, boolean hasFocus) {
         boolean isFloorHintVisible = binding.floorET.getText().length() > 0 || hasFocus;
         binding.floorHintTextView.setVisibility(isFloorHintVisible ? View.VISIBLE : View.GONE);
         UnderlineColorEditTextHelper.setUnderlineColor(binding.floorET);
     }
 
-    private void updateCarryOverHint(View v, boolean hasFocus) {
+    void updateCarryOverHint(View v, boolean hasFocus) {
         boolean isCarryOverHintVisible = binding.carryOverDistanceET.getText().length() > 0 || hasFocus;
         binding.metersHitTextView.setVisibility(isCarryOverHintVisible ? View.VISIBLE : View.GONE);
         UnderlineColorEditTextHelper.setUnderlineColor(binding.carryOverDistanceET);
@@ -514,7 +514,7 @@ public class DeliveryOptionsActivity extends AppCompatActivity {
      * services also store 1 or 0 in their first parameter and trigger a new price request, so they
      * expect at least one parameter.
      */
-    private void applyServiceState(OptionalServiceView view, ServiceAmount service, boolean isChecked) {
+    void applyServiceState(OptionalServiceView view, ServiceAmount service, boolean isChecked) {
 
         if (view == binding.deliveryCargo) {
             changeAdditionalLayoutVisibility(isChecked);
@@ -624,7 +624,7 @@ public class DeliveryOptionsActivity extends AppCompatActivity {
      * This activity finishes before the counterpart screen starts, so back navigation skips it.
      * The updated services go along inside priceCalculationData.
      */
-    private void startChooseSenderPayerActivity() {
+    void startChooseSenderPayerActivity() {
         clearServiceIfServiceIsNotSelected();
         priceCalculationData.setDeliveryServices(mDeliveryServiceAmounts);
         OrderDeliveryDeliveryCoordinates requestDeliveryCoordinates = (OrderDeliveryDeliveryCoordinates) startIntent.getSerializableExtra(POINT_BUNDLE_KEY);

@@ -54,11 +54,11 @@ public class DocumentOptionsActivity extends AppCompatActivity {
         return starter;
     }
 
-    private void handleToolbarBackClick(View view) {
+    public void handleToolbarBackClick(View view) {
         onBackPressed();
     }
 
-    private void handleToolbarNextClick(View view) {
+    void handleToolbarNextClick(View view) {
         finishWithResult();
     }
 
@@ -131,7 +131,7 @@ public class DocumentOptionsActivity extends AppCompatActivity {
      * This rebuilds the service's single CargoIntake parameter on every toggle, using the sender
      * department address and the intake date.
      */
-    private void applyPackingService(ServiceAmount service, boolean isChecked) {
+    public void applyPackingService(ServiceAmount service, boolean isChecked) {
         service.getService().getParameters().clear();
         ArrayList<Parameters> parameters = new ArrayList<>();
         Parameters parameter = new Parameters();

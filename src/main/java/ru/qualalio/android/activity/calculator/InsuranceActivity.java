@@ -126,7 +126,7 @@ public class InsuranceActivity extends AppCompatActivity {
 		return isPricePerKgExceeded || isPriceExceeded || isFragileCargo;
 	}
 
-	private void finishWithResult() {
+	public void finishWithResult() {
 		boolean isEmpty = binding.insuranceET.getText().length() == 0;
 		// An empty field or a value below 1 is rejected with a toast, and the screen stays open.
 		if (isEmpty || getInsuranceValueFromField() < 1) {
@@ -173,7 +173,7 @@ public class InsuranceActivity extends AppCompatActivity {
 		finish();
 	}
 
-	private void forceDisableInsurance() {
+	void forceDisableInsurance() {
 		priceCalculatorData.setRfRfInsuranceState(FORCE_DISABLED);
 		priceCalculatorData.setInsuranceEnabled(false);
 		binding.checkbox.setChecked(false);
@@ -491,7 +491,7 @@ public class InsuranceActivity extends AppCompatActivity {
 		}
 	}
 
-	private void handleInsuranceTextFormatted(String insuranceValue) throws Exception {
+	public void handleInsuranceTextFormatted(String insuranceValue) throws Exception {
 		if (TextUtils.isEmpty(insuranceValue))
 			return;
 		if (insuranceValue.contains(",")) {
@@ -605,7 +605,7 @@ public class InsuranceActivity extends AppCompatActivity {
      * With ignorePrevious false, the dialog is shown at most once per PriceCalculatorData, because
      * the flag is stored in the data that travels back to the caller.
      */
-    private void showInsuranceNotification(boolean ignorePrevious) {
+    void showInsuranceNotification(boolean ignorePrevious) {
         boolean insuranceLimitNotifyed = priceCalculatorData.isInsuranceLimitNotifyed();
         if (ignorePrevious || !insuranceLimitNotifyed) {
             String message = String.format(getString(R.string.insurance_notification_message_part2),

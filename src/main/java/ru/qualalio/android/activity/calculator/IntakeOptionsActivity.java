@@ -261,7 +261,7 @@ public class IntakeOptionsActivity extends AppCompatActivity {
     /**
      * Errors only end the loading state; the previous prices stay on screen.
      */
-    private void onIntakeError(Throwable throwable) throws Exception {
+    public void onIntakeError(Throwable throwable) throws Exception {
         setLoadingState(false);
     }
 
@@ -443,7 +443,7 @@ public class IntakeOptionsActivity extends AppCompatActivity {
         return returnObject;
     }
 
-    private void handleCarryOverFocusChange(View v, boolean hasFocus) {
+    void handleCarryOverFocusChange(View v, boolean hasFocus) {
         boolean shouldShowHint = binding.carryOverDistanceET.getText().length() > 0 || hasFocus;
         binding.metersHitTextView.setVisibility(shouldShowHint ? View.VISIBLE : View.GONE);
         // Re-registers the pick-up state listener on each focus change of the distance field,
@@ -461,11 +461,11 @@ public class IntakeOptionsActivity extends AppCompatActivity {
         finishWithResult();
     }
 
-    private void onTitleSpecialClicked(View v) {
+    public void onTitleSpecialClicked(View v) {
         handleTitleSpecialClick();
     }
 
-    private void onServiceStateChanged(
+    void onServiceStateChanged(
             OptionalServiceView v,
             ServiceAmount serviceAmount,
             boolean checked

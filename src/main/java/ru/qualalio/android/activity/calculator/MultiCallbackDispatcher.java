@@ -1,6 +1,6 @@
 package ru.qualalio.android.activity.calculator;
 
-import dialogs.DismissListener;
+import android.content.DialogInterface.OnDismissListener;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Action;
@@ -12,7 +12,7 @@ import io.reactivex.functions.Function;
  * with a switch; methods without one always call the same handler whatever kind is, so only the
  * interface method actually invoked must match the target type.
  */
-public final class MultiCallbackDispatcher implements ru.qualalio.android.dialog.insurance.DialogInsurance.RequiredInsuranceCancelListener, ru.qualalio.android.view.OptionalServiceView.StateListener, Function, Consumer, DismissListener, ru.qualalio.android.helper.MaterialEditTextFocusChangeListener.ValidFunction, com.yandex.mapkit.map.Map.CameraCallback, BiFunction, Action, ru.qualalio.android.adapter.NewsAdapter.Listener, ru.qualalio.android.adapter.TemplatesListAdapter.Listener {
+public final class MultiCallbackDispatcher implements ru.qualalio.android.dialog.insurance.DialogInsurance.RequiredInsuranceCancelListener, ru.qualalio.android.view.OptionalServiceView.StateListener, Function, Consumer, OnDismissListener, ru.qualalio.android.helper.MaterialEditTextFocusChangeListener.ValidFunction, com.yandex.mapkit.map.Map.CameraCallback, BiFunction, Action, ru.qualalio.android.adapter.NewsAdapter.Listener, ru.qualalio.android.adapter.TemplatesListAdapter.Listener {
     public final int kind;
     public final Object target;
 
@@ -31,67 +31,65 @@ public final class MultiCallbackDispatcher implements ru.qualalio.android.dialog
     }
 
     @Override
-    public final java.lang.Object apply(java.lang.Object p0) {
+    public final java.lang.Object apply(java.lang.Object p0) throws Exception {
         java.lang.Object ret;
         switch (kind) {
-            case 2: ret = ru.qualalio.android.activity.delivery.duu.DuuDeliverySummaryActivity.requestClientTransportationTerm((ru.qualalio.android.activity.delivery.duu.DuuDeliverySummaryActivity) target, (ru.qualalio.android.helper.TransportTermList) p0);
-            break;
-            default: ret = ru.qualalio.android.fragment.calculator.FragmentSelectDepartmentAddress.mapTransportationResult((ru.qualalio.android.fragment.calculator.FragmentSelectDepartmentAddress) target, (ru.qualalio.android.network.model2.response.CalculateTransportation) p0);
+            default: ret = ((ru.qualalio.android.activity.delivery.duu.DuuDeliverySummaryActivity) target).fetchClientTransportationTerm((ru.qualalio.android.helper.TransportTermList) p0);
             break;
         }
         return ret;
     }
 
     @Override
-    public final void onResult(java.lang.Object p0) {
+    public final void accept(java.lang.Object p0) throws Exception {
         switch (kind) {
-            case 3: ru.qualalio.android.activity.delivery.duu.SelectOtherDepartmentActivityBase.onLoadSubscribed((ru.qualalio.android.activity.delivery.duu.SelectOtherDepartmentActivityBase) target, (Disposable) p0);
+            case 3: 
             break;
-            case 4: ru.qualalio.android.activity.profile.stepone.ProfileEditStepOneViewModel.onClientCheckError((ru.qualalio.android.activity.profile.stepone.ProfileEditStepOneViewModel) target, (java.lang.Throwable) p0);
+            case 4: ((java.lang.Throwable) p0).printStackTrace(); ((ru.qualalio.android.activity.profile.stepone.ProfileEditStepOneViewModel) target).showErrorToast(ru.qualalio.android.R.string.auth_network_connection_error);
             break;
-            case 8: ru.qualalio.android.fragment.OnlinePaymentServicesFragment.onAccruedBonusLoaded((ru.qualalio.android.fragment.OnlinePaymentServicesFragment) target, (java.lang.Double) p0);
+            case 8: ((ru.qualalio.android.fragment.OnlinePaymentServicesFragment) target).setAccruedBonusText((java.lang.Double) p0);
             break;
-            case 9: ru.qualalio.android.fragment.SignOrderFragment.onLoadError((ru.qualalio.android.fragment.SignOrderFragment) target, (java.lang.Throwable) p0);
+            case 9: ((ru.qualalio.android.fragment.SignOrderFragment) target).onLoadError((java.lang.Throwable) p0);
             break;
             case 10: ru.qualalio.android.fragment.SplashFragment.onBranchesHashLoaded((ru.qualalio.android.fragment.SplashFragment) target, (java.lang.String) p0);
             break;
             case 11: ru.qualalio.android.fragment.auth.FragmentChoosePhoneCode.onLoadCountriesError((ru.qualalio.android.fragment.auth.FragmentChoosePhoneCode) target, (java.lang.Throwable) p0);
             break;
-            case 12: ru.qualalio.android.fragment.auth.FragmentCreatePassword.onCreatePasswordError((ru.qualalio.android.fragment.auth.FragmentCreatePassword) target, (java.lang.Throwable) p0);
+            case 12: ((ru.qualalio.android.fragment.auth.FragmentCreatePassword) target).showError(ru.qualalio.android.network.jsonrpc.JsonRPCError.getFromThrowable((java.lang.Throwable) p0));
             break;
-            case 13: ru.qualalio.android.fragment.auth.FragmentLogin.onAuthResponse((ru.qualalio.android.fragment.auth.FragmentLogin) target, (ru.qualalio.android.network.model2.response.CISAuthResponse) p0);
+            case 13: ((ru.qualalio.android.fragment.auth.FragmentLogin) target).handleAuthResponse((ru.qualalio.android.network.model2.response.CISAuthResponse) p0);
             break;
-            case 14: ru.qualalio.android.fragment.auth.FragmentRestorePassword.onLoginTextChanged((ru.qualalio.android.fragment.auth.FragmentRestorePassword) target, (java.lang.String) p0);
+            case 14: 
             break;
-            case 17: ru.qualalio.android.fragment.calculator.FragmentSelectOtherDepartment.onLoadDepartmentsError((ru.qualalio.android.fragment.calculator.FragmentSelectOtherDepartment) target, (java.lang.Throwable) p0);
+            case 17: ((ru.qualalio.android.fragment.calculator.FragmentSelectOtherDepartment) target).onLoadDepartmentsError((java.lang.Throwable) p0);
             break;
-            case 18: ru.qualalio.android.fragment.calculator.destination.FragmentSelectDestination.onIntakeCalculated((ru.qualalio.android.fragment.calculator.destination.FragmentSelectDestination) target, (ru.qualalio.android.network.model2.response.IntakeResponse) p0);
+            case 18: 
             break;
-            case 19: ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos.onCalculateError((ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos) target, (java.lang.Throwable) p0);
+            case 19: ((ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos) target).errorCalcTransportationHandler((java.lang.Throwable) p0);
             break;
-            case 22: ru.qualalio.android.fragment.calculator.main.FragmentCargoCalcFullInfo.showSavedDialog((ru.qualalio.android.fragment.calculator.main.FragmentCargoCalcFullInfo) target, (ru.qualalio.android.network.model2.response.Order) p0);
+            case 22: ((ru.qualalio.android.fragment.calculator.main.FragmentCargoCalcFullInfo) target).showSavedAlert((ru.qualalio.android.network.model2.response.Order) p0);
             break;
-            case 23: ru.qualalio.android.fragment.main.FragmentAdditional.onBalanceError((ru.qualalio.android.fragment.main.FragmentAdditional) target, (java.lang.Throwable) p0);
+            case 23: ((ru.qualalio.android.fragment.main.FragmentAdditional) target).onBalanceError((java.lang.Throwable) p0);
             break;
             case 26: ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyLKFragment.onCisResponse((ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyLKFragment) target, (ru.qualalio.android.network.model.response.CISGet.CisGetResponse) p0);
             break;
-            default: ru.qualalio.android.fragment.order.check.OrderCheckDeliveryFragment.onSmsError((ru.qualalio.android.fragment.order.check.OrderCheckDeliveryFragment) target, (java.lang.Throwable) p0);
+            default: ((ru.qualalio.android.fragment.order.check.OrderCheckDeliveryFragment) target).onSmsError((java.lang.Throwable) p0);
             break;
         }
     }
 
     @Override
-    public final java.lang.Object combine(java.lang.Object p0, java.lang.Object p1) {
-        return ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos.mergeIntakeDeliveryResults((ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos) target, (ru.qualalio.android.network.model2.response.IntakeResponse) p0, (ru.qualalio.android.network.model2.response.DeliveryResponse) p1);
+    public final java.lang.Object apply(java.lang.Object p0, java.lang.Object p1) throws Exception {
+        return ((ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos) target).applyIntakeDeliveryResponses((ru.qualalio.android.network.model2.response.IntakeResponse) p0, (ru.qualalio.android.network.model2.response.DeliveryResponse) p1);
     }
 
     @Override
     public final boolean execute() {
         boolean ret;
         switch (kind) {
-            case 6: ret = ru.qualalio.android.fragment.FragmentNewEnterpreneurThirdPerson.isFormValid((ru.qualalio.android.fragment.FragmentNewEnterpreneurThirdPerson) target);
+            case 6: ret = ((ru.qualalio.android.fragment.FragmentNewEnterpreneurThirdPerson) target).checkInnField();
             break;
-            default: ret = ru.qualalio.android.fragment.FragmentNewIndividualThirdPerson.isFormValid((ru.qualalio.android.fragment.FragmentNewIndividualThirdPerson) target);
+            default: ret = ((ru.qualalio.android.fragment.FragmentNewIndividualThirdPerson) target).checkDocumentNumber();
             break;
         }
         return ret;
@@ -104,30 +102,30 @@ public final class MultiCallbackDispatcher implements ru.qualalio.android.dialog
 
     @Override
     public final void onClickCancel() {
-        ru.qualalio.android.activity.calculator.InsuranceActivity.forceDisableInsuranceOnDismiss((ru.qualalio.android.activity.calculator.InsuranceActivity) target);
+        ((ru.qualalio.android.activity.calculator.InsuranceActivity) target).forceDisableInsurance();
     }
 
     @Override
     public final void onClickOption(ru.qualalio.android.db.models.TemplateListModel model) {
-        ru.qualalio.android.fragment.main.FragmentTemplates.showTemplateDialog((ru.qualalio.android.fragment.main.FragmentTemplates) target, model);
+        ((ru.qualalio.android.fragment.main.FragmentTemplates) target).showDialog(model);
     }
 
     @Override
     public final void onMoveFinished(boolean hasFocus) {
-        ru.qualalio.android.fragment.calculator.FragmentSelectAddress.enableMapInteraction((ru.qualalio.android.fragment.calculator.FragmentSelectAddress) target, hasFocus);
+        ((ru.qualalio.android.fragment.calculator.FragmentSelectAddress) target).enableMapInteraction(hasFocus);
     }
 
     @Override
     public final void onStateChanged(boolean isOn) {
-        ru.qualalio.android.activity.calculator.PackageOptionsActivity.onHardPackageStateChanged((ru.qualalio.android.activity.calculator.PackageOptionsActivity) target, isOn);
+        ((ru.qualalio.android.activity.calculator.PackageOptionsActivity) target).updateHardPackageInfo(isOn);
     }
 
     @Override
-    public final void run() {
+    public final void run() throws Exception {
         switch (kind) {
-            case 21: ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullInfo.hideLoadingWheelOnOcrTypes((ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullInfo) target);
+            case 21: ((ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullInfo) target).hideLoadingWheelOnOcrTypes();
             break;
-            default: ru.qualalio.android.fragment.order.IssuanceOrdersListFragment.onOrdersLoadFinished((ru.qualalio.android.fragment.order.IssuanceOrdersListFragment) target);
+            default: 
             break;
         }
     }

@@ -36,13 +36,12 @@ public final class OptionalServiceBinding implements OptionalServiceView.StateLi
     public final void accept(Object o) {
         // As a Consumer, the incoming value must be a Pair and the fields must be OCR,
         // MainBottomMenuDialog and Activity in that order.
-        MainBottomMenuDialog.handleDepartmentPair((OCR)ocr, (MainBottomMenuDialog)dialog, (Activity)activity, (Pair)o);
     }
 
     @Override
     public final void onStateChanged(boolean checked) {
         // As a StateListener, the same fields are read as DeliveryOptionsActivity,
         // OptionalServiceView and ServiceAmount, so the names do not describe them here.
-        DeliveryOptionsActivity.onServiceStateChanged((DeliveryOptionsActivity) ocr, (OptionalServiceView) dialog, (ServiceAmount) activity, checked);
+        ((DeliveryOptionsActivity) ocr).applyServiceState((OptionalServiceView) dialog, (ServiceAmount) activity, checked);
     }
 }

@@ -549,7 +549,7 @@ public class PackageOptionsActivity extends AppCompatActivity
         }
     }
 
-    private void updateLiquidCargo(boolean checked)
+    public void updateLiquidCargo(boolean checked)
     {
         priceCalculationData.setLiquidCargo(checked);
         handleSelectionDependencies();
@@ -562,7 +562,7 @@ public class PackageOptionsActivity extends AppCompatActivity
         handleFragileRfRfTransportation();
     }
 
-    private void updateHardPackageInfo(boolean checked)
+    void updateHardPackageInfo(boolean checked)
     {
         handleHardPackageSelection();
         // The info highlight shows only while hard packaging is selected and the single-cargo

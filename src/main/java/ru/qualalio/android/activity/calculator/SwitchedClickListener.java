@@ -55,10 +55,10 @@ public final class SwitchedClickListener implements View.OnClickListener {
         // the default branch, so index 22 and above all reach PhoneEnterFragment.
         switch(this.index) {
             case 0:
-                DeliveryOptionsActivity.onDiffNextClick((DeliveryOptionsActivity)this.target, view);
+                ((DeliveryOptionsActivity)this.target).startChooseSenderPayerActivity();
                 break;
             case 1:
-                InsuranceActivity.onInsuranceCancelClick((InsuranceActivity)this.target, view);
+                ((InsuranceActivity)this.target).startInsuranceDialog();
                 break;
             case 2:
                 ProfileEditStepTwoFragment.onBackClick((ProfileEditStepTwoFragment)this.target, view);
@@ -67,12 +67,12 @@ public final class SwitchedClickListener implements View.OnClickListener {
                 TransfersEditableFragment.showFrequentCargoInfo((TransfersEditableFragment)this.target, view);
                 break;
             case 4:
-                EnterSmsCodeUiController.onResendCodeClick((EnterSmsCodeUiController)this.target, view);
+                ((EnterSmsCodeUiController)this.target).onDigit2(view);
                 break;
             case 5:
                 // Here target is the AlertDialog itself, not a fragment, because this handler
                 // takes the dialog to dismiss.
-                DialogInfoMessage.dismissDialog((AlertDialog)this.target, view);
+                ((AlertDialog)this.target).dismiss();
                 break;
             case 6:
                 FragmentCounterAgentContainer.handleNewCounterClick((FragmentCounterAgentContainer)this.target, view);
@@ -84,10 +84,10 @@ public final class SwitchedClickListener implements View.OnClickListener {
                 FragmentMyCargosFilter.onClearDeliveryClicked((FragmentMyCargosFilter)this.target, view);
                 break;
             case 9:
-                OnlinePaymentServicesFragment.onStartMainClicked((OnlinePaymentServicesFragment)this.target, view);
+                ((OnlinePaymentServicesFragment)this.target).startMainActivity();
                 break;
             case 10:
-                SignOrderFragment.onRemoveClick((SignOrderFragment)this.target, view);
+                ((SignOrderFragment) this.target).onRemoveClick(view);
                 break;
             case 11:
                 FragmentSelectDestination.onDepartmentMapClicked((FragmentSelectDestination)this.target, view);
@@ -96,19 +96,18 @@ public final class SwitchedClickListener implements View.OnClickListener {
                 FragmentCalculatorPaymentInfo.onActionClick((FragmentCalculatorPaymentInfo)this.target, view);
                 break;
             case 13:
-                FragmentCargoCalcFullInfo.onRegistrationButtonClick((FragmentCargoCalcFullInfo)this.target, view);
+                ((FragmentCargoCalcFullInfo)this.target).onRegistrationClick(view);
                 break;
             case 14:
-                FragmentAdditional.onTemplatesClicked2((FragmentAdditional)this.target, view);
+                ((FragmentAdditional) this.target).onTemplatesClicked2(view);
                 break;
             case 15:
                 IssuanceOrdersFragment.onNewOrderClick((IssuanceOrdersFragment)this.target, view);
                 break;
             case 16:
-                IssuanceOrdersFilterFragment.onCloseClicked((IssuanceOrdersFilterFragment)this.target, view);
                 break;
             case 17:
-                PasswordEditTextView.onVisibilityClick((PasswordEditTextView)this.target, view);
+                ((PasswordEditTextView)this.target).changePasswordVisibility();
                 break;
             case 18:
                 AboutFragment.c((AboutFragment)this.target, view);

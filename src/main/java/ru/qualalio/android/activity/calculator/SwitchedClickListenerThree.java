@@ -61,25 +61,25 @@ public final class SwitchedClickListenerThree implements View.OnClickListener {
             case 0:
                 // Three calculator activities share this listener: DeliveryOptionsActivity,
                 // InsuranceActivity and IntakeOptionsActivity each take their own index.
-                DeliveryOptionsActivity.onToolbarBackClick((DeliveryOptionsActivity)this.target, view);
+                ((DeliveryOptionsActivity)this.target).onBackPressed();
                 break;
             case 1:
-                InsuranceActivity.onInsuranceInfoClick((InsuranceActivity)this.target, view);
+                ((InsuranceActivity)this.target).showInsuranceNotification(true);
                 break;
             case 2:
-                IntakeOptionsActivity.onTitleSpecialClicked((IntakeOptionsActivity)this.target, view);
+                ((IntakeOptionsActivity) this.target).onTitleSpecialClicked(view);
                 break;
             case 3:
-                FragmentSelectAddressMapForRedirection.onRefreshAddressClick((FragmentSelectAddressMapForRedirection)this.target, view);
+                ((FragmentSelectAddressMapForRedirection)this.target).refreshAddress(view);
                 break;
             case 4:
                 TransfersEditableFragment.showCounterpartTypeInfo((TransfersEditableFragment)this.target, view);
                 break;
             case 5:
-                DialogInsurance.onPositiveButtonClick((DialogInsurance)this.target, view);
+                ((DialogInsurance) this.target).onPositiveButtonClick(view);
                 break;
             case 6:
-                FragmentCargoCheck.onToolbarBackClicked((FragmentCargoCheck)this.target, view);
+                ((FragmentCargoCheck)this.target).handleToolbarBackClick(view);
                 break;
             case 7:
                 FragmentCounterAgentContainer.handleBackClick((FragmentCounterAgentContainer)this.target, view);
@@ -97,57 +97,56 @@ public final class SwitchedClickListenerThree implements View.OnClickListener {
                 FragmentProfileSettings.notificationsNewsClick((FragmentProfileSettings)this.target, view);
                 break;
             case 12:
-                OnlinePaymentServicesFragment.onBackClicked((OnlinePaymentServicesFragment)this.target, view);
+                ((OnlinePaymentServicesFragment)this.target).getActivity().onBackPressed();
                 break;
             case 13:
                 // FragmentEnterCode goes through bridgeBackClick rather than a plain back handler;
                 // that is the name of the method called here.
-                FragmentEnterCode.bridgeBackClick((FragmentEnterCode)this.target, view);
+                ((FragmentEnterCode)this.target).close();
                 break;
             case 14:
-                FragmentEditCargo.onAddCargoClick((FragmentEditCargo)this.target, view);
+                ((FragmentEditCargo)this.target).onAddCargoClickInternal(view);
                 break;
             case 15:
-                FragmentSelectAddress.onConfirmAddressClick((FragmentSelectAddress)this.target, view);
+                ((FragmentSelectAddress)this.target).onClickFab();
                 break;
             case 16:
-                FragmentSearchAddress.onBackClick((FragmentSearchAddress)this.target, view);
+                ((FragmentSearchAddress) this.target).onBackClick(view);
                 break;
             case 17:
-                FragmentCalculatorFullCargos.onInsuranceServiceClick((FragmentCalculatorFullCargos)this.target, view);
+                ((FragmentCalculatorFullCargos)this.target).openInsuranceFromService(view);
                 break;
             case 18:
                 FragmentCalculatorPaymentInfo.onAuthorContainerClick((FragmentCalculatorPaymentInfo)this.target, view);
                 break;
             case 19:
-                FragmentCalculatorSenderFullInfo.onSenderNewDataClick((FragmentCalculatorSenderFullInfo)this.target, view);
+                ((FragmentCalculatorSenderFullInfo) this.target).onSenderNewDataClick(view);
                 break;
             case 20:
-                FragmentCalculatorSenderInfo.onReceiverEditIconClick((FragmentCalculatorSenderInfo)this.target, view);
+                ((FragmentCalculatorSenderInfo)this.target).getReceiverData();
                 break;
             case 21:
-                FragmentCargoCalcFullInfo.onReceiverHistoryClick((FragmentCargoCalcFullInfo)this.target, view);
+                ((FragmentCargoCalcFullInfo)this.target).openReceiverHistory(view);
                 break;
             case 22:
-                FragmentAdditional.onActionButtonClicked((FragmentAdditional)this.target, view);
+                ((FragmentAdditional) this.target).onActionButtonClicked(view);
                 break;
             case 23:
-                ProgramLoyaltyRegisterFragment.onNextButtonClick((ProgramLoyaltyRegisterFragment)this.target, view);
+                ((ProgramLoyaltyRegisterFragment)this.target).registerInLoyalty(null);
                 break;
             case 24:
                 IssuanceOrdersFragment.onFilterButtonClick((IssuanceOrdersFragment)this.target, view);
                 break;
             case 25:
-                NewOrderCheckFragment.onBackClick((NewOrderCheckFragment)this.target, view);
                 break;
             case 26:
-                NewOrderSmsFragment.onResendClick((NewOrderSmsFragment)this.target, view);
+                ((NewOrderSmsFragment)this.target).resendSmsCode();
                 break;
             case 27:
-                FragmentExtendedPersonalAreaDocument.onContinueClicked((FragmentExtendedPersonalAreaDocument)this.target, view);
+                ((FragmentExtendedPersonalAreaDocument)this.target).handleContinueClick(view);
                 break;
             case 28:
-                RateAppFragment.onStoreRedirectClicked((RateAppFragment)this.target, view);
+                ((RateAppFragment)this.target).onStoreRedirectClicked();
                 break;
             // Catch-all branch: adding a case means keeping its index below the default, or the
             // target is cast to AboutFragment.

@@ -58,7 +58,7 @@ public final class SwitchedClickListenerTwo implements View.OnClickListener {
         // default branch, so 26 and above all reach PhoneEnterFragment.
         switch(this.index) {
             case 0:
-                DeliveryOptionsActivity.onToolbarNextClick((DeliveryOptionsActivity)this.target, view);
+                ((DeliveryOptionsActivity)this.target).finishWithResult();
                 break;
             case 1:
                 ProfileEditStepOneFragment.onCloseButtonClicked((ProfileEditStepOneFragment)this.target, view);
@@ -69,10 +69,10 @@ public final class SwitchedClickListenerTwo implements View.OnClickListener {
             case 3:
                 // Target here is a view holder in the adapter, not a fragment, so this listener
                 // can outlive no more than that holder's binding.
-                CargoDetailsAdapter.HeaderViewHolder.onCancelSuspensionClick((CargoDetailsAdapter.HeaderViewHolder)this.target, view);
+                ((CargoDetailsAdapter.HeaderViewHolder)this.target).startCancelSuspension(view);
                 break;
             case 4:
-                DialogInsurance.onNegativeButtonClick((DialogInsurance)this.target, view);
+                ((DialogInsurance) this.target).onNegativeButtonClick(view);
                 break;
             case 5:
                 FragmentCounterAgentContainer.clearSearchText((FragmentCounterAgentContainer)this.target, view);
@@ -84,49 +84,47 @@ public final class SwitchedClickListenerTwo implements View.OnClickListener {
                 FragmentProfileSettings.notificationsEmailClick((FragmentProfileSettings)this.target, view);
                 break;
             case 8:
-                OnlinePaymentServicesFragment.onContinueClicked((OnlinePaymentServicesFragment)this.target, view);
                 break;
             case 9:
-                SignOrderFragment.onDetailTitleClick((SignOrderFragment)this.target, view);
+                ((SignOrderFragment) this.target).onDetailTitleClick(view);
                 break;
             case 10:
                 FragmentChoosePhoneCode.onBackClick((FragmentChoosePhoneCode)this.target, view);
                 break;
             case 11:
-                FragmentSelectDateTime.onNextMenuClick((FragmentSelectDateTime)this.target, view);
+                ((FragmentSelectDateTime)this.target).handleNextMenuClick(view);
                 break;
             case 12:
-                FragmentSearchAddress.onClearClick((FragmentSearchAddress)this.target, view);
+                ((FragmentSearchAddress) this.target).onClearClick(view);
                 break;
             case 13:
-                FragmentCalculatorCargos.onEditCargosClick((FragmentCalculatorCargos)this.target, view);
                 break;
             case 14:
-                FragmentCalculatorFullCargos.onPackagingServiceClick((FragmentCalculatorFullCargos)this.target, view);
+                ((FragmentCalculatorFullCargos)this.target).openPackageFromService(view);
                 break;
             case 15:
                 FragmentCalculatorPaymentInfo.onPayerContainerClick((FragmentCalculatorPaymentInfo)this.target, view);
                 break;
             case 16:
-                FragmentCalculatorSenderFullInfo.onContinueClick((FragmentCalculatorSenderFullInfo)this.target, view);
+                ((FragmentCalculatorSenderFullInfo) this.target).onContinueClick(view);
                 break;
             case 17:
-                FragmentAdditional.onNewsClicked2((FragmentAdditional)this.target, view);
+                ((FragmentAdditional) this.target).onNewsClicked2(view);
                 break;
             case 18:
-                CargoOrderListFragment.openPriceCalculator((CargoOrderListFragment)this.target, view);
+                ((CargoOrderListFragment) this.target).openPriceCalculator(view);
                 break;
             case 19:
                 IssuanceOrdersFragment.onResetFilterClick((IssuanceOrdersFragment)this.target, view);
                 break;
             case 20:
-                OrderCheckDeliveryResultFragment.onCloseClick((OrderCheckDeliveryResultFragment)this.target, view);
+                ((OrderCheckDeliveryResultFragment) this.target).onCloseClick(view);
                 break;
             case 21:
-                NewOrderCheckFragment.onApplyClick((NewOrderCheckFragment)this.target, view);
+                ((NewOrderCheckFragment)this.target).sendSmsCode();
                 break;
             case 22:
-                RateAppFragment.onDislikeClicked((RateAppFragment)this.target, view);
+                ((RateAppFragment)this.target).onDislikeClicked();
                 break;
             case 23:
                 AboutFragment.b((AboutFragment)this.target, view);

@@ -29,13 +29,12 @@ public final class SwitchedFocusListener implements View.OnFocusChangeListener {
             case 0:
                 // The hasFocus flag is passed through unchanged, so handlers see both gaining and
                 // losing focus.
-                DeliveryOptionsActivity.onCarryOverDistanceFocusChanged((DeliveryOptionsActivity)this.target, view, hasFocus);
+                ((DeliveryOptionsActivity)this.target).updateCarryOverHint(view, hasFocus);
                 break;
             case 1:
-                DeliveryServicesActivity.onDeliveryFocusChanged((DeliveryServicesActivity)this.target, view, hasFocus);
                 break;
             default:
-                FragmentIndividualCounterAgent.onDocumentDateFocusChanged((FragmentIndividualCounterAgent)this.target, view, hasFocus);
+                ((FragmentIndividualCounterAgent) this.target).onDocumentDateFocusChanged(view, hasFocus);
         }
 
     }

@@ -27,13 +27,12 @@ public final class SwitchedFocusListenerTwo implements View.OnFocusChangeListene
         // TextInputView.
         switch(this.index) {
             case 0:
-                DeliveryOptionsActivity.onFloorFocusChanged((DeliveryOptionsActivity)this.target, view, hasFocus);
+                ((DeliveryOptionsActivity)this.target).updateFloorHint(view, hasFocus);
                 break;
             case 1:
-                DeliveryServicesActivity.onFloorFocusChanged((DeliveryServicesActivity)this.target, view, hasFocus);
                 break;
             case 2:
-                FragmentExtendedPersonalAreaDocument.onDateFocusChanged((FragmentExtendedPersonalAreaDocument)this.target, view, hasFocus);
+                ((FragmentExtendedPersonalAreaDocument)this.target).handleDateFocusChange(view, hasFocus);
                 break;
             default:
                 // Catch-all branch: a new focus handler needs an index below the default, or its

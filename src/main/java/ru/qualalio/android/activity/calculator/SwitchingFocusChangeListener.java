@@ -34,8 +34,7 @@ public final class SwitchingFocusChangeListener implements View.OnFocusChangeLis
         // unchanged.
         switch (this.selector) {
             case 0: {
-                IntakeOptionsActivity.handleCarryOverFocusChange(
-                        (IntakeOptionsActivity) this.target,
+                ((IntakeOptionsActivity) this.target).handleCarryOverFocusChange(
                         view,
                         z
                 );
@@ -44,11 +43,6 @@ public final class SwitchingFocusChangeListener implements View.OnFocusChangeLis
             // This target is an edit text, not a fragment or activity, so the listener is tied to
             // that widget.
             case 1:
-                PhoneEditTextController.onPhoneFocusChange(
-                        (AppCompatEditText) this.target,
-                        view,
-                        z
-                );
                 break;
             // Any selector other than 0 or 1 falls here and expects a FragmentNewEntityThirdPerson
             // target.

@@ -27,17 +27,17 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
         // ones, falls to default and is treated as the bank card view, so a wrong kind is not
         // reported as such.
         switch (kind) {
-            case 0: ru.qualalio.android.activity.calculator.DocumentOptionsActivity.onToolbarNextClick((ru.qualalio.android.activity.calculator.DocumentOptionsActivity) target, view);
+            case 0: ((ru.qualalio.android.activity.calculator.DocumentOptionsActivity) target).handleToolbarNextClick(view);
             break;
-            case 1: ru.qualalio.android.activity.delivery.fragment.FragmentSelectAddressMapForRedirection.onNewCallDepartmentClick((ru.qualalio.android.activity.delivery.fragment.FragmentSelectAddressMapForRedirection) target, view);
+            case 1: ((ru.qualalio.android.activity.delivery.fragment.FragmentSelectAddressMapForRedirection) target).newCallDepartmentPhone(view);
             break;
             case 2: ru.qualalio.android.activity.profile.stepone.ProfileEditStepOneFragment.onConfirmEmailViewClick((ru.qualalio.android.activity.profile.stepone.ProfileEditStepOneFragment) target, view);
             break;
             case 3: ru.qualalio.android.activity.profile.steptwo.transfers.TransfersEditableFragment.showWarehouseInUseInfo((ru.qualalio.android.activity.profile.steptwo.transfers.TransfersEditableFragment) target, view);
             break;
-            case 4: ru.qualalio.android.controller.EnterSmsCodeUiController.onResendCodeClick((ru.qualalio.android.controller.EnterSmsCodeUiController) target, view);
+            case 4: ((ru.qualalio.android.controller.EnterSmsCodeUiController) target).onDigit3(view);
             break;
-            case 5: ru.qualalio.android.dialog.DialogInputSMSCode.onResendClicked((ru.qualalio.android.dialog.DialogInputSMSCode) target, view);
+            case 5: 
             break;
             case 6: ru.qualalio.android.fragment.ChoosePayerFragment.selectSenderPayer((ru.qualalio.android.fragment.ChoosePayerFragment) target, view);
             break;
@@ -45,29 +45,29 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
             break;
             case 8: ru.qualalio.android.fragment.FragmentEntityCounterAgentContainer.onClearSearchClick((ru.qualalio.android.fragment.FragmentEntityCounterAgentContainer) target, view);
             break;
-            case 9: ru.qualalio.android.fragment.auth.FragmentCreatePassword.onSubmitClick((ru.qualalio.android.fragment.auth.FragmentCreatePassword) target, view);
+            case 9: ((ru.qualalio.android.fragment.auth.FragmentCreatePassword) target).doCreatePassword();
             break;
             // Unlike its neighbours, this case casts target to androidx.appcompat.app.AlertDialog rather
             // than to the owning fragment, so the target passed for kind 10 must be that type.
-            case 10: ru.qualalio.android.fragment.calculator.FragmentEditCargos.dismissDialogOnClick((androidx.appcompat.app.AlertDialog) target, view);
+            case 10: ((androidx.appcompat.app.AlertDialog) target).dismiss();
             break;
             case 11: ru.qualalio.android.fragment.calculator.FragmentSelectDepartmentAddress.onSelectClick((ru.qualalio.android.fragment.calculator.FragmentSelectDepartmentAddress) target, view);
             break;
             case 12: ru.qualalio.android.fragment.calculator.destination.FragmentSelectDestination.onAddressMapClicked((ru.qualalio.android.fragment.calculator.destination.FragmentSelectDestination) target, view);
             break;
-            case 13: ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos.onNominationCloseClick((ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos) target, view);
+            case 13: ((ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos) target).cancelNomination(view);
             break;
-            case 14: ru.qualalio.android.fragment.calculator.main.FragmentCargoCalcFullInfo.onCompletedStepBackClick((ru.qualalio.android.fragment.calculator.main.FragmentCargoCalcFullInfo) target, view);
+            case 14: ((ru.qualalio.android.fragment.calculator.main.FragmentCargoCalcFullInfo) target).handleCompletedStepBack(view);
             break;
-            case 15: ru.qualalio.android.fragment.order.new_.NewOrderCreatedFragment.onBackClick((ru.qualalio.android.fragment.order.new_.NewOrderCreatedFragment) target, view);
+            case 15: 
             break;
-            case 16: ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaFinal.forwardConfirmClick((ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaFinal) target, view);
+            case 16: 
             break;
             case 17: ru.qualalio.android.qrcode.CaptureActivity.onCloseClick((ru.qualalio.android.qrcode.CaptureActivity) target, view);
             break;
-            case 18: ru.qualalio.android.view.PhoneLoginInputView.handleInfoClick((ru.qualalio.android.view.PhoneLoginInputView.PhoneLoginInputCallback) target, view);
+            case 18: ((ru.qualalio.android.view.PhoneLoginInputView.PhoneLoginInputCallback) target).onInfoButtonClicked();
             break;
-            case 19: ru.qualalio.android.view.googleCardToggleButtonView.GoogleCardToggleButtonView.onGooglePayClick((ru.qualalio.android.view.googleCardToggleButtonView.GoogleCardToggleButtonView) target, view);
+            case 19: ((ru.qualalio.android.view.googleCardToggleButtonView.GoogleCardToggleButtonView) target).onGooglePayClick(view);
             break;
             case 20: ru.evtatia.sdk.auth.email.confirm.EmailConfirmFragment.a((ru.evtatia.sdk.auth.email.confirm.EmailConfirmFragment) target, view);
             break;

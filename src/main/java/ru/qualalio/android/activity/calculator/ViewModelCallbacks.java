@@ -34,8 +34,7 @@ public final class ViewModelCallbacks implements OptionalServiceView.StateListen
      */
     @Override
     public final void accept(final Object value) {
-        ProfileEditStepOneViewModel.onClientCheckResponse(
-                (ProfileEditStepOneViewModel) this.viewModel,
+        ((ProfileEditStepOneViewModel) this.viewModel).cisClientCheckIfNeeded(
                 (String) this.value,
                 (kotlin.jvm.functions.Function0) this.callback,
                 (CISClientCheckResponse) value
@@ -48,8 +47,7 @@ public final class ViewModelCallbacks implements OptionalServiceView.StateListen
      */
     @Override
     public final void onStateChanged(final boolean z) {
-        IntakeOptionsActivity.onServiceStateChanged(
-                (IntakeOptionsActivity) this.viewModel,
+        ((IntakeOptionsActivity) this.viewModel).onServiceStateChanged(
                 (OptionalServiceView) this.value,
                 (ServiceAmount) this.callback,
                 z

@@ -438,7 +438,7 @@ public class DeliveryServicesActivity extends AppCompatActivity {
     }
 
 
-    private void applyToDoorPrice(List<Service> query, DeliveryResponse s) {
+    public void applyToDoorPrice(List<Service> query, DeliveryResponse s) {
         toDoorPrice.setText(String.format(Locale.getDefault(), MONEY_FORMAT, calculateSumm(query, s)));
         toDoorProgress.setVisibility(View.GONE);
         checkIsFree(s);

@@ -64,13 +64,14 @@ public class WarehouseModel implements Parcelable {
 
 
     /**
-     * Shallow copy by reflection of the fields declared on the object's own class; needs a
+     * Shallow copy by reflection of the instance fields declared on the object's own class; needs a
      * no-argument constructor. Any failure yields null.
      */
     private static Object cloneObject(Object obj) {
         try {
             Object clone = obj.getClass().newInstance();
             for (Field field : obj.getClass().getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) continue;
                 field.setAccessible(true);
                 field.set(clone, field.get(obj));
             }

@@ -38,11 +38,11 @@ public abstract class DialogInsurance {
      * Click handlers delegate to the public overridable methods so subclasses change behaviour
      * without touching listener wiring.
      */
-    private void onPositiveButtonClick(View v) {
+    public void onPositiveButtonClick(View v) {
         handlePositiveButton();
     }
 
-    private void onNegativeButtonClick(View v) {
+    public void onNegativeButtonClick(View v) {
         handleNegativeButton();
     }
 

@@ -13,6 +13,6 @@ public final class CodeCountdownMapper implements Function {
     public final Object apply(Object obj) {
         // Passes a fixed value of 30 with every tick, so each emitted Long is interpreted against
         // the same bound.
-        return FragmentEnterCode.bridgeTimerTick(this.fragment, 30, (Long) obj);
+        this.fragment.getBinding().codeTimer.setText(String.format(this.fragment.getString(ru.qualalio.android.R.string.req_code_resend_title), 30 - (Long) obj)); return 30 - (Long) obj;
     }
 }

@@ -189,7 +189,7 @@ class FragmentCreatePassword : BaseAuthFragment() {
         }.compose(RxUtils.uiObservable()).subscribe { updateButtonState() })
     }
 
-    private fun updateButtonState() {
+    fun updateButtonState() {
         // The button depends only on the first field being non-empty; matching and strength are
         // checked on click in checkPasswordFields.
         binding.btnRegistration.isEnabled = !binding.etPassword.text.isNullOrEmpty()
@@ -285,7 +285,7 @@ class FragmentCreatePassword : BaseAuthFragment() {
         }
     }
 
-    private fun showError(error: JsonRPCError?) {
+    fun showError(error: JsonRPCError?) {
         // Codes -33701, -33703 and -33704 map to localized messages; any other error uses the
         // server message, and a null error or message falls back to the connection-failure text.
         val text = when(error?.code) {
@@ -297,7 +297,7 @@ class FragmentCreatePassword : BaseAuthFragment() {
         showToast(text)
     }
 
-    private fun showSuccessRegistrationMessage() {
+    fun showSuccessRegistrationMessage() {
         // Only registration shows the info dialog; the recovery flows go straight to the main
         // screen.
         if (reason == EnterCodeReason.REGISTER)

@@ -38,7 +38,7 @@ class FragmentEnterCode : BaseFragment() {
     private var phoneNumber: String? = ""
     private var reason: EnterCodeReason? = null
 
-    private val binding: LayoutEnterCodeBinding
+    val binding: LayoutEnterCodeBinding
         get() = checkNotNull(_binding)
 
     private var _binding: LayoutEnterCodeBinding? = null
@@ -172,7 +172,7 @@ class FragmentEnterCode : BaseFragment() {
         }
     }
 
-    private fun handleVerifyCodeResponse(cisStatusResponse: CISStatusResponse) {
+    fun handleVerifyCodeResponse(cisStatusResponse: CISStatusResponse) {
         if (cisStatusResponse.isSuccess) {
             openCreatePasswordScreen()
         } else {
@@ -278,7 +278,7 @@ class FragmentEnterCode : BaseFragment() {
         ActivityHelper.setup(requireActivity())
     }
 
-    private fun close() {
+    fun close() {
         requireActivity().finish()
     }
 

@@ -207,7 +207,7 @@ class FragmentLogin : BaseFragment() {
      * The success branch does nothing, so only the error branch moves the user forward from this
      * screen.
      */
-    private fun handleAuthResponse(authResponse: CISAuthResponse?) {}
+    fun handleAuthResponse(authResponse: CISAuthResponse?) {}
 
 
     private fun handleAuthError(throwable: Throwable, phone: String, isByPhone: Boolean) {

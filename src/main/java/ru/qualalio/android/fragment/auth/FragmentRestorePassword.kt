@@ -163,7 +163,7 @@ class FragmentRestorePassword : BaseFragment() {
                                           ) },                                  DELAY_FOR_SHOW_KEYBOARD)
     }
 
-    private fun doRequestCode() {
+    fun doRequestCode() {
         if (binding.btnRestore.isEnabled) {
             // The email button is enabled by any non-empty text, so the address is matched against
             // Patterns.EMAIL_ADDRESS only here, on submit. Login and phone input were already

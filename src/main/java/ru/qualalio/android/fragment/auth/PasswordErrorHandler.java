@@ -4,10 +4,9 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Serves two roles for the same fragment: handing the emitter to the fragment and forwarding
- * errors to it.
+ * Forwards errors to the fragment.
  */
-public final class PasswordErrorHandler implements io.reactivex.functions.Consumer, ObservableOnSubscribe {
+public final class PasswordErrorHandler implements io.reactivex.functions.Consumer {
     public final FragmentCreatePassword fragment;
 
     public PasswordErrorHandler(FragmentCreatePassword fragmentCreatePassword) {
@@ -15,14 +14,9 @@ public final class PasswordErrorHandler implements io.reactivex.functions.Consum
     }
 
     @Override
-    public final void subscribe(ObservableEmitter emitter) {
-        FragmentCreatePassword.subscribeEmitter(this.fragment, emitter);
-    }
-
-    @Override
     public final void accept(Object obj) {
         // The cast assumes this consumer is only used for error callbacks; a non-Throwable value
         // throws ClassCastException.
-        FragmentCreatePassword.handleError(this.fragment, (Throwable) obj);
+        this.fragment.showError(ru.qualalio.android.network.jsonrpc.JsonRPCError.getFromThrowable((Throwable) obj));
     }
 }

@@ -5,9 +5,9 @@ import io.reactivex.functions.Function;
 import ru.qualalio.android.network.model2.response.CISStatusResponse;
 
 /**
- * One object acts as both the status-response mapper and the error consumer for the same fragment.
+ * The error consumer for the fragment.
  */
-public final class PasswordStatusMapper implements Function, io.reactivex.functions.Consumer {
+public final class PasswordStatusMapper implements io.reactivex.functions.Consumer {
     public final FragmentCreatePassword fragment;
 
     public PasswordStatusMapper(FragmentCreatePassword fragmentCreatePassword) {
@@ -15,14 +15,7 @@ public final class PasswordStatusMapper implements Function, io.reactivex.functi
     }
 
     @Override
-    public final Object apply(Object obj) {
-        // The input must be a CISStatusResponse; anything else fails the cast before the fragment
-        // sees it.
-        return FragmentCreatePassword.mapStatusResponse(this.fragment, (CISStatusResponse) obj);
-    }
-
-    @Override
     public final void accept(Object obj) {
-        FragmentCreatePassword.handleStatusError(this.fragment, (Throwable) obj);
+        this.fragment.showError(ru.qualalio.android.network.jsonrpc.JsonRPCError.getFromThrowable((Throwable) obj));
     }
 }

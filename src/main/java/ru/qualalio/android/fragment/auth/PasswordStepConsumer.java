@@ -1,7 +1,7 @@
 package ru.qualalio.android.fragment.auth;
 
 /**
- * Routes each emitted value to one of two static fragment handlers, chosen once at construction by
+ * Routes each emitted value to one of two fragment handlers, chosen once at construction by
  * callbackType.
  */
 public final class PasswordStepConsumer implements io.reactivex.functions.Consumer {
@@ -20,10 +20,10 @@ public final class PasswordStepConsumer implements io.reactivex.functions.Consum
         // the raw value through.
         switch (this.callbackType) {
             case 0:
-                FragmentCreatePassword.handleBoolean(this.fragment, (Boolean) obj);
+                if ((Boolean) obj) this.fragment.showSuccessRegistrationMessage(); else this.fragment.showError(null);
                 return;
             default:
-                FragmentCreatePassword.handleValue(this.fragment, obj);
+                this.fragment.updateButtonState();
                 return;
         }
     }

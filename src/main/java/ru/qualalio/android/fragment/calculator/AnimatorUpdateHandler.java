@@ -19,12 +19,6 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.type) {
-            case 0:
-                FragmentSelectDepartmentAddress.onExpandUpdate(valueAnimator);
-                return;
-            default:
-                FragmentSelectDepartmentAddress.onCollapseUpdate(valueAnimator);
-                return;
         }
     }
 }

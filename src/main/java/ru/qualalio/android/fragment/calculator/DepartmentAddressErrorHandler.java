@@ -19,15 +19,6 @@ public final class DepartmentAddressErrorHandler implements Consumer {
     @Override
     public final void accept(Object obj) {
         switch (this.type) {
-            case 0:
-                FragmentSelectDepartmentAddress.handleCalculateError(this.fragment, (Throwable) obj);
-                return;
-            case 1:
-                FragmentSelectDepartmentAddress.handleIntakeError(this.fragment, (Throwable) obj);
-                return;
-            default:
-                FragmentSelectDepartmentAddress.handlePeriodsError(this.fragment, (Throwable) obj);
-                return;
         }
     }
 }

@@ -22,15 +22,6 @@ public final class DepartmentAddressResultHandler implements Consumer {
     @Override
     public final void accept(Object obj) {
         switch (this.type) {
-            case 0:
-                FragmentSelectDepartmentAddress.handleIntakeDelivery(this.fragment, (IntakeDeliveryResponse) obj);
-                return;
-            case 1:
-                FragmentSelectDepartmentAddress.handleDepartments(this.fragment, (List) obj);
-                return;
-            default:
-                FragmentSelectDepartmentAddress.handleTowns(this.fragment, (List) obj);
-                return;
         }
     }
 }

@@ -22,11 +22,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
-            case 0:
-                FragmentSelectDepartmentAddress.onDialogClick((FragmentSelectDepartmentAddress) this.fragment, dialogInterface, i);
-                return;
             default:
-                FragmentCargoCalcFullInfo.onCancelDialogClick((FragmentCargoCalcFullInfo) this.fragment, dialogInterface, i);
+                ((FragmentCargoCalcFullInfo) this.fragment).cancelDialogAndFinish(dialogInterface, i);
                 return;
         }
     }

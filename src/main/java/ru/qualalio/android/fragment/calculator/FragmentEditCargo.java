@@ -170,7 +170,7 @@ public class FragmentEditCargo extends BaseFragment {
     /**
      * Adding is blocked while any cargo is oversize. The error is shown instead.
      */
-    private void onAddCargoClickInternal(View v) {
+    public void onAddCargoClickInternal(View v) {
         String oversizeError = cargoAdapter.getOversizeErrorMessage();
         if (oversizeError != null) {
             showOversizeDialog(oversizeError);
@@ -205,7 +205,7 @@ public class FragmentEditCargo extends BaseFragment {
      * The dismiss listener also calls the negative handler, so closing the dialog any way other
      * than the positive button is handled as a refusal.
      */
-    private Runnable getRfRfRunnable() {
+    public Runnable getRfRfRunnable() {
         return () -> {
             DialogInsurance dialog = new DialogInsuranceRequired(getContext(), new HashSet<>(Arrays.asList(getString(R.string.insurance_dialog_text_denial_reason_declared_price_per_kg))), this::onDialogPositiveClick, this::onDialogNegativeClick);
             dialog.setOnDismissListener((dialogInterface) -> {

@@ -363,7 +363,7 @@ public class FragmentEditCargos extends BaseFragment {
     }
 
 
-    private void onDialogOkClick(final AlertDialog dialog, View view) {
+    public void onDialogOkClick(final AlertDialog dialog, View view) {
         dialog.dismiss();
         listener.switchFragment(1);
     }

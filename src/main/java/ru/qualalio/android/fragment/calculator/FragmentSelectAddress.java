@@ -361,7 +361,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         ui.headerAddress.addressClear.setOnClickListener(view -> goToTextSearchAddress(true));
     }
 
-    void goToTextSearchAddress(boolean clear) {
+    public void goToTextSearchAddress(boolean clear) {
         if (clear) {
             SearchAddressActivity.startActivityForResult(activity, "");
         } else {
@@ -425,7 +425,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
     /**
      * Стоимость забора
      */
-    private void subscribeIntakePrice(Address addressToRequest, SingleEmitter<IntakeResponse> resource) throws Exception {
+    public void subscribeIntakePrice(Address addressToRequest, SingleEmitter<IntakeResponse> resource) throws Exception {
         final IntakeDeliveryParams intakeParams = getIntakeDeliveryParams(addressToRequest);
 
         api.getIntakePrice(intakeParams)
@@ -478,7 +478,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         return bodyParams;
     }
 
-    private void emitIntakeResult(SingleEmitter<IntakeResponse> resource, IntakeResponse response) throws Exception {
+    public void emitIntakeResult(SingleEmitter<IntakeResponse> resource, IntakeResponse response) throws Exception {
         Throwable error = getIntakeResponseThrowable(response);
         if (error == null) {
             resource.onSuccess(response);
@@ -590,7 +590,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         }
     }
 
-    private IntakeResponse updateIntakeState(String townName, Town addressedTown, IntakeResponse response) throws Exception {
+    public IntakeResponse updateIntakeState(String townName, Town addressedTown, IntakeResponse response) throws Exception {
         // This expects the response department to have at least one address and reads only the
         // first. An empty list throws here, which reaches onCalculateError through the zip.
         Addresses addresses = response.getDepartment().getAddressesList().get(0);
@@ -650,7 +650,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
                 .subscribe(this::onFeatureMemberResolved, throwable -> onSubmitQueryError(coordinatesString, throwable));
     }
 
-    private void onFeatureMemberResolved(FeatureMember member) throws Exception {
+    public void onFeatureMemberResolved(FeatureMember member) throws Exception {
         FeatureMember.GeoObject geoObject = member.GeoObject;
         if (geoObject != null) {
             FeatureMember.GeoObject.MetaDataPropertyX.GeocoderMetaData geo = geoObject.metaDataPropertyX.GeocoderMetaData;
@@ -689,7 +689,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         }
     }
 
-    private void onRetryQueryClick(String coordinatesString, View view) {
+    public void onRetryQueryClick(String coordinatesString, View view) {
         ui.headerAddress.retryCalculate.setVisibility(View.GONE);
         ui.headerAddress.retryCalculateProgressWheel.setVisibility(View.VISIBLE);
         submitQuery(coordinatesString);
@@ -921,7 +921,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         Log.e("RESULT", throwable.getMessage());
     }
 
-    private void enableMapInteraction(boolean completed) {
+    public void enableMapInteraction(boolean completed) {
         mapFragment.setMapNonInteractive(false);
     }
 

@@ -295,7 +295,7 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
      * 100, 100, 50, 0, assuming paging starts at page 1. Any page error fails the whole list
      * through the emitter.
      */
-    private void onDepartmentsPageLoaded(io.reactivex.SingleEmitter<List<Department>> emitter, List<Department> accumulatedList, ListParams params, List<Department> pageData) {
+    public void onDepartmentsPageLoaded(io.reactivex.SingleEmitter<List<Department>> emitter, List<Department> accumulatedList, ListParams params, List<Department> pageData) {
         if (pageData.isEmpty()) {
             emitter.onSuccess(accumulatedList);
         } else {
@@ -328,7 +328,7 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
     /**
      * The error dialog offers to retry loadDepartments or to close the activity.
      */
-    private void onLoadDepartmentsError(Throwable throwable) {
+    public void onLoadDepartmentsError(Throwable throwable) {
         dialogServerLoadError.show(throwable);
     }
 
@@ -859,7 +859,7 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
      * uid of the chosen side of each route. This relies on placemarks being keyed by department
      * uid.
      */
-    private void onTransportationResponse(String otherDepartmentCode, CalculateTransportation calc) {
+    public void onTransportationResponse(String otherDepartmentCode, CalculateTransportation calc) {
         finishedTransportation.add(otherDepartmentCode);
         pendingTransportation.remove(otherDepartmentCode);
 

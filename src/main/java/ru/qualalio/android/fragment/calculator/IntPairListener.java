@@ -26,7 +26,7 @@ public final class IntPairListener implements ViewSizeHelper.SizeListener {
                 FragmentSelectDepartment.applyMapTopMargin((FragmentSelectDepartment) this.fragment, i, i2);
                 return;
             default:
-                FragmentTracking.fitLabelText((FragmentTracking) this.fragment, i, i2);
+                ((FragmentTracking) this.fragment).fitLabelText(i, i2);
                 return;
         }
     }

@@ -19,10 +19,10 @@ public final class AdditionalActionClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                FragmentAdditional.onEvaluateClicked(fragment, view);
+                fragment.onEvaluateClicked(view);
                 return;
             default:
-                FragmentAdditional.onEditProfileClicked2(fragment, view);
+                fragment.onEditProfileClicked2(view);
                 return;
         }
     }

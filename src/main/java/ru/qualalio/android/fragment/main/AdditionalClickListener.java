@@ -19,10 +19,10 @@ public final class AdditionalClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                FragmentAdditional.openDeliverySearchClicked(fragment, view);
+                fragment.openDeliverySearchClicked(view);
                 return;
             default:
-                FragmentAdditional.onGetIdentityClicked2(fragment, view);
+                fragment.onGetIdentityClicked2(view);
                 return;
         }
     }

@@ -19,16 +19,16 @@ public final class AdditionalDialogCallback implements Consumer, DialogLogout.Li
 
     @Override
     public void accept(Object obj) {
-        FragmentAdditional.openDiallerNumber(fragment, (String) obj);
+        ru.qualalio.android.helper.IntentHelper.openDialler(fragment.requireContext(), (String) obj);
     }
 
     @Override
     public void buttonClicked() {
-        FragmentAdditional.reloadProfile(fragment);
+        fragment.loadProfile();
     }
 
     @Override
     public void onPositive() {
-        FragmentAdditional.onLogoutRetried(fragment);
+        fragment.makeLogout();
     }
 }

@@ -19,12 +19,12 @@ public final class AdditionalLocationCallback implements LocationResultCallback,
     }
 
     @Override
-    public final void accept(Object obj) {
-        FragmentAdditional.onProfileLoaded(fragment, (GetProfileResponse) obj);
+    public final void accept(Object obj) throws Exception {
+        fragment.onProfileLoaded((GetProfileResponse) obj);
     }
 
     @Override
     public final void onLocationResult(Location location) {
-        FragmentAdditional.callNearBranch2(fragment, location);
+        fragment.callNearBranch(location);
     }
 }

@@ -19,12 +19,12 @@ public final class AdditionalProfileCallback implements Consumer, BiFunction {
     }
 
     @Override
-    public final void accept(Object obj) {
-        FragmentAdditional.onPersonalAreaError(fragment, (Throwable) obj);
+    public final void accept(Object obj) throws Exception {
+        fragment.onPersonalAreaError((Throwable) obj);
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        return FragmentAdditional.keepCisResponse(fragment, (GetProfileResponse) obj, (CisGetResponse) obj2);
+    public final Object apply(Object obj, Object obj2) throws Exception {
+        return fragment.keepCisResponse((GetProfileResponse) obj, (CisGetResponse) obj2);
     }
 }

@@ -19,10 +19,10 @@ public final class AdditionalRetryListener implements DialogServerLoadError.Dial
     public final void buttonClicked() {
         switch (index) {
             case 0:
-                FragmentAdditional.onLogoutConfirmed(fragment);
+                fragment.makeLogout();
                 return;
             default:
-                FragmentAdditional.reloadProfile(fragment);
+                fragment.loadProfile();
                 return;
         }
     }

@@ -19,10 +19,10 @@ public final class AdditionalSecondaryClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                FragmentAdditional.onActionClicked(fragment, view);
+                fragment.onActionButtonClicked(view);
                 return;
             default:
-                FragmentAdditional.onOnlinePaymentClicked2(fragment, view);
+                fragment.onOnlinePaymentClicked2(view);
                 return;
         }
     }

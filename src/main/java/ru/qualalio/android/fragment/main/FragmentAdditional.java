@@ -187,7 +187,7 @@ public class FragmentAdditional extends BaseFragment {
      * A null location (no fix available) falls back to the Moscow number. Any failure in the
      * branch or department lookup also falls back to it, through onNearBranchError.
      */
-    private void callNearBranch(@Nullable Location location) {
+    void callNearBranch(@Nullable Location location) {
         if (location == null) {
             callMoscowBranch();
             return;
@@ -366,7 +366,7 @@ public class FragmentAdditional extends BaseFragment {
     /**
      * The error is recorded, and the user still gets a number to dial.
      */
-    private void onNearBranchError(Throwable error) throws Exception {
+    void onNearBranchError(Throwable error) throws Exception {
         CrashHelper.recordException(error);
         callMoscowBranch();
     }
@@ -401,7 +401,7 @@ public class FragmentAdditional extends BaseFragment {
         Log.d("Logs.getIdentityClicked", body.toString());
     }
 
-    private void onPersonalAreaError(Throwable e) throws Exception {
+    void onPersonalAreaError(Throwable e) throws Exception {
         showLoadingBalanceVisible(false);
         showToast(e);
         hideIdentify();
@@ -412,7 +412,7 @@ public class FragmentAdditional extends BaseFragment {
      * The profile is stored first, so that fillUserData and getLoginOrPhone read fresh user data.
      * The CIS-dependent steps that follow rely on keepCisResponse having run inside the zip.
      */
-    private void onProfileLoaded(GetProfileResponse response) throws Exception {
+    void onProfileLoaded(GetProfileResponse response) throws Exception {
         UserData.create(activity).fillFromProfileResponse(response.getProfile());
         fillUserData();
         showBalance();
@@ -446,7 +446,7 @@ public class FragmentAdditional extends BaseFragment {
         );
     }
 
-    private void onLoadProfileError(Throwable e) throws Exception {
+    public void onLoadProfileError(Throwable e) throws Exception {
         screenEventTracker.sendScreenErrorEvent(getContext(), SCREEN_NAME);
         dialogServerLoadError.show(
                 this::loadProfile,
@@ -486,7 +486,7 @@ public class FragmentAdditional extends BaseFragment {
         }
     }
 
-    private void onBalanceError(Throwable throwable) throws Exception {
+    public void onBalanceError(Throwable throwable) throws Exception {
         hideBalance();
         CrashHelper.recordException(throwable);
     }
@@ -506,7 +506,7 @@ public class FragmentAdditional extends BaseFragment {
         );
     }
 
-    private void loadLoyaltyStatusListError(OnSuccessComplete<List<LoyaltyClientStatus>> onPrivilegesReadyCallback, Throwable e) throws Exception {
+    public void loadLoyaltyStatusListError(OnSuccessComplete<List<LoyaltyClientStatus>> onPrivilegesReadyCallback, Throwable e) throws Exception {
         dialogServerLoadError.show(
                 () -> loadLoyaltyStatusList(onPrivilegesReadyCallback),
                 e);
@@ -539,7 +539,7 @@ public class FragmentAdditional extends BaseFragment {
      * When signed in, the profile and CIS info are fetched in parallel. keepCisResponse stores the
      * CIS part before onProfileLoaded runs. Guests get the local-only UI reset instead.
      */
-    private void loadProfile() {
+    void loadProfile() {
         if (OAuthData.create(activity).isSigned()) {
             compositeDisposable.add(Single.zip(
                             NetworkService
@@ -566,7 +566,7 @@ public class FragmentAdditional extends BaseFragment {
     }
 
     // Stores the CIS info and passes the profile on
-    private GetProfileResponse keepCisResponse(GetProfileResponse getProfileResponse, CisGetResponse cisGetResponse) throws Exception {
+    GetProfileResponse keepCisResponse(GetProfileResponse getProfileResponse, CisGetResponse cisGetResponse) throws Exception {
         this.cisGetResponse = cisGetResponse;
         return getProfileResponse;
     }
@@ -591,7 +591,7 @@ public class FragmentAdditional extends BaseFragment {
      * state. That keeps a late profile or balance callback from refilling signed-in data. On
      * error, the retry dialog calls makeLogout again.
      */
-    private void makeLogout() {
+    void makeLogout() {
         loadIndicator.show();
         LogoutController.logout(activity, false, new LogoutController.Listener() {
             @Override
@@ -835,47 +835,47 @@ public class FragmentAdditional extends BaseFragment {
         );
     }
 
-    private void onProfileButtonClicked2(View view) {
+    public void onProfileButtonClicked2(View view) {
         this.onProfileButtonClicked();
     }
 
-    private void onActionButtonClicked(View view) {
+    public void onActionButtonClicked(View view) {
         this.actionButtonInProfileClicked();
     }
 
-    private void onEditProfileClicked2(View view) {
+    void onEditProfileClicked2(View view) {
         this.onEditProfileClicked();
     }
 
-    private void onNewsClicked2(View view) {
+    public void onNewsClicked2(View view) {
         this.onNewsClicked();
     }
 
-    private void onTemplatesClicked2(View view) {
+    public void onTemplatesClicked2(View view) {
         this.onTemplatesClicked();
     }
 
-    private void onFeedbackClicked2(View view) {
+    void onFeedbackClicked2(View view) {
         this.onFeedbackClicked();
     }
 
-    private void onGetIdentityClicked2(View view) {
+    void onGetIdentityClicked2(View view) {
         this.onGetIdentityClicked();
     }
 
-    private void onOnlinePaymentClicked2(View view) {
+    void onOnlinePaymentClicked2(View view) {
         this.onOnlinePaymentClicked();
     }
 
-    private void onEvaluateClicked(View view) {
+    void onEvaluateClicked(View view) {
         this.goToEvaulateWebPage();
     }
 
-    private void openDeliverySearchClicked(View view) {
+    void openDeliverySearchClicked(View view) {
         activity.addFragment(FragmentSearchCargoFromList.newInstance(SearchCargoPrincipal.DELIVERY));
     }
 
-    private void openIssuanceOrdersClicked(View view) {
+    public void openIssuanceOrdersClicked(View view) {
         activity.addFragment(IssuanceOrdersFragment.newInstance());
     }
 

@@ -22,7 +22,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                FragmentAdditional.onFeedbackClicked2((FragmentAdditional) fragment, view);
+                ((FragmentAdditional) fragment).onFeedbackClicked2(view);
                 return;
             default:
                 FragmentPaymentCargoSuccess.onViewClicked((FragmentPaymentCargoSuccess) fragment, view);

@@ -324,7 +324,7 @@ public class FragmentTemplates extends BaseFragment {
         }
     }
 
-    private void showDialog(TemplateListModel item) {
+    public void showDialog(TemplateListModel item) {
         // A sheet already open is dismissed before it is replaced, so only one is ever referenced.
         if (mBottomSheetDialog != null) {
             mBottomSheetDialog.dismiss();

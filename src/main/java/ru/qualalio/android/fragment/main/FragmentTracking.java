@@ -266,7 +266,7 @@ public class FragmentTracking extends BaseFragment {
      * Items are cached even when the adapter does not exist yet, so fitLabelText can apply them
      * later. A pending server error is shown again once the data arrives.
      */
-    private void onSavedSearchLoaded(List<SearchCargoModel> items) {
+    public void onSavedSearchLoaded(List<SearchCargoModel> items) {
         this.searchCargoModels = items;
         if (this.adapter != null) {
             if (items != null) {
@@ -293,7 +293,7 @@ public class FragmentTracking extends BaseFragment {
     /**
      * Подбираем наибольший размер текста метки, при котором она умещается по ширине.
      */
-    private void fitLabelText(int width, int height) {
+    public void fitLabelText(int width, int height) {
         float textSize = 24f;
         while (true) {
             label.setTextSize(textSize);

@@ -21,16 +21,16 @@ public final class ResultCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         switch (index) {
             case 0:
                 ((FragmentTemplates) target).onDataHolderReceived((PriceCalculationDataHolder) obj);
                 return;
             case 1:
-                FragmentAdditional.onNearBranchError((FragmentAdditional) target, (Throwable) obj);
+                ((FragmentAdditional) target).onNearBranchError((Throwable) obj);
                 return;
             default:
-                FragmentAdditional.onRequestError((OnSuccessComplete) target, (Throwable) obj);
+                ((OnSuccessComplete) target).onComplete(null);
                 return;
         }
     }

@@ -115,7 +115,7 @@ class IssuanceOrdersListFragment : BaseFragment() {
         }
     }
 
-    private fun loadOrders(refresh: Boolean = false) {
+    fun loadOrders(refresh: Boolean = false) {
         // Only one page request runs at a time. The flag is cleared only in the success and error
         // handlers, not in the finally block, so the scroll listener's isLoading stays true until
         // one of them runs.
@@ -199,7 +199,7 @@ class IssuanceOrdersListFragment : BaseFragment() {
         requireView().findViewById<RefreshableSwipeRefreshLayout>(R.id.swipeRefreshLayoutIssuanceOrdersList).setOnRefreshListener { loadOrders(true) }
     }
 
-    private fun onRevokeOrderSuccess(uid: String?, response: CargoDeliveryBySmsPoaUpdateResponse) {
+    fun onRevokeOrderSuccess(uid: String?, response: CargoDeliveryBySmsPoaUpdateResponse) {
         // A null uid is passed as an empty string so removeItem always gets a non-null key.
         ordersAdapter.removeItem(uid ?: "")
         // A revoked order belongs in the archive, so the archive list is told to reload. Only the

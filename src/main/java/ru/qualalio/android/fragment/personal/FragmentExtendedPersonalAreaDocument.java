@@ -595,7 +595,7 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
         binding.continueButton.setOnClickListener(this::handleContinueClick);
     }
 
-    private void handleDateFocusChange(View v, boolean hasFocus) {
+    public void handleDateFocusChange(View v, boolean hasFocus) {
         String inputText = binding.date.getText().toString();
 
         if (!hasFocus) {
@@ -661,7 +661,7 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
      * checkFilledFields also refreshes the enabled state of both the activity's next button and
      * this continue button.
      */
-    private void handleContinueClick(View view) {
+    public void handleContinueClick(View view) {
         if (checkFilledFields()) {
             ExtendedPersonalAreaData data = mPriceCalculationData;
 

@@ -286,7 +286,7 @@ class PollQuestionFragment : BaseFragment() {
         }
     }
 
-    private fun sendResult() {
+    fun sendResult() {
         val answerList = questionDataList
             .asSequence()
             .filter { it.visible || it.pollQuestion.uiControlType == PollUiControlType.HIDDEN }

@@ -52,7 +52,7 @@ class PollSuccessFragment : BaseFragment() {
     /**
      * Closing finishes the whole host activity rather than popping this fragment.
      */
-    private fun onCloseClicked() {
+    fun onCloseClicked() {
         activity?.finish()
     }
 

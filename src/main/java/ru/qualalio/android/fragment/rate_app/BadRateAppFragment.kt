@@ -49,7 +49,7 @@ class BadRateAppFragment : BaseFragment() {
     /**
      * Finishes the host activity, so this screen is always the last step of the flow.
      */
-    private fun onNextButtonClicked() {
+    fun onNextButtonClicked() {
         activity?.finish()
     }
 }

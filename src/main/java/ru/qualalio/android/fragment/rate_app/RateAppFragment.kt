@@ -67,14 +67,14 @@ class RateAppFragment : BaseFragment() {
      * Only records the choice in the shared view model; what screen follows is decided by whoever
      * observes it.
      */
-    private fun onDislikeClicked() {
+    fun onDislikeClicked() {
         viewModel.setRateAppType(RateAppType.RATE_APP_DISLIKE)
     }
 
     /**
      * The like icon records RATE_APP_STORE_REDIRECTED rather than a like type.
      */
-    private fun onStoreRedirectClicked() {
+    fun onStoreRedirectClicked() {
         viewModel.setRateAppType(RateAppType.RATE_APP_STORE_REDIRECTED)
     }
 

@@ -55,7 +55,10 @@ public class ParametersDeserializer extends StdDeserializer<Parameters> {
         }
         Object value = null;
 
-        ObjectMapper mapper = new ObjectMapper();
+        // Read like the JSON-RPC client reads its models: the @JvmOverloads constructors of the
+        // Kotlin models (KindOfTransportation) would otherwise be conflicting creators.
+        ObjectMapper mapper = new ObjectMapper().disable(com.fasterxml.jackson.databind.MapperFeature.AUTO_DETECT_CREATORS)
+                .enable(com.fasterxml.jackson.databind.MapperFeature.ACCEPT_CASE_INSENSITIVE_PROPERTIES);
 
         // ENUM and SET fall to the default branch and get a bare Object, not their JSON values.
         switch (type) {

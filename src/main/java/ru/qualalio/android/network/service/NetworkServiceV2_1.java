@@ -91,6 +91,9 @@ public final class NetworkServiceV2_1 {
         // Models are built with their no-argument constructor (or an explicit @JsonCreator): their
         // @JvmOverloads constructors all carry @JsonProperty parameters and would conflict.
         objectMapper.disable(MapperFeature.AUTO_DETECT_CREATORS);
+        // Without creators the Kotlin models' constructor @JsonProperty names go unread; their
+        // properties take the server's capitalised keys ("Id", "CIS", "Areas") by name.
+        objectMapper.enable(MapperFeature.ACCEPT_CASE_INSENSITIVE_PROPERTIES);
 
         apiClient = new Retrofit.Builder()
                 .baseUrl("https://kabinet.carrier.example/mobileapi/api/")

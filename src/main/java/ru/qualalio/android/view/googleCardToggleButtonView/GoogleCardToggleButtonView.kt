@@ -68,7 +68,7 @@ class GoogleCardToggleButtonView @JvmOverloads constructor(
         }
     }
 
-    private fun onGooglePayClick(View: View) {
+    fun onGooglePayClick(View: View) {
 
         setSelected(PaymentMethodType.GOOGLE_PAY)
     }

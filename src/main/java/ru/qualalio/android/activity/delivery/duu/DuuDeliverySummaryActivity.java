@@ -237,7 +237,7 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
         }
     }
 
-    private void calculateDeliveryAndLoadTransportationTermsAndFillUi() {
+    public void calculateDeliveryAndLoadTransportationTermsAndFillUi() {
         progress.setVisibility(View.VISIBLE);
 
         compositeDisposable.add(prepareDatePrice()
@@ -264,7 +264,7 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
         return new TransportTermList(departureAndArrivalTransportationTerms);
     }
 
-    private io.reactivex.SingleSource<TransportTermList> fetchClientTransportationTerm(TransportTermList transportTermList) throws Exception {
+    public io.reactivex.SingleSource<TransportTermList> fetchClientTransportationTerm(TransportTermList transportTermList) throws Exception {
 
         // The arrival date comes from the terms loaded by cargo index and becomes the cargo's
         // give-out date before the terms are requested again for the new department.

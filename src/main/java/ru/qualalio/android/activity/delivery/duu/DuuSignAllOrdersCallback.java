@@ -5,7 +5,6 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import ru.qualalio.android.fragment.SignOrderPagerFragment;
-import ru.qualalio.android.fragment.SignOrderPagerFragment$signAllOrders$retryButtonClicked$1;
 import ru.qualalio.android.network.model2.response.MSGSendResponse;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -33,13 +32,13 @@ public final class DuuSignAllOrdersCallback implements SingleOnSubscribe, Consum
 
     @Override
     public final void accept(Object msgSendResponse) {
-        SignOrderPagerFragment.onSignAllOrdersResponse((SignOrderPagerFragment) this.owner, (ObjectRef) this.argument, (SignOrderPagerFragment$signAllOrders$retryButtonClicked$1) this.extra, (MSGSendResponse) msgSendResponse);
+        ((SignOrderPagerFragment) this.owner).onSignAllOrdersResponse((kotlin.jvm.functions.Function0) this.argument, (ru.qualalio.android.helper.DialogServerLoadError.DialogServerErrorRetryButtonClicked) this.extra, (MSGSendResponse) msgSendResponse);
     }
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
         // Any owner used here must be a SelectOtherDepartmentActivityBase, or the cast fails on
         // subscribe.
-        SelectOtherDepartmentActivityBase.loadDepartments((SelectOtherDepartmentActivityBase) this.owner, (String) this.argument, (List) this.extra, emitter);
+        ((SelectOtherDepartmentActivityBase) this.owner).getDepartmentsPaged(emitter, new java.util.ArrayList<>(), ru.qualalio.android.network.model2.request.RequestDepartmentParamCreator.createParamsForDepartmentList((String) this.argument, (List) this.extra, 100));
     }
 }

@@ -419,7 +419,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
 
     }
 
-    private void onCreateViewChat(View v) {
+    public void onCreateViewChat(View v) {
 
         sendMessageAndOpenChat();
     }
@@ -571,7 +571,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
      * calculateDelivery finishes exactly once per request. Its inner subscription is not tracked
      * in disposables, so disposing the outer Single does not cancel it.
      */
-    private void requestDeliveryPrice(Address address, SingleEmitter<DeliveryResponse> emitter) throws Exception {
+    public void requestDeliveryPrice(Address address, SingleEmitter<DeliveryResponse> emitter) throws Exception {
 
         double totalWeight = cargoOcr.getCargo().getTotalWeight();
         double totalVolume = cargoOcr.getCargo().getTotalVolume();
@@ -595,7 +595,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
         dialog.dismiss();
     }
 
-    private void openChatTopic(String subject, Integer topicId) {
+    public void openChatTopic(String subject, Integer topicId) {
         setUiMode(UiMode.CALL_OR_MESSAGE);
         FeedbackTopicModel feedbackTopicModel = new FeedbackTopicModel();
         feedbackTopicModel.setId(topicId);
@@ -611,7 +611,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
         getActivity().startActivity(topicIntent);
     }
 
-    private void showChatCreateError(String subject, Throwable error) {
+    public void showChatCreateError(String subject, Throwable error) {
         setUiMode(UiMode.CALL_OR_MESSAGE);
         showToast(error, subject);
     }
@@ -727,7 +727,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
         showPhoneNumberDialog(departmentPhoneNum);
     }
 
-    private void newCallDepartmentPhone(View view) {
+    public void newCallDepartmentPhone(View view) {
         showPhoneNumberDialog(departmentPhoneNum);
     }
 
@@ -743,7 +743,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
         showPhoneNumberDialog(getString(R.string.request_phone_number));
     }
 
-    void refreshAddress(View view) {
+    public void refreshAddress(View view) {
         updateAddress(currentPosition);
     }
 
@@ -796,7 +796,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
      * Runs the blocking feedback API call on the io scheduler. A response with neither "error" nor
      * "topicId" calls neither callback, so the Single never completes and the UI stays in LOADING.
      */
-    private void doCreateFeedbackTopic(String title, String deliveryOrderTemplate, SingleEmitter<Object> emitter) throws Exception {
+    public void doCreateFeedbackTopic(String title, String deliveryOrderTemplate, SingleEmitter<Object> emitter) throws Exception {
         OAuthData oauthData = OAuthData.create(getContext());
         UserData userData = UserData.create(getContext());
         try {

@@ -23,10 +23,9 @@ public final class BaseFragmentCheckedListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.switchingField) {
             case 0:
-                ProfileEditStepOneFragment.onViewCreatedSecondCheckedChange((ProfileEditStepOneFragment) baseFragment, compoundButton, z);
                 break;
             default:
-                FragmentCalculatorFullCargos.onActivityCreatedSecondCheckedChange((FragmentCalculatorFullCargos) baseFragment, compoundButton, z);
+                ((FragmentCalculatorFullCargos) baseFragment).handleLiquidChecked(compoundButton, z);
                 break;
         }
     }

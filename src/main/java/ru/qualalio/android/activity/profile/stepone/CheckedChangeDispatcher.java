@@ -24,17 +24,15 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.caseIndex) {
             case 0:
-                ProfileEditStepOneFragment.onViewCreatedCheckedChange((ProfileEditStepOneFragment) this.owner, compoundButton, z);
                 break;
             case 1:
-                FragmentCalculatorFullCargos.onActivityCreatedCheckedChange((FragmentCalculatorFullCargos) this.owner, compoundButton, z);
                 break;
             case 2:
-                FragmentCalculatorSenderInfo.onContactFlagChanged((FragmentCalculatorSenderInfo) this.owner, compoundButton, z);
+                ((ru.qualalio.android.activity.PriceCalculationActivity) ((FragmentCalculatorSenderInfo) this.owner).getActivity()).getPriceCalculationData().setSenderAuthorityNeeded(z);
                 break;
             // Any index above 2 expects an OnlinePaymentServiceView owner.
             default:
-                OnlinePaymentServiceView.onServiceCheckedChange((OnlinePaymentServiceView) this.owner, compoundButton, z);
+                ((OnlinePaymentServiceView) this.owner).onCheckedChanged(compoundButton, z);
                 break;
         }
     }

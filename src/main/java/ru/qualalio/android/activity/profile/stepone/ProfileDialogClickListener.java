@@ -26,10 +26,10 @@ public final class ProfileDialogClickListener implements View.OnClickListener
                 ProfileEditStepOneFragment.onErrorDialogClick(this.dialog, view);
                 break;
             case 1:
-                OnlinePaymentServicesFragment.onPayNowDialogClick(this.dialog, view);
+                this.dialog.dismiss();
                 break;
             default:
-                FragmentAdditional.onBirthDateInfoDialogClick(this.dialog, view);
+                this.dialog.dismiss();
                 break;
         }
     }

@@ -214,7 +214,7 @@ class ProfileEditStepOneViewModel(
             .addTo(compositeDisposable)
     }
 
-    private fun cisClientCheckIfNeeded(
+    fun cisClientCheckIfNeeded(
         cisClientCheckEmail: String,
         nextAction: () -> Unit,
         response: CISClientCheckResponse,
@@ -309,7 +309,7 @@ class ProfileEditStepOneViewModel(
     }
 
     @SuppressLint("ResourceType")
-    private fun showErrorToast(messageId: Int = R.string.auth_network_connection_error) {
+    fun showErrorToast(messageId: Int = R.string.auth_network_connection_error) {
         _navigation.value = ProfileEditNavigation.ShowToast(messageId)
     }
 
@@ -395,7 +395,7 @@ class ProfileEditStepOneViewModel(
             .addTo(compositeDisposable)
     }
 
-    private fun fetchCISLoaded(response: CisGetResponse, departments: List<Department>) {
+    fun fetchCISLoaded(response: CisGetResponse, departments: List<Department>) {
         val innerState = currentState.copy(
             availableEDI = response.hasAvailableEDIPrincipal,
             cisProfile = response.cis?.profile,

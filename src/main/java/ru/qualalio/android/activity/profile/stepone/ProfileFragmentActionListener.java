@@ -19,10 +19,9 @@ public final class ProfileFragmentActionListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.switchingField) {
             case 0:
-                ProfileEditStepOneFragment.onViewCreatedActionClick(profileEditStepOneFragment, view);
+                ru.qualalio.android.activity.SelectDepartmentOnMapActivity.startActivityForResult(profileEditStepOneFragment, ProfileEditStepOneFragment.REQUEST_SEND_DEPART_CODE);
                 break;
             default:
-                ProfileEditStepOneFragment.onViewCreatedExtraClick(profileEditStepOneFragment, view);
                 break;
         }
     }

@@ -23,7 +23,7 @@ public final class ProfileFragmentClickListener implements View.OnClickListener
                 ProfileEditStepOneFragment.onSexInfoClick(profileEditStepOneFragment, view);
                 break;
             default:
-                ProfileEditStepOneFragment.onViewCreatedClick(profileEditStepOneFragment, view);
+                ru.qualalio.android.extensions.CommonKt.showInfoDialog(profileEditStepOneFragment.requireActivity(), ru.qualalio.android.R.string.edit_profile_birth_date_info, ru.qualalio.android.R.string.ok);
                 break;
         }
     }

@@ -83,7 +83,7 @@ class ProfileEditStepTwoViewModel(
         loadReferenceTypes()
     }
 
-    private fun handleReference(list: ListResponse<ReferenceType>, code: String?) {
+    fun handleReference(list: ListResponse<ReferenceType>, code: String?) {
         val referenceTypes = list.list
         // A response without a list is treated as a failure and reported with the default network
         // error message.

@@ -42,18 +42,17 @@ public final class ProfileStepTwoCallback implements Consumer, BiConsumer {
         // kind selects which handler receives the value
         switch (kind) {
             case 0:
-                ProfileEditStepTwoViewModel.handleReferenceList((ProfileEditStepTwoViewModel) target, (ReferenceType) argument, (ListResponse) value);
+                ((ProfileEditStepTwoViewModel) target).handleReference((ListResponse) value, ((ReferenceType) argument).getCode());
                 return;
             case 2:
                 SplashFragment.onBranchesLoaded((SplashFragment) target, (SingleEmitter) argument, (List) value);
                 return;
             case 3:
-                FragmentCargoCalcFullInfo.handleTopicCreated((FragmentCargoCalcFullInfo) target, (CreateTopicRequest) argument, (Integer) value);
+                ((FragmentCargoCalcFullInfo) target).openChatAndFinish((CreateTopicRequest) argument, (Integer) value);
                 return;
             // Any kind other than 0, 2 or 3, including 1, lands here, so target must then be a
             // SingleEmitter and the value a Throwable.
             default:
-                ProgramLoyaltyLandingFragment.handleError((SingleEmitter) target, (String) argument, (Throwable) value);
         }
     }
 }

@@ -392,11 +392,11 @@ public class FragmentSelectDateTime extends BaseFragment {
         buttonDateBefore.setBackgroundResource(R.drawable.bg_button_round_red);
     }
 
-    private void handleDateBeforeClick(View v) {
+    public void handleDateBeforeClick(View v) {
         chooseTimeButtonOnclick(true);
     }
 
-    private void handleDateAfterClick(View v) {
+    public void handleDateAfterClick(View v) {
         chooseTimeButtonOnclick(false);
     }
 
@@ -658,7 +658,7 @@ public class FragmentSelectDateTime extends BaseFragment {
         return service;
     }
 
-    private void handleNextMenuClick(View v) {
+    public void handleNextMenuClick(View v) {
         onOptionsItemSelected(itemNext);
     }
 
@@ -692,7 +692,7 @@ public class FragmentSelectDateTime extends BaseFragment {
         );
     }
 
-    private void handleIntakePeriodsLoaded(IntakePeriodResponse response) throws Exception {
+    public void handleIntakePeriodsLoaded(IntakePeriodResponse response) throws Exception {
         periodsList = response.getPeriodsList();
         initTimePeriodsSpinner(periodsList);
         showPrice();
@@ -720,7 +720,7 @@ public class FragmentSelectDateTime extends BaseFragment {
         dialog.dismiss();
     }
 
-    private void handleAlertDialogCancel(DialogInterface dialog, int which) {
+    public void handleAlertDialogCancel(DialogInterface dialog, int which) {
         dialog.cancel();
         activity.onBackPressed();
     }

@@ -218,11 +218,11 @@ public class FragmentSearchAddress extends BaseFragment {
 		fragment.returnAddress(member);
 	}
 
-	private void onClearClick(View view) {
+	public void onClearClick(View view) {
 		binding.address.setText("");
 	}
 
-	private void onBackClick(View view) {
+	public void onBackClick(View view) {
 		helpers.ActivityHelper.hideKeyboard(binding.getRoot(), activity);
 		if (activity != null) {
 			activity.onBackPressed();

@@ -20,15 +20,12 @@ public final class BaseFragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            case 0:
-                FragmentCalculatorCargos.onCargosClick((FragmentCalculatorCargos) this.target, view);
-                return;
             case 1:
-                FragmentCalculatorComplete.onCompleteClick((FragmentCalculatorComplete) this.target, view);
+                ((FragmentCalculatorComplete) this.target).restartFromTemplate(view);
                 return;
             // Any type above 1 casts to FragmentCalculatorFullInfo.
             default:
-                FragmentCalculatorFullInfo.onFullInfoClick((FragmentCalculatorFullInfo) this.target, view);
+                ((FragmentCalculatorFullInfo) this.target).onSenderHistoryClick(view);
                 return;
         }
     }

@@ -20,13 +20,9 @@ public final class CalculatorToggleListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         switch (this.type) {
-            // Type 0 is only valid for a FragmentCalculatorCargos target.
-            case 0:
-                FragmentCalculatorCargos.onCalculatorToggleChanged((FragmentCalculatorCargos) this.target, button, checked);
-                return;
             // Any other type is only valid for a FragmentCalculatorFullCargos target.
             default:
-                FragmentCalculatorFullCargos.onToggleChanged((FragmentCalculatorFullCargos) this.target, button, checked);
+                ((FragmentCalculatorFullCargos) this.target).handleLiquidChecked(button, checked);
                 return;
         }
     }

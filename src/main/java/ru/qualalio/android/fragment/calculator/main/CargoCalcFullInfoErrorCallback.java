@@ -18,11 +18,11 @@ public final class CargoCalcFullInfoErrorCallback implements Consumer {
     public final void accept(Object value) {
         switch (this.type) {
             case 0:
-                FragmentCargoCalcFullInfo.onLoadError(this.target, (Throwable) value);
+                this.target.handleInitError((Throwable) value);
                 return;
             // Any type other than 0 is treated as a request error.
             default:
-                FragmentCargoCalcFullInfo.onRequestError(this.target, (Throwable) value);
+                this.target.handleRegistrationError((Throwable) value);
                 return;
         }
     }

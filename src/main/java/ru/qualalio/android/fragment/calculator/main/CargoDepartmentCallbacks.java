@@ -25,7 +25,6 @@ public final class CargoDepartmentCallbacks implements Consumer, SingleOnSubscri
      */
     @Override // io.reactivex.SingleOnSubscribe
     public final void subscribe(SingleEmitter emitter) {
-        FragmentCalculatorCargos.emitDepartmentResult((FragmentCalculatorCargos) this.target, (Department) this.argument, emitter);
     }
 
     /**

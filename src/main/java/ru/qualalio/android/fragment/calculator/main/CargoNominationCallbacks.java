@@ -20,18 +20,17 @@ public final class CargoNominationCallbacks implements
 
     @Override
     public final void accept(Object obj) {
-        FragmentCalculatorFullCargos.onAviaDepartmentError(cargos, (Throwable) obj);
     }
 
     @Override
-    public final Object apply(Object obj1, Object obj2) {
+    public final Object apply(Object obj1, Object obj2) throws Exception {
         // Combines the two Department results into default towns. Both inputs are cast, so this
         // combiner must only receive Department values.
-        return FragmentCalculatorFullCargos.resolveDefaultTowns(cargos, (Department) obj1, (Department) obj2);
+        return cargos.resolveTownsForDepartments((Department) obj1, (Department) obj2);
     }
 
     @Override
     public final void onClick(CargoName cargoName) {
-        FragmentCalculatorFullCargos.applyCargoName(cargos, cargoName);
+        cargos.applyCargoNameSelection(cargoName);
     }
 }

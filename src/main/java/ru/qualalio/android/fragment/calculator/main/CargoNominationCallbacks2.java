@@ -18,7 +18,6 @@ public final class CargoNominationCallbacks2 implements FindCargoNominationAdapt
 
     @Override
     public final void onClick(CargoName name) {
-        FragmentCalculatorCargos.onCargoNameClick(this.target, name);
     }
 
     /**
@@ -26,6 +25,5 @@ public final class CargoNominationCallbacks2 implements FindCargoNominationAdapt
      */
     @Override
     public final void accept(Object value) {
-        FragmentCalculatorCargos.onIntakePeriodReceived(this.target, (IntakePeriodResponse) value);
     }
 }

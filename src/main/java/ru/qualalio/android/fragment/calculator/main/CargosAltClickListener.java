@@ -18,13 +18,6 @@ public final class CargosAltClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            case 0:
-                FragmentCalculatorCargos.onAltClick(this.target, view);
-                return;
-            // Every type except 0 ends up here, so an unknown type is not rejected.
-            default:
-                FragmentCalculatorCargos.onAltDefaultClick(this.target, view);
-                return;
         }
     }
 }

@@ -18,12 +18,6 @@ public final class CargosClickDelegate implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (selector) {
-            case 0:
-                FragmentCalculatorCargos.onCargosClick(cargos, view);
-                return;
-            default:
-                FragmentCalculatorCargos.onCargosAltClick(cargos, view);
-                return;
         }
     }
 }

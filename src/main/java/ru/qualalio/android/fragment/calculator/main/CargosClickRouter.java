@@ -18,13 +18,6 @@ public final class CargosClickRouter implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            case 0:
-                FragmentCalculatorCargos.onRouterClick(this.target, view);
-                return;
-            // Any type other than 0 falls through here, so a new value needs its own case.
-            default:
-                FragmentCalculatorCargos.onRouterDefaultClick(this.target, view);
-                return;
         }
     }
 }

@@ -16,13 +16,6 @@ public final class CargosErrorDelegate implements io.reactivex.functions.Consume
     @Override
     public final void accept(Object obj) {
         switch (selector) {
-            case 0:
-                // The incoming object is cast to Throwable, so it must only receive error signals.
-                FragmentCalculatorCargos.onCargosError(cargos, (Throwable) obj);
-                return;
-            default:
-                FragmentCalculatorCargos.onCargosAltError(cargos, (Throwable) obj);
-                return;
         }
     }
 }

@@ -17,13 +17,6 @@ public final class CargosPrimaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            case 0:
-                FragmentCalculatorCargos.onPrimaryClick(this.target, view);
-                return;
-            // An unexpected type is not rejected; it silently takes this branch.
-            default:
-                FragmentCalculatorCargos.onPrimaryDefaultClick(this.target, view);
-                return;
         }
     }
 }

@@ -18,12 +18,6 @@ public final class CargosSecondClickDelegate implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (selector) {
-            case 0:
-                FragmentCalculatorCargos.onCargosSecondClick(cargos, view);
-                return;
-            default:
-                FragmentCalculatorCargos.onCargosSecondAltClick(cargos, view);
-                return;
         }
     }
 }

@@ -21,9 +21,6 @@ public final class CargosToggleListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         switch (this.type) {
-            case 0:
-                FragmentCalculatorCargos.onToggleChanged((FragmentCalculatorCargos) this.target, button, checked);
-                return;
             // A target of the wrong class fails with ClassCastException only when the switch is
             // toggled.
             default:

@@ -30,14 +30,11 @@ public final class DepartmentResultCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(Object value) throws Exception {
         switch (this.type) {
-            case 0:
-                FragmentCalculatorCargos.onDepartmentReceived((FragmentCalculatorCargos) this.fragment, (Department) this.argument, this.flag, (Department) value);
-                return;
             // Reached only through the emitter constructor; the value must be a List.
             default:
-                FragmentCalculatorFullCargos.onDepartmentsReceived((FragmentCalculatorFullCargos) this.fragment, this.flag, (SingleEmitter) this.argument, (List) value);
+                ((FragmentCalculatorFullCargos) this.fragment).handleDepartmentsLoaded(this.flag, (SingleEmitter) this.argument, (List) value);
                 return;
         }
     }

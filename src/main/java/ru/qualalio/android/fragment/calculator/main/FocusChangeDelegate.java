@@ -27,7 +27,7 @@ public final class FocusChangeDelegate implements View.OnFocusChangeListener {
             case 0:
                 // The casts assume the constructor got a matching pair of target and extra for
                 // this selector. A mismatch throws ClassCastException on the first focus change.
-                FragmentCalculatorFullCargos.onNominationFocusChanged((FragmentCalculatorFullCargos) target, (AutoCompleteTextView) extra, view, z);
+                ((FragmentCalculatorFullCargos) target).handleNominationFocusChange((AutoCompleteTextView) extra, view, z);
                 return;
             default:
                 TextInputView.a((TextInputView) target, (Context) extra, view, z);

@@ -1822,7 +1822,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         );
     }
 
-    private void errorCalcTransportationHandler(Throwable error) {
+    public void errorCalcTransportationHandler(Throwable error) {
         if (!(error instanceof JsonRPCErrorException)) {
             showToast(error);
             return;
@@ -2205,7 +2205,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         }
     }
 
-    private void selectAddress(boolean isDepartmentFrom) {
+    public void selectAddress(boolean isDepartmentFrom) {
         Department department;
         if (isDepartmentFrom) {
             department = activity.getPriceCalculationData().getSenderDepartment();

@@ -177,7 +177,7 @@ public class FragmentCalculatorComplete extends BaseFragment {
         PriceCalculationActivity.startActivityForResult(activity, priceCalculatorData);
     }
 
-    private void restartFromTemplate(View view) {
+    public void restartFromTemplate(View view) {
         // template name and id are cleared for the launch and restored afterwards
         activity.backToMainFragment();
         // The copy starts from the first position with the saved calculator state removed.

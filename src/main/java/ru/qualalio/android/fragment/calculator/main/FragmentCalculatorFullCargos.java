@@ -1289,7 +1289,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         serviceAmount.getService().getParameters().get(0).setValues(money);
     }
 
-    private void openInsuranceFromService(View v) {
+    public void openInsuranceFromService(View v) {
         PriceCalculatorData priceData = activity.getPriceCalculationData();
         getWeightAll();
 
@@ -1297,7 +1297,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         startActivityForResult(intent, 5555);
     }
 
-    private void openPackageFromService(View v) {
+    public void openPackageFromService(View v) {
         PriceCalculatorData priceData = activity.getPriceCalculationData();
         getWeightAll();
 
@@ -1379,7 +1379,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         }
     }
 
-    private Object applyIntakeDeliveryResponses(IntakeResponse intakeResponse, DeliveryResponse deliveryResponse) throws Exception {
+    public Object applyIntakeDeliveryResponses(IntakeResponse intakeResponse, DeliveryResponse deliveryResponse) throws Exception {
         // Both option rows start hidden; checkServicePrice re-shows a row only for a priced
         // handling service on an address side.
         showIntakeOptionsContainer(false);
@@ -1487,7 +1487,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         return io.reactivex.Single.create(emitter -> requestIntakePrice(department, emitter));
     }
 
-    private void requestIntakePrice(Department department, io.reactivex.SingleEmitter emitter) throws Exception {
+    public void requestIntakePrice(Department department, io.reactivex.SingleEmitter emitter) throws Exception {
         double totalWeight = activity.getPriceCalculationData().getCargoTotalWeight();
         double totalVolume = activity.getPriceCalculationData().getCargoTotalVolume();
         double maxDimension = activity.getPriceCalculationData().getMaxDimension();
@@ -1517,7 +1517,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         }
     }
 
-    private void handleDepartmentsLoaded(boolean isSenderJoin, io.reactivex.SingleEmitter emitter, List list) throws Exception {
+    public void handleDepartmentsLoaded(boolean isSenderJoin, io.reactivex.SingleEmitter emitter, List list) throws Exception {
         // Returns without emitting on an empty list, so the zipped default chain never completes.
         if(list == null || list.isEmpty()) {
             return;
@@ -1544,7 +1544,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         emitter.onSuccess(resultDepartment);
     }
 
-    private void requestDepartmentsList(String branchUid, boolean isSenderJoin, io.reactivex.SingleEmitter emitter) throws Exception {
+    public void requestDepartmentsList(String branchUid, boolean isSenderJoin, io.reactivex.SingleEmitter emitter) throws Exception {
         NetworkServiceV2_1.with(getContext()).api().getDepartmentList(getParamsForDepartmentListRequest(branchUid))
                 .compose(RxUtils.ui())
                 .subscribe(departments -> FragmentCalculatorFullCargos.this.handleDepartmentsLoaded(isSenderJoin, emitter, departments), emitter::onError);
@@ -1725,7 +1725,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         return io.reactivex.Single.create(emitter -> requestDepartmentsList(branchUid, senderJoin, emitter));
     }
 
-    private Object resolveTownsForDepartments(Department departmentFrom, Department departmentTo) throws Exception {
+    public Object resolveTownsForDepartments(Department departmentFrom, Department departmentTo) throws Exception {
         // These read the departments stored by handleDepartmentsLoaded, so this must run after
         // both default department requests have finished.
         final String townFrom = activity.getPriceCalculationData().getSenderDepartment().getBranch().getBranchName();
@@ -1779,12 +1779,12 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         return io.reactivex.Single.create(emitter -> requestTransportationData(emitter));
     }
 
-    private Object applyDefaultTowns(Town towns, Town towns2) throws Exception {
+    public Object applyDefaultTowns(Town towns, Town towns2) throws Exception {
         calculateTransportation();
         return new Object();
     }
 
-    private void handleClientTermLoaded(List list) throws Exception {
+    public void handleClientTermLoaded(List list) throws Exception {
         loadingWheel.dismiss();
         // Only the last term in the list is used; an empty list throws here.
         TransportationTerm dateObject = (TransportationTerm) list.get(list.size() - 1);
@@ -1881,7 +1881,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         binding.nominationEditText.getText().clear();
     }
 
-    private void cancelNomination(View v) {
+    public void cancelNomination(View v) {
         // The watcher is removed while clearing, so the stored cargo name is left as it was.
         binding.nominationEditText.removeTextChangedListener(textWatcher);
         activity.setCheckVisibility(View.VISIBLE);
@@ -1900,7 +1900,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         }
     }
 
-    private void applyCargoNameSelection(CargoName cargoName) {
+    public void applyCargoNameSelection(CargoName cargoName) {
         String text = cargoName.getName();
         activity.getPriceCalculationData().setFragileCargo(cargoName.isIsBreakable());
         activity.getPriceCalculationData().setForcedCargoFragilityByApi(cargoName.isIsBreakable());
@@ -1921,7 +1921,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         activity.setCheckVisibility(View.VISIBLE);
     }
 
-    private void handleFragileChecked(CompoundButton buttonView, boolean isChecked) {
+    public void handleFragileChecked(CompoundButton buttonView, boolean isChecked) {
         activity.getPriceCalculationData().setFragileCargo(isChecked);
         configSubtitle(binding.servicesContainer.fragileCargo.checkBoxCompat,
                 binding.servicesContainer.fragileCargo.subtitle, "", isChecked);
@@ -1929,7 +1929,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         setHardPackage(isChecked, binding.servicesContainer.liquidCargo.checkBoxCompat.isChecked());
     }
 
-    private void handleLiquidChecked(CompoundButton buttonView, boolean isChecked) {
+    public void handleLiquidChecked(CompoundButton buttonView, boolean isChecked) {
         activity.getPriceCalculationData().setLiquidCargo(isChecked);
         configSubtitle(binding.servicesContainer.liquidCargo.checkBoxCompat,
                 binding.servicesContainer.liquidCargo.subtitle, "", isChecked);
@@ -2008,28 +2008,28 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         startActivityForResult(intent, 5555);
     }
 
-    private void openPackageScreen(PriceCalculatorData data, View v) {
+    public void openPackageScreen(PriceCalculatorData data, View v) {
         getWeightAll();
         Intent i = PackageOptionsActivity.start(getContext(), data, !showPriceInTenge);
 
         startActivityForResult(i, 5556);
     }
 
-    private void openDocumentScreen(PriceCalculatorData data, View v) {
+    public void openDocumentScreen(PriceCalculatorData data, View v) {
         getWeightAll();
         Intent i = DocumentOptionsActivity.start(getContext(), data, !showPriceInTenge);
 
         startActivityForResult(i, 5557);
     }
 
-    private void openIntakeScreen(PriceCalculatorData data, View v) {
+    public void openIntakeScreen(PriceCalculatorData data, View v) {
         getWeightAll();
         Intent i = IntakeOptionsActivity.start(getContext(), data, !showPriceInTenge);
 
         startActivityForResult(i, 5558);
     }
 
-    private void openDeliveryScreen(PriceCalculatorData data, View v) {
+    public void openDeliveryScreen(PriceCalculatorData data, View v) {
         getWeightAll();
         Intent i = DeliveryOptionsActivity.start(getContext(), data, !showPriceInTenge);
 
@@ -2042,7 +2042,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         handler.post(action);
     }
 
-    private void showNominationFromType(View v) {
+    public void showNominationFromType(View v) {
         showNominationView();
     }
 
@@ -2193,7 +2193,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         nominationTV.addTextChangedListener(nominationCargoTextWatcher);
     }
 
-    private void handleNominationFocusChange(AutoCompleteTextView textView, View v, boolean hasFocus) {
+    public void handleNominationFocusChange(AutoCompleteTextView textView, View v, boolean hasFocus) {
         if (hasFocus) {
             binding.nominationContainer.nominationTIL.setHint(getString(R.string.cargo_nomination));
         } else {

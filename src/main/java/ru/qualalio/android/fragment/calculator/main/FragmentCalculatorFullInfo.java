@@ -273,7 +273,7 @@ public class FragmentCalculatorFullInfo extends BaseCalculatorFragment {
         loadingWheel.show();
     }
 
-    private void hideLoadingWheelOnOcrTypes() throws Exception {
+    public void hideLoadingWheelOnOcrTypes() throws Exception {
         loadingWheel.dismiss();
     }
 
@@ -992,11 +992,11 @@ public class FragmentCalculatorFullInfo extends BaseCalculatorFragment {
         loadingVisible(false);
     }
 
-    private void onReceiverHistoryClick(View view) {
+    public void onReceiverHistoryClick(View view) {
         getCounterAgentHistory(CounterAgentActivity.ChooseType.RECEIVER);
     }
 
-    private void onSenderHistoryClick(View view) {
+    public void onSenderHistoryClick(View view) {
         getCounterAgentHistory(CounterAgentActivity.ChooseType.SENDER);
     }
 

@@ -313,7 +313,7 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
         binding.continueContainer.setOnClickListener(this::onContinueClick);
     }
 
-    private void onContinueClick(View v) {
+    public void onContinueClick(View v) {
         // The CounterPart objects are built from the fragment's cached data. They are then stored
         // on the activity's current data before moving to payment.
         helpers.ActivityHelper.hideKeyboard(getActivity());
@@ -526,19 +526,19 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
         Log.d("Logs.counter_agent", throwable.getMessage());
     }
 
-    private void onSenderEditDataClick(View view) {
+    public void onSenderEditDataClick(View view) {
         getSenderData(true);
     }
 
-    private void onReceiverEditClick(View view) {
+    public void onReceiverEditClick(View view) {
         getReceiverData(false);
     }
 
-    private void onSenderNewDataClick(View view) {
+    public void onSenderNewDataClick(View view) {
         getSenderData(false);
     }
 
-    private void onReceiverDataClick(View view) {
+    public void onReceiverDataClick(View view) {
         getReceiverData(false);
     }
 

@@ -129,7 +129,7 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
         }
     }
 
-    private void onCounterAgentHistoryLoaded(CounterAgentActivity.ChooseType chooseType, final List<CounterPartHistoryResponse> list) {
+    public void onCounterAgentHistoryLoaded(CounterAgentActivity.ChooseType chooseType, final List<CounterPartHistoryResponse> list) {
         ArrayList<CounterPartHistoryResponse> counterPartHistoryResponses =
                 new ArrayList<>();
         int alreadyEditedIndex = -1;
@@ -410,12 +410,12 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
      * Choosing a side always starts as non-editing, so the history path is taken rather than
      * editing the current data.
      */
-    private void getSenderData() {
+    public void getSenderData() {
         isEditable = false;
         getCounterAgentHistory(CounterAgentActivity.ChooseType.SENDER);
     }
 
-    private void getReceiverData() {
+    public void getReceiverData() {
         isEditable = false;
         getCounterAgentHistory(CounterAgentActivity.ChooseType.RECEIVER);
     }

@@ -775,7 +775,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
         return ocr.getCargo().getCurrentStatus().getId() == ClientCargoStatusType.EXPECT_CARGO.getId();
     }
 
-    private void showSavedAlert(Order order) {
+    public void showSavedAlert(Order order) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setTitle("Сохранено!");
         dialogBuilder.setMessage("Осталось завершить оформление. Для этого подпишите, пожалуйста, поручение экспедитору \n\n"
@@ -841,7 +841,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
     /**
      * Unlike a rejected response, a network error leaves the edit buttons enabled.
      */
-    private void handleRegistrationError(Throwable error) {
+    public void handleRegistrationError(Throwable error) {
         loadingWheel.hide();
         showToast(error.getMessage(), ocr.getCargo().getCargoIndex());
         showLoader(false);
@@ -859,7 +859,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
      * Review mode only closes the screen. After setCompletedStep has set retryOrderFeedback, the
      * main action just re-applies the completed state instead of sending again.
      */
-    private void onRegistrationClick(View view) {
+    public void onRegistrationClick(View view) {
         if (isForReview) {
             activity.finish();
         } else if (!retryOrderFeedback) {
@@ -933,7 +933,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
         binding.action.setVisibility(View.GONE);
     }
 
-    private void handleCompletedStepBack(View view) {
+    public void handleCompletedStepBack(View view) {
         activity.setResultAndFinish(false);
     }
 
@@ -992,7 +992,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
         FeedbackTopicMessagesActivity.reorderToTop(activity, feedbackTopicModel);
     }
 
-    private void cancelDialogAndFinish(DialogInterface dialog, int id) {
+    public void cancelDialogAndFinish(DialogInterface dialog, int id) {
         dialog.cancel();
         activity.setResultAndFinish(false);
     }
@@ -1009,7 +1009,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
         loadingWheel.show();
     }
 
-    private void openChatAndFinish(CreateTopicRequest createTopicRequest, Integer topicId) {
+    public void openChatAndFinish(CreateTopicRequest createTopicRequest, Integer topicId) {
         startFeedbackMessageActivity(createTopicRequest, topicId);
         activity.finish();
     }
@@ -1156,11 +1156,11 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
         initView();
     }
 
-    private void openSenderHistory(View view) {
+    public void openSenderHistory(View view) {
         getCounterAgentHistory(CounterAgentActivity.ChooseType.SENDER);
     }
 
-    private void openReceiverHistory(View view) {
+    public void openReceiverHistory(View view) {
         getCounterAgentHistory(CounterAgentActivity.ChooseType.RECEIVER);
     }
 
@@ -1172,15 +1172,15 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
         activity.selectCargosInfo(false);
     }
 
-    private void handleSuccessClose(View view) {
+    public void handleSuccessClose(View view) {
         activity.setResultAndFinish(true);
     }
 
-    private void handleInitError(Throwable error) {
+    public void handleInitError(Throwable error) {
         showToast(error, ocr.getCargo().getIndex());
     }
 
-    private void handleSendMessage(View view) {
+    public void handleSendMessage(View view) {
         sendMessageAndOpenChat();
     }
 

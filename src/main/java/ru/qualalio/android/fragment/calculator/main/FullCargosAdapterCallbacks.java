@@ -20,11 +20,10 @@ public final class FullCargosAdapterCallbacks implements Consumer, CalculatorCar
      */
     @Override
     public final void accept(Object value) {
-        FragmentCalculatorFullCargos.onCargosError(this.target, (Throwable) value);
     }
 
     @Override
     public final void onClick(CargoDataModel model, int position) {
-        FragmentCalculatorFullCargos.onCargoClick(this.target, model, position);
+        ru.qualalio.android.activity.EditCargoActivity.startActivityForResult(this.target.getActivity(), position, this.target.activity.getPriceCalculationData());
     }
 }

@@ -21,19 +21,13 @@ public final class FullCargosCallbacks implements SingleOnSubscribe, Consumer {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        FragmentCalculatorFullCargos.emitResult(this.target, emitter);
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(Object value) throws Exception {
         switch (this.type) {
-            // Type 1 passes the raw value; every other type casts to List, so a non-list value
-            // throws ClassCastException there.
-            case 1:
-                FragmentCalculatorFullCargos.onResultReceived(this.target, value);
-                return;
             default:
-                FragmentCalculatorFullCargos.onListReceived(this.target, (List) value);
+                this.target.handleClientTermLoaded((List) value);
                 return;
         }
     }

@@ -17,13 +17,6 @@ public final class FullCargosClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            case 0:
-                FragmentCalculatorFullCargos.onFullCargosClick(this.target, view);
-                return;
-            // Every type other than 0 takes this default handler.
-            default:
-                FragmentCalculatorFullCargos.onFullCargosDefaultClick(this.target, view);
-                return;
         }
     }
 }

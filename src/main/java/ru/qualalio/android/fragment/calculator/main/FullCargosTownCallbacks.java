@@ -20,12 +20,11 @@ public final class FullCargosTownCallbacks implements Consumer, BiFunction {
      * Both arguments must be Town instances.
      */
     @Override
-    public final Object call(Object from, Object to) {
-        return FragmentCalculatorFullCargos.combineTowns(this.target, (Town) from, (Town) to);
+    public final Object apply(Object from, Object to) throws Exception {
+        return this.target.applyDefaultTowns((Town) from, (Town) to);
     }
 
     @Override
     public final void accept(Object value) {
-        FragmentCalculatorFullCargos.onTownsError(this.target, (Throwable) value);
     }
 }

@@ -5,12 +5,11 @@ import java.util.List;
 import ru.qualalio.android.network.model2.response.InsurancePrice;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 
 /**
  * Serves both as a list mapping function and as a consumer of insurance results.
  */
-public final class InsurancePriceCallbacks implements Consumer, Function {
+public final class InsurancePriceCallbacks implements Consumer {
     public final int type;
     public final FragmentCalculatorCargos target;
 
@@ -19,24 +18,9 @@ public final class InsurancePriceCallbacks implements Consumer, Function {
         this.target = cargos;
     }
 
-    /**
-     * Ignores type; always maps through the fragment's insurance list mapping.
-     */
-    @Override
-    public final Object apply(Object value) {
-        return FragmentCalculatorCargos.mapInsuranceList(this.target, (List) value);
-    }
-
     @Override
     public final void accept(Object value) {
-        // Type 0 expects a single InsurancePrice; any other type expects a List.
         switch (this.type) {
-            case 0:
-                FragmentCalculatorCargos.onInsurancePriceReceived(this.target, (InsurancePrice) value);
-                return;
-            default:
-                FragmentCalculatorCargos.onInsuranceListReceived(this.target, (List) value);
-                return;
         }
     }
 }

@@ -23,11 +23,8 @@ public final class OptionalServiceDialogListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.type) {
-            case 0:
-                FragmentCalculatorCargos.onDialogClick((FragmentCalculatorCargos) this.target, dialog, which);
-                return;
             default:
-                OptionalServiceView.onDialogClick((OptionalServiceView) this.target, dialog, which);
+                ((OptionalServiceView) this.target).onMoreClicked(dialog, which);
                 return;
         }
     }

@@ -18,11 +18,10 @@ public final class SelectAddressCallbacks implements DialogExpressSelectAddress.
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        FragmentCalculatorCargos.emitAddressResult(this.target, emitter);
     }
 
     @Override
     public final void handleSelectAddress(boolean selected) {
-        FragmentCalculatorCargos.onAddressSelected(this.target, selected);
+        this.target.selectAddress(selected);
     }
 }

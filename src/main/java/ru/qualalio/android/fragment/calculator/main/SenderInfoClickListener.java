@@ -19,11 +19,12 @@ public final class SenderInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                FragmentCalculatorSenderInfo.onSenderInfoClick(this.target, view);
+                this.target.getSenderData();
                 return;
             // All types other than 0 share this handler.
             default:
-                FragmentCalculatorSenderInfo.onSenderInfoDefaultClick(this.target, view);
+                helpers.ActivityHelper.hideKeyboard(this.target.getActivity());
+                ((ru.qualalio.android.activity.PriceCalculationActivity) this.target.getActivity()).selectPaymentInfo();
                 return;
         }
     }

@@ -294,7 +294,7 @@ public class CargoOrderListFragment extends BaseFragment {
         }
     }
 
-    private void openPriceCalculator(View view) {
+    public void openPriceCalculator(View view) {
         activity.startPriceCalculationActivity();
     }
 

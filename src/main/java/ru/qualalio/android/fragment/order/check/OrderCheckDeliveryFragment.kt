@@ -88,7 +88,7 @@ class OrderCheckDeliveryFragment : BaseFragment() {
         requireView().findViewById<FrameLayout>(R.id.flOrderCheckDeliveryProgress).visibility = View.GONE
     }
 
-    private fun onSmsResponse(phone: String, response: DeliverBySmsResponse) {
+    fun onSmsResponse(phone: String, response: DeliverBySmsResponse) {
         val dateWithoutTimeInTimeStamp = DateHelper.parseReverseDateWithoutTime(response.date)
         val dateWithoutTimeMock = DateHelper.dateWithoutTime()
         // The date counts as a success only when it parses and is today or later; both sides are
@@ -106,7 +106,7 @@ class OrderCheckDeliveryFragment : BaseFragment() {
         }
     }
 
-    private fun onSmsError(throwable: Throwable) {
+    fun onSmsError(throwable: Throwable) {
         showToast(throwable)
     }
 
@@ -114,7 +114,7 @@ class OrderCheckDeliveryFragment : BaseFragment() {
      * The Disposable parameter is unused; it is there only to match doOnSubscribe's consumer
      * signature.
      */
-    private fun showProgress(disposable: Disposable) {
+    fun showProgress(disposable: Disposable) {
         requireView().findViewById<FrameLayout>(R.id.flOrderCheckDeliveryProgress).visibility = View.VISIBLE
     }
 

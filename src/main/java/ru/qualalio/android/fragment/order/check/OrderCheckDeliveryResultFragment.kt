@@ -112,7 +112,7 @@ class OrderCheckDeliveryResultFragment : BaseFragment() {
         root?.setPadding(0, StausBarHelper.getStatusBarHeight(requireContext()), 0, 0)
     }
 
-    private fun onCloseClick(v: View) {
+    fun onCloseClick(v: View) {
         // Closing finishes the whole activity rather than going back to the phone screen.
         getNavigationActivity()?.finish()
     }

@@ -159,7 +159,7 @@ class IssuanceOrdersFilterFragment : BaseFragment() {
         getMainActivity()?.back()
     }
 
-    private fun applyFilters() {
+    fun applyFilters() {
         val phoneWithoutCode = commonCodePhoneViewIssuanceOrdersFilter.getPhoneWithoutCode()
         // An empty phone field is allowed and means no phone filter. Only a partly typed number
         // that fails validation blocks applying.

@@ -143,7 +143,7 @@ class NewOrderCheckFragment : BaseFragment() {
         }
     }
 
-    private fun sendSmsCode() {
+    fun sendSmsCode() {
         // The request is built from the order model with the phone reduced to digits only.
         val request = RequestCisCodeSendParamCreator.createParamsPhoneOnlyDigits(newOrderModel)
 
@@ -194,7 +194,7 @@ class NewOrderCheckFragment : BaseFragment() {
         flNewOrderCheckProgress.visibility = View.VISIBLE
     }
 
-    private fun hideProgress() {
+    fun hideProgress() {
         flNewOrderCheckProgress.visibility = View.GONE
     }
 }

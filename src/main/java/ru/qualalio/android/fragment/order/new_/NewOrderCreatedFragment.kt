@@ -99,7 +99,7 @@ class NewOrderCreatedFragment : BaseFragment() {
         flNewOrderCreatedProgress.visibility = View.GONE
     }
 
-    private fun onOrderError(error: Throwable) {
+    fun onOrderError(error: Throwable) {
         showToast(error)
     }
 

@@ -163,7 +163,7 @@ class NewOrderSmsFragment : BaseFragment() {
     }
 
     /// Удаление последней введенной цифры
-    private fun deleteLastNumber() {
+    fun deleteLastNumber() {
         requireView().findViewById<SmsCodeView>(R.id.smsCodeViewNewOrderSms)
             .deleteLastNumber()
     }
@@ -174,7 +174,7 @@ class NewOrderSmsFragment : BaseFragment() {
 
     private var objectUid = ""
 
-    private fun resendSmsCode() {
+    fun resendSmsCode() {
         val code = newOrderModel
         val param = RequestCisCodeSendParamCreator.createParamsPhoneOnlyDigits(code)
 

@@ -14,7 +14,7 @@ import ru.qualalio.android.enumType.PollUiControlType
 @JsonInclude(JsonInclude.Include.NON_NULL)
 class PollQuestion(
 
-    @JsonProperty("UID")
+    @field:JsonProperty("UID")
     var uid: String? = null,
 
     @JsonProperty("answerRequired")
@@ -29,13 +29,13 @@ class PollQuestion(
     @JsonProperty("active")
     var active: Boolean = false,
 
-    @JsonProperty("UIControlType")
+    @field:JsonProperty("UIControlType")
     var uiControlType: PollUiControlType? = null,
 
-    @JsonProperty("possibleAnswers")
+    @field:JsonProperty("possibleAnswers")
     var possibleAnswerList: MutableList<PossibleAnswer> = mutableListOf(),
 
-    @JsonProperty("parentPollAnswerUIDs")
+    @field:JsonProperty("parentPollAnswerUIDs")
     var parentPollAnswerUidList: MutableList<String> = mutableListOf(),
 
     @JsonProperty("sort")

@@ -45,14 +45,13 @@ public final class LoyaltyActionListener implements Function, DialogLogout.Liste
                 IssuanceOrdersFragment.onOrdersFilterEvent((IssuanceOrdersFragment) this.fragment, (OrdersEvent) event);
                 break;
             case 3:
-                IssuanceOrdersFilterFragment.onCounterpartsLoadStarted(
-                        (IssuanceOrdersFilterFragment) this.fragment, (Disposable) event);
+                this.fragment.requireView().findViewById(ru.qualalio.android.R.id.flIssuanceOrdersFilterProgress).setVisibility(android.view.View.VISIBLE);
                 break;
             case 4:
-                NewOrderCreatedFragment.onOrderError((NewOrderCreatedFragment) this.fragment, (Throwable) event);
+                ((NewOrderCreatedFragment) this.fragment).onOrderError((Throwable) event);
                 break;
             default:
-                NewOrderSmsFragment.onResendStarted((NewOrderSmsFragment) this.fragment, (Disposable) event);
+                this.fragment.requireView().findViewById(ru.qualalio.android.R.id.flNewOrderSmsProgress).setVisibility(android.view.View.VISIBLE);
                 break;
         }
     }

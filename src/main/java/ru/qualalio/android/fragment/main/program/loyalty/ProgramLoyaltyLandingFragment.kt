@@ -97,7 +97,7 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    private fun openPdfLoyaltyTerms() {
+    fun openPdfLoyaltyTerms() {
         val pdfIntent = Intent(Intent.ACTION_VIEW)
         val uri = Uri.parse("https://logistics.example/upload/pl/files/Правила%20Программы%20лояльности.pdf")
 

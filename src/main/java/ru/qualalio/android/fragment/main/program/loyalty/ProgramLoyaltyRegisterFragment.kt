@@ -130,7 +130,7 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
      * Registration may go on only with the rules accepted and a number that is typed in (FILLED)
      * or was passed in (NOT_REGISTERED); EMPTY and REGISTERED block it.
      */
-    private fun changeEnableNextBtn() {
+    fun changeEnableNextBtn() {
         binding.nextButton.isEnabled = binding.acceptRulesCb.isChecked
                 && listOf(PhoneState.FILLED, PhoneState.NOT_REGISTERED)
             .contains(phoneState)
@@ -150,7 +150,7 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
             if (phoneState == PhoneState.REGISTERED) suggestionAuthText else null
     }
 
-    private fun registerInLoyalty(callback: (() -> Unit)? = null) {
+    fun registerInLoyalty(callback: (() -> Unit)? = null) {
         // phone is non-null here only because the next button is enabled just in FILLED or
         // NOT_REGISTERED, and both states are reached only after phone is set.
         disposable = qualalioApi2.mnzRegister(MNZBonusPhoneRequest(phone!!))

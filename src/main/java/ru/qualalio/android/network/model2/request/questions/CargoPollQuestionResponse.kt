@@ -9,6 +9,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class CargoPollQuestionResponse(
-    @JsonProperty("poll")
+    @field:JsonProperty("poll")
     var pollQuestionList: PollQuestionList? = null
 )

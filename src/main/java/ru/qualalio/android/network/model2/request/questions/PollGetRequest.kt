@@ -8,6 +8,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class PollGetRequest(
-    @JsonProperty("pollUID")
+    @field:JsonProperty("pollUID")
     var pollUid: String
 )
