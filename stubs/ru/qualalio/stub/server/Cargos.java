@@ -480,7 +480,7 @@ final class Cargos {
             if (concerns(c, u) && c.registered && c.statusStep >= 1 && !c.signedBy.contains(u.uid)) list.add(ocrJson(c, u).get("cargo"));
         }
         ArrayNode page = JsonRpc.list(list, p);
-        return Json.obj("list", page, "countItem", list.size());
+        return Json.obj("list", page, "countItem", JsonRpc.list(list, Json.obj("filter", Json.child(p, "filter"))).size());
     }
 
     JsonNode onlineRegistration(JsonNode p, State.User u) {

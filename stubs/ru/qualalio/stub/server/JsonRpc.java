@@ -44,7 +44,8 @@ final class JsonRpc {
             Map.entry("Reference.List", new String[]{"referenceTypeUID"}),
             Map.entry("ReferenceType.List", new String[]{}),
             Map.entry("Insurance.Calculate", new String[]{"sourceBranch", "targetBranch", "amount", "totalWeight", "totalVolume", "maxDimension"}),
-            Map.entry("Transportation.Calculate", new String[]{"sourceBranch", "targetBranch", "totalWeight", "totalVolume", "maxDimension", "cargoPlaces", "services", "totalCountPlaces"}));
+            // The client writes the two renamed branch properties last.
+            Map.entry("Transportation.Calculate", new String[]{"totalWeight", "totalVolume", "maxDimension", "cargoPlaces", "services", "totalCountPlaces", "sourceBranch", "targetBranch"}));
     private static final String[] LIST_PARAMS = {"limit", "page", "filter", "sort"};
 
     private final Reference ref;
@@ -472,10 +473,15 @@ final class JsonRpc {
         profile.put("LPEmail", u.email);
         profile.put("LPEmailConfirm", u.emailConfirmed);
         profile.put("haveLP", true);
+        // The counterparts of the user's identity check request: the user acts for them, with e-signature.
+        ArrayNode principals = Json.F.arrayNode();
+        for (JsonNode cp : Json.list(u.extendedRequest, "counterparts")) {
+            principals.add(Json.obj("UID", u.uid + "-pa" + principals.size(), "owner", cp, "availableEDI", true));
+        }
         return Json.obj("CIS", Json.obj("Uid", u.uid,
-                        "Areas", Json.obj("agent", Json.obj("UID", u.uid + "-pa", "owner", counterpart(u), "availableEDI", true), "principals", Json.arr()),
+                        "Areas", Json.obj("agent", Json.obj("UID", u.uid + "-pa", "owner", counterpart(u), "availableEDI", true), "principals", principals),
                         "authentificationMethods", authMethods(u, true), "profile", profile),
-                "hasAvailableEDIPrincipal", false);
+                "hasAvailableEDIPrincipal", principals.size() > 0);
     }
 
     // ---- directories

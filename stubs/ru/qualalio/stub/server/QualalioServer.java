@@ -118,6 +118,17 @@ public final class QualalioServer {
         }
     }
 
+    /** The warehouse takes in a cargo (by its number) handed over without a signed forwarding order: it awaits the client's online registration; false if unknown. */
+    public static boolean awaitOnlineRegistration(String cargoIndex) {
+        synchronized (QualalioServer.class) {
+            State.Cargo c = state == null ? null : state.cargo(cargoIndex);
+            if (c == null) return false;
+            c.registered = false;
+            c.signedBy.clear();
+            return true;
+        }
+    }
+
     /** Marks the cargo's pending payment as paid (as the payment provider would); returns the payment UID or null. */
     public static String payCargo(String cargoIndex) {
         synchronized (QualalioServer.class) {

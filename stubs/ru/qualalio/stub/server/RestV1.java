@@ -100,6 +100,10 @@ final class RestV1 {
     }
 
     private void checkCode(String action, String phone, String code) {
+        // The profile screens send the header as "<phone>|<code>", for the phone being confirmed.
+        int bar = code == null ? -1 : code.indexOf('|');
+        if (bar >= 0 && !Json.phoneKey(code.substring(0, bar)).equals(Json.phoneKey(phone))) throw new Fail(400, "Неверный код подтверждения");
+        if (bar >= 0) code = code.substring(bar + 1);
         State.SentCode sent = state.sent(SEND_CODE_EVENTS.get(action), phone);
         if (sent == null) throw new Fail(400, "Код подтверждения не запрашивался или устарел");
         if (code == null || !sent.code.equals(code.trim())) throw new Fail(400, "Неверный код подтверждения");

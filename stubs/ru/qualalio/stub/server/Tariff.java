@@ -183,7 +183,11 @@ final class Tariff {
         JsonNode amount = Json.child(p, "amount");
         double declared = amount == null ? 0 : Json.num(amount, 0, "amount") * ref.perRub(Json.text(amount, "amountCurrency"));
         if (declared <= 0) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не указана объявленная стоимость");
-        return serviceAmount(serviceJson("insurance"), insurancePrice(declared));
+        // The insured service carries the declared value as its one parameter.
+        ObjectNode service = serviceJson("insurance");
+        service.set("params", Json.arr(Json.obj("name", "Объявленная стоимость", "key", "declaredPrice", "type", "Money", "possibleValues", Json.arr(),
+                "isRequired", true, "validationRule", Json.F.nullNode(), "inputType", Json.F.nullNode(), "values", amount)));
+        return serviceAmount(service, insurancePrice(declared));
     }
 
     // ---- intake and delivery at an address

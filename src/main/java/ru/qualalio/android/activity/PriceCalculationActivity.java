@@ -61,6 +61,8 @@ public class PriceCalculationActivity extends BaseActivity {
     public static final String CODE = "CODE";
 
     private static final int REQUEST_CODE_COUNTER_AGENT = 9530;
+    /** The summary step opens the counterparty screen under this code. */
+    private static final int REQUEST_CODE_COUNTER_AGENT_FULL_INFO = 9531;
 
     /**
      * Set while the express address choice is open, so a cancelled choice can be reported back.
@@ -348,7 +350,7 @@ public class PriceCalculationActivity extends BaseActivity {
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == REQUEST_CODE_COUNTER_AGENT) {
+        if (requestCode == REQUEST_CODE_COUNTER_AGENT || requestCode == REQUEST_CODE_COUNTER_AGENT_FULL_INFO) {
             savePriceCalcData(data.getParcelableExtra(CounterAgentActivity.PRICE_CALCULATION_DATA));
             notifyDataReady();
         } else if (requestCode == ChoosePayerActivity.REQUEST_CODE) {
@@ -372,6 +374,9 @@ public class PriceCalculationActivity extends BaseActivity {
             } else {
                 updateSumAndDate();
             }
+        } else if (requestCode == EditCargoActivity.REQUEST_CODE) {
+            savePriceCalcData(data.getParcelableExtra(EditCargoActivity.PRICE_CALCULATION_MODEL));
+            notifyDataReady();
         }
     }
 

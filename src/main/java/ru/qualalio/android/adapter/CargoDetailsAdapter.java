@@ -611,7 +611,7 @@ public class CargoDetailsAdapter extends BaseRecyclerViewAdapter {
             itemCargoDetailsHeaderCargoTermFreeInfoIv.setOnClickListener(v -> showFreeStorageDialog());
         }
 
-        private void showFreeStorageDialog() {
+        void showFreeStorageDialog() {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage(R.string.paid_cargo_storage);
             builder.setPositiveButton(android.R.string.ok, (dialog, id) -> {

@@ -24,12 +24,9 @@ public final class CounterPartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                CounterpartyListAdapter.CounterPartViewHolder.selectCounterpart((CounterpartyListAdapter.CounterpartyListInterface) target,
-                        (CounterPart) arg, view);
+                ((CounterpartyListAdapter.CounterpartyListInterface) target).onCounterpartySelected((CounterPart) arg);
                 return;
             default:
-                PhoneCodesAdapter.ViewHolder.onCountryClick((PhoneCodesAdapter) target,
-                        (CountryItem) arg, view);
         }
     }
 }

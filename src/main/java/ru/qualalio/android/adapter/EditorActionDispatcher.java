@@ -23,11 +23,8 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         switch (kind) {
-            case 0:
-                return TrackingCodesAdapter.TrackingNumberEditorViewHolder.onEditorAction
-                        ((TrackingCodesAdapter.TrackingNumberEditorViewHolder) target, view, actionId, event);
             default:
-                return FragmentLogin.handleEditorAction((FragmentLogin) target, view, actionId, event);
+                return ((TrackingCodesAdapter.TrackingNumberEditorViewHolder) target).onEditorActionListener.onEditorAction(view, actionId, event);
         }
     }
 }

@@ -22,11 +22,8 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
             case 0:
-                TrackingCodesAdapter.TrackingNumberEditorViewHolder.onFocusChanged(
-                        (TrackingCodesAdapter.TrackingNumberEditorViewHolder) target, view, hasFocus);
                 return;
             default:
-                FragmentLogin.handleFocusChange((FragmentLogin) target, view, hasFocus);
         }
     }
 }

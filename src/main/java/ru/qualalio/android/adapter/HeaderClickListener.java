@@ -20,12 +20,10 @@ public final class HeaderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                CounterpartyListAdapter.NewCounterPartViewHolder.onNewCounterpartClick
-                        ((CounterpartyListAdapter.CounterpartyListInterface) target, view);
+                ((CounterpartyListAdapter.CounterpartyListInterface) target).onNewCounterpartyClicked();
                 return;
             default:
-                CargoDetailsAdapter.HeaderViewHolder.onFreeStorageInfoClick
-                        ((CargoDetailsAdapter.HeaderViewHolder) target, view);
+                ((CargoDetailsAdapter.HeaderViewHolder) target).showFreeStorageDialog();
         }
     }
 }

@@ -26,14 +26,11 @@ public final class MultiEditorActionListener implements TextView.OnEditorActionL
 
         switch (kind) {
             case 0:
-                return SearchCargosAdapter.TrackingNumberEditorViewHolder.onEditorAction
-                        ((SearchCargosAdapter.TrackingNumberEditorViewHolder) target, view, actionId, event);
+                return ((SearchCargosAdapter.TrackingNumberEditorViewHolder) target).onEditorAction(view, actionId, event);
             case 1:
-                return FragmentIndividualCounterAgent.onEmailEditorAction((FragmentIndividualCounterAgent) target,
-                        view, actionId, event);
+                return ((FragmentIndividualCounterAgent) target).onEmailEditorAction(view, actionId, event);
             case 2:
-                return FragmentNewIndividualThirdPerson.onDocumentNumberEditorAction
-                        ((FragmentNewIndividualThirdPerson) target, view, actionId, event);
+                return ((FragmentNewIndividualThirdPerson) target).handleDocumentNumberAction(view, actionId, event);
             // Kinds other than 0, 1 and 2 all go to the password screen handler.
             default:
                 return FragmentEnterPassword.onEditorAction((FragmentEnterPassword) target, view, actionId, event);

@@ -29,11 +29,10 @@ public final class PaymentClickListener implements  View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                PaymentMethodsAdapter.ViewHolder.invokeCardClick((PaymentMethodsAdapter.ViewHolder) target,
-                        (YAKASSAPaymentMethod) arg, view);
+                ((PaymentMethodsAdapter.ViewHolder) target).onCardClick((YAKASSAPaymentMethod) arg);
                 return;
             case 1:
-                DialogSignAllAssignment.onConfirmClicked((OnSuccessComplete) target, (AlertDialog) arg, view);
+                ((OnSuccessComplete) target).onComplete(true); ((AlertDialog) arg).dismiss();
                 return;
             default:
                 BankCardView.c((BankCardView) target, (ObjectRef) arg, view);

@@ -30,8 +30,6 @@ public final class PreviewFileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                PreviewCreateTopicFileAdapter.removeUri((PreviewCreateTopicFileAdapter) adapter,
-                        (Uri) arg, view);
                 return;
             default:
                 j2_2 owner = (j2_2) adapter;

@@ -475,7 +475,7 @@ public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
          * Both the IME Done action and a hardware Enter key start a search. Returning false keeps
          * the default handling, such as closing the keyboard.
          */
-        private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             final SearchCargosAdapter adapter = getOuterAdapter();
             if (actionId == EditorInfo.IME_ACTION_DONE ||
                     event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {

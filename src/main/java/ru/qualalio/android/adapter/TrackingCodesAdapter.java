@@ -362,7 +362,7 @@ public class TrackingCodesAdapter extends BaseRecyclerViewAdapter {
          * Validator.isValidTrackingCode, without trimming or conversion. Returns false so the
          * default IME handling still happens.
          */
-        private TextView.OnEditorActionListener onEditorActionListener =  (TextView v, int actionId, KeyEvent event) -> {
+        TextView.OnEditorActionListener onEditorActionListener =  (TextView v, int actionId, KeyEvent event) -> {
                 if (actionId == EditorInfo.IME_ACTION_DONE
                         || actionId == EditorInfo.IME_ACTION_NEXT
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {

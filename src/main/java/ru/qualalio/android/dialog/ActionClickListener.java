@@ -34,7 +34,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((kotlin.jvm.functions.Function0) ((ObjectRef) this.f$1).element).invoke();
                 return;
             case 1:
-                OnlinePaymentServicesFragment.onSkipConfirmClicked((AlertDialog) this.f$0, (OnlinePaymentServicesFragment) this.f$1, view);
                 return;
             case 2:
                 ((FragmentCalculatorFullCargos) this.f$0).openInsuranceScreen((PriceCalculatorData) this.f$1, view);

@@ -27,7 +27,6 @@ public final class CancelDispatchListener implements DialogInterface.OnCancelLis
                 ((OnSuccessComplete) this.f$0).onComplete(false);
                 return;
             default:
-                FragmentCalculatorCargos.onDialogCancelled((FragmentCalculatorCargos) this.f$0, dialogInterface);
                 return;
         }
     }

@@ -981,7 +981,7 @@ public class FragmentIndividualCounterAgent
         phone.setFloatingLabelText(str1);
     }
 
-    private boolean onEmailEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+    public boolean onEmailEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean v = false;
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             if (isContainSeries) {

@@ -441,7 +441,7 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
         return DocumentValidationHelper.isDocumentNumberValid(binding.documentType.getSelectedItem().toString(), binding.documentNumber.getText().toString());
     }
 
-    private boolean handleDocumentNumberAction(TextView v, int actionId, KeyEvent event) {
+    public boolean handleDocumentNumberAction(TextView v, int actionId, KeyEvent event) {
         // Done, Next or Enter on the number field clears its focus. Returning false does not
         // consume the event.
         if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {

@@ -841,7 +841,7 @@ public class PriceCalculatorDataCreator {
                 String branchCode = branchFromOCR.getCode();
                 if (null != branchName && null != branchCode) {
                     BranchModel branchModelFrom = null;
-                    BranchModel localBranch = DatabaseHelper.get(context).getBranchModelByTitle(branchName);
+                    BranchModel localBranch = branchModelFrom = DatabaseHelper.get(context).getBranchModelByTitle(branchName);
                     if (null == localBranch) {
                         branchModelFrom = DatabaseHelper.get(context).getBranchModelByCode(cargo.getSourceDepartment().getBranch().getCode());
                     }

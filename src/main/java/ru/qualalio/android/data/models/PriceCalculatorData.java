@@ -3671,8 +3671,9 @@ public class PriceCalculatorData implements Parcelable {
             // oversize auto price. Other auto subtypes add only the express price, and only when
             // they are express.
             if (getTransportationType().getUid().equals(TransportationTypeUid.REGULAR.getUid())) {
-                sum += hasOversizedCargo ? getAutoNegabaritPrice().getAmount().doubleValue()
-                    : getAutoPrice().getAmount().doubleValue();
+                // Not priced yet (a calculation made from a cargo) counts as nothing, as for avia.
+                Money auto = hasOversizedCargo ? getAutoNegabaritPrice() : getAutoPrice();
+                sum += auto != null ? auto.getAmount().doubleValue() : 0;
             } else if (isTransportationTypeExpress()) {
                 sum += getExpressPrice().getAmount();
             }
@@ -5046,7 +5047,7 @@ public class PriceCalculatorData implements Parcelable {
     setSenderAuthorityNeeded(false);
     setSenderIndividualName(null);
     setSenderIndividualPhone(null);
-    setSenderIndividualDocumentDate(0);
+    setSenderIndividualDocumentDate(0L);
     setSenderIndividualDocumentSeries(null);
     setSenderIndividualDocumentNumber(null);
     setSenderIndividualDocumentType(null);
@@ -5065,7 +5066,7 @@ public class PriceCalculatorData implements Parcelable {
     setReceiverAuthorityNeeded(false);
     setReceiverIndividualName(null);
     setReceiverIndividualPhone(null);
-    setReceiverIndividualDocumentDate(0);
+    setReceiverIndividualDocumentDate(0L);
     setReceiverIndividualDocumentSeries(null);
     setReceiverIndividualDocumentNumber(null);
     setReceiverIndividualDocumentType(null);
@@ -6453,10 +6454,9 @@ public class PriceCalculatorData implements Parcelable {
     }
 
     /**
-     * The field is a boxed Long, so it starts as null, but this setter takes a primitive long.
-     * Once called, it can never put the field back to null.
+     * A date left empty (a passport) is null.
      */
-    public void setReceiverIndividualDocumentDate(long receiverIndividualDocumentDate) {
+    public void setReceiverIndividualDocumentDate(Long receiverIndividualDocumentDate) {
         this.receiverIndividualDocumentDate = receiverIndividualDocumentDate;
     }
 
@@ -6595,8 +6595,8 @@ public class PriceCalculatorData implements Parcelable {
      * Unlike the receiver's date, the sender's date is a primitive long, so "not set" reads as 0
      * rather than null.
      */
-    public void setSenderIndividualDocumentDate(long senderIndividualDocumentDate) {
-        this.senderIndividualDocumentDate = senderIndividualDocumentDate;
+    public void setSenderIndividualDocumentDate(Long senderIndividualDocumentDate) {
+        this.senderIndividualDocumentDate = senderIndividualDocumentDate != null ? senderIndividualDocumentDate : 0;
     }
 
     public void setSenderIndividualDocumentNumber(String senderIndividualDocumentNumber) {

@@ -502,7 +502,7 @@ public class FragmentAdditional extends BaseFragment {
                         .compose(loadIndicator.single())
                         .doOnSuccess(onLoyaltyPrivilegesReadyCallback::onComplete)
                         .doOnError(throwable -> loadLoyaltyStatusListError(onLoyaltyPrivilegesReadyCallback, throwable))
-                        .subscribe()
+                        .subscribe(result -> { }, throwable -> { })
         );
     }
 
@@ -524,7 +524,7 @@ public class FragmentAdditional extends BaseFragment {
                         .compose(loadIndicator.single())
                         .doOnSuccess(mnzClientInfoLoadedCallback::onComplete)
                         .doOnError(throwable -> onMnzInfoError(mnzClientInfoLoadedCallback, throwable))
-                        .subscribe()
+                        .subscribe(result -> { }, throwable -> { })
         );
     }
 

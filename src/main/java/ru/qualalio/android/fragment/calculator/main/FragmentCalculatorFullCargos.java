@@ -2001,7 +2001,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         postAction(runnableNextStep);
     }
 
-    private void openInsuranceScreen(PriceCalculatorData data, View v) {
+    public void openInsuranceScreen(PriceCalculatorData data, View v) {
         getWeightAll();
         Intent intent = InsuranceActivity.start(getContext(), data, !showPriceInTenge);
 

@@ -157,7 +157,7 @@ class NewOrderSmsFragment : BaseFragment() {
 
 
     /// Добавление цифры в поле кода
-    private fun addNumber(number: String) {
+    fun addNumber(number: String) {
         requireView().findViewById<SmsCodeView>(R.id.smsCodeViewNewOrderSms)
             .addNumber(number)
     }

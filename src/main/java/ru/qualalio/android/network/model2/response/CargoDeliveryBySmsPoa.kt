@@ -22,9 +22,9 @@ data class CargoDeliveryBySmsPoa(
         val uid: String? = null,
         @JsonProperty("phone")
         val phone: String? = null,
-        @JsonProperty("counterpartUID")
+        @field:JsonProperty("counterpartUID")
         val counterpartUid: String? = null,
-        @JsonProperty("trustedFIO")
+        @field:JsonProperty("trustedFIO")
         val trustedFio: String? = null
 
 ) : Parcelable, OrdersAdapter.DisplayableItem {

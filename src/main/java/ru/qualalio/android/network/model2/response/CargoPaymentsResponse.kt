@@ -12,7 +12,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
 class CargoPaymentsResponse(
-        @JsonProperty("cargoServicesToPay") val cargoPayments: CargoPayments? = null) : Parcelable {
+        @field:JsonProperty("cargoServicesToPay") val cargoPayments: CargoPayments? = null) : Parcelable {
 
     override fun describeContents() = 0
 

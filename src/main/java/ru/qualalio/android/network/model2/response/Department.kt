@@ -34,83 +34,83 @@ private const val DAYS_IN_MONTH = 30
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class Department(
 
-    @JsonProperty("UID")
+    @field:JsonProperty("UID")
     @DatabaseField(id = true)
     val uid: String? = null,
 
-    @JsonProperty("DepartmentType")
+    @field:JsonProperty("DepartmentType")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     val departmentType: DepartmentType? = null,
 
-    @JsonProperty("Code")
+    @field:JsonProperty("Code")
     @DatabaseField
     val code: String? = null,
 
-    @JsonProperty("DepartmentName")
+    @field:JsonProperty("DepartmentName")
     @DatabaseField
     val departmentName: String? = null,
 
-    @JsonProperty("Branch")
+    @field:JsonProperty("Branch")
     @DatabaseField(foreign = true)
     val branch: Branch? = null,
 
-    @JsonProperty("IsActive")
+    @field:JsonProperty("IsActive")
     @DatabaseField
     @get:JsonIgnore
     val isActive: Boolean? = false,
 
-    @JsonProperty("Addresses")
+    @field:JsonProperty("Addresses")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     var addressesList: ArrayList<Addresses>? = null,
 
-    @JsonProperty("PointerCoordinates")
+    @field:JsonProperty("PointerCoordinates")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     val pointerCoordinates: ArrayList<Pair<GeoPosition, GeoPosition>>? = null,
 
-    @JsonProperty("TransferTimeOfDeparture")
+    @field:JsonProperty("TransferTimeOfDeparture")
     @DatabaseField
     val transferTimeOfDeparture: String? = null,
 
-    @JsonProperty("eMail")
+    @field:JsonProperty("eMail")
     @DatabaseField
     @get:JsonIgnore
     val eMail: String? = null,
 
-    @JsonProperty("Phone")
+    @field:JsonProperty("Phone")
     @DatabaseField
     val phoneListString: String? = null,
 
-    @JsonProperty("Priority")
+    @field:JsonProperty("Priority")
     @DatabaseField
     val priority: Int = 0,
 
-    @JsonProperty("Warehouses")
+    @field:JsonProperty("Warehouses")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     val warehouseList: ArrayList<Warehouse>? = null,
 
-    @JsonProperty("OperationsTransportation")
+    @field:JsonProperty("OperationsTransportation")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     val operationsTransportation: ArrayList<OperationsTransportation>? = null,
 
-    @JsonProperty("ScheduleWeekdays")
+    @field:JsonProperty("ScheduleWeekdays")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     var scheduleWeekdayList: ArrayList<ScheduleWeekdays>? = ArrayList(),
 
-    @JsonProperty("ScheduleShortWorkDays")
+    @field:JsonProperty("ScheduleShortWorkDays")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     val scheduleShortWorkDayList: ArrayList<ScheduleShortWorkDays>? = ArrayList(),
 
-    @JsonProperty("ScheduleHolidayDays")
+    @field:JsonProperty("ScheduleHolidayDays")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     var scheduleHolidayDayList: ArrayList<String>? = ArrayList(),
 
-    @JsonProperty("Town")
+    @field:JsonProperty("Town")
     val town: Town? = null,
 
-    @JsonProperty("daysBeforeUnavailability")
+    @field:JsonProperty("daysBeforeUnavailability")
     private val daysBeforeUnavailability: Int? = null,
 
-    @JsonProperty("closedDate")
+    @field:JsonProperty("closedDate")
     @JsonSerialize(using = DateTimeSerializer::class)
     @JsonDeserialize(using = DateTimeDeserializer::class)
     private val closedDate: org.joda.time.DateTime? = null

@@ -12,11 +12,11 @@ import ru.qualalio.android.network.model2.request.LinkedPersonalAreas
 import kotlinx.parcelize.parcelableCreator
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-data class CIS(@JsonProperty("Uid")
+data class CIS(@field:JsonProperty("Uid")
                val uid: String? = null,
-               @JsonProperty("Areas")
+               @field:JsonProperty("Areas")
                val areas: LinkedPersonalAreas? = null,
-               @JsonProperty("authentificationMethods")
+               @field:JsonProperty("authentificationMethods")
                val authDataList: List<AuthData>? = null,
                @JsonProperty("profile")
                val profile: CISProfile? = null

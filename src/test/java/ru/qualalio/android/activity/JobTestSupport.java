@@ -1,0 +1,113 @@
+package ru.qualalio.android.activity;
+
+import android.content.Context;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import ru.qualalio.android.data.OAuthData;
+import ru.qualalio.android.network.model2.request.OCRGetRequest;
+import ru.qualalio.android.network.model2.response.OCR;
+import ru.qualalio.android.network.service.NetworkServiceV2_1;
+import ru.qualalio.stub.server.QualalioServer;
+
+/** Set-up shared by the delivery and suspension job tests: a signed-in client and one cargo of its own. */
+final class JobTestSupport {
+
+    static final String PHONE = "+7 (916) 555-44-33";
+    static final String MSK_01 = "e1eb75da-dcaf-5b9b-9492-5647c955b20a";
+    static final String ZEL_01 = "c1436d0d-d15c-594d-b989-014cab0111e2";
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+
+    private JobTestSupport() {
+    }
+
+    /** One JSON-RPC call straight to the server stand-in, for the test's own set-up. */
+    static JsonNode rpc(String method, ObjectNode params, String bearer) throws Exception {
+        ObjectNode body = JSON.createObjectNode().put("jsonrpc", "2.0").put("id", 1).put("method", method);
+        body.set("params", params);
+        Request.Builder request = new Request.Builder()
+                .url(QualalioServer.baseUrl() + "mobileapi/api/v21/")
+                .post(RequestBody.create(JSON.writeValueAsString(body), MediaType.get("application/json")));
+        if (bearer != null) request.header("Authorization", "Bearer " + bearer);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JsonNode answer = JSON.readTree(response.body().string());
+            if (answer.has("error")) throw new AssertionError(method + ": " + answer.get("error"));
+            return answer.get("result");
+        }
+    }
+
+    /** Registers the client, signs it in as the app stores a sign-in, and returns its token. */
+    static String signIn(Context context) throws Exception {
+        QualalioServer.registerUser(PHONE, "secret1");
+        JsonNode auth = rpc("CISAuthTokenByPhone.Get", JSON.createObjectNode().put("phone", PHONE).put("password", "secret1"), null);
+        String token = auth.get("token").get("access_token").asText();
+        OAuthData.create(context).setAccessTokenV21(token).setAccessTokenTypeV21("Bearer");
+        context.getSharedPreferences("UserData", Context.MODE_PRIVATE).edit().putString("phone", PHONE).commit();
+        return token;
+    }
+
+    /**
+     * Creates an order of one cargo from one department to another, the client being its sender,
+     * and brings it to "registered" (where suspension and redirection open); returns the cargo number.
+     */
+    static String createCargo(String token, String from, String to) throws Exception {
+        ObjectNode sender = person("Иванов", "Иван", PHONE);
+        ObjectNode recipient = person("Петров", "Пётр", "+7 (916) 000-11-22");
+
+        ObjectNode ocr = JSON.createObjectNode();
+        ObjectNode cargo = ocr.putObject("cargo").put("totalWeight", 5).put("totalVolume", 0.05).put("countPlaces", 1).put("name", "Книги");
+        cargo.putObject("counterparts").<ObjectNode>set("sender", sender).set("recipient", recipient);
+        ObjectNode service = ocr.putArray("services").addObject().putObject("service").putObject("service")
+                .put("guid", "ff5e0165-77d9-4d83-8b0e-01104dbe7758").put("key", "transportation").put("name", "Перевозка груза");
+        ObjectNode transportation = service.putArray("params").addObject()
+                .put("name", "Услуга перевозки").put("key", "cargoTransportation").put("type", "CargoTransportation")
+                .put("isRequired", true).put("validationRule", "").put("inputType", "").putObject("values");
+        transportation.putObject("sourceDepartment").put("UID", from);
+        transportation.putObject("targetDepartment").put("UID", to);
+
+        ObjectNode params = JSON.createObjectNode();
+        params.putObject("order").putArray("OCRList").add(ocr);
+        JsonNode order = rpc("Order.Create", params, token);
+        String index = order.findValue("index") != null ? order.findValue("index").asText() : order.findValue("cargoIndex").asText();
+        QualalioServer.advanceCargo(index);
+        QualalioServer.advanceCargo(index);
+        return index;
+    }
+
+    /** A private person as the app writes a counterpart. */
+    private static ObjectNode person(String lastName, String firstName, String phone) {
+        ObjectNode cp = JSON.createObjectNode().put("guid", java.util.UUID.randomUUID().toString());
+        cp.putObject("counterpartType").put("guid", "d2cff47a-bafa-4720-a13e-b9b8fc82a286").put("key", "PERSON").put("name", "Физическое лицо");
+        cp.putObject("person").put("lastName", lastName).put("firstName", firstName);
+        cp.putArray("contactInformation").addObject().put("phone", phone).put("isActive", true);
+        return cp;
+    }
+
+    /** The cargo as the app reads it (OCR.Get through the app's own client). */
+    static OCR loadOcr(Context context, String cargoIndex) {
+        return NetworkServiceV2_1.with(context).api().getOCRByCargoIndex(new OCRGetRequest(cargoIndex)).blockingGet().ocr;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package ru.qualalio.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static ru.qualalio.android.jobs.JobSupport.app;
+import static ru.qualalio.android.jobs.JobSupport.nextStartedActivity;
+import static ru.qualalio.android.jobs.JobSupport.waitUntil;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.Window;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import ru.qualalio.android.R;
+import ru.qualalio.android.SharedPreferencesManager;
+import ru.qualalio.android.activity.ProfileChangePhoneNumberCodeActivity;
+import ru.qualalio.android.activity.ProfileSettingsActivity;
+import ru.qualalio.android.controller.LogoutController;
+import ru.qualalio.android.data.OAuthData;
+import ru.qualalio.android.data.PushData;
+import ru.qualalio.android.data.UserData;
+import ru.qualalio.android.fragment.FragmentProfileSettings;
+import ru.qualalio.android.helper.PhoneHelper;
+import ru.qualalio.stub.server.QualalioServer;
+
+/** Job 15: a signed-in user's settings (notifications, phone) and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSettingsJobTest {
+
+    @Before
+    public void setUp() throws Exception {
+        JobSupport.startServer();
+        JobSupport.signIn("9161234567", "secret12");
+        SharedPreferencesManager.savePushToken("device-token-1");
+        PushData pushData = PushData.create(app());
+        pushData.setPushEnabled(true);
+        pushData.setNewsEnabled(true);
+        pushData.setStatusesEnabled(true);
+    }
+
+    @After
+    public void tearDown() {
+        JobSupport.stopServer();
+        // The app-wide preferences outlive the test's Application.
+        SharedPreferencesManager.savePushToken("");
+        SharedPreferencesManager.setPushTokenUpdated(false);
+    }
+
+    @Test
+    public void turningNewsOffIsRegisteredAndKept() {
+        ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class).setup().get();
+        FragmentProfileSettings fragment = (FragmentProfileSettings) activity.getSelectedFragment();
+        Checkable newsSwitch = fragment.requireView().findViewById(R.id.notificationsNews).findViewById(R.id.switchCompat);
+        assertTrue(newsSwitch.isChecked());
+        fragment.requireView().findViewById(R.id.notificationsNews).performClick();
+        assertFalse(newsSwitch.isChecked());
+
+        save(activity);
+        waitUntil(activity::isFinishing);
+        PushData saved = PushData.create(activity);
+        assertFalse(saved.getNewsEnabled());
+        assertTrue(saved.getStatusesEnabled());
+    }
+
+    /** An unfinished main phone is refused before anything is sent or saved. */
+    @Test
+    public void unfinishedPhoneIsRefused() {
+        ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class).setup().get();
+        FragmentProfileSettings fragment = (FragmentProfileSettings) activity.getSelectedFragment();
+        fragment.requireView().findViewById(R.id.notificationsNews).performClick();
+        ((TextView) fragment.requireView().findViewById(R.id.phone)).setText("+7 (916) 123-45");
+
+        save(activity);
+        assertEquals(activity.getString(R.string.empty_phone), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertTrue(PushData.create(activity).getNewsEnabled());
+    }
+
+    /** A new main phone is confirmed with the code sent to it; a wrong code leaves the old phone. */
+    @Test
+    public void newMainPhoneNeedsTheCodeSentToIt() {
+        ActivityController<ProfileSettingsActivity> settings = Robolectric.buildActivity(ProfileSettingsActivity.class).setup();
+        FragmentProfileSettings fragment = (FragmentProfileSettings) settings.get().getSelectedFragment();
+        ((TextView) fragment.requireView().findViewById(R.id.phone)).setText("+7 (916) 765-43-21");
+        save(settings.get());
+        Intent codeScreen = nextStartedActivity();
+        assertEquals(ProfileChangePhoneNumberCodeActivity.class.getName(), codeScreen.getComponent().getClassName());
+
+        ProfileChangePhoneNumberCodeActivity confirm = Robolectric.buildActivity(ProfileChangePhoneNumberCodeActivity.class, codeScreen).setup().get();
+        TextView code = confirm.findViewById(R.id.editText);
+        String sent = QualalioServer.lastCode("9167654321");
+        code.setText(sent.equals("0000") ? "1111" : "0000");
+        confirm.findViewById(R.id.submit).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(confirm.isFinishing());
+        assertEquals("+79161234567", UserData.create(app()).getPhone());
+
+        code.setText(sent);
+        confirm.findViewById(R.id.submit).performClick();
+        waitUntil(confirm::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        assertEquals("9167654321", PhoneHelper.getLastTenNumbers(UserData.create(app()).getPhone()));
+
+        shadowOf(settings.get()).receiveResult(codeScreen, Activity.RESULT_OK, new Intent());
+        waitUntil(settings.get()::isFinishing);
+    }
+
+    /** Logging out waits for the server to drop the device; without an answer the session stays. */
+    @Test
+    public void logoutNeedsTheServer() {
+        String base = QualalioServer.baseUrl();
+        QualalioServer.stop();
+        AtomicReference<String> outcome = new AtomicReference<>();
+        LogoutController.logout(app(), false, listener(outcome));
+        waitUntil(() -> outcome.get() != null);
+        assertEquals("error", outcome.get());
+        assertEquals("+79161234567", UserData.create(app()).getPhone());
+
+        System.setProperty("qualalio.server", QualalioServer.start(java.net.URI.create(base).getPort()));
+        outcome.set(null);
+        LogoutController.logout(app(), false, listener(outcome));
+        waitUntil(() -> outcome.get() != null);
+        assertEquals("ok", outcome.get());
+        assertTrue(TextUtils.isEmpty(OAuthData.create(app()).getAccessToken()));
+        assertTrue(TextUtils.isEmpty(UserData.create(app()).getPhone()));
+    }
+
+    private static LogoutController.Listener listener(AtomicReference<String> outcome) {
+        return new LogoutController.Listener() {
+            @Override
+            public void onSuccess() {
+                outcome.set("ok");
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                outcome.set("error");
+            }
+        };
+    }
+
+    private static void save(ProfileSettingsActivity activity) {
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(0));
+    }
+}

@@ -1,0 +1,91 @@
+package ru.qualalio.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static ru.qualalio.android.jobs.JobSupport.app;
+import static ru.qualalio.android.jobs.JobSupport.nextStartedActivity;
+import static ru.qualalio.android.jobs.JobSupport.waitUntil;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+
+import ru.qualalio.android.R;
+import ru.qualalio.android.activity.MainActivity;
+import ru.qualalio.android.activity.RateAppActivity;
+import ru.qualalio.android.activity.delivery.duu.RequestSuccessActivity;
+import ru.qualalio.android.activity.delivery.duu.RequestSuccessInfo;
+import ru.qualalio.android.database.service.DatabaseService;
+import ru.qualalio.android.db.helper.DatabaseHelper;
+import ru.qualalio.android.enumType.RateAppType;
+import ru.qualalio.android.fragment.rate_app.BadRateAppFragment;
+import ru.qualalio.android.repositories.RateAppRepository;
+
+/** Job 22: the prompt to rate the app, shown when a delivery request's success screen closes. */
+@RunWith(RobolectricTestRunner.class)
+public class RateAppJobTest {
+
+    @After
+    public void forgetRatingEvents() {
+        // The database outlives the test's Application.
+        DatabaseHelper.get(app()).clearAllRateAppEvent();
+    }
+
+    @Test
+    public void dislikeLeadsToTheApologyAndSilencesThePrompt() {
+        searchedACargo();
+        ActivityController<RequestSuccessActivity> requested = Robolectric.buildActivity(RequestSuccessActivity.class,
+                RequestSuccessActivity.getIntent(app(), new RequestSuccessInfo(R.string.feedback, R.string.feedback, new ArrayList<>()))).setup();
+        requested.get().onBackPressed();
+        requested.pause().stop().destroy();
+        // The prompt comes above the fresh main screen.
+        Intent prompt = nextStartedActivity();
+        assertEquals(RateAppActivity.class.getName(), prompt.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+
+        RateAppActivity rate = Robolectric.buildActivity(RateAppActivity.class, prompt).setup().get();
+        rate.findViewById(R.id.iconDislike).performClick();
+        waitUntil(() -> rate.getSelectedFragment() instanceof BadRateAppFragment);
+        waitUntil(() -> lastEvent() == RateAppType.RATE_APP_DISLIKE);
+
+        rate.findViewById(R.id.next_button_bad_rate).performClick();
+        assertTrue(rate.isFinishing());
+        assertFalse(RateAppRepository.needShowRateAppDialog(app()));
+    }
+
+    /** A closed prompt waits 10 days; after a visit to the store it never comes again. */
+    @Test
+    public void closedOrRatedPromptStaysAway() {
+        searchedACargo();
+        assertTrue(RateAppRepository.needShowRateAppDialog(app()));
+
+        RateAppActivity rate = Robolectric.buildActivity(RateAppActivity.class).setup().get();
+        rate.onOptionsItemSelected(new RoboMenuItem(0));
+        waitUntil(() -> lastEvent() == RateAppType.RATE_APP_CLOSED_SCREEN);
+        assertTrue(rate.isFinishing());
+        assertFalse(RateAppRepository.needShowRateAppDialog(app()));
+
+        RateAppRepository.saveRateAppEvent(app(), RateAppType.RATE_APP_STORE_REDIRECTED);
+        waitUntil(() -> lastEvent() == RateAppType.RATE_APP_STORE_REDIRECTED);
+        assertFalse(RateAppRepository.needShowRateAppDialog(app()));
+    }
+
+    /** The event a cargo search leaves, whatever came before. */
+    private static void searchedACargo() {
+        DatabaseService.with(app()).api().saveRateAppEvent(RateAppType.SEARCH_CARGO);
+    }
+
+    private static RateAppType lastEvent() {
+        var event = DatabaseService.with(app()).api().getLastRateAppEvent();
+        return event == null ? null : event.getRateAppType();
+    }
+}
