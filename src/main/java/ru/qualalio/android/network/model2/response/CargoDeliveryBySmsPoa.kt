@@ -22,9 +22,9 @@ data class CargoDeliveryBySmsPoa(
         val uid: String? = null,
         @JsonProperty("phone")
         val phone: String? = null,
-        @field:JsonProperty("counterpartUID")
+        @JsonProperty("counterpartUID")
         val counterpartUid: String? = null,
-        @field:JsonProperty("trustedFIO")
+        @JsonProperty("trustedFIO")
         val trustedFio: String? = null
 
 ) : Parcelable, OrdersAdapter.DisplayableItem {

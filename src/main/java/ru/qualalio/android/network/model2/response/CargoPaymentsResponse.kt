@@ -12,7 +12,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
 class CargoPaymentsResponse(
-        @field:JsonProperty("cargoServicesToPay") val cargoPayments: CargoPayments? = null) : Parcelable {
+        @JsonProperty("cargoServicesToPay") val cargoPayments: CargoPayments? = null) : Parcelable {
 
     override fun describeContents() = 0
 

@@ -15,7 +15,7 @@ import ru.qualalio.android.enumType.ClientCargoStatusType
 @JsonIgnoreProperties(ignoreUnknown = true)
 class ClientCargoStatus(
         @JsonProperty("Id") var id: Int? = null,
-        @field:JsonProperty("ClientStatus") var name: String? = null,
+        @JsonProperty("ClientStatus") var name: String? = null,
         @JsonProperty("IsActive") var isActive: Boolean = false,
         @JsonProperty("PegasCargoStatusId") var pegasCargoStatusId: Int? = null
 ): Parcelable {

@@ -34,83 +34,83 @@ private const val DAYS_IN_MONTH = 30
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class Department(
 
-    @field:JsonProperty("UID")
+    @JsonProperty("UID")
     @DatabaseField(id = true)
     val uid: String? = null,
 
-    @field:JsonProperty("DepartmentType")
+    @JsonProperty("DepartmentType")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     val departmentType: DepartmentType? = null,
 
-    @field:JsonProperty("Code")
+    @JsonProperty("Code")
     @DatabaseField
     val code: String? = null,
 
-    @field:JsonProperty("DepartmentName")
+    @JsonProperty("DepartmentName")
     @DatabaseField
     val departmentName: String? = null,
 
-    @field:JsonProperty("Branch")
+    @JsonProperty("Branch")
     @DatabaseField(foreign = true)
     val branch: Branch? = null,
 
-    @field:JsonProperty("IsActive")
+    @JsonProperty("IsActive")
     @DatabaseField
     @get:JsonIgnore
     val isActive: Boolean? = false,
 
-    @field:JsonProperty("Addresses")
+    @JsonProperty("Addresses")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     var addressesList: ArrayList<Addresses>? = null,
 
-    @field:JsonProperty("PointerCoordinates")
+    @JsonProperty("PointerCoordinates")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     val pointerCoordinates: ArrayList<Pair<GeoPosition, GeoPosition>>? = null,
 
-    @field:JsonProperty("TransferTimeOfDeparture")
+    @JsonProperty("TransferTimeOfDeparture")
     @DatabaseField
     val transferTimeOfDeparture: String? = null,
 
-    @field:JsonProperty("eMail")
+    @JsonProperty("eMail")
     @DatabaseField
     @get:JsonIgnore
     val eMail: String? = null,
 
-    @field:JsonProperty("Phone")
+    @JsonProperty("Phone")
     @DatabaseField
     val phoneListString: String? = null,
 
-    @field:JsonProperty("Priority")
+    @JsonProperty("Priority")
     @DatabaseField
     val priority: Int = 0,
 
-    @field:JsonProperty("Warehouses")
+    @JsonProperty("Warehouses")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     val warehouseList: ArrayList<Warehouse>? = null,
 
-    @field:JsonProperty("OperationsTransportation")
+    @JsonProperty("OperationsTransportation")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     val operationsTransportation: ArrayList<OperationsTransportation>? = null,
 
-    @field:JsonProperty("ScheduleWeekdays")
+    @JsonProperty("ScheduleWeekdays")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     var scheduleWeekdayList: ArrayList<ScheduleWeekdays>? = ArrayList(),
 
-    @field:JsonProperty("ScheduleShortWorkDays")
+    @JsonProperty("ScheduleShortWorkDays")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     val scheduleShortWorkDayList: ArrayList<ScheduleShortWorkDays>? = ArrayList(),
 
-    @field:JsonProperty("ScheduleHolidayDays")
+    @JsonProperty("ScheduleHolidayDays")
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     var scheduleHolidayDayList: ArrayList<String>? = ArrayList(),
 
-    @field:JsonProperty("Town")
+    @JsonProperty("Town")
     val town: Town? = null,
 
-    @field:JsonProperty("daysBeforeUnavailability")
+    @JsonProperty("daysBeforeUnavailability")
     private val daysBeforeUnavailability: Int? = null,
 
-    @field:JsonProperty("closedDate")
+    @JsonProperty("closedDate")
     @JsonSerialize(using = DateTimeSerializer::class)
     @JsonDeserialize(using = DateTimeDeserializer::class)
     private val closedDate: org.joda.time.DateTime? = null

@@ -13,7 +13,7 @@ class LoyaltyClientInfo(
     @JsonProperty("email") val email: String? = null,
     @JsonProperty("person") val person: CounterPartPerson? = null,
     @JsonProperty("balance") val balance: Double? = 0.0,
-    @field:JsonProperty("status") val loyaltyClientStatus: LoyaltyClientStatus? = null,
+    @JsonProperty("status") val loyaltyClientStatus: LoyaltyClientStatus? = null,
     @JsonProperty("bonusExpire") val bonusExpire: MNZBonusExpire? = null,
     @JsonProperty("amountPayments") val amountPayments: Money? = null
 )

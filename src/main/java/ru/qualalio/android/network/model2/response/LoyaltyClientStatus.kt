@@ -16,7 +16,7 @@ class LoyaltyClientStatus(
     val code: String? = null,
     @JsonProperty("description")
     val description: String? = null,
-    @field:JsonProperty("MNZCode")
+    @JsonProperty("MNZCode")
     val mnzCode: Int? = null,
     @JsonProperty("percentCashBack")
     val percentCashBack: Double = 0.0,

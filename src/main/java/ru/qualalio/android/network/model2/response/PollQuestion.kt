@@ -14,7 +14,7 @@ import ru.qualalio.android.enumType.PollUiControlType
 @JsonInclude(JsonInclude.Include.NON_NULL)
 class PollQuestion(
 
-    @field:JsonProperty("UID")
+    @JsonProperty("UID")
     var uid: String? = null,
 
     @JsonProperty("answerRequired")
@@ -29,13 +29,13 @@ class PollQuestion(
     @JsonProperty("active")
     var active: Boolean = false,
 
-    @field:JsonProperty("UIControlType")
+    @JsonProperty("UIControlType")
     var uiControlType: PollUiControlType? = null,
 
-    @field:JsonProperty("possibleAnswers")
+    @JsonProperty("possibleAnswers")
     var possibleAnswerList: MutableList<PossibleAnswer> = mutableListOf(),
 
-    @field:JsonProperty("parentPollAnswerUIDs")
+    @JsonProperty("parentPollAnswerUIDs")
     var parentPollAnswerUidList: MutableList<String> = mutableListOf(),
 
     @JsonProperty("sort")

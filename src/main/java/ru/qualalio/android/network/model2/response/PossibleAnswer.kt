@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class PossibleAnswer(
-    @field:JsonProperty("UID")
+    @JsonProperty("UID")
     var uid: String? = null,
     @JsonProperty("name")
     var name: String? = null,

@@ -10,13 +10,13 @@ import ru.qualalio.android.enumType.AuthMethodType
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 class AuthData(
-        @field:JsonProperty("UID")
+        @JsonProperty("UID")
         val uidAuthMethodType: String? = null,
         @JsonProperty("login")
         val login: String? = null,
         @JsonProperty("atRegistration")
         val atRegistration: Boolean = false,
-        @field:JsonProperty("code")
+        @JsonProperty("code")
         val authMethodType: AuthMethodType? = null
 ) : Parcelable {
     override fun describeContents() = 0

@@ -12,11 +12,11 @@ import ru.qualalio.android.network.model2.request.LinkedPersonalAreas
 import kotlinx.parcelize.parcelableCreator
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-data class CIS(@field:JsonProperty("Uid")
+data class CIS(@JsonProperty("Uid")
                val uid: String? = null,
-               @field:JsonProperty("Areas")
+               @JsonProperty("Areas")
                val areas: LinkedPersonalAreas? = null,
-               @field:JsonProperty("authentificationMethods")
+               @JsonProperty("authentificationMethods")
                val authDataList: List<AuthData>? = null,
                @JsonProperty("profile")
                val profile: CISProfile? = null

@@ -12,7 +12,7 @@ import ru.qualalio.android.helper.PhoneHelper
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class CisGetResponse(
-    @field:JsonProperty("CIS")
+    @JsonProperty("CIS")
     val cis: CIS? = null
 ) {
 

@@ -9,6 +9,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class CargoPollQuestionResponse(
-    @field:JsonProperty("poll")
+    @JsonProperty("poll")
     var pollQuestionList: PollQuestionList? = null
 )

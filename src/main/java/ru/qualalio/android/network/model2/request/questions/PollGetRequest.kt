@@ -8,6 +8,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class PollGetRequest(
-    @field:JsonProperty("pollUID")
+    @JsonProperty("pollUID")
     var pollUid: String
 )

@@ -10,7 +10,7 @@ import ru.qualalio.android.network.model2.response.PollQuestion
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class PollQuestionList(
-    @field:JsonProperty("UID")
+    @JsonProperty("UID")
     var uid: String? = null,
 
     @JsonProperty("name")
@@ -22,6 +22,6 @@ class PollQuestionList(
     @JsonProperty("active")
     var active: Boolean? = null,
 
-    @field:JsonProperty("questions")
+    @JsonProperty("questions")
     var questionList: List<PollQuestion>? = null
 )

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 class PollQuestionResult(
     @JsonProperty("pollQuestionUID")
     var pollQuestionUID: String? = null,
-    @field:JsonProperty("pollAnswerResults")
+    @JsonProperty("pollAnswerResults")
     var pollAnswerResultList: MutableList<PollAnswerResult> = mutableListOf()
 ) : Parcelable {
     /**

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 class PollResult(
     @JsonProperty("pollUID")
     var pollUID: String? = null,
-    @field:JsonProperty("pollQuestionResults")
+    @JsonProperty("pollQuestionResults")
     var pollQuestionResultList: MutableList<PollQuestionResult> = mutableListOf()
 ) : Parcelable {
     /**

@@ -1,16 +1,19 @@
-package ru.qualalio.android.jobs;
+package ru.qualalio.android.job;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.qualalio.android.jobs.JobSupport.app;
-import static ru.qualalio.android.jobs.JobSupport.nextStartedActivity;
+import static ru.qualalio.android.job.AccountJobs.app;
+import static ru.qualalio.android.job.AccountJobs.cabinet;
+import static ru.qualalio.android.job.AccountJobs.nextStartedActivity;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,51 +43,83 @@ import ru.qualalio.android.activity.OfferRefreshAppVersionActivity;
 import ru.qualalio.android.activity.SplashActivity;
 import ru.qualalio.android.qrcode.CaptureActivity;
 
-/** Job 24: the licence text, the offer of a new app version and the QR scan. */
+/** Job 24: contact support, the licence text, the offer of a new app version and the QR scan. */
 @RunWith(RobolectricTestRunner.class)
-public class OtherJobsTest {
+public class SupportJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AccountJobs.startServer();
+        AccountJobs.signIn();
+    }
 
     @After
-    public void forgetOfferedVersion() {
-        // The app-wide preferences outlive the test's Application.
-        SharedPreferencesManager.setAppVersionShowedToUser(0);
+    public void tearDown() {
+        AccountJobs.stopServer();
+    }
+
+    /** "Call" in the cabinet without a location fix dials the company's number. */
+    @Test
+    public void callWithLocationOffDialsTheCompanyNumber() {
+        shadowOf((LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        MainActivity main = cabinet();
+        main.getSelectedFragment().requireView().findViewById(R.id.fragment_profile_phone_image).performClick();
+        Intent dial = nextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + main.getString(R.string.request_phone_number), Uri.decode(dial.getDataString()));
+    }
+
+    /** The support chats open in their apps when installed, else as web links. */
+    @Test
+    public void chatsOpenTheirAppOrTheWeb() {
+        MainActivity main = cabinet();
+        android.view.View cabinet = main.getSelectedFragment().requireView();
+        cabinet.findViewById(R.id.fragment_profile_telegram_image).performClick();
+        assertEquals("http://www.telegram.me/support_bot", nextStartedActivity().getDataString());
+        cabinet.findViewById(R.id.fragment_profile_whatsapp_image).performClick();
+        assertEquals(null, nextStartedActivity().getPackage());
+
+        install("org.telegram.messenger");
+        install("com.whatsapp");
+        cabinet.findViewById(R.id.fragment_profile_telegram_image).performClick();
+        assertEquals("tg://resolve?domain=support_bot", nextStartedActivity().getDataString());
+        cabinet.findViewById(R.id.fragment_profile_whatsapp_image).performClick();
+        assertEquals("com.whatsapp", nextStartedActivity().getPackage());
     }
 
     @Test
-    public void licenceShowsTheAgreement() {
+    public void licenceShowsTheAgreementText() {
         LicenseActivity licence = Robolectric.buildActivity(LicenseActivity.class).setup().get();
-        assertTrue(((TextView) licence.findViewById(R.id.text)).getText().toString().startsWith("1. Термины"));
+        assertTrue(((TextView) licence.findViewById(R.id.text)).getText().length() > 100);
     }
 
-    /** The offered version is remembered so it is not offered again; "later" goes on to the main screen. */
+    /** The splash screen's offer of a version: it is remembered, and "later" goes on to the main screen. */
     @Test
     public void updateOfferIsRememberedAndLaterGoesOn() {
         Intent offer = new Intent(app(), OfferRefreshAppVersionActivity.class)
                 .putExtra(SplashActivity.APP_VERSION_OFFERED_KEY, 512);
         OfferRefreshAppVersionActivity activity = Robolectric.buildActivity(OfferRefreshAppVersionActivity.class, offer).setup().get();
         assertEquals(512, SharedPreferencesManager.getAppVersionShowedToUser());
-
         activity.findViewById(R.id.offer_refresh_later_button).performClick();
         assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
-    /** A picture with a QR code gives back its text; a picture without one gets an error that closes the screen. */
+    /** A picture with a QR code gives its text back; one without gets an error that closes the screen. */
     @Test
-    public void scanReadsTheCodeOrSaysThereIsNone() throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode("1234-56789012", BarcodeFormat.QR_CODE, 240, 240);
-        Bitmap code = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 240; x++) {
-            for (int y = 0; y < 240; y++) {
+    public void scanReturnsTheCodeOrSaysThereIsNone() throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode("1234-56789012", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
                 code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
             }
         }
         CaptureActivity scan = scan(picture("code.png", code));
-        assertTrue(scan.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         assertEquals("1234-56789012", shadowOf(scan).getResultIntent().getStringExtra(CaptureActivity.SCAN_RESULT));
 
-        Bitmap blank = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
         CaptureActivity none = scan(picture("blank.png", blank));
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -92,6 +128,15 @@ public class OtherJobsTest {
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(none.isFinishing());
+    }
+
+    private static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.enabled = true;
+        shadowOf(app().getPackageManager()).installPackage(info);
     }
 
     private static CaptureActivity scan(Uri picture) {

@@ -1,0 +1,113 @@
+package ru.qualalio.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import ru.qualalio.android.R;
+import ru.qualalio.android.api.ApiClient;
+import ru.qualalio.android.data.OAuthData;
+import ru.qualalio.android.fragment.main.FragmentAdditional;
+import ru.qualalio.android.network.service.NetworkServiceV2_1;
+import ru.qualalio.android.network.service.ServerAddressInterceptor;
+import ru.qualalio.stub.server.QualalioServer;
+
+/**
+ * Job 7: the templates of the cargos the user ordered are listed and one is removed; the profile
+ * menu offers templates only where FeatureService lets it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TemplatesJobTest {
+
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        QualalioServer.stop();
+        System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
+    }
+
+    @Before
+    public void setUp() {
+        QualalioServer.reset();
+        NetworkServiceV2_1.clear();
+    }
+
+    /** Taps a template row and then the entry of its menu with this title. */
+    private static void choose(TemplatesActivity screen, RecyclerView list, int row, int titleRes) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.options).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View item = find(sheet.getWindow().getDecorView(), screen.getString(titleRes));
+        if (item != null) {
+            item.performClick();
+            return;
+        }
+        throw new AssertionError("no menu entry " + screen.getString(titleRes));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void templatesAreListedAndOneIsRemoved() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String token = OrderJobsSupport.signIn(context);
+        OrderJobsSupport.createCargo(token);
+        OrderJobsSupport.createCargo(token);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TemplatesActivity.startActivityForResult(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        TemplatesActivity screen = Robolectric.buildActivity(TemplatesActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.list);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = screen.findViewById(R.id.swipeRefreshLayout);
+        // The first list shown is refreshed once more from the server; the removal waits for that.
+        OrderJobsSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 && !refresh.isRefreshing());
+
+        choose(screen, list, 0, R.string.delete);
+        OrderJobsSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, ApiClient.getTemplates(OAuthData.create(context).getAccessToken()).length());
+    }
+
+    @Test
+    public void profileMenuHidesTemplates() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.handleMainMenuItem(3);
+        OrderJobsSupport.waitFor(() -> main.getSelectedFragment() instanceof FragmentAdditional
+                && main.findViewById(R.id.templates) != null);
+        assertEquals(View.GONE, main.findViewById(R.id.templates).getVisibility());
+    }
+}

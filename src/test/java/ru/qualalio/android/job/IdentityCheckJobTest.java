@@ -1,0 +1,136 @@
+package ru.qualalio.android.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static ru.qualalio.android.job.AccountJobs.app;
+import static ru.qualalio.android.job.AccountJobs.nextStartedActivity;
+import static ru.qualalio.android.job.AccountJobs.rpc;
+import static ru.qualalio.android.job.AccountJobs.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import android.app.Activity;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.qualalio.android.R;
+import ru.qualalio.android.activity.ExtendedPersonalAreaActivity;
+import ru.qualalio.android.activity.MainActivity;
+import ru.qualalio.android.activity.SplashActivity;
+import ru.qualalio.android.data.UserData;
+import ru.qualalio.android.data.models.ExtendedPersonalAreaData;
+import ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaDocument;
+import ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaFinal;
+import ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaPerson;
+import ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaPhoto;
+
+/** Job 16: the identity check wizard, as the cabinet starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class IdentityCheckJobTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AccountJobs.startServer();
+        AccountJobs.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        AccountJobs.stopServer();
+    }
+
+    /** The name comes from the user's data; the document step takes a passport and leads to the photo step. */
+    @Test
+    public void nameAndDocumentLeadToThePhotoStep() {
+        ExtendedPersonalAreaActivity wizard = start();
+        View person = step(wizard, FragmentExtendedPersonalAreaPerson.class);
+        assertEquals("Иванов", ((TextView) person.findViewById(R.id.surname)).getText().toString());
+        assertEquals("Иван", ((TextView) person.findViewById(R.id.name)).getText().toString());
+        person.findViewById(R.id.continue_button).performClick();
+
+        View document = step(wizard, FragmentExtendedPersonalAreaDocument.class);
+        ((TextView) document.findViewById(R.id.documentSeries)).setText("4510");
+        ((TextView) document.findViewById(R.id.documentNumber)).setText("123456");
+        ((TextView) document.findViewById(R.id.date)).setText("01.02.2015");
+        document.findViewById(R.id.continue_button).performClick();
+
+        step(wizard, FragmentExtendedPersonalAreaPhoto.class);
+        assertEquals("Паспорт гражданина РФ", wizard.getExtendedPersonalAreaData().getIndividualDocumentType());
+        assertEquals("123456", wizard.getExtendedPersonalAreaData().getIndividualDocumentNumber());
+    }
+
+    /**
+     * After the program's start, the wizard resumes at the step its saved data holds (the photo
+     * taken earlier) and the last step sends the request; its code is kept in the user's data.
+     */
+    @Test
+    public void resumedWizardSendsTheRequest() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app(), SplashActivity.class.getName());
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+
+        ExtendedPersonalAreaData saved = new ExtendedPersonalAreaData(app());
+        saved.setDefParams(app());
+        saved.setIndividualDocumentType("Паспорт гражданина РФ");
+        saved.setIndividualDocumentSeries("4510");
+        saved.setIndividualDocumentNumber("123456");
+        saved.setIndividualDocumentDate(1422748800000L);
+        saved.setIndividualDocumentData("iVBORw0KGgo=");
+        saved.setSelectedPostition(4);
+        saved.save(app());
+
+        ExtendedPersonalAreaActivity wizard = start();
+        View last = step(wizard, FragmentExtendedPersonalAreaFinal.class);
+        assertTrue(((TextView) last.findViewById(R.id.document_text)).getText().toString().endsWith("4510 123456"));
+        last.findViewById(R.id.confirm_button).performClick();
+        waitUntil(wizard::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).getResultCode());
+        JsonNode request = rpc("RequestExtendedPersonalArea.Get", "{}").get("request");
+        assertEquals(request.get("code").asText(), UserData.create(app()).getExtendedPersonalParam());
+        assertEquals("123456", request.get("counterparts").get(0).get("documents").get(0).get("number").asText());
+    }
+
+    /** A one-letter name, or a document number of the wrong length, keeps "continue" off. */
+    @Test
+    public void invalidNameOrNumberKeepsContinueOff() {
+        ExtendedPersonalAreaActivity wizard = start();
+        View person = step(wizard, FragmentExtendedPersonalAreaPerson.class);
+        ((TextView) person.findViewById(R.id.name)).setText("И");
+        assertFalse(person.findViewById(R.id.continue_button).isEnabled());
+        ((TextView) person.findViewById(R.id.name)).setText("Иван");
+        assertTrue(person.findViewById(R.id.continue_button).isEnabled());
+        person.findViewById(R.id.continue_button).performClick();
+
+        View document = step(wizard, FragmentExtendedPersonalAreaDocument.class);
+        ((TextView) document.findViewById(R.id.documentSeries)).setText("4510");
+        ((TextView) document.findViewById(R.id.documentNumber)).setText("12345");
+        ((TextView) document.findViewById(R.id.date)).setText("01.02.2015");
+        assertFalse(document.findViewById(R.id.continue_button).isEnabled());
+    }
+
+    /** The wizard as FragmentAdditional.onGetIdentityClicked starts it. */
+    private static ExtendedPersonalAreaActivity start() {
+        Intent intent = new Intent(app(), ExtendedPersonalAreaActivity.class)
+                .putExtra(ExtendedPersonalAreaActivity.STEP, 3)
+                .setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        return Robolectric.buildActivity(ExtendedPersonalAreaActivity.class, intent).setup().get();
+    }
+
+    private static View step(ExtendedPersonalAreaActivity wizard, Class<?> type) {
+        waitUntil(() -> type.isInstance(wizard.getSelectedFragment()) && wizard.getSelectedFragment().getView() != null);
+        return wizard.getSelectedFragment().requireView();
+    }
+}

@@ -1,0 +1,129 @@
+package ru.qualalio.android.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static ru.qualalio.android.job.AccountJobs.PHONE;
+import static ru.qualalio.android.job.AccountJobs.cabinet;
+import static ru.qualalio.android.job.AccountJobs.rpc;
+import static ru.qualalio.android.job.AccountJobs.waitUntil;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.text.HtmlCompat;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import ru.qualalio.android.R;
+import ru.qualalio.android.activity.MainActivity;
+import ru.qualalio.android.dialog.DialogInputSMSCode;
+import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyLKFragment;
+import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyLandingFragment;
+import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyRegisterFragment;
+import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltySuccessFragment;
+import ru.qualalio.stub.server.QualalioServer;
+
+/** Job 18: joining the loyalty program from the cabinet with the code sent by SMS. */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltyJobTest {
+
+    private static final int[] KEYS = {R.id.add0, R.id.add1, R.id.add2, R.id.add3, R.id.add4,
+            R.id.add5, R.id.add6, R.id.add7, R.id.add8, R.id.add9};
+
+    @Before
+    public void setUp() throws Exception {
+        AccountJobs.startServer();
+        AccountJobs.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        AccountJobs.stopServer();
+    }
+
+    /** The user joins with the right code; the cabinet then opens the member's page. */
+    @Test
+    public void userJoinsAndThenSeesTheMembersPage() {
+        MainActivity main = cabinet();
+        ProgramLoyaltyRegisterFragment register = openRegistration(main);
+        register.requireView().findViewById(R.id.accept_rules_cb).performClick();
+        register.requireView().findViewById(R.id.next_button).performClick();
+        type(codeDialog(register), QualalioServer.lastCode(PHONE));
+        waitUntil(() -> main.getSelectedFragment() instanceof ProgramLoyaltySuccessFragment);
+
+        MainActivity again = cabinet();
+        // The cabinet shows the member's balance once the program knows the phone.
+        String guestText = HtmlCompat.fromHtml(again.getString(R.string.registration_pecov_privileges, 200), 0).toString();
+        waitUntil(() -> {
+            CharSequence text = ((TextView) again.getSelectedFragment().requireView().findViewById(R.id.kilometer_privileges_tv)).getText();
+            return text.length() > 0 && !text.toString().equals(guestText);
+        });
+        again.getSelectedFragment().requireView().findViewById(R.id.kilometer_privileges_container).performClick();
+        waitUntil(() -> again.getSelectedFragment() instanceof ProgramLoyaltyLKFragment);
+    }
+
+    /** Without the rules accepted "next" stays off; a wrong code is refused and joins nothing. */
+    @Test
+    public void registrationNeedsTheRulesAndTheRightCode() throws Exception {
+        MainActivity main = cabinet();
+        ProgramLoyaltyRegisterFragment register = openRegistration(main);
+        View next = register.requireView().findViewById(R.id.next_button);
+        assertFalse(next.isEnabled());
+        register.requireView().findViewById(R.id.accept_rules_cb).performClick();
+        assertTrue(next.isEnabled());
+        next.performClick();
+
+        DialogInputSMSCode dialog = codeDialog(register);
+        String code = QualalioServer.lastCode(PHONE);
+        type(dialog, code.equals("1111") ? "2222" : "1111");
+        waitUntil(() -> main.getString(R.string.req_code_incorrect_code).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(main.getSelectedFragment() instanceof ProgramLoyaltyRegisterFragment);
+        assertEquals(-34102, rpcError("MNZInfoByPhone.Get", "{\"phone\":\"7" + PHONE + "\"}"));
+    }
+
+    private static ProgramLoyaltyRegisterFragment openRegistration(MainActivity main) {
+        main.getSelectedFragment().requireView().findViewById(R.id.kilometer_privileges_container).performClick();
+        waitUntil(() -> main.getSelectedFragment() instanceof ProgramLoyaltyLandingFragment
+                && main.getSelectedFragment().getView() != null);
+        main.getSelectedFragment().requireView().findViewById(R.id.register_button).performClick();
+        waitUntil(() -> main.getSelectedFragment() instanceof ProgramLoyaltyRegisterFragment
+                && main.getSelectedFragment().getView() != null);
+        return (ProgramLoyaltyRegisterFragment) main.getSelectedFragment();
+    }
+
+    private static DialogInputSMSCode codeDialog(Fragment parent) {
+        DialogInputSMSCode[] found = new DialogInputSMSCode[1];
+        waitUntil(() -> {
+            for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+                if (child instanceof DialogInputSMSCode && child.getView() != null) {
+                    found[0] = (DialogInputSMSCode) child;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static void type(DialogInputSMSCode dialog, String code) {
+        for (char digit : code.toCharArray()) {
+            dialog.requireView().findViewById(KEYS[digit - '0']).performClick();
+        }
+    }
+
+    private static int rpcError(String method, String params) throws Exception {
+        try {
+            rpc(method, params);
+            return 0;
+        } catch (AssertionError e) {
+            return Integer.parseInt(e.getMessage().replaceAll(".*\"code\":(-?\\d+).*", "$1"));
+        }
+    }
+}
