@@ -168,8 +168,11 @@ final class Yandex {
         List<Place> places = find(text);
         ArrayNode members = Json.F.arrayNode();
         for (Place p : places) members.add(member(p));
+        ObjectNode meta = Json.obj("request", text, "found", places.size(), "results", places.size());
+        // A reverse request ("lon,lat") echoes its point, as the real geocoder does.
+        if (text.matches("\\s*-?[0-9.]+\\s*,\\s*-?[0-9.]+\\s*") && !places.isEmpty()) meta.set("Point", members.get(0).get("GeoObject").get("Point"));
         return QualalioServer.Response.json(200, Json.obj("response", Json.obj("GeoObjectCollection", Json.obj(
-                "metaDataProperty", Json.obj("GeocoderResponseMetaData", Json.obj("request", text, "found", places.size(), "results", places.size())),
+                "metaDataProperty", Json.obj("GeocoderResponseMetaData", meta),
                 "featureMember", members))));
     }
 
