@@ -271,7 +271,7 @@ final class Account {
             String digits = Json.digits(last.saveToken);
             String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : String.format("%04d", Math.abs(last.saveToken.hashCode()) % 10000);
             String uid = java.util.UUID.nameUUIDFromBytes(last.saveToken.getBytes()).toString();
-            owner.paymentMethods.put(uid, Json.obj("UID", uid, "type", "bank_card", "card", Json.obj("first6", "220000", "last4", last4,
+            owner.paymentMethods.put(uid, Json.obj("UID", uid, "type", "bank card", "card", Json.obj("first6", "220000", "last4", last4,
                     "expiry_month", "12", "expiry_year", String.valueOf(LocalDate.now().getYear() + 3), "card_type", "Mir")));
         }
         return last.uid;

@@ -18,13 +18,15 @@ final class Calc {
         this.ref = ref;
     }
 
-    /** towns.php: {"<branch>": {"<town id>": "<town>"}}. */
+    /** towns.php: {"<branch>": {"-<branch id>": "<main town>", "<town id>": "<town>"}}; the main town comes first. */
     QualalioServer.Response towns() {
         ObjectNode out = Json.F.objectNode();
         for (JsonNode b : ref.branches.values()) {
             ObjectNode hubs = Json.F.objectNode();
+            String main = b.get("mainTownGUID").asText();
+            hubs.put("-" + b.get("bitrixId").asText(), ref.towns.get(main).get("Town").asText());
             for (JsonNode t : ref.towns.values()) {
-                if (t.get("Branch").asText().equals(b.get("UID").asText())) hubs.put(t.get("bitrixId").asText(), t.get("Town").asText());
+                if (t.get("Branch").asText().equals(b.get("UID").asText()) && !t.get("UID").asText().equals(main)) hubs.put(t.get("bitrixId").asText(), t.get("Town").asText());
             }
             out.set(b.get("BranchName").asText(), hubs);
         }

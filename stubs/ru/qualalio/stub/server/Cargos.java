@@ -429,8 +429,11 @@ final class Cargos {
         if (c == null) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Груз не найден");
         String event = Json.text(Json.child(p, "apiEvent"), "alias");
         if (event == null) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не указано событие");
-        // Changes inside the branch are sent without a code; every other change is confirmed by one.
-        if (!event.endsWith("InsideBranch")) rpc.verifyForCargo(event, c, u, Json.text(p, "code"));
+        // Changes inside the branch are sent without a code; every other change, and any change that
+        // also sets a new receiver (its code sent for the change of receiver), is confirmed by one.
+        State.SentCode sent = state.sent(null, "ocr:" + c.index);
+        boolean newRecipient = sent != null && !sent.verified && "OCRCargoChangeRecipient".equals(sent.event);
+        if (!event.endsWith("InsideBranch") || newRecipient) rpc.verifyForCargo(event, c, u, Json.text(p, "code"));
         if (c.statusStep >= STEPS.length - 1) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Груз уже выдан");
         switch (event) {
             case "OCRCargoSuspend":
@@ -448,6 +451,8 @@ final class Cargos {
             }
             default: {
                 String oldTarget = c.targetDepartment;
+                JsonNode recipient = Json.child(Json.child(Json.child(ocr, "cargo"), "counterparts"), "recipient");
+                if (newRecipient && recipient != null) c.recipient = (ObjectNode) recipient.deepCopy();
                 for (JsonNode os : Json.list(ocr, "services")) {
                     JsonNode tr = param(Json.child(os, "service"), "CargoTransportation");
                     String dst = Json.text(Json.child(tr, "targetDepartment"), "UID");

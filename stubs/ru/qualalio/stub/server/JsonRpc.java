@@ -310,9 +310,9 @@ final class JsonRpc {
         return address;
     }
 
-    /** Checks the code sent for an event of this cargo (sent with its OCR, or to the user's phone). */
+    /** Checks the code last sent for this cargo, whatever its event (sent with its OCR), or the one sent for the event to the user's phone. */
     void verifyForCargo(String event, State.Cargo c, State.User u, String code) {
-        State.SentCode sent = state.sent(event, "ocr:" + c.index);
+        State.SentCode sent = state.sent(null, "ocr:" + c.index);
         if (sent == null && u != null) sent = state.sent(event, u.phone);
         if (sent == null) throw new RpcError(WRONG_CODE, "Код подтверждения не запрашивался или устарел");
         if (code == null || !sent.code.equals(code.trim())) throw new RpcError(WRONG_CODE, "Неверный код подтверждения");
@@ -337,7 +337,7 @@ final class JsonRpc {
         if (poaUid != null && user != null) address = user.phone;
         State.SentCode sent = state.send(event, address);
         State.Cargo cargo = cargoOfOcr(p);
-        if (cargo != null) state.codes.put(State.codeKey(event, "ocr:" + cargo.index), sent);
+        if (cargo != null) state.codes.put(State.codeKey(null, "ocr:" + cargo.index), sent);
         if (poaUid != null) state.codes.put(State.codeKey(event, "poa:" + poaUid), sent);
         if ("email".equals(alias(p, "msgChannel")) && owner != null) state.verifyTokens.put(sent.code, owner.uid);
         return Json.obj("objectUID", poaUid != null ? poaUid : UUID.nameUUIDFromBytes((sent.event + sent.address + sent.sentAt).getBytes()).toString(),
@@ -370,7 +370,7 @@ final class JsonRpc {
             throw new RpcError(PHONE_NOT_FOUND, "Телефон не найден");
         }
         State.Cargo cargo = cargoOfOcr(p);
-        if (cargo != null && state.sent(event, "ocr:" + cargo.index) != null) {
+        if (cargo != null && state.sent(null, "ocr:" + cargo.index) != null) {
             verifyForCargo(event, cargo, user, code);
             // The code sent for the online registration signs the cargo's forwarding order.
             if ("OCRCargoOnlineRegistration".equals(event) && user != null) cargo.signedBy.add(user.uid);
@@ -445,6 +445,11 @@ final class JsonRpc {
         if (profile == null || !profile.isObject()) throw new RpcError(INVALID_PARAMS, "Не заполнен профиль");
         u.profile = (ObjectNode) profile.deepCopy();
         JsonNode person = profile.get("person");
+        String birth = Json.text(person, "birthDate");
+        // The profile screen sends the date as shown (dd.MM.yyyy); it is kept and answered in the server's form.
+        if (birth != null && birth.matches("\\d{2}\\.\\d{2}\\.\\d{4}")) {
+            ((ObjectNode) u.profile.get("person")).put("birthDate", birth.substring(6) + "-" + birth.substring(3, 5) + "-" + birth.substring(0, 2) + "T00:00:00");
+        }
         if (person != null) {
             if (Json.text(person, "firstName") != null) u.firstName = Json.text(person, "firstName");
             if (Json.text(person, "lastName") != null) u.lastName = Json.text(person, "lastName");

@@ -154,11 +154,11 @@ final class Legacy {
                         "isDayByDay", false, "responsiblePerson", u.name()),
                 "sender", Json.obj("city", city(c.sourceDepartment), "title", Cargos.name(c.sender), "person", Cargos.name(c.sender),
                         "phone", Cargos.phone(c.sender), "addressStock", ref.rawAddress(src),
-                        "bitrixId", ref.townOf(src).get("bitrixId").asText()),
+                        "bitrixId", ref.branch(ref.branchUidOfDepartment(src)).get("bitrixId").asText()),
                 "receiver", Json.obj("city", city(c.targetDepartment), "warehouseId", c.targetDepartment, "title", Cargos.name(c.recipient),
                         "person", Cargos.name(c.recipient), "phone", Cargos.phone(c.recipient), "isCityDeliveryNeeded", c.deliveryAddress != null,
                         "isCityDeliveryNeededAddress", Json.text(c.deliveryAddress, "RawAddress"), "actualCost", c.declared,
-                        "bitrixId", ref.townOf(dst).get("bitrixId").asText()),
+                        "bitrixId", ref.branch(ref.branchUidOfDepartment(dst)).get("bitrixId").asText()),
                 "payments", Json.obj("moving", party("SENDER", c, c.sender), "pickUp", party("SENDER", c, c.sender),
                         "delivery", party("RECIPIENT", c, c.recipient), "insurance", party("SENDER", c, c.sender)),
                 "services", services);

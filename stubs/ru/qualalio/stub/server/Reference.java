@@ -106,7 +106,9 @@ final class Reference {
         return townOf(department).get("Branch").asText();
     }
 
+    /** A town by its bitrix id; "-<branch id>" (towns.php) is the branch's main town. */
     JsonNode townByBitrix(String id) {
+        if (id.startsWith("-")) return branch(id.substring(1)) == null ? null : towns.get(branch(id.substring(1)).get("mainTownGUID").asText());
         for (JsonNode t : towns.values()) if (t.get("bitrixId").asText().equals(id)) return t;
         return null;
     }
@@ -163,7 +165,7 @@ final class Reference {
         return best;
     }
 
-    /** The main department of a branch: its head office (type 0) of the best priority. */
+    /** The main department of a branch: its head department (type 4), the one of the best priority. */
     JsonNode mainDepartment(String branchUid) {
         JsonNode best = null;
         for (JsonNode d : departmentsOfBranch(branchUid)) {

@@ -342,7 +342,7 @@ final class RestV1 {
                         "isAcceptanceOnly", false, "isWarehouseGivesFreights", true, "isWarehouseAcceptsFreights", true,
                         "divisionPriority", d.get("Priority").asInt(), "isFreightSurcharge", false,
                         "coordinates", Json.obj("latitude", d.get("lat").asDouble(), "longitude", d.get("lon").asDouble()),
-                        "email", d.get("eMail").asText(), "telephone", d.get("Phone").asText(), "isRestrictions", d.get("type").asInt() != 0,
+                        "email", d.get("eMail").asText(), "telephone", d.get("Phone").asText(), "isRestrictions", d.get("type").asInt() != 0 && d.get("type").asInt() != 4,
                         "maxWeight", lim.get(0).asDouble(), "maxVolume", lim.get(1).asDouble(), "maxWeightPerPlace", lim.get(3).asDouble(),
                         "maxDimension", lim.get(2).asDouble(), "divisionTimeOfWork", hours));
             }

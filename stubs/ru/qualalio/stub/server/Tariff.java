@@ -255,7 +255,7 @@ final class Tariff {
         boolean express = has(services, EXPRESS_DOOR_DOOR) || has(services, EXPRESS_DOOR_TERMINAL) || has(services, EXPRESS);
         if (express && !expressFits(l)) throw new JsonRpc.RpcError(-33150, "Экспресс недоступен для негабаритного груза");
         if (express && km > ref.t("expressMaxKm")) throw new JsonRpc.RpcError(-33160, "Адрес слишком далеко для экспресса");
-        if (express && department.get("type").asInt() != 0) throw new JsonRpc.RpcError(-33170, "Отделение не принимает экспресс");
+        if (express && department.get("type").asInt() != 0 && department.get("type").asInt() != 4) throw new JsonRpc.RpcError(-33170, "Отделение не принимает экспресс");
         LocalDate day = date(Json.text(p, "date"));
         if (day != null && (day.isBefore(LocalDate.now()) || day.getDayOfWeek() == DayOfWeek.SUNDAY)) {
             ObjectNode e = Json.obj("Code", -33110, "Message", "На выбранную дату " + (intake ? "забор" : "доставка") + " невозможна");

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
 
@@ -11,8 +12,8 @@ import ru.qualalio.android.enumType.TransportationEvent;
 import ru.qualalio.android.network.model2.response.TransportationTerm;
 
 /**
- * Transportation terms carried as one Parcelable value. As a JSON-RPC result it is read from the
- * plain array of terms.
+ * Transportation terms carried as one Parcelable value. As a JSON-RPC result it is read from
+ * {"transportationTerms": [...]}.
  */
 public class TransportTermList implements Parcelable {
 
@@ -30,8 +31,8 @@ public class TransportTermList implements Parcelable {
 
     private final List<TransportationTerm> transportationTerms;
 
-    @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
-    public TransportTermList(List<TransportationTerm> transportationTerms) {
+    @JsonCreator
+    public TransportTermList(@JsonProperty("transportationTerms") List<TransportationTerm> transportationTerms) {
         this.transportationTerms = transportationTerms;
     }
 

@@ -32,9 +32,12 @@ public final class Validator {
         return EditTextHelper.isValidEmail(email);
     }
 
-    /** A person's name: Cyrillic or Latin letters, with spaces, dashes or apostrophes inside. */
+    /**
+     * A person's name, or a piece of one as an input filter passes it: Cyrillic or Latin letters,
+     * spaces, dashes and apostrophes only. Callers check the length themselves.
+     */
     public static boolean isValidName(String name) {
-        return name != null && name.matches("[\\p{L}]+([ '-][\\p{L}]+)*");
+        return name != null && name.matches("[\\p{L} '-]*");
     }
 
     /** An organization's name: not blank, of letters, digits, spaces and usual punctuation. */

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -18,7 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.data.models.PriceCalculatorData;
@@ -27,11 +34,13 @@ import ru.qualalio.android.helper.PriceCalculatorDataCreator;
 import ru.qualalio.android.network.model2.response.OCRService;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import ru.qualalio.android.network.service.ServerAddressInterceptor;
+import ru.qualalio.android.view.CustomSpinner;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
  * Job 8: the calculator's counterparties: a person entered by hand as the sender (the form refuses
- * empty fields), and the receiver chosen as the payer of every service.
+ * empty fields), the receiver chosen as the payer of every service, a third person (a person or a
+ * company) created as the payer, and the payer chosen service by service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CounterpartJobTest {
@@ -55,6 +64,69 @@ public class CounterpartJobTest {
 
     private static void enter(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The calculator's data for a cargo the signed-in client sent, as the payer screens get it. */
+    private static PriceCalculatorData orderedCargo() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String index = OrderJobsSupport.createCargo(OrderJobsSupport.signIn(context));
+        return PriceCalculatorDataCreator.createFromOCRData(context, OrderJobsSupport.loadOcr(context, index));
+    }
+
+    /** The choose-payer screen as the calculator opens it. */
+    private static ChoosePayerActivity choosePayer(PriceCalculatorData data) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChoosePayerActivity.startActivityForResult(host, data);
+        return Robolectric.buildActivity(ChoosePayerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens the new-third-person form of this type from the choose-payer screen, with its own starter. */
+    private static CreateThirdPersonActivity createThirdPerson(ChoosePayerActivity chooser, PriceCalculatorData data, int type) {
+        CreateThirdPersonActivity.startActivityForResult(chooser, data, type);
+        Intent intent = shadowOf(chooser).getNextStartedActivity();
+        CreateThirdPersonActivity screen = Robolectric.buildActivity(CreateThirdPersonActivity.class, intent).setup().get();
+        OrderJobsSupport.waitFor(() -> screen.findViewById(R.id.continue_button) != null);
+        return screen;
+    }
+
+    /** Lets the form's checks of the entered text arrive on the main thread. */
+    private static void settle() {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps continue once the form's checks have run. */
+    private static void proceed(Activity screen) {
+        settle();
+        ShadowToast.reset();
+        screen.findViewById(R.id.continue_button).performClick();
+    }
+
+    /** The payers the services name, each once. */
+    private static String payers(List<OCRService> services) {
+        java.util.Set<CounterpartyType> payers = new java.util.TreeSet<>();
+        for (OCRService service : services) payers.add(service.getPayerType());
+        return payers.toString();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Picks a payer in a service's spinner; the spinner reports it once laid out, as on a device. */
+    private static void pick(RecyclerView list, CustomSpinner spinner, int position) {
+        spinner.setSelection(position);
+        layOut(list);
+        settle();
     }
 
     @Test
@@ -88,14 +160,7 @@ public class CounterpartJobTest {
 
     @Test
     public void receiverPaysForEveryService() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        String index = OrderJobsSupport.createCargo(OrderJobsSupport.signIn(context));
-        PriceCalculatorData data = PriceCalculatorDataCreator.createFromOCRData(context, OrderJobsSupport.loadOcr(context, index));
-
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChoosePayerActivity.startActivityForResult(host, data);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        ChoosePayerActivity screen = Robolectric.buildActivity(ChoosePayerActivity.class, intent).setup().get();
+        ChoosePayerActivity screen = choosePayer(orderedCargo());
         screen.findViewById(R.id.chooseReceiverAsSinglePayer).performClick();
 
         assertTrue(screen.isFinishing());
@@ -105,6 +170,96 @@ public class CounterpartJobTest {
         assertFalse(chosen.getOcrServiceList().isEmpty());
         for (OCRService service : chosen.getOcrServiceList()) {
             assertEquals(CounterpartyType.RECIPIENT, service.getPayerType());
+        }
+    }
+
+    @Test
+    public void thirdPersonIsCreatedAsPersonOrCompany() throws Exception {
+        PriceCalculatorData data = orderedCargo();
+        ChoosePayerActivity chooser = choosePayer(data);
+
+        // A person: the form refuses to go on while its fields are empty.
+        CreateThirdPersonActivity person = createThirdPerson(chooser, data, 1);
+        proceed(person);
+        assertEquals(person.getString(R.string.full_vales), ShadowToast.getTextOfLatestToast());
+        assertFalse(person.isFinishing());
+        enter(person, R.id.surname, "Кузнецов");
+        enter(person, R.id.name, "Олег");
+        enter(person, R.id.phone_main, "9162223344");
+        enter(person, R.id.documentSeries, "4511");
+        enter(person, R.id.documentNumber, "654321");
+        enter(person, R.id.date, "01.02.2015");
+        proceed(person);
+        assertTrue(person.isFinishing());
+        PriceCalculatorData personData = shadowOf(person).getResultIntent().getParcelableExtra(ChoosePayerActivity.PRICE_CALCULATION_MODEL);
+        assertTrue(personData.isThirdPayerIndividual());
+        assertEquals("Кузнецов Олег", personData.getThirdPayerIndividualName());
+        assertEquals("654321", personData.getThirdPayerIndividualDocumentNumber());
+
+        // A company: an INN that fails its check digit keeps the form open.
+        CreateThirdPersonActivity company = createThirdPerson(chooser, data, 2);
+        enter(company, R.id.inn, "7707083894");
+        enter(company, R.id.organizationName, "Ромашка");
+        enter(company, R.id.surname, "Петрова");
+        enter(company, R.id.name, "Анна");
+        enter(company, R.id.phone_main, "9163334455");
+        proceed(company);
+        assertEquals(company.getString(R.string.full_vales), ShadowToast.getTextOfLatestToast());
+        assertFalse(company.isFinishing());
+        enter(company, R.id.inn, "7707083893");
+        proceed(company);
+        assertTrue(company.isFinishing());
+        Intent result = shadowOf(company).getResultIntent();
+        PriceCalculatorData companyData = result.getParcelableExtra(ChoosePayerActivity.PRICE_CALCULATION_MODEL);
+        assertFalse(companyData.isThirdPayerIndividual());
+        assertEquals("7707083893", companyData.getThirdPayerEntityInn());
+        assertEquals("Петрова Анна", companyData.getThirdPayerEntityContactPerson());
+
+        // The choose-payer screen takes the new third person as the payer.
+        shadowOf(chooser).receiveResult(company.getIntent(), Activity.RESULT_OK, result);
+        assertTrue(chooser.isFinishing());
+        assertEquals(CounterpartyType.THIRD_PART, shadowOf(chooser).getResultIntent().getSerializableExtra(ChoosePayerActivity.PAYER_TYPE));
+    }
+
+    @Test
+    public void payerIsChosenPerService() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            ChoosePayerActivity chooser = choosePayer(orderedCargo());
+            chooser.findViewById(R.id.splitPayment).performClick();
+            Intent intent = shadowOf(chooser).getNextStartedActivity();
+            assertEquals(PayerServicesActivity.class.getName(), intent.getComponent().getClassName());
+            PayerServicesActivity screen = Robolectric.buildActivity(PayerServicesActivity.class, intent).setup().get();
+            RecyclerView list = screen.findViewById(R.id.servicesList);
+            layOut(list);
+            settle();
+            assertEquals(1, list.getAdapter().getItemCount());
+            CustomSpinner first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.payerSpinner);
+
+            // A third person as a payer while none exists yet: the screen asks which kind to create.
+            pick(list, first, 2);
+            screen.findViewById(R.id.toolbar_next_button).performClick();
+            assertFalse(screen.isFinishing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.individualButton).performClick();
+            Intent create = shadowOf(screen).getNextStartedActivity();
+            assertEquals(CounterAgentActivity.class.getName(), create.getComponent().getClassName());
+            assertEquals("action_individual", create.getAction());
+
+            // The receiver pays for the cargo's one service, the transportation.
+            pick(list, first, 1);
+            screen.findViewById(R.id.toolbar_next_button).performClick();
+            assertTrue(screen.isFinishing());
+            Intent result = shadowOf(screen).getResultIntent();
+            PriceCalculatorData chosen = result.getParcelableExtra(PayerServicesActivity.PRICE_CALCULATION_MODEL);
+            assertEquals("[RECIPIENT]", payers(chosen.getOcrServiceList()));
+
+            // The choose-payer screen hands the split on to the calculator.
+            shadowOf(chooser).receiveResult(intent, Activity.RESULT_OK, result);
+            assertTrue(chooser.isFinishing());
+            PriceCalculatorData handedOn = shadowOf(chooser).getResultIntent().getParcelableExtra(ChoosePayerActivity.PRICE_CALCULATION_MODEL);
+            assertEquals("[RECIPIENT]", payers(handedOn.getOcrServiceList()));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
         }
     }
 }

@@ -2,6 +2,7 @@ package ru.qualalio.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.yandex.mapkit.map.CameraPosition;
+import com.yandex.mapkit.map.Map;
+import com.yandex.mapkit.map.PlacemarkMapObject;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import java.util.Collections;
 
@@ -22,24 +39,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.delivery.DeliveryServicesActivity;
 import ru.qualalio.android.activity.delivery.SelectAddressMapForRedirectionActivity;
 import ru.qualalio.android.activity.delivery.duu.DuuDeliverySummaryActivity;
 import ru.qualalio.android.activity.delivery.duu.RequestSuccessActivity;
+import ru.qualalio.android.activity.delivery.duu.SelectOtherDepartmentActivityBase;
+import ru.qualalio.android.activity.delivery.duu.SelectOtherDepartmentActivityDUU;
+import ru.qualalio.android.activity.auth.EnterCodeActivity;
 import ru.qualalio.android.activity.delivery.fragment.FragmentSelectAddressMapForRedirection;
 import ru.qualalio.android.data.models.RCSType;
 import ru.qualalio.android.enumType.ClientCargoActionType;
+import ru.qualalio.android.fragment.map.MapFragment;
+import ru.qualalio.android.fragment.map.MapPlacemarkManager;
+import ru.qualalio.android.helper.PointUtil;
+import ru.qualalio.android.network.model2.response.Department;
 import ru.qualalio.android.network.model2.response.OCR;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import ru.qualalio.android.network.service.ServerAddressInterceptor;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
- * Job 11, delivery to an address inside the cargo's branch: from the cargo menu's intent the map
- * screen prices the point, the services and summary screens follow, and the request is sent
- * without an SMS code (inside-branch event), ending on the success screen.
+ * Job 11 from the cargo menu's intents: delivery to an address inside the branch (map point,
+ * services, summary, no code); redirection to another department picked on the map (receiver and
+ * payer chosen, no code inside the branch); redirection to a typed address in another city of a
+ * cargo at "Оформлен" (moved from its branch's head department, the nearest department priced, a
+ * new receiver and the payer chosen, confirmed by the SMS code sent for the new receiver); and the
+ * address field's checks (filtered letters, an address not found, an empty field).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedirectJobTest {
@@ -101,5 +129,225 @@ public class RedirectJobTest {
         OCR after = JobTestSupport.loadOcr(context, cargoIndex);
         assertTrue(after.hasAnyClientAction(Collections.singletonList(ClientCargoActionType.CHANGE_DELIVERY_ADDRESS_INSIDE_BRANCH)));
         assertFalse(after.hasAnyClientAction(Collections.singletonList(ClientCargoActionType.REQUEST_DELIVERY_INSIDE_BRANCH)));
+    }
+
+    static final String MSK_02 = "f24930e7-4a7a-5b39-8da9-dad98cbdeed9";
+    static final String SPB_01 = "b27514a6-62ac-5986-933d-c7e239f8a7a4";
+
+    /** The marker the department screen put on its map for a department (the map stand-in takes no taps itself). */
+    private static PlacemarkMapObject marker(SelectOtherDepartmentActivityBase screen, String departmentUid) {
+        try {
+            Field field = SelectOtherDepartmentActivityBase.class.getDeclaredField("placemarkManager");
+            field.setAccessible(true);
+            MapPlacemarkManager manager = (MapPlacemarkManager) field.get(screen);
+            return manager == null ? null : manager.get(departmentUid);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether the screen shows a dialog of its own (the server error dialog, when a request fails). */
+    private static boolean showsDialog(Activity screen) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getOwnerActivity() == screen) return true;
+        }
+        return false;
+    }
+
+    private static void typeCode(EnterCodeActivity enter, String code) {
+        int[] keys = {R.id.add0, R.id.add1, R.id.add2, R.id.add3, R.id.add4, R.id.add5, R.id.add6, R.id.add7, R.id.add8, R.id.add9};
+        for (char digit : code.toCharArray()) {
+            enter.findViewById(keys[digit - '0']).performClick();
+        }
+    }
+
+    /**
+     * A cargo from MSK-01 to ZEL-01 whose sender and receiver carry passports (so the screens can
+     * tell a kept receiver from a new one), brought the given number of statuses on; returns its number.
+     */
+    private static String createCargoWithPassports(String token, int steps) throws Exception {
+        ObjectMapper json = new ObjectMapper();
+        ObjectNode ocr = json.createObjectNode();
+        ObjectNode cargo = ocr.putObject("cargo").put("totalWeight", 5).put("totalVolume", 0.05).put("countPlaces", 1).put("name", "Книги");
+        cargo.putObject("counterparts").<ObjectNode>set("sender", person(json, "Иванов", JobTestSupport.PHONE, "4501"))
+                .set("recipient", person(json, "Петров", "+7 (916) 000-11-22", "4502"));
+        ObjectNode service = ocr.putArray("services").addObject().putObject("service").putObject("service")
+                .put("guid", "ff5e0165-77d9-4d83-8b0e-01104dbe7758").put("key", "transportation").put("name", "Перевозка груза");
+        ObjectNode transportation = service.putArray("params").addObject()
+                .put("name", "Услуга перевозки").put("key", "cargoTransportation").put("type", "CargoTransportation")
+                .put("isRequired", true).put("validationRule", "").put("inputType", "").putObject("values");
+        transportation.putObject("sourceDepartment").put("UID", JobTestSupport.MSK_01);
+        transportation.putObject("targetDepartment").put("UID", JobTestSupport.ZEL_01);
+        ObjectNode params = json.createObjectNode();
+        params.putObject("order").putArray("OCRList").add(ocr);
+        JsonNode order = JobTestSupport.rpc("Order.Create", params, token);
+        String index = order.findValue("index") != null ? order.findValue("index").asText() : order.findValue("cargoIndex").asText();
+        for (int step = 0; step < steps; step++) QualalioServer.advanceCargo(index);
+        return index;
+    }
+
+    private static ObjectNode person(ObjectMapper json, String lastName, String phone, String passportSeries) {
+        ObjectNode cp = json.createObjectNode().put("guid", java.util.UUID.randomUUID().toString());
+        cp.putObject("counterpartType").put("guid", "d2cff47a-bafa-4720-a13e-b9b8fc82a286").put("key", "PERSON").put("name", "Физическое лицо");
+        cp.putObject("person").put("lastName", lastName).put("firstName", "Иван");
+        cp.putArray("contactInformation").addObject().put("phone", phone).put("isActive", true);
+        cp.putArray("documents").addObject().put("series", passportSeries).put("number", "123456").put("isActive", true)
+                .putObject("documentType").put("guid", "5a1c0c1e-7d1e-4c57-9a01-000000000001").put("name", "Паспорт гражданина РФ");
+        return cp;
+    }
+
+    @Test
+    public void redirectToOtherDepartmentIsPickedOnMap() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String token = JobTestSupport.signIn(context);
+        // On its way ("В пути"), the cargo is redirected from the department it goes to.
+        String cargoIndex = createCargoWithPassports(token, 3);
+        OCR ocr = JobTestSupport.loadOcr(context, cargoIndex);
+
+        // The intent as the cargo menu builds it ("to another department"): the map opens on the
+        // department the cargo now goes to.
+        Department current = ocr.requestDeliveryDepartment(NetworkServiceV2_1.with(context)).blockingGet();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = SelectOtherDepartmentActivityDUU.getIntent(host, PointUtil.getPointFromDepartment(current), ocr,
+                RCSType.REQUEST_REDIRECTION_TO_OFFICE_INSIDE_BRANCH);
+        SelectOtherDepartmentActivityDUU select = Robolectric.buildActivity(SelectOtherDepartmentActivityDUU.class, intent).setup().get();
+        JobTestSupport.waitFor(() -> select.getSupportFragmentManager().findFragmentById(R.id.mapLayout) != null);
+        // The user zooms out a step: the screen draws the departments and prices the branches in view.
+        Map map = ((MapFragment) select.getSupportFragmentManager().findFragmentById(R.id.mapLayout)).ui.map.getMap();
+        CameraPosition camera = map.getCameraPosition();
+        map.move(new CameraPosition(camera.getTarget(), camera.getZoom() - 1, 0, 0), null, null);
+        JobTestSupport.waitFor(() -> marker(select, MSK_02) != null);
+        PlacemarkMapObject msk02 = marker(select, MSK_02);
+        select.onMapObjectTap(msk02, msk02.getGeometry());
+        assertEquals(View.VISIBLE, select.findViewById(R.id.choose_view).getVisibility());
+        select.findViewById(R.id.choose_button).performClick();
+        JobTestSupport.waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+        Intent chooseIntent = shadowOf(select).getNextStartedActivity();
+        assertEquals(ChooseCounterPartsForRdActivity.class.getName(), chooseIntent.getComponent().getClassName());
+
+        // The cargo lets its receiver be changed, so the receiver is asked first; it stays.
+        ChooseCounterPartsForRdActivity choose = Robolectric.buildActivity(ChooseCounterPartsForRdActivity.class, chooseIntent).setup().get();
+        assertEquals(context.getString(R.string.choose_receiver), ((TextView) choose.findViewById(R.id.title)).getText().toString());
+        choose.findViewById(R.id.blockReceiver).performClick();
+        // The other department costs extra, so the payer is asked next: the receiver pays.
+        Intent payerIntent = shadowOf(choose).getNextStartedActivity();
+        ChooseCounterPartsForRdActivity payer = Robolectric.buildActivity(ChooseCounterPartsForRdActivity.class, payerIntent).setup().get();
+        assertEquals(context.getString(R.string.choose_payer), ((TextView) payer.findViewById(R.id.title)).getText().toString());
+        payer.findViewById(R.id.blockReceiver).performClick();
+        Intent summaryIntent = shadowOf(payer).getNextStartedActivity();
+        assertEquals(DuuDeliverySummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
+
+        DuuDeliverySummaryActivity summary = Robolectric.buildActivity(DuuDeliverySummaryActivity.class, summaryIntent).setup().get();
+        JobTestSupport.waitFor(() -> summary.findViewById(R.id.continue_button).isShown()
+                && summary.findViewById(R.id.progress).getVisibility() == View.GONE);
+        // The terms and prices of the move loaded without a server error.
+        assertFalse(showsDialog(summary));
+        summary.onContinueClick();
+        JobTestSupport.waitFor(() -> shadowOf(summary).peekNextStartedActivity() != null);
+        // Inside the branch the request goes without a code.
+        assertEquals(RequestSuccessActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MSK_02, JobTestSupport.loadOcr(context, cargoIndex).getCargo().getTargetDepartment().getUid());
+    }
+
+    @Test
+    public void redirectToTypedAddressInAnotherCityIsConfirmedByCode() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String token = JobTestSupport.signIn(context);
+        // At "Оформлен" the cargo is redirected from its branch's head department (MSK-01).
+        String cargoIndex = createCargoWithPassports(token, 2);
+        OCR ocr = JobTestSupport.loadOcr(context, cargoIndex);
+        assertEquals("Оформлен", ocr.getCargo().getCurrentStatus().getName());
+
+        // The intent as the cargo menu builds it ("to another city").
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectRedirectAddressActivity screen = Robolectric.buildActivity(SelectRedirectAddressActivity.class,
+                SelectRedirectAddressActivity.createIntent(host, ocr)).setup().get();
+        ((EditText) screen.findViewById(R.id.search_view)).setText("Софийская 14");
+        RecyclerView list = screen.findViewById(R.id.rvRedirectAddresses);
+        JobTestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 0);
+        // Let a frame pass so the list lays out its rows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        // The sheet offers the nearest department of the address's branch, priced.
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(sheet);
+        JobTestSupport.waitFor(() -> sheet.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals("Санкт-Петербург, Софийская", ((TextView) sheet.findViewById(R.id.tv_nearest_name)).getText().toString());
+        assertTrue(((TextView) sheet.findViewById(R.id.btn_type_department)).getText().toString().startsWith("+ "));
+        sheet.findViewById(R.id.btn_type_department).performClick();
+        Intent receiverIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChooseCounterPartsForRdActivity.class.getName(), receiverIntent.getComponent().getClassName());
+
+        // The sender becomes the new receiver; the move has a price, so the payer is asked next: the sender pays.
+        ChooseCounterPartsForRdActivity receiver = Robolectric.buildActivity(ChooseCounterPartsForRdActivity.class, receiverIntent).setup().get();
+        receiver.findViewById(R.id.blockSender).performClick();
+        Intent payerIntent = shadowOf(receiver).getNextStartedActivity();
+        assertEquals(ChooseCounterPartsForRdActivity.class.getName(), payerIntent.getComponent().getClassName());
+        ChooseCounterPartsForRdActivity payer = Robolectric.buildActivity(ChooseCounterPartsForRdActivity.class, payerIntent).setup().get();
+        assertEquals(context.getString(R.string.choose_payer), ((TextView) payer.findViewById(R.id.title)).getText().toString());
+        payer.findViewById(R.id.blockSender).performClick();
+        Intent summaryIntent = shadowOf(payer).getNextStartedActivity();
+        assertEquals(DuuDeliverySummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
+
+        // With a new receiver the summary sends the code for the change of receiver, and that code
+        // confirms the redirection.
+        DuuDeliverySummaryActivity summary = Robolectric.buildActivity(DuuDeliverySummaryActivity.class, summaryIntent).setup().get();
+        JobTestSupport.waitFor(() -> summary.findViewById(R.id.continue_button).isShown()
+                && summary.findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertFalse(showsDialog(summary));
+        assertEquals(context.getString(R.string.new_receiver),
+                ((TextView) summary.findViewById(R.id.activityDeliverySummaryRecipientContainerTitleTv)).getText().toString());
+        summary.onContinueClick();
+        JobTestSupport.waitFor(() -> shadowOf(summary).peekNextStartedActivity() != null);
+        Intent codeIntent = shadowOf(summary).getNextStartedActivity();
+        assertEquals(EnterCodeActivity.class.getName(), codeIntent.getComponent().getClassName());
+        EnterCodeActivity enter = Robolectric.buildActivity(EnterCodeActivity.class, codeIntent).setup().get();
+        typeCode(enter, QualalioServer.lastCode());
+        JobTestSupport.waitFor(() -> shadowOf(enter).peekNextStartedActivity() != null);
+        assertEquals(RequestSuccessActivity.class.getName(), shadowOf(enter).getNextStartedActivity().getComponent().getClassName());
+        OCR redirected = JobTestSupport.loadOcr(context, cargoIndex);
+        assertEquals(SPB_01, redirected.getCargo().getTargetDepartment().getUid());
+        assertEquals("Иванов", redirected.getCargo().getCounterparts().getReceiver().getPerson().getLastName());
+    }
+
+    @Test
+    public void typedAddressNotFoundOrEmptyShowsStub() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String token = JobTestSupport.signIn(context);
+        String cargoIndex = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
+        OCR ocr = JobTestSupport.loadOcr(context, cargoIndex);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectRedirectAddressActivity screen = Robolectric.buildActivity(SelectRedirectAddressActivity.class,
+                SelectRedirectAddressActivity.createIntent(host, ocr)).setup().get();
+        EditText search = screen.findViewById(R.id.search_view);
+        View stub = screen.findViewById(R.id.tvRedirectStub);
+        RecyclerView list = screen.findViewById(R.id.rvRedirectAddresses);
+
+        // Latin letters are filtered out of the field.
+        search.setText("Abc");
+        assertEquals("", search.getText().toString());
+
+        // An address neither the suggest service nor the geocoder knows: an empty list and the stub.
+        search.setText("Щщщщ");
+        JobTestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, stub.getVisibility());
+
+        // A known address fills the list and hides the stub; clearing the field brings the stub back.
+        search.setText("Софийская 14");
+        JobTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, stub.getVisibility());
+        screen.findViewById(R.id.clear_query).performClick();
+        assertEquals("", search.getText().toString());
+        assertEquals(View.VISIBLE, stub.getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+
+        // "Set on the map" with the field empty opens the map on the town of the cargo's department.
+        screen.findViewById(R.id.btnRedirectSetAddressOnMap).performClick();
+        JobTestSupport.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent mapIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SelectAddressMapForRedirectionActivity.class.getName(), mapIntent.getComponent().getClassName());
+        assertEquals(JobTestSupport.ZEL_01, ((Department) mapIntent.getSerializableExtra(Department.class.getName())).getUid());
     }
 }

@@ -1,13 +1,22 @@
 package ru.qualalio.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -17,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.enumType.CounterpartRoleType;
@@ -30,7 +43,8 @@ import ru.qualalio.stub.server.QualalioServer;
 
 /**
  * Job 12: the sender suspends a cargo (info screen, SMS code, OCRServices.Create) and then cancels
- * the suspension the same way, each from the intent the cargo menu starts it with.
+ * the suspension the same way, each from the intent the cargo menu starts it with; a client acting
+ * for several of the cargo's counterparts first picks the one it suspends for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuspensionJobTest {
@@ -90,6 +104,12 @@ public class SuspensionJobTest {
         String code = QualalioServer.lastCode(JobTestSupport.PHONE);
         assertNotNull(code);
         SuspensionEnterCodeActivity enter = Robolectric.buildActivity(SuspensionEnterCodeActivity.class, codeIntent).setup().get();
+        // A wrong code: the server refuses it, the screen says so and stays; the cargo is not suspended.
+        typeCode(enter, code.equals("0000") ? "1111" : "0000");
+        JobTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(shadowOf(enter).peekNextStartedActivity());
+        assertTrue(hasAction(JobTestSupport.loadOcr(context, cargoIndex), "CargoSuspend"));
+        for (int i = 0; i < 4; i++) enter.findViewById(R.id.delete).performClick();
         typeCode(enter, code);
         JobTestSupport.waitFor(() -> shadowOf(enter).peekNextStartedActivity() != null);
         assertEquals(SuspensionSuccessfulActivity.class.getName(),
@@ -102,6 +122,11 @@ public class SuspensionJobTest {
         CancelSuspensionInfoActivity.startActivity(host, suspended, areas, 413);
         CancelSuspensionInfoActivity cancelInfo = Robolectric.buildActivity(CancelSuspensionInfoActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+        cancelInfo.findViewById(R.id.read_order).performClick();
+        Intent cancelOrderIntent = shadowOf(cancelInfo).getNextStartedActivity();
+        assertEquals(CancelSuspensionOrderActivity.class.getName(), cancelOrderIntent.getComponent().getClassName());
+        CancelSuspensionOrderActivity cancelOrder = Robolectric.buildActivity(CancelSuspensionOrderActivity.class, cancelOrderIntent).setup().get();
+        assertTrue(((TextView) cancelOrder.findViewById(R.id.forwarder_order)).getText().toString().contains(cargoIndex));
         cancelInfo.findViewById(R.id.button_next).performClick();
         JobTestSupport.waitFor(() -> shadowOf(cancelInfo).peekNextStartedActivity() != null);
         Intent cancelCodeIntent = shadowOf(cancelInfo).getNextStartedActivity();
@@ -113,5 +138,89 @@ public class SuspensionJobTest {
         assertEquals(CancelSuspensionSuccessfulActivity.class.getName(),
                 shadowOf(cancelEnter).getNextStartedActivity().getComponent().getClassName());
         assertTrue(hasAction(JobTestSupport.loadOcr(context, cargoIndex), "CargoSuspend"));
+    }
+
+    /** A private person with an identity document, as the identity check request carries it. */
+    private static ObjectNode personWithDocument(ObjectMapper json, String lastName, String firstName, String phone, String number) {
+        ObjectNode cp = json.createObjectNode().put("guid", java.util.UUID.randomUUID().toString());
+        cp.putObject("counterpartType").put("guid", "d2cff47a-bafa-4720-a13e-b9b8fc82a286").put("key", "PERSON").put("name", "Физическое лицо");
+        cp.putObject("person").put("lastName", lastName).put("firstName", firstName);
+        cp.putArray("contactInformation").addObject().put("phone", phone).put("isActive", true);
+        cp.putArray("documents").addObject().put("series", "4510").put("number", number).put("isActive", true)
+                .putObject("documentType").put("guid", "passport-rf").put("name", "Паспорт РФ");
+        return cp;
+    }
+
+    @Test
+    public void clientActingForSenderAndReceiverPicksWhomToSuspendFor() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String token = JobTestSupport.signIn(context);
+        String plainCargo = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
+        LinkedPersonalAreas ownOnly = NetworkServiceV2_1.with(context).api().getCisInfo(new ListParams()).blockingGet().getCis().getAreas();
+        // Acting for no counterpart of the cargo: no role may suspend it (the menu offers redirection instead).
+        assertTrue(SuspensionCounterpartActivity.getCounterpartForSuspend(JobTestSupport.loadOcr(context, plainCargo), ownOnly).isEmpty());
+
+        // The client's identity check names both sender and receiver: it acts for them with e-signature.
+        ObjectMapper json = new ObjectMapper();
+        ObjectNode sender = personWithDocument(json, "Иванов", "Иван", JobTestSupport.PHONE, "111111");
+        ObjectNode receiver = personWithDocument(json, "Петров", "Пётр", "+7 (916) 000-11-22", "222222");
+        ObjectNode request = json.createObjectNode();
+        request.putObject("request").putArray("counterparts").add(sender.deepCopy()).add(receiver.deepCopy());
+        JobTestSupport.rpc("RequestExtendedPersonalArea.Create", request, token);
+
+        ObjectNode ocrJson = json.createObjectNode();
+        ocrJson.putObject("cargo").put("totalWeight", 5).put("totalVolume", 0.05).put("countPlaces", 1).put("name", "Книги")
+                .putObject("counterparts").<ObjectNode>set("sender", sender).set("recipient", receiver);
+        ObjectNode transportation = ocrJson.putArray("services").addObject().putObject("service").putObject("service")
+                .put("guid", "ff5e0165-77d9-4d83-8b0e-01104dbe7758").put("key", "transportation").put("name", "Перевозка груза")
+                .putArray("params").addObject().put("name", "Услуга перевозки").put("key", "cargoTransportation")
+                .put("type", "CargoTransportation").put("isRequired", true).put("validationRule", "").put("inputType", "").putObject("values");
+        transportation.putObject("sourceDepartment").put("UID", JobTestSupport.MSK_01);
+        transportation.putObject("targetDepartment").put("UID", JobTestSupport.ZEL_01);
+        ObjectNode order = json.createObjectNode();
+        order.putObject("order").putArray("OCRList").add(ocrJson);
+        JsonNode created = JobTestSupport.rpc("Order.Create", order, token);
+        String cargoIndex = created.findValue("index") != null ? created.findValue("index").asText() : created.findValue("cargoIndex").asText();
+        QualalioServer.advanceCargo(cargoIndex);
+        QualalioServer.advanceCargo(cargoIndex);
+
+        OCR ocr = JobTestSupport.loadOcr(context, cargoIndex);
+        LinkedPersonalAreas areas = NetworkServiceV2_1.with(context).api().getCisInfo(new ListParams()).blockingGet().getCis().getAreas();
+        ArrayList<CounterpartRoleType> roles = SuspensionCounterpartActivity.getCounterpartForSuspend(ocr, areas);
+        assertEquals(Arrays.asList(CounterpartRoleType.SENDER, CounterpartRoleType.RECEIVER), roles);
+
+        // Several roles: the cargo menu opens the counterpart step, the first one checked.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuspensionCounterpartActivity.startActivity(host, ocr, areas, roles, 313);
+        Intent pickIntent = shadowOf(host).getNextStartedActivity();
+        SuspensionCounterpartActivity pick = Robolectric.buildActivity(SuspensionCounterpartActivity.class, pickIntent).setup().get();
+        RadioGroup group = pick.findViewById(R.id.radio_counterparties_group);
+        assertEquals(2, group.getChildCount());
+        assertEquals("Петров Пётр", ((RadioButton) group.getChildAt(1)).getText().toString().trim());
+        assertEquals(group.getChildAt(0).getId(), group.getCheckedRadioButtonId());
+
+        group.getChildAt(1).performClick();
+        pick.findViewById(R.id.button_next).performClick();
+        Intent infoIntent = shadowOf(pick).getNextStartedActivity();
+        assertEquals(SuspensionInfoActivity.class.getName(), infoIntent.getComponent().getClassName());
+        assertEquals(CounterpartRoleType.RECEIVER, infoIntent.getSerializableExtra("COUNTERPART_ROLE_TYPE"));
+
+        // The order to read is made out from the receiver.
+        SuspensionInfoActivity info = Robolectric.buildActivity(SuspensionInfoActivity.class, infoIntent).setup().get();
+        info.findViewById(R.id.read_order).performClick();
+        Intent orderIntent = shadowOf(info).getNextStartedActivity();
+        assertEquals(SuspensionOrderActivity.class.getName(), orderIntent.getComponent().getClassName());
+        SuspensionOrderActivity orderScreen = Robolectric.buildActivity(SuspensionOrderActivity.class, orderIntent).setup().get();
+        String applier = ((TextView) orderScreen.findViewById(R.id.applier_info)).getText().toString();
+        assertTrue(applier, applier.contains("Петров Пётр") && applier.contains("222222"));
+        assertTrue(((TextView) orderScreen.findViewById(R.id.forwarder_order)).getText().toString().contains(cargoIndex));
+        orderScreen.findViewById(R.id.close).performClick();
+        assertTrue(orderScreen.isFinishing());
+
+        // The suspension done, its result goes back to the cargo menu and the step closes.
+        assertFalse(pick.isFinishing());
+        shadowOf(pick).receiveResult(infoIntent, Activity.RESULT_OK, new Intent());
+        assertTrue(pick.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
     }
 }

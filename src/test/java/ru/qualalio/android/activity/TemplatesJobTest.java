@@ -1,6 +1,7 @@
 package ru.qualalio.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,18 +23,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.api.ApiClient;
 import ru.qualalio.android.data.OAuthData;
+import ru.qualalio.android.data.models.PriceCalculatorData;
+import ru.qualalio.android.db.models.TownModel;
 import ru.qualalio.android.fragment.main.FragmentAdditional;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import ru.qualalio.android.network.service.ServerAddressInterceptor;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
- * Job 7: the templates of the cargos the user ordered are listed and one is removed; the profile
- * menu offers templates only where FeatureService lets it.
+ * Job 7: the templates of the cargos the user ordered are listed, one is opened (priced and taken
+ * into the calculator) and one is removed; the profile menu offers templates only where
+ * FeatureService lets it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesJobTest {
@@ -100,6 +105,42 @@ public class TemplatesJobTest {
         choose(screen, list, 0, R.string.delete);
         OrderJobsSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, ApiClient.getTemplates(OAuthData.create(context).getAccessToken()).length());
+    }
+
+    @Test
+    public void usedTemplateIsPricedAndOpensTheCalculator() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        OrderJobsSupport.createCargo(OrderJobsSupport.signIn(context));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, OrderJobsSupport.startProgram()).setup().get();
+
+        TemplatesActivity.startActivityForResult(main);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        TemplatesActivity screen = Robolectric.buildActivity(TemplatesActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.list);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = screen.findViewById(R.id.swipeRefreshLayout);
+        OrderJobsSupport.waitFor(() -> list.getAdapter().getItemCount() == 1 && !refresh.isRefreshing());
+
+        ShadowToast.reset();
+        choose(screen, list, 0, R.string.menu_use_template);
+        OrderJobsSupport.waitFor(() -> screen.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        // The template's route (Moscow MSK-01 to St Petersburg SPB-01) and cargo, priced by the calculator.
+        Intent result = shadowOf(screen).getResultIntent();
+        PriceCalculatorData data = result.getParcelableExtra("PRICE_CALCULATOR_DATA");
+        assertEquals("101", result.getStringExtra("FROM_BRANCH_MODEL_ID"));
+        assertEquals("102", result.getStringExtra("TO_BRANCH_MODEL_ID"));
+        assertEquals("Москва", ((TownModel) result.getParcelableExtra("FROM_CITY_MODEL")).getTitle());
+        assertEquals("Санкт-Петербург", data.getCityToModel().getTitle());
+        assertEquals(OrderJobsSupport.SPB_01, data.getReceiverWarehouse().getId());
+        assertEquals("Москва — Санкт-Петербург, Книги", data.getTempleteName());
+        assertEquals(5.0, data.getCargoDataModels().get(0).getWeight(), 0.001);
+
+        // The main screen takes the template into the calculator.
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, result);
+        Intent calculator = shadowOf(main).getNextStartedActivity();
+        assertEquals(PriceCalculationActivity.class.getName(), calculator.getComponent().getClassName());
     }
 
     @Test

@@ -3,6 +3,7 @@ package ru.qualalio.android.job;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.qualalio.android.job.AccountJobs.PHONE;
 import static ru.qualalio.android.job.AccountJobs.app;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.MainActivity;
@@ -38,6 +40,7 @@ import ru.qualalio.android.activity.order.OrderCheckDeliveryActivity;
 import ru.qualalio.android.fragment.order.IssuanceOrdersFragment;
 import ru.qualalio.android.fragment.order.IssuanceOrdersListFragment;
 import ru.qualalio.android.fragment.order.check.OrderCheckDeliveryResultFragment;
+import ru.qualalio.android.fragment.order.filter.IssuanceOrdersFilterFragment;
 import ru.qualalio.android.fragment.order.new_.NewOrderCheckFragment;
 import ru.qualalio.android.fragment.order.new_.NewOrderFragment;
 import ru.qualalio.android.fragment.order.new_.NewOrderSmsFragment;
@@ -124,6 +127,48 @@ public class PowerOfAttorneyJobTest {
         View refused = checkDriver("+79037776655");
         assertNull(refused.findViewById(R.id.tvOrderCheckSuccessPhoneAndDate));
         assertNotNull(refused.findViewById(R.id.tvNewOrderErrorRegisterOrderText));
+    }
+
+    /** The list filter: a half-typed phone is refused; a representative's name narrows the active list until reset. */
+    @Test
+    public void filterNarrowsTheListUntilReset() throws Exception {
+        sign("79035554433", "Петров Пётр", LocalDate.now().plusMonths(1));
+        sign("79037776655", "Сидоров Семён", LocalDate.now().plusMonths(1));
+        MainActivity main = cabinet();
+        IssuanceOrdersFragment orders = openOrders(main);
+        waitUntil(() -> activeCount(orders) == 2);
+
+        orders.requireView().findViewById(R.id.ivIssuanceOrdersFilter).performClick();
+        waitUntil(() -> main.getSelectedFragment() instanceof IssuanceOrdersFilterFragment && main.getSelectedFragment().getView() != null);
+        View filter = main.getSelectedFragment().requireView();
+        ((CommonCodePhoneSpinnerView) filter.findViewById(R.id.commonCodePhoneViewIssuanceOrdersFilter)).setPhone("+790355");
+        filter.findViewById(R.id.btnIssuanceOrdersFilterApply).performClick();
+        assertEquals(main.getString(R.string.error_phone), ShadowToast.getTextOfLatestToast());
+        assertTrue(main.getSelectedFragment() instanceof IssuanceOrdersFilterFragment);
+
+        ((CommonCodePhoneSpinnerView) filter.findViewById(R.id.commonCodePhoneViewIssuanceOrdersFilter)).setPhone("");
+        ((TextView) filter.findViewById(R.id.metIssuanceOrdersFilterRecipientRepresentative)).setText("Сидоров");
+        filter.findViewById(R.id.btnIssuanceOrdersFilterApply).performClick();
+        waitUntil(() -> main.getSelectedFragment() == orders && orders.getView() != null && activeCount(orders) == 1);
+        View reset = orders.requireView().findViewById(R.id.tvIssuanceOrdersResetFilter);
+        assertEquals(View.VISIBLE, reset.getVisibility());
+
+        reset.performClick();
+        waitUntil(() -> activeCount(orders) == 2);
+        assertEquals(View.GONE, reset.getVisibility());
+    }
+
+    /** Rows of the active list as shown, -1 while it is not laid out. */
+    private static int activeCount(IssuanceOrdersFragment orders) {
+        for (Fragment child : orders.getChildFragmentManager().getFragments()) {
+            if (child instanceof IssuanceOrdersListFragment && child.getView() != null) {
+                RecyclerView list = child.requireView().findViewById(R.id.rvIssuanceOrdersListOrders);
+                if (list.getAdapter() != null && "ACTIVE".equals(String.valueOf(child.requireArguments().get("ARG_ORDERS_TYPE")))) {
+                    return list.getAdapter().getItemCount();
+                }
+            }
+        }
+        return -1;
     }
 
     private static IssuanceOrdersFragment openOrders(MainActivity main) {

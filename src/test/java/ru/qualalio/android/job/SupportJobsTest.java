@@ -8,6 +8,7 @@ import static ru.qualalio.android.job.AccountJobs.cabinet;
 import static ru.qualalio.android.job.AccountJobs.nextStartedActivity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -19,6 +20,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -32,6 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -55,6 +62,8 @@ public class SupportJobsTest {
 
     @After
     public void tearDown() {
+        // The app-wide preferences outlive the test's Application.
+        SharedPreferencesManager.setAppVersionShowedToUser(0);
         AccountJobs.stopServer();
     }
 
@@ -93,16 +102,64 @@ public class SupportJobsTest {
         assertTrue(((TextView) licence.findViewById(R.id.text)).getText().length() > 100);
     }
 
-    /** The splash screen's offer of a version: it is remembered, and "later" goes on to the main screen. */
+    /**
+     * The store's newer version is offered once after the splash screen's loading; "update" opens the
+     * store's update flow, "later" goes on; the next start, or a store without an update, goes to the main screen.
+     */
     @Test
-    public void updateOfferIsRememberedAndLaterGoesOn() {
-        Intent offer = new Intent(app(), OfferRefreshAppVersionActivity.class)
-                .putExtra(SplashActivity.APP_VERSION_OFFERED_KEY, 512);
+    @Config(shadows = StoreUpdates.class)
+    public void newStoreVersionIsOfferedOnce() {
+        StoreUpdates.store = new FakeAppUpdateManager(app());
+        StoreUpdates.store.setUpdateAvailable(7001);
+        launchSplash();
+        Intent offer = startedAfterLoading(1000);
+        assertEquals(OfferRefreshAppVersionActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals(7001, offer.getIntExtra(SplashActivity.APP_VERSION_OFFERED_KEY, 0));
+
         OfferRefreshAppVersionActivity activity = Robolectric.buildActivity(OfferRefreshAppVersionActivity.class, offer).setup().get();
-        assertEquals(512, SharedPreferencesManager.getAppVersionShowedToUser());
+        activity.findViewById(R.id.offer_refresh_update_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(StoreUpdates.store.isImmediateFlowVisible());
         activity.findViewById(R.id.offer_refresh_later_button).performClick();
         assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        launchSplash();
+        assertEquals(MainActivity.class.getName(), startedAfterLoading(1000).getComponent().getClassName());
+        StoreUpdates.store.setUpdateNotAvailable();
+        SharedPreferencesManager.setAppVersionShowedToUser(0);
+        launchSplash();
+        assertEquals(MainActivity.class.getName(), startedAfterLoading(1000).getComponent().getClassName());
+    }
+
+    /** The store as the app's update check sees it: the update manager its factory makes. */
+    @Implements(value = AppUpdateManagerFactory.class, isInAndroidSdk = false)
+    public static class StoreUpdates {
+        static FakeAppUpdateManager store;
+
+        @Implementation
+        protected static AppUpdateManager create(Context context) {
+            return store;
+        }
+    }
+
+    private static void launchSplash() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app(), SplashActivity.class.getName());
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+    }
+
+    /** The next activity started, waiting up to the given number of 20 ms rounds for the splash screen's loading. */
+    private static Intent startedAfterLoading(int rounds) {
+        for (int i = 0; i < rounds && shadowOf(app()).peekNextStartedActivity() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return nextStartedActivity();
     }
 
     /** A picture with a QR code gives its text back; one without gets an error that closes the screen. */

@@ -38,6 +38,7 @@ import ru.qualalio.android.api.servicetasks.TemplatesApiServiceTask;
 import ru.qualalio.android.api.servicetasks.PriceCalculationDataHolder;
 import ru.qualalio.android.data.models.PriceCalculatorData;
 import ru.qualalio.android.data.template.TemplateModel;
+import ru.qualalio.android.db.helper.DatabaseHelper;
 import ru.qualalio.android.db.models.BranchModel;
 import ru.qualalio.android.db.models.TemplateListModel;
 import ru.qualalio.android.fragment.DialogCancelListener;
@@ -416,8 +417,8 @@ public class FragmentTemplates extends BaseFragment {
             PriceCalculatorData priceCalculatorData = null;
             if (templateModel != null) {
                 // A null template or a null result from createFromTemplateObject ends in the
-                // generic error toast. branchModels is never filled in this class, so it is passed
-                // as it stands.
+                // generic error toast. The receiver's warehouse is looked up in the stored branches.
+                branchModels = DatabaseHelper.get(activity).getAllBranchModel();
                 priceCalculatorData = PriceCalculatorData.createFromTemplateObject(activity, branchModels, response.getTemplateObject(), FIREBASE_SCREEN_NAME);
             }
             if (priceCalculatorData != null) {

@@ -168,7 +168,7 @@ internal class ProfileEditStepOneFragment: BaseFragment() {
 
             // Observables
             observe(viewModel.state) { render(it) }
-            observe(viewModel.navigation) { navigation(it) }
+            observe(viewModel.navigation, ::navigation)
         }.root
 
     override fun onDestroyView() {

@@ -1,10 +1,11 @@
 package ru.qualalio.android.network.model2.response
 
+import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-data class ReferenceType(
+data class ReferenceType @JsonCreator constructor(
     @JsonProperty("UID")
     val UID: String?,
     @JsonProperty("name")

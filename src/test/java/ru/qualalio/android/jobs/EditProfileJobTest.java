@@ -1,0 +1,224 @@
+package ru.qualalio.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static ru.qualalio.android.jobs.JobSupport.app;
+import static ru.qualalio.android.jobs.JobSupport.nextStartedActivity;
+import static ru.qualalio.android.jobs.JobSupport.row;
+import static ru.qualalio.android.jobs.JobSupport.rpc;
+import static ru.qualalio.android.jobs.JobSupport.waitUntil;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import ru.qualalio.android.R;
+import ru.qualalio.android.activity.MainActivity;
+import ru.qualalio.android.activity.profile.EditProfileActivity;
+import ru.qualalio.android.activity.profile.bottomsheet.BottomSheetListDialogFragment;
+import ru.qualalio.android.activity.profile.steptwo.ProfileEditStepTwoFragment;
+import ru.qualalio.android.activity.profile.steptwo.transfers.TransfersFragment;
+import ru.qualalio.android.data.TutorialData;
+import ru.qualalio.android.fragment.main.FragmentAdditional;
+import ru.qualalio.stub.server.QualalioServer;
+
+/** Job 15: the user's profile, edited in two steps from the cabinet and saved at the server. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileJobTest {
+
+    @Before
+    public void setUp() throws Exception {
+        JobSupport.startServer();
+        JobSupport.signIn("9161234567", "secret12");
+        TutorialData.INSTANCE.setComplete(true);
+    }
+
+    @After
+    public void tearDown() {
+        TutorialData.INSTANCE.setComplete(false);
+        JobSupport.stopServer();
+    }
+
+    /** Step one's person and e-mail, then step two's transfers, each saved with CISProfile.Create. */
+    @Test
+    public void profileIsSavedThroughBothSteps() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.handleMainMenuItem(3);
+        waitUntil(() -> main.getSelectedFragment() instanceof FragmentAdditional && main.getSelectedFragment().getView() != null);
+        View editRow = main.getSelectedFragment().requireView().findViewById(R.id.editProfile);
+        waitUntil(editRow::isShown);
+        editRow.performClick();
+        Intent intent = nextStartedActivity();
+        assertEquals(EditProfileActivity.class.getName(), intent.getComponent().getClassName());
+
+        EditProfileActivity activity = stepOne(intent);
+        fillPerson(activity, LocalDate.now().minusYears(30));
+        ((TextView) activity.findViewById(R.id.email_edit)).setText("petrov@example.com");
+        View next = activity.findViewById(R.id.next_step_button);
+        assertTrue(next.isEnabled());
+        next.performClick();
+
+        waitUntil(() -> current(activity) instanceof ProfileEditStepTwoFragment && current(activity).getView() != null);
+        View stepTwo = current(activity).requireView();
+        assertEquals("Петров Пётр Иванович", ((TextView) stepTwo.findViewById(R.id.tvFullName)).getText().toString());
+        waitUntil(() -> "Петров".equals(serverProfile().at("/person/lastName").asText()));
+        // The new e-mail is sent a confirmation code and stays unconfirmed until it is used.
+        assertTrue(QualalioServer.lastCode("petrov@example.com") != null);
+        assertFalse(serverProfile().get("LPEmailConfirm").asBoolean());
+
+        RecyclerView types = stepTwo.findViewById(R.id.rvCounterpartTypes);
+        RecyclerView activities = stepTwo.findViewById(R.id.rvActivities);
+        waitUntil(() -> activities.getAdapter() != null && activities.getAdapter().getItemCount() == 3);
+        row(types, 0).itemView.findViewById(R.id.cbCheck).performClick();
+        row(activities, 1).itemView.findViewById(R.id.cbCheck).performClick();
+        TextView frequency = stepTwo.findViewById(R.id.tvShippingFrequencies);
+        frequency.performClick();
+        BottomSheetListDialogFragment[] sheet = new BottomSheetListDialogFragment[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BottomSheetListDialogFragment && f.getView() != null) {
+                    sheet[0] = (BottomSheetListDialogFragment) f;
+                }
+            }
+            return sheet[0] != null;
+        });
+        RecyclerView choices = sheet[0].requireView().findViewById(R.id.rvList);
+        waitUntil(() -> choices.getAdapter().getItemCount() == 3);
+        row(choices, 1).itemView.performClick();
+        waitUntil(() -> "Раз в неделю".equals(frequency.getText().toString()));
+        TextView save = stepTwo.findViewById(R.id.btnSave);
+        assertEquals(activity.getString(R.string.save), save.getText().toString());
+        save.performClick();
+
+        waitUntil(() -> current(activity).getChildFragmentManager().findFragmentById(R.id.transfersContainer) instanceof TransfersFragment);
+        JsonNode profile = serverProfile();
+        assertEquals("Пётр", profile.at("/person/firstName").asText());
+        assertEquals("Male", profile.at("/person/sex").asText());
+        assertEquals(1, profile.get("counterpartTypes").size());
+        assertEquals(1, profile.get("counterpartMainActivities").size());
+        assertFalse(profile.path("shippingFrequencyUID").asText().isEmpty());
+        assertEquals("petrov@example.com", profile.get("LPEmail").asText());
+
+        // Saved and read-only: the button now closes the screen.
+        save.performClick();
+        waitUntil(activity::isFinishing);
+
+        // Opened again, the screen shows the saved profile.
+        EditProfileActivity again = stepOne(new Intent(app(), EditProfileActivity.class));
+        waitUntil(() -> "Петров".equals(((TextView) again.findViewById(R.id.last_name_edit)).getText().toString()));
+        LocalDate born = LocalDate.now().minusYears(30);
+        assertEquals(String.format("%02d.%02d.%d", born.getDayOfMonth(), born.getMonthValue(), born.getYear()),
+                ((TextView) again.findViewById(R.id.birth_date_text)).getText().toString());
+        assertTrue(((android.widget.Checkable) again.findViewById(R.id.male_sex_check_box)).isChecked());
+        assertTrue(again.findViewById(R.id.next_step_button).isEnabled());
+    }
+
+    /** Required fields, an invalid name, an under-age birth date and another user's e-mail keep "continue" off. */
+    @Test
+    public void emptyOrInvalidFieldsAreRefused() throws Exception {
+        // Another user already uses this e-mail.
+        JobSupport.signIn("9035550000", "secret34");
+        rpc("CISProfile.Create", "{\"profile\":{\"LPEmail\":\"taken@example.com\"}}");
+        JobSupport.signIn("9161234567", "secret12");
+
+        EditProfileActivity activity = stepOne(new Intent(app(), EditProfileActivity.class));
+        View next = activity.findViewById(R.id.next_step_button);
+        assertFalse(next.isEnabled());
+
+        TextView name = activity.findViewById(R.id.name_edit);
+        name.setText("Пётр1");
+        assertEquals("", name.getText().toString());
+        assertEquals(activity.getString(R.string.edit_profile_name_validation_error),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_text_view)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        fillPerson(activity, LocalDate.now().minusYears(30));
+        assertTrue(next.isEnabled());
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        ((TextView) activity.findViewById(R.id.middle_name_edit)).setText("");
+        ((TextView) activity.findViewById(R.id.last_name_edit)).append("-");
+        assertEquals("clearing or a dash is no wrong character", dialogs, ShadowDialog.getShownDialogs().size());
+        assertFalse(next.isEnabled());
+        ((TextView) activity.findViewById(R.id.last_name_edit)).setText("Петрова-Водкина");
+        ((TextView) activity.findViewById(R.id.middle_name_edit)).setText("Иванович");
+
+        pickBirthDate(activity, LocalDate.now().minusYears(10));
+        assertTrue(activity.findViewById(R.id.birth_date_edit_error_info).isShown());
+        assertFalse(next.isEnabled());
+        pickBirthDate(activity, LocalDate.now().minusYears(30));
+        assertTrue(next.isEnabled());
+
+        TextView email = activity.findViewById(R.id.email_edit);
+        email.setText("petrov@");
+        assertFalse(next.isEnabled());
+        email.setText("taken@example.com");
+        email.getOnFocusChangeListener().onFocusChange(email, false);
+        TextView emailError = activity.findViewById(R.id.email_edit_error);
+        waitUntil(emailError::isShown);
+        assertEquals(activity.getString(R.string.email_error_title, "9035550000"), emailError.getText().toString());
+        assertFalse(next.isEnabled());
+        assertEquals("", serverProfile().at("/person/lastName").asText(""));
+    }
+
+    /** The profile the server keeps for the signed-in user. */
+    private static JsonNode serverProfile() {
+        try {
+            return rpc("CIS.Get", "{}").at("/CIS/profile");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The edit screen with step one's server profile loaded. */
+    private static EditProfileActivity stepOne(Intent intent) {
+        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.next_step_button) != null && activity.findViewById(R.id.next_step_button).isShown());
+        return activity;
+    }
+
+    private static Fragment current(EditProfileActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static void fillPerson(EditProfileActivity activity, LocalDate birthDate) {
+        ((TextView) activity.findViewById(R.id.last_name_edit)).setText("Петров");
+        ((TextView) activity.findViewById(R.id.name_edit)).setText("Пётр");
+        ((TextView) activity.findViewById(R.id.middle_name_edit)).setText("Иванович");
+        activity.findViewById(R.id.male_sex_check_box).performClick();
+        pickBirthDate(activity, birthDate);
+    }
+
+    /** Picks the day in the date picker the birth date field opens, as the user does. */
+    private static void pickBirthDate(EditProfileActivity activity, LocalDate date) {
+        activity.findViewById(R.id.birth_date_text).performClick();
+        CalendarDatePickerDialogFragment[] picker = new CalendarDatePickerDialogFragment[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CalendarDatePickerDialogFragment && ((CalendarDatePickerDialogFragment) f).getDialog() != null) {
+                    picker[0] = (CalendarDatePickerDialogFragment) f;
+                }
+            }
+            return picker[0] != null;
+        });
+        picker[0].onDayOfMonthSelected(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker[0].getDialog().findViewById(R.id.done_button).performClick();
+        waitUntil(() -> !picker[0].isAdded());
+    }
+}
