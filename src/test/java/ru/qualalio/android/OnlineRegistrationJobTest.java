@@ -35,6 +35,7 @@ import ru.qualalio.android.activity.EditCargoActivity;
 import ru.qualalio.android.activity.EditingInfoCalculationActivity;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.data.OAuthData;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos;
 import ru.qualalio.android.fragment.calculator.main.FragmentCargoCalcFullInfo;
 import ru.qualalio.android.data.TutorialData;
 import ru.qualalio.android.network.service.CredentialsProvider;
@@ -155,6 +156,26 @@ public class OnlineRegistrationJobTest {
         assertEquals(12.0, opened.getPriceCalculationData().getCargoTotalWeight(), 0.001);
     }
 
+    /**
+     * The summary's cargo block opens the cargo step with the places as taken in at the warehouse:
+     * their row offers no editing (no cargo editor starts), and back returns to the summary.
+     */
+    @Test
+    public void cargoPlacesShownWithoutEditing() throws Exception {
+        openFromList(handedOverCargo(signIn())).findViewById(R.id.params).findViewById(R.id.action).performClick();
+        Start.waitUntil(() -> cargosStep(opened) != null && cargosStep(opened).findViewById(R.id.list).isShown());
+        androidx.recyclerview.widget.RecyclerView list = cargosStep(opened).findViewById(R.id.list);
+        Start.waitUntil(() -> list.getChildCount() == 1);
+        android.view.View row = list.getChildAt(0);
+        assertEquals(opened.getResources().getQuantityString(R.plurals.places, 1, 1), ((TextView) row.findViewById(R.id.count)).getText().toString());
+        assertFalse(row.findViewById(R.id.action).isEnabled());
+        assertFalse(row.findViewById(R.id.action).hasOnClickListeners());
+        assertEquals(null, shadowOf(opened).peekNextStartedActivity());
+
+        opened.onBackPressed();
+        Start.waitUntil(() -> summary(opened) != null && summary(opened).isShown());
+    }
+
     // ---- the app's start of the job
 
     /** Opens the cargo as the cargo list does; returns the registration summary's view. */
@@ -168,6 +189,13 @@ public class OnlineRegistrationJobTest {
         EditingInfoCalculationActivity screen = opened = Robolectric.buildActivity(EditingInfoCalculationActivity.class, intent).setup().get();
         Start.waitUntil(() -> summary(screen) != null && summary(screen).findViewById(R.id.action).isShown());
         return summary(screen);
+    }
+
+    private static android.view.View cargosStep(EditingInfoCalculationActivity screen) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentCalculatorFullCargos && f.getView() != null) return f.getView();
+        }
+        return null;
     }
 
     private static android.view.View summary(EditingInfoCalculationActivity screen) {
