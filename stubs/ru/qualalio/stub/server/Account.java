@@ -421,11 +421,14 @@ final class Account {
         needMember(u);
         JsonNode w = Json.child(p, "bonusWithdraw");
         State.Cargo c = state.cargo(JsonRpc.need(w, "cargoUid"));
-        if (c == null || !u.loyalty.prepared.containsKey(c.index)) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Списание не подготовлено");
+        // No bonuses spent (the app's fixed code): nothing to prepare or confirm.
+        boolean noBonus = Json.num(w, 0, "bonusAmount") == 0;
+        if (c == null || !noBonus && !u.loyalty.prepared.containsKey(c.index)) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Списание не подготовлено");
         State.SentCode sent = state.sent("MNZBonusWithdraw", u.phone);
         String code = Json.text(p, "verifyCode");
-        if (sent == null || code == null || !sent.code.equals(code.trim())) throw new JsonRpc.RpcError(JsonRpc.WRONG_CODE, "Неверный код подтверждения");
-        double amount = u.loyalty.prepared.remove(c.index);
+        if (!noBonus && (sent == null || code == null || !sent.code.equals(code.trim()))) throw new JsonRpc.RpcError(JsonRpc.WRONG_CODE, "Неверный код подтверждения");
+        Double prepared = u.loyalty.prepared.remove(c.index);
+        double amount = noBonus ? 0 : prepared;
         u.loyalty.balance -= amount;
         State.Payment pay = new State.Payment();
         pay.cargoIndex = c.index;

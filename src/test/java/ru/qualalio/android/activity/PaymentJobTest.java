@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -305,6 +306,73 @@ public class PaymentJobTest {
         typeCode(codeView, code);
         JobTestSupport.waitFor(() -> payment.findViewById(R.id.continue_button) != null);
         assertEquals(balance - 1, JobTestSupport.rpc("MNZInfoByPhone.Get", json.createObjectNode(), token).get("data").get("balance").asDouble(), 0.001);
+    }
+
+    @Test
+    public void bonusesNeedALoyaltyPhoneAndASelectedServiceAndMayBeSkipped() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String token = signInWithKey(context);
+        String cargoIndex = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OnlinePaymentSearchActivity.startActivityForResult(host, cargoIndex, JobTestSupport.loadOcr(context, cargoIndex).getCargo().getGuid());
+        OnlinePaymentSearchActivity payment = Robolectric.buildActivity(OnlinePaymentSearchActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        JobTestSupport.waitFor(() -> payment.findViewById(R.id.fragment_online_payment_services_continue_button) != null
+                && payment.findViewById(R.id.fragment_online_payment_services_continue_button).isShown());
+        View next = payment.findViewById(R.id.fragment_online_payment_services_continue_button);
+        View privileges = payment.findViewById(R.id.pecPrivilegesView);
+        EditText phone = privileges.findViewById(R.id.phone);
+
+        // A phone outside the loyalty program: the screen says so and offers no bonuses.
+        phone.setText("9165554433");
+        JobTestSupport.waitFor(() -> privileges.findViewById(R.id.phone_non_loyalty).getVisibility() == View.VISIBLE);
+        assertFalse(privileges.findViewById(R.id.pecov_input).isShown());
+        assertTrue(next.isEnabled());
+
+        // With no service selected there is nothing to pay: "continue" is off until one is selected again.
+        RecyclerView services = payment.findViewById(R.id.fragment_online_payment_services_services_list);
+        java.util.List<CheckBox> unchecked = new java.util.ArrayList<>();
+        for (int i = 0; i < services.getChildCount(); i++) {
+            CheckBox box = services.getChildAt(i).findViewById(R.id.viewPaymentServiceCheckbox);
+            if (box.getVisibility() == View.VISIBLE && box.isChecked()) {
+                press(box);
+                unchecked.add(box);
+            }
+        }
+        assertFalse(unchecked.isEmpty());
+        JobTestSupport.waitFor(() -> !next.isEnabled());
+        press(unchecked.get(0));
+        JobTestSupport.waitFor(next::isEnabled);
+
+        // The client joins the program; the phone entered again offers its bonuses.
+        ObjectMapper json = new ObjectMapper();
+        JobTestSupport.rpc("MNZRegistration.Create", json.createObjectNode().put("phone", JobTestSupport.PHONE), token);
+        JobTestSupport.rpc("MNZClient.Create", json.createObjectNode().put("phone", JobTestSupport.PHONE)
+                .put("verifyCode", QualalioServer.lastCode(JobTestSupport.PHONE)).put("email", "ivanov@example.org"), token);
+        double balance = JobTestSupport.rpc("MNZInfoByPhone.Get", json.createObjectNode(), token).get("data").get("balance").asDouble();
+        phone.setText("");
+        phone.setText("9165554433");
+        JobTestSupport.waitFor(() -> privileges.findViewById(R.id.pecov_input).isShown());
+        assertEquals(View.GONE, privileges.findViewById(R.id.phone_non_loyalty).getVisibility());
+        ((EditText) privileges.findViewById(R.id.pecov_input)).setText("1");
+        next.performClick();
+
+        // The client skips the SMS code and confirms: payment goes on to the payer without bonuses.
+        OnlinePaymentServicesFragment fragment = (OnlinePaymentServicesFragment)
+                payment.getSupportFragmentManager().findFragmentById(R.id.container);
+        JobTestSupport.waitFor(() -> codeDialog(fragment) != null && codeDialog(fragment).getView() != null);
+        codeDialog(fragment).getView().findViewById(R.id.skip_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.skip_button).performClick();
+        JobTestSupport.waitFor(() -> payment.findViewById(R.id.continue_button) != null);
+        assertEquals(balance, JobTestSupport.rpc("MNZInfoByPhone.Get", json.createObjectNode(), token).get("data").get("balance").asDouble(), 0.001);
+    }
+
+    /** Ticks or unticks a service as the client's finger does (the list acts on pressed boxes only). */
+    private static void press(CheckBox box) {
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
     }
 
     private static DialogInputSMSCode codeDialog(OnlinePaymentServicesFragment services) {
