@@ -160,6 +160,17 @@ public class PaymentJobTest {
                 opened.intent.getStringExtra(OnlinePaymentSearchActivity.CARGO_UID));
     }
 
+    /** The payment screen of a cargo, started as the cargo menu starts it, once its services show. */
+    private static OnlinePaymentSearchActivity openServices(Context context, String cargoIndex) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OnlinePaymentSearchActivity.startActivityForResult(host, cargoIndex, JobTestSupport.loadOcr(context, cargoIndex).getCargo().getGuid());
+        OnlinePaymentSearchActivity payment = Robolectric.buildActivity(OnlinePaymentSearchActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        JobTestSupport.waitFor(() -> payment.findViewById(R.id.fragment_online_payment_services_continue_button) != null
+                && payment.findViewById(R.id.fragment_online_payment_services_continue_button).isShown());
+        return payment;
+    }
+
     /** Pays on the SDK's card screen and returns its answer to the payment screen. */
     private static void payOnCheckout(Activity payment) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(payment).getNextStartedActivityForResult();
@@ -245,11 +256,7 @@ public class PaymentJobTest {
 
         // The next cargo's payment offers the saved card above a new one; the client deletes it.
         String next = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
-        OnlinePaymentSearchActivity.startActivityForResult(host, next, JobTestSupport.loadOcr(context, next).getCargo().getGuid());
-        OnlinePaymentSearchActivity again = Robolectric.buildActivity(OnlinePaymentSearchActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        JobTestSupport.waitFor(() -> again.findViewById(R.id.fragment_online_payment_services_continue_button) != null
-                && again.findViewById(R.id.fragment_online_payment_services_continue_button).isShown());
+        OnlinePaymentSearchActivity again = openServices(context, next);
         again.findViewById(R.id.fragment_online_payment_services_continue_button).performClick();
         JobTestSupport.waitFor(() -> again.findViewById(R.id.continue_button) != null);
         ((EditText) again.findViewById(R.id.surname)).setText("Иванов");
@@ -279,12 +286,7 @@ public class PaymentJobTest {
         double balance = JobTestSupport.rpc("MNZInfoByPhone.Get", json.createObjectNode(), token).get("data").get("balance").asDouble();
         assertTrue(balance >= 1);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        OnlinePaymentSearchActivity.startActivityForResult(host, cargoIndex, JobTestSupport.loadOcr(context, cargoIndex).getCargo().getGuid());
-        OnlinePaymentSearchActivity payment = Robolectric.buildActivity(OnlinePaymentSearchActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        JobTestSupport.waitFor(() -> payment.findViewById(R.id.fragment_online_payment_services_continue_button) != null
-                && payment.findViewById(R.id.fragment_online_payment_services_continue_button).isShown());
+        OnlinePaymentSearchActivity payment = openServices(context, cargoIndex);
 
         // The member's phone shows the bonuses it may pay with; it pays one.
         View privileges = payment.findViewById(R.id.pecPrivilegesView);
@@ -313,12 +315,7 @@ public class PaymentJobTest {
         Context context = RuntimeEnvironment.getApplication();
         String token = signInWithKey(context);
         String cargoIndex = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        OnlinePaymentSearchActivity.startActivityForResult(host, cargoIndex, JobTestSupport.loadOcr(context, cargoIndex).getCargo().getGuid());
-        OnlinePaymentSearchActivity payment = Robolectric.buildActivity(OnlinePaymentSearchActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        JobTestSupport.waitFor(() -> payment.findViewById(R.id.fragment_online_payment_services_continue_button) != null
-                && payment.findViewById(R.id.fragment_online_payment_services_continue_button).isShown());
+        OnlinePaymentSearchActivity payment = openServices(context, cargoIndex);
         View next = payment.findViewById(R.id.fragment_online_payment_services_continue_button);
         View privileges = payment.findViewById(R.id.pecPrivilegesView);
         EditText phone = privileges.findViewById(R.id.phone);

@@ -154,6 +154,25 @@ public class RedirectJobTest {
         return false;
     }
 
+    /** Chooses the receiver, then the payer, and opens the summary once its terms and prices load. */
+    private static DuuDeliverySummaryActivity chooseReceiverAndPayer(Context context, Intent chooseIntent, int receiverBlock, int payerBlock) throws Exception {
+        ChooseCounterPartsForRdActivity receiver = Robolectric.buildActivity(ChooseCounterPartsForRdActivity.class, chooseIntent).setup().get();
+        assertEquals(context.getString(R.string.choose_receiver), ((TextView) receiver.findViewById(R.id.title)).getText().toString());
+        receiver.findViewById(receiverBlock).performClick();
+        Intent payerIntent = shadowOf(receiver).getNextStartedActivity();
+        ChooseCounterPartsForRdActivity payer = Robolectric.buildActivity(ChooseCounterPartsForRdActivity.class, payerIntent).setup().get();
+        assertEquals(context.getString(R.string.choose_payer), ((TextView) payer.findViewById(R.id.title)).getText().toString());
+        payer.findViewById(payerBlock).performClick();
+        Intent summaryIntent = shadowOf(payer).getNextStartedActivity();
+        assertEquals(DuuDeliverySummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
+        DuuDeliverySummaryActivity summary = Robolectric.buildActivity(DuuDeliverySummaryActivity.class, summaryIntent).setup().get();
+        JobTestSupport.waitFor(() -> summary.findViewById(R.id.continue_button).isShown()
+                && summary.findViewById(R.id.progress).getVisibility() == View.GONE);
+        // The terms and prices of the move loaded without a server error.
+        assertFalse(showsDialog(summary));
+        return summary;
+    }
+
     private static void typeCode(EnterCodeActivity enter, String code) {
         int[] keys = {R.id.add0, R.id.add1, R.id.add2, R.id.add3, R.id.add4, R.id.add5, R.id.add6, R.id.add7, R.id.add8, R.id.add9};
         for (char digit : code.toCharArray()) {
@@ -225,23 +244,9 @@ public class RedirectJobTest {
         Intent chooseIntent = shadowOf(select).getNextStartedActivity();
         assertEquals(ChooseCounterPartsForRdActivity.class.getName(), chooseIntent.getComponent().getClassName());
 
-        // The cargo lets its receiver be changed, so the receiver is asked first; it stays.
-        ChooseCounterPartsForRdActivity choose = Robolectric.buildActivity(ChooseCounterPartsForRdActivity.class, chooseIntent).setup().get();
-        assertEquals(context.getString(R.string.choose_receiver), ((TextView) choose.findViewById(R.id.title)).getText().toString());
-        choose.findViewById(R.id.blockReceiver).performClick();
-        // The other department costs extra, so the payer is asked next: the receiver pays.
-        Intent payerIntent = shadowOf(choose).getNextStartedActivity();
-        ChooseCounterPartsForRdActivity payer = Robolectric.buildActivity(ChooseCounterPartsForRdActivity.class, payerIntent).setup().get();
-        assertEquals(context.getString(R.string.choose_payer), ((TextView) payer.findViewById(R.id.title)).getText().toString());
-        payer.findViewById(R.id.blockReceiver).performClick();
-        Intent summaryIntent = shadowOf(payer).getNextStartedActivity();
-        assertEquals(DuuDeliverySummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
-
-        DuuDeliverySummaryActivity summary = Robolectric.buildActivity(DuuDeliverySummaryActivity.class, summaryIntent).setup().get();
-        JobTestSupport.waitFor(() -> summary.findViewById(R.id.continue_button).isShown()
-                && summary.findViewById(R.id.progress).getVisibility() == View.GONE);
-        // The terms and prices of the move loaded without a server error.
-        assertFalse(showsDialog(summary));
+        // The cargo lets its receiver be changed, so the receiver is asked first; it stays. The other
+        // department costs extra, so the payer is asked next: the receiver pays.
+        DuuDeliverySummaryActivity summary = chooseReceiverAndPayer(context, chooseIntent, R.id.blockReceiver, R.id.blockReceiver);
         summary.onContinueClick();
         JobTestSupport.waitFor(() -> shadowOf(summary).peekNextStartedActivity() != null);
         // Inside the branch the request goes without a code.
@@ -280,22 +285,9 @@ public class RedirectJobTest {
         assertEquals(ChooseCounterPartsForRdActivity.class.getName(), receiverIntent.getComponent().getClassName());
 
         // The sender becomes the new receiver; the move has a price, so the payer is asked next: the sender pays.
-        ChooseCounterPartsForRdActivity receiver = Robolectric.buildActivity(ChooseCounterPartsForRdActivity.class, receiverIntent).setup().get();
-        receiver.findViewById(R.id.blockSender).performClick();
-        Intent payerIntent = shadowOf(receiver).getNextStartedActivity();
-        assertEquals(ChooseCounterPartsForRdActivity.class.getName(), payerIntent.getComponent().getClassName());
-        ChooseCounterPartsForRdActivity payer = Robolectric.buildActivity(ChooseCounterPartsForRdActivity.class, payerIntent).setup().get();
-        assertEquals(context.getString(R.string.choose_payer), ((TextView) payer.findViewById(R.id.title)).getText().toString());
-        payer.findViewById(R.id.blockSender).performClick();
-        Intent summaryIntent = shadowOf(payer).getNextStartedActivity();
-        assertEquals(DuuDeliverySummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
-
         // With a new receiver the summary sends the code for the change of receiver, and that code
         // confirms the redirection.
-        DuuDeliverySummaryActivity summary = Robolectric.buildActivity(DuuDeliverySummaryActivity.class, summaryIntent).setup().get();
-        JobTestSupport.waitFor(() -> summary.findViewById(R.id.continue_button).isShown()
-                && summary.findViewById(R.id.progress).getVisibility() == View.GONE);
-        assertFalse(showsDialog(summary));
+        DuuDeliverySummaryActivity summary = chooseReceiverAndPayer(context, receiverIntent, R.id.blockSender, R.id.blockSender);
         assertEquals(context.getString(R.string.new_receiver),
                 ((TextView) summary.findViewById(R.id.activityDeliverySummaryRecipientContainerTitleTv)).getText().toString());
         summary.onContinueClick();
