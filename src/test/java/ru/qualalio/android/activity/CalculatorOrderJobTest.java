@@ -1,14 +1,20 @@
 package ru.qualalio.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -18,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.data.models.PriceCalculatorData;
+import ru.qualalio.android.fragment.calculator.FragmentEditCargos;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullInfo;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorPaymentInfo;
@@ -33,7 +42,8 @@ import ru.qualalio.stub.server.QualalioServer;
 /**
  * Job 6: the price calculator opened on the base of an earlier cargo ("create on base") goes
  * through its four steps and creates the order (Order.Create); the cargo step asks for the cargo's
- * name before going on.
+ * name before going on, and its cargo editor refuses a place without weight and a cargo the
+ * server's transportation tariff refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorOrderJobTest {
@@ -98,14 +108,52 @@ public class CalculatorOrderJobTest {
         assertEquals("Книги", OrderJobsSupport.loadOcr(context, code).getCargo().getName());
     }
 
+    /** The cargo editor's form (no dimensions) with the given values, sent with the toolbar's next button. */
+    private static void submitCargo(EditCargoActivity editor, String length, String volume, String weight, String count) {
+        View form = null;
+        for (Fragment f : editor.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentEditCargos) form = f.requireView();
+        }
+        assertNotNull(form);
+        ((EditText) form.findViewById(R.id.length)).setText(length);
+        ((EditText) form.findViewById(R.id.volume)).setText(volume);
+        ((EditText) form.findViewById(R.id.weight)).setText(weight);
+        ((EditText) form.findViewById(R.id.count)).setText(count);
+        editor.findViewById(R.id.toolbar_next_button).performClick();
+    }
+
     @Test
-    public void cargoStepWantsTheCargoName() throws Exception {
-        PriceCalculatorData data = base(RuntimeEnvironment.getApplication());
+    public void cargoStepRefusesAnEmptyNameAWeightlessPlaceAndARefusedCargo() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PriceCalculatorData data = base(context);
         data.setCargoName(null);
         PriceCalculationActivity calculator = openOnBase(data);
         OrderJobsSupport.waitFor(() -> calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).isEnabled());
         calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).performClick();
         OrderJobsSupport.waitFor(() -> calculator.findViewById(R.id.nomination_view).getVisibility() == View.VISIBLE);
         assertTrue(calculator.getSelectedFragment() instanceof FragmentCalculatorCargos);
+
+        // The cargo place in the step's list opens the cargo editor.
+        RecyclerView list = calculator.getSelectedFragment().requireView().findViewById(R.id.list);
+        OrderJobsSupport.waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.clickableView).performClick();
+        Intent edit = shadowOf(calculator).getNextStartedActivity();
+        assertEquals(EditCargoActivity.class.getName(), edit.getComponent().getClassName());
+        EditCargoActivity editor = Robolectric.buildActivity(EditCargoActivity.class, edit).setup().get();
+        OrderJobsSupport.waitFor(() -> editor.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FragmentEditCargos && f.getView() != null));
+
+        // A place without weight is refused by the form.
+        submitCargo(editor, "1", "0.5", "", "1");
+        OrderJobsSupport.waitFor(() -> ShadowToast.showedToast(context.getString(R.string.empty_cargo_param)));
+        assertFalse(editor.isFinishing());
+
+        // A cargo longer than the tariff carries: Transportation.Calculate refuses it (-33115) and
+        // the editor shows the server's message and stays open.
+        submitCargo(editor, "13", "1", "10", "1");
+        OrderJobsSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Превышены допустимые габариты груза", shadowOf(refused).getMessage().toString());
+        assertFalse(editor.isFinishing());
     }
 }
