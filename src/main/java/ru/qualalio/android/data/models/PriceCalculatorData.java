@@ -3671,11 +3671,11 @@ public class PriceCalculatorData implements Parcelable {
             // oversize auto price. Other auto subtypes add only the express price, and only when
             // they are express.
             if (getTransportationType().getUid().equals(TransportationTypeUid.REGULAR.getUid())) {
-                // Not priced yet (a calculation made from a cargo) counts as nothing, as for avia.
+                // Not priced yet (a calculation made from a cargo) counts as nothing, as for avia; so does express.
                 Money auto = hasOversizedCargo ? getAutoNegabaritPrice() : getAutoPrice();
                 sum += auto != null ? auto.getAmount().doubleValue() : 0;
             } else if (isTransportationTypeExpress()) {
-                sum += getExpressPrice().getAmount();
+                sum += getExpressPrice() != null ? getExpressPrice().getAmount() : 0;
             }
         } else if (!isTransportationTypeAuto() && !isTransportationTypeExpress()) {
             if (hasOversizedCargo) {
