@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.qualalio.android.activity.JobTestSupport.rpc;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -255,19 +256,6 @@ public class OnlineRegistrationJobTest {
             if (a.get("alias").asText().matches("OnlineRegistration|ReviewForwardingAgentInstructions")) out.add(a.get("alias").asText());
         }
         return out.toString();
-    }
-
-    private static JsonNode rpc(String method, ObjectNode params, String bearer) throws Exception {
-        ObjectNode body = JSON.createObjectNode().put("jsonrpc", "2.0").put("id", 1).put("method", method);
-        body.set("params", params);
-        Request.Builder request = new Request.Builder().url(QualalioServer.baseUrl() + "mobileapi/api/v21/")
-                .post(RequestBody.create(JSON.writeValueAsString(body), MediaType.get("application/json")));
-        if (bearer != null) request.header("Authorization", "Bearer " + bearer);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonNode answer = JSON.readTree(response.body().string());
-            if (answer.has("error")) throw new AssertionError(method + ": " + answer.get("error"));
-            return answer.get("result");
-        }
     }
 
     private static JsonNode post(String path, String json) throws Exception {

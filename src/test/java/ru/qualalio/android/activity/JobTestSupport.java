@@ -23,7 +23,7 @@ import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import ru.qualalio.stub.server.QualalioServer;
 
 /** Set-up shared by the delivery and suspension job tests: a signed-in client and one cargo of its own. */
-final class JobTestSupport {
+public final class JobTestSupport {
 
     static final String PHONE = "+7 (916) 555-44-33";
     static final String MSK_01 = "e1eb75da-dcaf-5b9b-9492-5647c955b20a";
@@ -35,7 +35,7 @@ final class JobTestSupport {
     }
 
     /** One JSON-RPC call straight to the server stand-in, for the test's own set-up. */
-    static JsonNode rpc(String method, ObjectNode params, String bearer) throws Exception {
+    public static JsonNode rpc(String method, ObjectNode params, String bearer) throws Exception {
         ObjectNode body = JSON.createObjectNode().put("jsonrpc", "2.0").put("id", 1).put("method", method);
         body.set("params", params);
         Request.Builder request = new Request.Builder()

@@ -43,29 +43,14 @@ final class OrderJobsSupport {
     private OrderJobsSupport() {
     }
 
-    /** One JSON-RPC call straight to the server stand-in, for the test's own set-up. */
-    static JsonNode rpc(String method, ObjectNode params, String bearer) throws Exception {
-        ObjectNode body = JSON.createObjectNode().put("jsonrpc", "2.0").put("id", 1).put("method", method);
-        body.set("params", params);
-        Request.Builder request = new Request.Builder()
-                .url(QualalioServer.baseUrl() + "mobileapi/api/v21/")
-                .post(RequestBody.create(JSON.writeValueAsString(body), MediaType.get("application/json")));
-        if (bearer != null) request.header("Authorization", "Bearer " + bearer);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonNode answer = JSON.readTree(response.body().string());
-            if (answer.has("error")) throw new AssertionError(method + ": " + answer.get("error"));
-            return answer.get("result");
-        }
-    }
-
     /** Registers the client (Иван Иванов), stores its sign-in as the app does, and returns its token. */
     static String signIn(Context context) throws Exception {
         String login = QualalioServer.registerUser(PHONE, "secret1");
-        JsonNode auth = rpc("CISAuthTokenByPhone.Get", JSON.createObjectNode().put("phone", PHONE).put("password", "secret1"), null);
+        JsonNode auth = JobTestSupport.rpc("CISAuthTokenByPhone.Get", JSON.createObjectNode().put("phone", PHONE).put("password", "secret1"), null);
         String token = auth.get("token").get("access_token").asText();
         ObjectNode profile = JSON.createObjectNode();
         profile.putObject("profile").putObject("person").put("firstName", "Иван").put("lastName", "Иванов");
-        rpc("CISProfile.Create", profile, token);
+        JobTestSupport.rpc("CISProfile.Create", profile, token);
         OAuthData.create(context).setAccessTokenV21(token).setAccessTokenTypeV21("Bearer");
         // The v1 and legacy API key, as the sign-in stores it beside the JWT.
         Request createKey = new Request.Builder().url(QualalioServer.baseUrl() + "mobileapi/api/v1/auth/createkey")
@@ -105,7 +90,7 @@ final class OrderJobsSupport {
 
         ObjectNode params = JSON.createObjectNode();
         params.putObject("order").putArray("OCRList").add(ocr);
-        return rpc("Order.Create", params, token).findValue("index").asText();
+        return JobTestSupport.rpc("Order.Create", params, token).findValue("index").asText();
     }
 
     /** The cargo as the app reads it (OCR.Get through the app's own client). */
