@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import by.soldeto.servicetask.TasksService;
 import ru.qualalio.android.activity.CargoDetailsActivity;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.data.FiltersData;
 import ru.qualalio.android.data.OAuthData;
@@ -78,7 +79,7 @@ public class CargoJobsTest {
     public void startServer() {
         System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
         QualalioServer.reset();
-        forgetEarlierApplication(CredentialsProvider.class, NetworkService.class, NetworkServiceV2_1.class);
+        JobTestSupport.forgetEarlierApplication(CredentialsProvider.class, NetworkService.class, NetworkServiceV2_1.class);
     }
 
     @After
@@ -87,22 +88,6 @@ public class CargoJobsTest {
         TutorialData.INSTANCE.setComplete(false);
         QualalioServer.stop();
         System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
-    }
-
-    /**
-     * The app's process-wide clients keep the Application they were first made with; each
-     * Robolectric test has a new Application, so they are made afresh, as in a new process.
-     */
-    private static void forgetEarlierApplication(Class<?>... singletons) {
-        try {
-            for (Class<?> type : singletons) {
-                java.lang.reflect.Field instance = type.getDeclaredField("instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Job 3: a guest types a cargo number on the tracking tab; the found cargo opens its details. */

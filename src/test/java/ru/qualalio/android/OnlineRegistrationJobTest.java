@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.activity.EditCargoActivity;
 import ru.qualalio.android.activity.EditingInfoCalculationActivity;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.data.OAuthData;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos;
@@ -59,16 +60,11 @@ public class OnlineRegistrationJobTest {
     private static EditingInfoCalculationActivity opened;
 
     @Before
-    public void startServer() throws ReflectiveOperationException {
+    public void startServer() {
         System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
         QualalioServer.reset();
-        // The app's process-wide clients keep the Application of an earlier test: made afresh, as in a new process.
-        for (Class<?> type : new Class<?>[]{CredentialsProvider.class, ru.qualalio.android.network.service.NetworkService.class,
-                ru.qualalio.android.network.service.NetworkServiceV2_1.class}) {
-            java.lang.reflect.Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        JobTestSupport.forgetEarlierApplication(CredentialsProvider.class, ru.qualalio.android.network.service.NetworkService.class,
+                ru.qualalio.android.network.service.NetworkServiceV2_1.class);
         TutorialData.INSTANCE.setComplete(true);
     }
 

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.activity.EditingInfoSignActivity;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.delivery.duu.RequestSuccessActivity;
 import ru.qualalio.android.activity.SignOrderBatchActivity;
@@ -63,16 +64,11 @@ public class SignOrdersJobTest {
     private static final ObjectMapper JSON = new ObjectMapper();
 
     @Before
-    public void startServer() throws ReflectiveOperationException {
+    public void startServer() {
         System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
         QualalioServer.reset();
-        // The app's process-wide clients keep the Application of an earlier test: made afresh, as in a new process.
-        for (Class<?> type : new Class<?>[]{CredentialsProvider.class, ru.qualalio.android.network.service.NetworkService.class,
-                ru.qualalio.android.network.service.NetworkServiceV2_1.class}) {
-            java.lang.reflect.Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        JobTestSupport.forgetEarlierApplication(CredentialsProvider.class, ru.qualalio.android.network.service.NetworkService.class,
+                ru.qualalio.android.network.service.NetworkServiceV2_1.class);
         TutorialData.INSTANCE.setComplete(true);
     }
 

@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.auth.AuthActivity;
 import ru.qualalio.android.activity.auth.EnterCodeActivity;
@@ -57,7 +58,7 @@ public class StartJobsTest {
         System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
         QualalioServer.reset();
         TutorialData.INSTANCE.setComplete(false);
-        forgetEarlierApplication(CredentialsProvider.class, NetworkService.class, NetworkServiceV2_1.class,
+        JobTestSupport.forgetEarlierApplication(CredentialsProvider.class, NetworkService.class, NetworkServiceV2_1.class,
                 MessaginigHandler.class, NotificationUtils.class);
     }
 
@@ -67,22 +68,6 @@ public class StartJobsTest {
         TutorialData.INSTANCE.setComplete(false);
         QualalioServer.stop();
         System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
-    }
-
-    /**
-     * The app's process-wide clients keep the Application they were first made with; each
-     * Robolectric test has a new Application, so they are made afresh, as in a new process.
-     */
-    private static void forgetEarlierApplication(Class<?>... singletons) {
-        try {
-            for (Class<?> type : singletons) {
-                java.lang.reflect.Field instance = type.getDeclaredField("instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Job 1: the tutorial shows once; closing it leaves the guest on tracking the next time. */

@@ -34,6 +34,22 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
+    /**
+     * The app's process-wide clients keep the Application they were first made with; each
+     * Robolectric test has a new Application, so they are made afresh, as in a new process.
+     */
+    public static void forgetEarlierApplication(Class<?>... singletons) {
+        try {
+            for (Class<?> type : singletons) {
+                java.lang.reflect.Field instance = type.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** One JSON-RPC call straight to the server stand-in, for the test's own set-up. */
     public static JsonNode rpc(String method, ObjectNode params, String bearer) throws Exception {
         ObjectNode body = JSON.createObjectNode().put("jsonrpc", "2.0").put("id", 1).put("method", method);

@@ -89,14 +89,10 @@ public class PaymentJobTest {
     }
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         QualalioServer.reset();
         NetworkServiceV2_1.clear();
-        for (Class<?> type : new Class<?>[]{CredentialsProvider.class, NetworkService.class}) {
-            java.lang.reflect.Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        JobTestSupport.forgetEarlierApplication(CredentialsProvider.class, NetworkService.class);
         PaymentRepositoryImpl.setPaid(false);
     }
 

@@ -10,7 +10,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.data.OAuthData;
 import ru.qualalio.android.data.TutorialData;
@@ -40,14 +40,10 @@ final class AccountJobs {
     }
 
     /** Starts the server and forgets network clients made with an earlier test's Application. */
-    static void startServer() throws ReflectiveOperationException {
+    static void startServer() {
         System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
         QualalioServer.reset();
-        for (Class<?> type : new Class<?>[]{CredentialsProvider.class, NetworkService.class, NetworkServiceV2_1.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        JobTestSupport.forgetEarlierApplication(CredentialsProvider.class, NetworkService.class, NetworkServiceV2_1.class);
     }
 
     /** Stops the server; the tutorial flag, kept by a process-wide object, is set back for later tests. */

@@ -12,7 +12,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -23,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import by.soldeto.servicetask.TasksService;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.data.OAuthData;
 import ru.qualalio.android.data.UserData;
 import ru.qualalio.android.network.service.CredentialsProvider;
@@ -40,29 +40,13 @@ final class JobSupport {
     static void startServer() {
         System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
         QualalioServer.reset();
-        forgetEarlierApplication(CredentialsProvider.class, NetworkService.class, NetworkServiceV2_1.class);
-    }
-
-    /**
-     * The network clients live for the process and keep the Application they were first made with;
-     * each Robolectric test has a new Application, so they are made afresh for it.
-     */
-    private static void forgetEarlierApplication(Class<?>... singletons) {
-        try {
-            for (Class<?> type : singletons) {
-                Field instance = type.getDeclaredField("instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        JobTestSupport.forgetEarlierApplication(CredentialsProvider.class, NetworkService.class, NetworkServiceV2_1.class);
     }
 
     static void stopServer() {
         QualalioServer.stop();
         System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
-        forgetEarlierApplication(CredentialsProvider.class, NetworkService.class, NetworkServiceV2_1.class);
+        JobTestSupport.forgetEarlierApplication(CredentialsProvider.class, NetworkService.class, NetworkServiceV2_1.class);
     }
 
     static Application app() {
