@@ -116,6 +116,7 @@ public abstract class BaseSimpleActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout must supply R.id.container, which addFragment uses as its target.
         setContentView(R.layout.activity_container);
+        actionBar = getSupportActionBar();
 
         // Channel names are tag plus "_RECREATE" or "_KILL", the same scheme kill() sends on.
         recreateListener = new ShoutListener(activity, tag + "_" + RECREATE, new ShoutReceiver() {
@@ -136,8 +137,6 @@ public abstract class BaseSimpleActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         activity = null;
-        // actionBar is never assigned in this class, so the title and home icon calls rely on it
-        // being set elsewhere.
         actionBar = null;
 
         if (recreateListener != null) {
