@@ -29,6 +29,7 @@ import ru.qualalio.android.fragment.calculator.FragmentSelectDepartmentAddress;
 import ru.qualalio.android.helper.LoadIndicator;
 import ru.qualalio.android.helper.SearchUtil;
 import ru.qualalio.android.network.model.response.SuggestResponse;
+import ru.qualalio.android.network.model2.GeoPosition;
 import ru.qualalio.android.network.model2.response.DepartmentType;
 import ru.qualalio.android.network.model2.response.HistoryAddressResponse;
 
@@ -150,6 +151,12 @@ public class FragmentSelectDestination extends BaseFragment {
      * department.
      */
     public static void openSuggestDepartment(FragmentSelectDestination fragment, SuggestResponse.SuggestResult result) {
+        // For delivery to an address (IS_FOR_RD) the place itself goes back to the delivery map.
+        if (fragment.getArguments().getBoolean(SelectDepartmentAddressActivity.IS_FOR_RD, false)) {
+            fragment.activity.setResultAndFinish(result.member.GeoObject.metaDataPropertyX.GeocoderMetaData.AddressDetails.Country.AddressLine,
+                    new GeoPosition(result.member.GeoObject.Point));
+            return;
+        }
         fragment.activity.addFragment(FragmentSelectDepartmentAddress.newInstance(fragment.getArguments(), result),
                 FragmentSelectDepartmentAddress.TAG);
     }
