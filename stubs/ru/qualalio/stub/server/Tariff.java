@@ -155,7 +155,7 @@ final class Tariff {
         for (JsonNode src : ref.departmentsOfBranch(from)) {
             for (JsonNode dst : ref.departmentsOfBranch(to)) {
                 departments.add(Json.obj("sourceDepartment", ref.departmentJson(src), "targetDepartment", ref.departmentJson(dst),
-                        "transportationRate", rates(from, to, l), "priority", src.get("Priority").asInt(),
+                        "transportationRate", departmentRates(rates(from, to, l), src, dst, l), "priority", src.get("Priority").asInt(),
                         "targetDepartmentPriority", dst.get("Priority").asInt(), "isAvailable", fits(src, l) && fits(dst, l)));
             }
         }
@@ -163,6 +163,20 @@ final class Tariff {
         for (LocalDate d : workDays(LocalDate.now(), 14)) calendar.add(d.atStartOfDay().format(Json.DATE_TIME));
         return Json.obj("calendar", calendar, "transportationRate", rates(from, to, l), "packingServices", packing(l),
                 "transportationDepartments", departments);
+    }
+
+    /** A department's own surcharge: none at a branch's head department, else the leg inside the branch from it. */
+    double surcharge(JsonNode department, Load l) {
+        return department.get("type").asInt() == 4 ? 0 : localPrice(l);
+    }
+
+    /** A department pair's rates: the route's kinds and days, priced by the source's surcharge (at drop-off) and the target's (at pick-up). */
+    ArrayNode departmentRates(ArrayNode route, JsonNode src, JsonNode dst, Load l) {
+        for (JsonNode rate : route) {
+            ((ObjectNode) rate).set("dueAmounts", amounts(surcharge(src, l)));
+            ((ObjectNode) rate).set("dueAmountsOversized", amounts(surcharge(dst, l)));
+        }
+        return route;
     }
 
     ArrayNode packing(Load l) {
@@ -365,6 +379,12 @@ final class Tariff {
         ArrayNode services = Json.list(p, "services");
         String src = Json.text(Json.child(cargo, "sourceDepartment"), "UID");
         String dst = Json.text(Json.child(cargo, "targetDepartment"), "UID");
+        // The app sends the departments inside the transportation service, as an order carries them.
+        for (JsonNode s : services) {
+            JsonNode tr = Cargos.param(Json.obj("service", s), "CargoTransportation");
+            if (tr != null && src == null) src = Json.text(Json.child(tr, "sourceDepartment"), "UID");
+            if (tr != null && dst == null) dst = Json.text(Json.child(tr, "targetDepartment"), "UID");
+        }
         if (stored != null) {
             if (src == null) src = stored.sourceDepartment;
             if (dst == null) dst = stored.targetDepartment;
