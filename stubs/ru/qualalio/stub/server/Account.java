@@ -139,12 +139,15 @@ final class Account {
         String fio = Json.text(poa, "trustedFIO");
         if (phone == null || fio == null) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не указаны ФИО и телефон доверенного лица");
         JsonNode docs = Json.child(poa, "poa", "counterpartDocuments");
+        // The app sends the dates as typed ("15.03.2024"); they are kept, and answered, in the server's form.
+        LocalDate issued = Tariff.date(Json.text(docs, "issuedDate", "issueDate"));
+        LocalDate expires = Tariff.date(Json.text(docs, "expiredDate", "validity"));
         String uid = UUID.randomUUID().toString();
         ObjectNode stored = Json.obj("uid", uid, "phone", Json.digits(phone), "trustedFIO", fio,
                 "counterpartUID", Json.text(poa, "counterpartUID") != null ? Json.text(poa, "counterpartUID") : (u == null ? null : u.counterpartUid),
                 "poa", Json.obj("number", String.valueOf(100000 + state.id()),
-                        "issuedDate", Json.text(docs, "issuedDate", "issueDate") != null ? Json.text(docs, "issuedDate", "issueDate") : LocalDate.now().atStartOfDay().format(Json.DATE_TIME),
-                        "expiredDate", Json.text(docs, "expiredDate", "validity") != null ? Json.text(docs, "expiredDate", "validity") : LocalDate.now().plusMonths(1).atStartOfDay().format(Json.DATE_TIME),
+                        "issuedDate", (issued != null ? issued : LocalDate.now()).atStartOfDay().format(Json.DATE_TIME),
+                        "expiredDate", (expires != null ? expires : LocalDate.now().plusMonths(1)).atStartOfDay().format(Json.DATE_TIME),
                         "isActive", true, "files", Json.arr()),
                 "poaStatus", Json.obj("uid", POA_DRAFT, "statusName", "Черновик"), "owner", u == null ? null : u.uid);
         state.poas.put(uid, stored);

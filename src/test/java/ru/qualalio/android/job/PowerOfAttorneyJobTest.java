@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +43,7 @@ import ru.qualalio.android.fragment.order.IssuanceOrdersListFragment;
 import ru.qualalio.android.fragment.order.check.OrderCheckDeliveryResultFragment;
 import ru.qualalio.android.fragment.order.filter.IssuanceOrdersFilterFragment;
 import ru.qualalio.android.fragment.order.new_.NewOrderCheckFragment;
+import ru.qualalio.android.fragment.order.new_.NewOrderCreatedFragment;
 import ru.qualalio.android.fragment.order.new_.NewOrderFragment;
 import ru.qualalio.android.fragment.order.new_.NewOrderSmsFragment;
 import ru.qualalio.android.view.CommonCodePhoneSpinnerView;
@@ -70,7 +72,8 @@ public class PowerOfAttorneyJobTest {
     /** From the cabinet's list the user writes a new power of attorney and signs it with the code. */
     @Test
     public void newPowerOfAttorneyIsSignedWithTheCode() throws Exception {
-        IssuanceOrdersFragment orders = openOrders(cabinet());
+        MainActivity main = cabinet();
+        IssuanceOrdersFragment orders = openOrders(main);
         orders.requireView().findViewById(R.id.btnIssuanceOrdersNewOrder).performClick();
         Intent intent = nextStartedActivity();
         assertEquals(NewOrderActivity.class.getName(), intent.getComponent().getClassName());
@@ -103,6 +106,15 @@ public class PowerOfAttorneyJobTest {
         waitUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Петров Пётр", rpc("CargoDeliveryBySMSPOA.List", "{}").get("list").get(0).get("trustedFIO").asText());
+
+        // Back in the cabinet the created power of attorney is shown; closing it leaves it in the active list.
+        shadowOf(main).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        waitUntil(() -> main.getSelectedFragment() instanceof NewOrderCreatedFragment && main.getSelectedFragment().getView() != null);
+        main.findViewById(R.id.ivNewOrderCreatedCloseButton).performClick();
+        waitUntil(() -> main.getSelectedFragment() == orders && activeCount(orders) == 1);
+        String until = LocalDate.now().plusMonths(1).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+        waitUntil(() -> orders.requireView().findViewById(R.id.tvItemOrderNumber) != null);
+        assertTrue(((TextView) orders.requireView().findViewById(R.id.tvItemOrderNumber)).getText().toString().endsWith(until));
     }
 
     /** An expired power of attorney is left out of the active list and gives the driver no right; a valid one does. */
