@@ -259,8 +259,9 @@ final class Cargos {
                     "oversized", Json.bool(p, "oversized", "isOversized")));
         }
         if (out.size() == 0) {
-            out.add(Json.obj("placeNumber", 1, "countPlaces", c.places, "weight", Json.round2(c.weight / Math.max(1, c.places)),
-                    "volume", c.volume / Math.max(1, c.places), "width", 0.0, "length", 0.0, "height", 0.0, "oversized", false));
+            // One row for all the places: its weight and volume are the row's totals, as the app sums a row.
+            out.add(Json.obj("placeNumber", 1, "countPlaces", c.places, "weight", c.weight,
+                    "volume", c.volume, "width", 0.0, "length", 0.0, "height", 0.0, "oversized", false));
         }
         return Json.obj("places", out);
     }

@@ -40,6 +40,7 @@ import ru.qualalio.android.data.OAuthData;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos;
 import ru.qualalio.android.fragment.calculator.main.FragmentCargoCalcFullInfo;
 import ru.qualalio.android.data.TutorialData;
+import ru.qualalio.android.helper.StringFormatter;
 import ru.qualalio.android.network.service.CredentialsProvider;
 import ru.qualalio.android.network.service.ServerAddressInterceptor;
 import ru.qualalio.stub.server.QualalioServer;
@@ -79,8 +80,14 @@ public class OnlineRegistrationJobTest {
     @Test
     public void openedCargoIsRegisteredOnline() throws Exception {
         String token = signIn();
-        String index = handedOverCargo(token);
+        String index = handedOverCargo(token, 14.6, 2);
         android.view.View screen = openFromList(index);
+        Start.shot(opened, "online-registration-summary");
+        android.view.View params = screen.findViewById(R.id.params);
+        assertEquals(StringFormatter.formatWeight(opened, 14.6), ((TextView) params.findViewById(R.id.totalWeight)).getText().toString());
+        assertEquals(StringFormatter.formatPlaces(opened, 2), ((TextView) params.findViewById(R.id.placesCount)).getText().toString());
+        android.view.View sender = screen.findViewById(R.id.sender);
+        assertEquals("4510 111111", ((TextView) sender.findViewById(R.id.individualDocumentNumberAndSeries)).getText().toString());
 
         TextView title = screen.findViewById(R.id.title);
         screen.findViewById(R.id.action).performClick();
@@ -220,10 +227,14 @@ public class OnlineRegistrationJobTest {
 
     /** A cargo (ordered by the token's user, if any) taken in at the warehouse, awaiting its online registration. */
     private static String handedOverCargo(String token) throws Exception {
+        return handedOverCargo(token, 5, 1);
+    }
+
+    private static String handedOverCargo(String token, double weight, int places) throws Exception {
         ObjectNode ocr = JSON.createObjectNode();
-        ObjectNode cargo = ocr.putObject("cargo").put("totalWeight", 5).put("totalVolume", 0.05).put("countPlaces", 1).put("name", "Книги");
-        ObjectNode sender = person("Иванов", "+7 (916) 777-44-33");
-        cargo.putObject("counterparts").<ObjectNode>set("sender", sender).set("recipient", person("Петров", "+7 (916) 000-11-22"));
+        ObjectNode cargo = ocr.putObject("cargo").put("totalWeight", weight).put("totalVolume", 0.05).put("countPlaces", places).put("name", "Книги");
+        ObjectNode sender = person("Иванов", "+7 (916) 777-44-33", "111111");
+        cargo.putObject("counterparts").<ObjectNode>set("sender", sender).set("recipient", person("Петров", "+7 (916) 000-11-22", "222222"));
         ObjectNode transportation = ocr.putArray("services").addObject().<ObjectNode>set("payer", sender).putObject("service").putObject("service")
                 .put("guid", SHIPPING).put("name", "Перевозка груза").putArray("params").addObject()
                 .put("type", "CargoTransportation").put("key", "cargoTransportation").put("name", "Перевозка")
@@ -238,11 +249,14 @@ public class OnlineRegistrationJobTest {
         return index;
     }
 
-    private static ObjectNode person(String lastName, String phone) {
+    /** A private person with the identity document the warehouse took the cargo in with, as the app writes a counterpart. */
+    private static ObjectNode person(String lastName, String phone, String passport) {
         ObjectNode cp = JSON.createObjectNode().put("guid", java.util.UUID.randomUUID().toString());
-        cp.putObject("counterpartType").put("key", "PERSON").put("name", "Физическое лицо");
+        cp.putObject("counterpartType").put("guid", "d2cff47a-bafa-4720-a13e-b9b8fc82a286").put("key", "PERSON").put("name", "Физическое лицо");
         cp.putObject("person").put("lastName", lastName).put("firstName", "Иван");
         cp.putArray("contactInformation").addObject().put("phone", phone).put("isActive", true);
+        cp.putArray("documents").addObject().put("series", "4510").put("number", passport).put("issuedDate", "2015-06-01T00:00:00").put("isActive", true)
+                .putObject("documentType").put("guid", "5a1c0c1e-7d1e-4c57-9a01-000000000001").put("name", "Паспорт гражданина РФ");
         return cp;
     }
 
