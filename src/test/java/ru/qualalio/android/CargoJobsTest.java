@@ -2,12 +2,18 @@ package ru.qualalio.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.qualalio.android.activity.JobTestSupport.rpc;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +29,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -39,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import by.soldeto.servicetask.TasksService;
@@ -242,7 +252,71 @@ public class CargoJobsTest {
         assertEquals(index, details.getStringExtra(CargoDetailsActivity.CODE));
     }
 
+    /** Job 5: a link to one of the user's cargos, opened from another app, starts the main screen, which opens its details. */
+    @Test
+    public void cargoLinkOpensDetails() throws Exception {
+        String index = createCargo(signIn());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://freight.example/services-are/order-status/" + index))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = Start.app().getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("no activity takes the cargo link", target);
+        assertTrue(target.activityInfo.exported);
+        Robolectric.buildActivity(MainActivity.class, link.setClassName(target.activityInfo.packageName, target.activityInfo.name)).setup();
+
+        Intent intent = nextStartedActivity();
+        assertEquals(CargoDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(index, intent.getStringExtra(CargoDetailsActivity.CODE));
+        CargoDetailsActivity details = Robolectric.buildActivity(CargoDetailsActivity.class, intent).setup().get();
+        RecyclerView panel = details.findViewById(R.id.fragment_cargo_details_bottom_panel_rv);
+        waitUntil(() -> panel.getAdapter() != null && panel.getAdapter().getItemCount() > 0);
+        Start.shot(details, "cargo-link-details");
+    }
+
+    /** Job 5: on the details of a cargo the user sends, the forwarding order is downloaded and handed to a PDF viewer. */
+    @Test
+    public void forwardingOrderOpensInViewer() throws Exception {
+        String token = signIn();
+        ObjectNode sender = person("Иванов", "+7 (916) 555-44-33");
+        sender.with("counterpartType").put("guid", "d2cff47a-bafa-4720-a13e-b9b8fc82a286");
+        sender.putArray("documents").addObject().put("series", "4510").put("number", "111111").put("isActive", true)
+                .putObject("documentType").put("guid", "passport-rf").put("name", "Паспорт РФ");
+        ObjectNode request = JSON.createObjectNode();
+        request.putObject("request").putArray("counterparts").add(sender.deepCopy());
+        rpc("RequestExtendedPersonalArea.Create", request, token);
+        String index = createCargo(token, sender);
+        shadowOf(Start.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Shared storage as a device has it: the public directories (Download) inside the external storage root.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        CargoDetailsActivity details = detailsFromPush(index);
+        RecyclerView panel = details.findViewById(R.id.fragment_cargo_details_bottom_panel_rv);
+        waitUntil(() -> panel.getAdapter() != null && panel.getAdapter().getItemCount() > 0);
+        layout(panel);
+        View forwarder = find(panel, R.id.order_forwarder_tv);
+        assertTrue(forwarder.isShown());
+
+        forwarder.performClick();
+        Intent viewer = nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        File downloaded = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                details.getString(R.string.order_forwarder_pdf, index));
+        assertEquals(downloaded.getName(), viewer.getData().getLastPathSegment());
+        String pdf = new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains(index));
+        Start.shot(details, "cargo-forwarding-order");
+    }
+
     // ---- set-up through the server stand-in
+
+    /** The details screen as a tapped cargo-status push opens it (the main screen started with the push's cargo). */
+    private static CargoDetailsActivity detailsFromPush(String index) {
+        Intent push = new Intent(Start.app(), MainActivity.class).putExtra(MainActivity.FROM_NOTIFICATION, true)
+                .putExtra(MainActivity.CODE, index);
+        Robolectric.buildActivity(MainActivity.class, push).setup();
+        Intent intent = nextStartedActivity();
+        assertEquals(CargoDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CargoDetailsActivity.class, intent).setup().get();
+    }
 
     private FragmentTracking trackingTab() {
         TutorialData.INSTANCE.setComplete(true);
@@ -273,9 +347,13 @@ public class CargoJobsTest {
 
     /** One cargo from one department to another, ordered (by the user of the token, if any) and registered. */
     private static String createCargo(String token) throws Exception {
+        return createCargo(token, person("Иванов", "+7 (916) 555-44-33"));
+    }
+
+    private static String createCargo(String token, ObjectNode sender) throws Exception {
         ObjectNode ocr = JSON.createObjectNode();
         ObjectNode cargo = ocr.putObject("cargo").put("totalWeight", 5).put("totalVolume", 0.05).put("countPlaces", 1).put("name", "Книги");
-        cargo.putObject("counterparts").<ObjectNode>set("sender", person("Иванов", "+7 (916) 555-44-33")).set("recipient", person("Петров", "+7 (916) 000-11-22"));
+        cargo.putObject("counterparts").<ObjectNode>set("sender", sender).set("recipient", person("Петров", "+7 (916) 000-11-22"));
         ObjectNode transportation = ocr.putArray("services").addObject().putObject("service").putObject("service").putArray("params").addObject()
                 .put("type", "CargoTransportation").put("key", "cargoTransportation").put("name", "Перевозка")
                 .put("isRequired", true).put("validationRule", "").put("inputType", "").putObject("values");
