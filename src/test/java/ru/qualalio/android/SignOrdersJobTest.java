@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.qualalio.android.activity.JobTestSupport.PHONE;
+import static ru.qualalio.android.activity.JobTestSupport.aliases;
+import static ru.qualalio.android.activity.JobTestSupport.idle;
+import static ru.qualalio.android.activity.JobTestSupport.nameProfile;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.registeredCargo;
 import static ru.qualalio.android.activity.JobTestSupport.rpc;
+import static ru.qualalio.android.activity.JobTestSupport.signIn;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,19 +22,12 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +41,8 @@ import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.delivery.duu.RequestSuccessActivity;
 import ru.qualalio.android.activity.SignOrderBatchActivity;
 import ru.qualalio.android.activity.SmsInputActivity;
-import ru.qualalio.android.data.OAuthData;
 import ru.qualalio.android.data.TutorialData;
 import ru.qualalio.android.dialog.DialogInputSMSCode;
-import ru.qualalio.android.network.service.CredentialsProvider;
-import ru.qualalio.android.network.service.ServerAddressInterceptor;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
@@ -56,42 +54,30 @@ import ru.qualalio.stub.server.QualalioServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SignOrdersJobTest {
 
-    private static final String PHONE = "79165554433";
-    private static final String MSK_01 = "e1eb75da-dcaf-5b9b-9492-5647c955b20a";
-    private static final String ZEL_01 = "c1436d0d-d15c-594d-b989-014cab0111e2";
-    private static final String SHIPPING = "ff5e0165-77d9-4d83-8b0e-01104dbe7758";
     private static final String SENDER = "0b6f3c2e-5d1a-4e7b-9c2f-3a1d2e4f5a6b";
     private static final ObjectMapper JSON = new ObjectMapper();
 
-    @Before
-    public void startServer() {
-        System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
-        QualalioServer.reset();
-        JobTestSupport.forgetEarlierApplication(CredentialsProvider.class, ru.qualalio.android.network.service.NetworkService.class,
-                ru.qualalio.android.network.service.NetworkServiceV2_1.class);
-        TutorialData.INSTANCE.setComplete(true);
-    }
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
-    @After
-    public void stopServer() {
-        TutorialData.INSTANCE.setComplete(false);
-        QualalioServer.stop();
-        System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
+    @Before
+    public void completeTutorial() {
+        TutorialData.INSTANCE.setComplete(true);
     }
 
     /** The only cargo of its sender (another sender's cargo is no batch): the code sent to the phone and typed in signs the order. */
     @Test
     public void singleOrderSignedWithSmsCode() throws Exception {
-        String token = namedUser();
+        String token = nameProfile(signIn());
         registeredCargo(token, java.util.UUID.randomUUID().toString());
         String index = registeredCargo(token, SENDER);
         EditingInfoSignActivity sign = Robolectric.buildActivity(EditingInfoSignActivity.class, openFromList(index)).setup().get();
 
         sign.findViewById(R.id.action).performClick();
-        Intent smsIntent = nextStarted(sign, SmsInputActivity.class);
+        Intent smsIntent = nextStartedActivity(SmsInputActivity.class);
         SmsInputActivity sms = Robolectric.buildActivity(SmsInputActivity.class, smsIntent).setup().get();
         ((EditText) sms.findViewById(R.id.txtPinEntry)).setText(QualalioServer.lastCode(PHONE));
-        Start.waitUntil(sms::isFinishing);
+        waitUntil(sms::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sms).getResultCode());
         assertEquals("[]", aliases(rpc("OCR.Get", JSON.createObjectNode().put("cargoIndex", index), token)));
 
@@ -103,16 +89,16 @@ public class SignOrdersJobTest {
     /** A wrong code is refused: the field is cleared, the screen stays and the order stays unsigned. */
     @Test
     public void wrongSmsCodeIsRefused() throws Exception {
-        String token = namedUser();
+        String token = nameProfile(signIn());
         String index = registeredCargo(token, SENDER);
         EditingInfoSignActivity sign = Robolectric.buildActivity(EditingInfoSignActivity.class, openFromList(index)).setup().get();
         sign.findViewById(R.id.action).performClick();
-        SmsInputActivity sms = Robolectric.buildActivity(SmsInputActivity.class, nextStarted(sign, SmsInputActivity.class)).setup().get();
+        SmsInputActivity sms = Robolectric.buildActivity(SmsInputActivity.class, nextStartedActivity(SmsInputActivity.class)).setup().get();
 
         String code = QualalioServer.lastCode(PHONE);
         EditText pin = sms.findViewById(R.id.txtPinEntry);
         pin.setText(code.equals("0000") ? "1111" : "0000");
-        Start.waitUntil(() -> pin.length() == 0);
+        waitUntil(() -> pin.length() == 0);
         assertEquals(sms.getString(R.string.invalid_sms_code), ShadowToast.getTextOfLatestToast());
         assertFalse(sms.isFinishing());
         assertEquals("[ReviewForwardingAgentInstructions]", aliases(rpc("OCR.Get", JSON.createObjectNode().put("cargoIndex", index), token)));
@@ -124,31 +110,31 @@ public class SignOrdersJobTest {
         String index = registeredCargo(signIn(), SENDER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openCargo(index);
-        Start.waitUntil(() -> main.getString(R.string.error_get_full_name_owner_expansion_lk).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> main.getString(R.string.error_get_full_name_owner_expansion_lk).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(main).peekNextStartedActivity());
     }
 
     /** Two cargos of one sender: the batch is offered, one code signs both and the success screen follows. */
     @Test
     public void batchOfOneSenderSignedWithOneCode() throws Exception {
-        String token = namedUser();
+        String token = nameProfile(signIn());
         String first = registeredCargo(token, SENDER);
         String second = registeredCargo(token, SENDER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openCargo(first);
-        Start.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sign_all).performClick();
-        Intent batchIntent = nextStarted(main, SignOrderBatchActivity.class);
+        Intent batchIntent = nextStartedActivity(SignOrderBatchActivity.class);
 
         SignOrderBatchActivity batch = Robolectric.buildActivity(SignOrderBatchActivity.class, batchIntent).setup().get();
-        Start.waitUntil(() -> page(batch) != null && page(batch).getView().findViewById(R.id.btn_sign_all).isShown());
+        waitUntil(() -> page(batch) != null && page(batch).getView().findViewById(R.id.btn_sign_all).isShown());
         page(batch).getView().findViewById(R.id.btn_sign_all).performClick();
-        Start.waitUntil(() -> codeDialog(batch) != null && codeDialog(batch).getView() != null);
+        waitUntil(() -> codeDialog(batch) != null && codeDialog(batch).getView() != null);
         int[] keys = {R.id.add0, R.id.add1, R.id.add2, R.id.add3, R.id.add4, R.id.add5, R.id.add6, R.id.add7, R.id.add8, R.id.add9};
         for (char digit : QualalioServer.lastCode(PHONE).toCharArray()) {
             codeDialog(batch).getView().findViewById(keys[digit - '0']).performClick();
         }
-        nextStarted(batch, RequestSuccessActivity.class);
+        nextStartedActivity(RequestSuccessActivity.class);
         assertTrue(batch.isFinishing());
         assertEquals("[]", aliases(rpc("OCR.Get", JSON.createObjectNode().put("cargoIndex", first), token)));
         assertEquals("[]", aliases(rpc("OCR.Get", JSON.createObjectNode().put("cargoIndex", second), token)));
@@ -159,16 +145,9 @@ public class SignOrdersJobTest {
     /** Opens the cargo as the cargo list does; returns the intent of the single signing screen. */
     private static Intent openFromList(String index) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Start.idle();
+        idle();
         main.openCargo(index);
-        return nextStarted(main, EditingInfoSignActivity.class);
-    }
-
-    private static Intent nextStarted(Activity from, Class<?> expected) {
-        Start.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return nextStartedActivity(EditingInfoSignActivity.class);
     }
 
     private static Fragment page(SignOrderBatchActivity batch) {
@@ -187,72 +166,5 @@ public class SignOrdersJobTest {
             }
         }
         return null;
-    }
-
-    /** A signed-in user whose profile carries a first name (the owner's name the order is signed under). */
-    private static String namedUser() throws Exception {
-        String token = signIn();
-        ObjectNode profile = JSON.createObjectNode();
-        profile.putObject("profile").putObject("person").put("firstName", "Иван").put("lastName", "Иванов");
-        rpc("CISProfile.Create", profile, token);
-        return token;
-    }
-
-    /** A cargo ordered by the token's user, registered, and taken in at the warehouse: its forwarding order awaits signing. */
-    private static String registeredCargo(String token, String senderGuid) throws Exception {
-        ObjectNode ocr = JSON.createObjectNode();
-        ObjectNode cargo = ocr.putObject("cargo").put("totalWeight", 5).put("totalVolume", 0.05).put("countPlaces", 1).put("name", "Книги");
-        ObjectNode sender = person("Иванов", "+7 (916) 777-44-33").put("guid", senderGuid);
-        cargo.putObject("counterparts").<ObjectNode>set("sender", sender).set("recipient", person("Петров", "+7 (916) 000-11-22"));
-        ObjectNode transportation = ocr.putArray("services").addObject().<ObjectNode>set("payer", sender).putObject("service").putObject("service")
-                .put("guid", SHIPPING).put("name", "Перевозка груза").putArray("params").addObject()
-                .put("type", "CargoTransportation").put("key", "cargoTransportation").put("name", "Перевозка")
-                .put("isRequired", true).put("validationRule", "").put("inputType", "").putObject("values");
-        transportation.putObject("sourceDepartment").put("UID", MSK_01);
-        transportation.putObject("targetDepartment").put("UID", ZEL_01);
-        ObjectNode params = JSON.createObjectNode();
-        params.putObject("order").putArray("OCRList").add(ocr);
-        String index = rpc("Order.Create", params, token).findValue("index").asText();
-        QualalioServer.advanceCargo(index);
-        return index;
-    }
-
-    /** Registers the user and stores the session the sign-in screens store; returns the JSON-RPC token. */
-    private static String signIn() throws Exception {
-        CredentialsProvider.with(Start.app()).resetState();
-        QualalioServer.registerUser(PHONE, "Secret123");
-        String token = rpc("CISAuthTokenByPhone.Get", JSON.createObjectNode().put("phone", PHONE).put("password", "Secret123"), null)
-                .get("token").get("access_token").asText();
-        OAuthData.create(Start.app()).setAccessTokenV21(token).setAccessTokenTypeV21("Bearer");
-        JsonNode key = post("mobileapi/api/v1/auth/createkey",
-                "{\"login\":\"" + PHONE + "\",\"password\":\"Secret123\",\"authType\":\"BYPHONE\"}");
-        String login = QualalioServer.registerUser(PHONE, "Secret123");
-        OAuthData.create(Start.app()).setAccessToken(OAuthData.createBasicAuthToken(login, key.path("key").asText()));
-        return token;
-    }
-
-    private static ObjectNode person(String lastName, String phone) {
-        ObjectNode cp = JSON.createObjectNode().put("guid", java.util.UUID.randomUUID().toString());
-        cp.putObject("counterpartType").put("key", "PERSON").put("name", "Физическое лицо");
-        cp.putObject("person").put("lastName", lastName).put("firstName", "Иван");
-        cp.putArray("contactInformation").addObject().put("phone", phone).put("isActive", true);
-        return cp;
-    }
-
-    private static String aliases(JsonNode ocrGet) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        for (JsonNode a : ocrGet.get("data").get("clientActions")) {
-            if (a.get("alias").asText().matches("OnlineRegistration|ReviewForwardingAgentInstructions")) out.add(a.get("alias").asText());
-        }
-        return out.toString();
-    }
-
-    private static JsonNode post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(QualalioServer.baseUrl() + path)
-                .header("Authorization", "Basic " + OAuthData.createBasicAuthToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET"))
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JSON.readTree(response.body().string());
-        }
     }
 }

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.idle;
+import static ru.qualalio.android.activity.JobTestSupport.launchSplash;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -15,9 +20,9 @@ import android.widget.EditText;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,15 +37,10 @@ import ru.qualalio.android.activity.auth.EnterCodeActivity;
 import ru.qualalio.android.data.OAuthData;
 import ru.qualalio.android.data.TutorialData;
 import ru.qualalio.android.firebase.MessaginigHandler;
-import ru.qualalio.android.firebase.NotificationUtils;
 import ru.qualalio.android.fragment.FragmentTutorial;
 import ru.qualalio.android.fragment.auth.FragmentCreatePassword;
 import ru.qualalio.android.fragment.auth.FragmentRestorePassword;
 import ru.qualalio.android.fragment.main.FragmentTracking;
-import ru.qualalio.android.network.service.CredentialsProvider;
-import ru.qualalio.android.network.service.NetworkService;
-import ru.qualalio.android.network.service.NetworkServiceV2_1;
-import ru.qualalio.android.network.service.ServerAddressInterceptor;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
@@ -53,39 +53,25 @@ public class StartJobsTest {
 
     private static final String PHONE = "79990001122";
 
-    @Before
-    public void startServer() {
-        System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
-        QualalioServer.reset();
-        TutorialData.INSTANCE.setComplete(false);
-        JobTestSupport.forgetEarlierApplication(CredentialsProvider.class, NetworkService.class, NetworkServiceV2_1.class,
-                MessaginigHandler.class, NotificationUtils.class);
-    }
-
-    @After
-    public void stopServer() {
-        // The tutorial flag's preferences live as long as the process: leave them as a fresh install has them.
-        TutorialData.INSTANCE.setComplete(false);
-        QualalioServer.stop();
-        System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
-    }
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
     /** Job 1: the tutorial shows once; closing it leaves the guest on tracking the next time. */
     @Test
     public void onboardingShowsOnceThenTracking() {
-        Start.launchSplash(null);
-        Intent next = Start.waitForStartedActivity();
+        launchSplash(null);
+        Intent next = nextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        Start.idle();
+        idle();
         assertTrue(main.getSelectedFragment() instanceof FragmentTutorial);
         assertFalse(TutorialData.getComplete());
 
         main.onBackPressed();
-        Start.idle();
+        idle();
         assertTrue(TutorialData.getComplete());
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Start.idle();
+        idle();
         assertTrue(again.getFragments().get(0) instanceof FragmentTracking);
     }
 
@@ -94,21 +80,21 @@ public class StartJobsTest {
     public void signInByPhoneAndPassword() {
         QualalioServer.registerUser(PHONE, "Secret123");
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        Start.idle();
+        idle();
 
         typePhone(auth, PHONE);
         auth.findViewById(R.id.btnAuth).performClick();
-        Start.waitUntil(() -> auth.findViewById(R.id.etPassword) != null);
+        waitUntil(() -> auth.findViewById(R.id.etPassword) != null);
 
         enter(auth, R.id.etPassword, "Wrong123");
         auth.findViewById(R.id.btnLogin).performClick();
-        Start.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(auth.getString(R.string.cis_error_wrong_pass), ShadowToast.getTextOfLatestToast());
         assertFalse(OAuthData.create(auth).isSigned());
 
         enter(auth, R.id.etPassword, "Secret123");
         auth.findViewById(R.id.btnLogin).performClick();
-        Start.waitUntil(auth::isFinishing);
+        waitUntil(auth::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
         assertTrue(OAuthData.create(auth).isSigned());
     }
@@ -117,20 +103,20 @@ public class StartJobsTest {
     @Test
     public void registerByPhoneWithSmsCode() {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        Start.idle();
+        idle();
         typePhone(auth, PHONE);
         auth.findViewById(R.id.btnAuth).performClick();
 
-        Intent codeIntent = Start.waitForStartedActivity();
+        Intent codeIntent = nextStartedActivity();
         assertEquals(EnterCodeActivity.class.getName(), codeIntent.getComponent().getClassName());
         String code = QualalioServer.lastCode(PHONE);
         assertNotNull(code);
 
         EnterCodeActivity enterCode = Robolectric.buildActivity(EnterCodeActivity.class, codeIntent).setup().get();
-        Start.idle();
+        idle();
         String wrong = code.equals("0000") ? "1111" : "0000";
         type(enterCode, wrong);
-        Start.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(enterCode.getString(R.string.cis_error_wrong_confirm_code), ShadowToast.getTextOfLatestToast());
 
         // The keypad keeps the four digits it has: the user deletes them before typing again.
@@ -138,15 +124,15 @@ public class StartJobsTest {
             enterCode.findViewById(R.id.delete).performClick();
         }
         type(enterCode, code);
-        Start.waitUntil(() -> enterCode.getSelectedFragment() instanceof FragmentCreatePassword);
+        waitUntil(() -> enterCode.getSelectedFragment() instanceof FragmentCreatePassword);
 
         enter(enterCode, R.id.etPassword, "Secret123");
         enter(enterCode, R.id.etConfirmPassword, "Secret123");
         enterCode.findViewById(R.id.btnRegistration).performClick();
-        Start.waitUntil(() -> OAuthData.create(enterCode).isSigned());
-        Start.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> OAuthData.create(enterCode).isSigned());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnLater).performClick();
-        Intent main = Start.waitForStartedActivity();
+        Intent main = nextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(enterCode.isFinishing());
     }
@@ -159,41 +145,41 @@ public class StartJobsTest {
     public void restorePasswordBySmsCode() {
         QualalioServer.registerUser(PHONE, "Secret123");
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        Start.idle();
+        idle();
         auth.findViewById(R.id.btnRestorePassword).performClick();
-        Start.waitUntil(() -> auth.getSelectedFragment() instanceof FragmentRestorePassword);
+        waitUntil(() -> auth.getSelectedFragment() instanceof FragmentRestorePassword);
         android.view.View restore = auth.getSelectedFragment().getView();
         EditText login = restore.findViewById(R.id.etLogin);
         for (char c : PHONE.toCharArray()) {
             login.append(String.valueOf(c));
         }
-        Start.idle();
+        idle();
         restore.findViewById(R.id.btnRestore).performClick();
 
-        Intent codeIntent = Start.waitForStartedActivity();
+        Intent codeIntent = nextStartedActivity();
         assertEquals(EnterCodeActivity.class.getName(), codeIntent.getComponent().getClassName());
         EnterCodeActivity enterCode = Robolectric.buildActivity(EnterCodeActivity.class, codeIntent).setup().get();
-        Start.idle();
+        idle();
         type(enterCode, QualalioServer.lastCode(PHONE));
-        Start.waitUntil(() -> enterCode.getSelectedFragment() instanceof FragmentCreatePassword);
+        waitUntil(() -> enterCode.getSelectedFragment() instanceof FragmentCreatePassword);
 
         enter(enterCode, R.id.etPassword, "NewPass123");
         enter(enterCode, R.id.etConfirmPassword, "NewPass124");
         enterCode.findViewById(R.id.btnRegistration).performClick();
-        Start.idle();
+        idle();
         assertEquals(enterCode.getString(R.string.cis_error_pass_must_be_equals), ShadowToast.getTextOfLatestToast());
 
         enter(enterCode, R.id.etPassword, "newpass");
         enter(enterCode, R.id.etConfirmPassword, "newpass");
         enterCode.findViewById(R.id.btnRegistration).performClick();
-        Start.idle();
+        idle();
         assertEquals(enterCode.getString(R.string.cis_error_pass_not_valid), ShadowToast.getTextOfLatestToast());
         assertFalse(OAuthData.create(enterCode).isSigned());
 
         enter(enterCode, R.id.etPassword, "NewPass123");
         enter(enterCode, R.id.etConfirmPassword, "NewPass123");
         enterCode.findViewById(R.id.btnRegistration).performClick();
-        Intent main = Start.waitForStartedActivity();
+        Intent main = nextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(OAuthData.create(enterCode).isSigned());
     }
@@ -208,9 +194,9 @@ public class StartJobsTest {
         fcm.putString("gcm.n.e", "1");
         fcm.putString("gcm.notification.body", "Груз прибыл");
         Robolectric.buildService(MessagingService.class).create().get().onMessageReceived(new RemoteMessage(fcm));
-        Start.idle();
+        idle();
 
-        NotificationManager manager = (NotificationManager) Start.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         android.app.Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("1234567890", notification.extras.getString(android.app.Notification.EXTRA_TITLE));
@@ -221,7 +207,7 @@ public class StartJobsTest {
         android.view.View view = activity.findViewById(id);
         EditText field = view instanceof EditText ? (EditText) view : view.findViewById(R.id.edittext);
         field.setText(text);
-        Start.idle();
+        idle();
     }
 
     /** Types the phone key by key, as the login field's mask expects (its first key picks the prefix). */
@@ -230,7 +216,7 @@ public class StartJobsTest {
         for (char c : phone.toCharArray()) {
             field.append(String.valueOf(c));
         }
-        Start.idle();
+        idle();
     }
 
     /** Taps the digits on the code screen's own keypad. */
@@ -239,6 +225,6 @@ public class StartJobsTest {
         for (char c : digits.toCharArray()) {
             activity.findViewById(keys[c - '0']).performClick();
         }
-        Start.idle();
+        idle();
     }
 }

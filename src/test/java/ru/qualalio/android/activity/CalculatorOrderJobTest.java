@@ -16,10 +16,9 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,9 +34,6 @@ import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullInfo;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorPaymentInfo;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorSenderInfo;
 import ru.qualalio.android.helper.PriceCalculatorDataCreator;
-import ru.qualalio.android.network.service.NetworkServiceV2_1;
-import ru.qualalio.android.network.service.ServerAddressInterceptor;
-import ru.qualalio.stub.server.QualalioServer;
 
 /**
  * Job 6: the price calculator opened on the base of an earlier cargo ("create on base") goes
@@ -48,22 +44,8 @@ import ru.qualalio.stub.server.QualalioServer;
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorOrderJobTest {
 
-    @BeforeClass
-    public static void startServer() {
-        System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        QualalioServer.stop();
-        System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
-    }
-
-    @Before
-    public void setUp() {
-        QualalioServer.reset();
-        NetworkServiceV2_1.clear();
-    }
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
     /** The calculator as the cargo menu's "create on base" starts it. */
     private static PriceCalculationActivity openOnBase(PriceCalculatorData data) {
@@ -71,22 +53,22 @@ public class CalculatorOrderJobTest {
         PriceCalculationActivity.startActivityForResult(host, data);
         Intent intent = shadowOf(host).getNextStartedActivity();
         PriceCalculationActivity calculator = Robolectric.buildActivity(PriceCalculationActivity.class, intent).setup().get();
-        OrderJobsSupport.waitFor(() -> calculator.getSelectedFragment() instanceof FragmentCalculatorCargos);
+        JobTestSupport.waitUntil(() -> calculator.getSelectedFragment() instanceof FragmentCalculatorCargos);
         return calculator;
     }
 
     private static PriceCalculatorData base(Context context) throws Exception {
-        String index = OrderJobsSupport.createCargo(OrderJobsSupport.signIn(context));
-        OrderJobsSupport.startProgram();
-        PriceCalculatorData data = PriceCalculatorDataCreator.createFromOCRData(context, OrderJobsSupport.loadOcr(context, index));
+        String index = JobTestSupport.createOrder(JobTestSupport.nameProfile(JobTestSupport.signIn()));
+        JobTestSupport.startProgram();
+        PriceCalculatorData data = PriceCalculatorDataCreator.createFromOCRData(context, JobTestSupport.loadOcr(context, index));
         data.setSelectedPostition(PriceCalculationActivity.STEP_CARGOS);
         return data;
     }
 
     private static void next(PriceCalculationActivity calculator, int buttonId, Class<?> nextStep) {
-        OrderJobsSupport.waitFor(() -> calculator.findViewById(buttonId) != null && calculator.findViewById(buttonId).isEnabled());
+        JobTestSupport.waitUntil(() -> calculator.findViewById(buttonId) != null && calculator.findViewById(buttonId).isEnabled());
         calculator.findViewById(buttonId).performClick();
-        OrderJobsSupport.waitFor(() -> nextStep.isInstance(calculator.getSelectedFragment()));
+        JobTestSupport.waitUntil(() -> nextStep.isInstance(calculator.getSelectedFragment()));
     }
 
     @Test
@@ -97,15 +79,15 @@ public class CalculatorOrderJobTest {
         next(calculator, R.id.fragment_calculator_cargos_continue_btn, FragmentCalculatorSenderInfo.class);
         next(calculator, R.id.continue_button, FragmentCalculatorPaymentInfo.class);
         next(calculator, R.id.action, FragmentCalculatorFullInfo.class);
-        OrderJobsSupport.waitFor(() -> calculator.getSelectedFragment().getView() != null);
+        JobTestSupport.waitUntil(() -> calculator.getSelectedFragment().getView() != null);
         View create = calculator.getSelectedFragment().requireView().findViewById(R.id.action);
         create.performClick();
 
-        OrderJobsSupport.waitFor(calculator::isFinishing);
+        JobTestSupport.waitUntil(calculator::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(calculator).getResultCode());
         String code = shadowOf(calculator).getResultIntent().getStringExtra(PriceCalculationActivity.CODE);
         assertNotNull(code);
-        assertEquals("Книги", OrderJobsSupport.loadOcr(context, code).getCargo().getName());
+        assertEquals("Книги", JobTestSupport.loadOcr(context, code).getCargo().getName());
     }
 
     /** The cargo editor's form (no dimensions) with the given values, sent with the toolbar's next button. */
@@ -128,30 +110,30 @@ public class CalculatorOrderJobTest {
         PriceCalculatorData data = base(context);
         data.setCargoName(null);
         PriceCalculationActivity calculator = openOnBase(data);
-        OrderJobsSupport.waitFor(() -> calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).isEnabled());
+        JobTestSupport.waitUntil(() -> calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).isEnabled());
         calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).performClick();
-        OrderJobsSupport.waitFor(() -> calculator.findViewById(R.id.nomination_view).getVisibility() == View.VISIBLE);
+        JobTestSupport.waitUntil(() -> calculator.findViewById(R.id.nomination_view).getVisibility() == View.VISIBLE);
         assertTrue(calculator.getSelectedFragment() instanceof FragmentCalculatorCargos);
 
         // The cargo place in the step's list opens the cargo editor.
         RecyclerView list = calculator.getSelectedFragment().requireView().findViewById(R.id.list);
-        OrderJobsSupport.waitFor(() -> list.getChildCount() > 0);
+        JobTestSupport.waitUntil(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.clickableView).performClick();
         Intent edit = shadowOf(calculator).getNextStartedActivity();
         assertEquals(EditCargoActivity.class.getName(), edit.getComponent().getClassName());
         EditCargoActivity editor = Robolectric.buildActivity(EditCargoActivity.class, edit).setup().get();
-        OrderJobsSupport.waitFor(() -> editor.getSupportFragmentManager().getFragments().stream()
+        JobTestSupport.waitUntil(() -> editor.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FragmentEditCargos && f.getView() != null));
 
         // A place without weight is refused by the form.
         submitCargo(editor, "1", "0.5", "", "1");
-        OrderJobsSupport.waitFor(() -> ShadowToast.showedToast(context.getString(R.string.empty_cargo_param)));
+        JobTestSupport.waitUntil(() -> ShadowToast.showedToast(context.getString(R.string.empty_cargo_param)));
         assertFalse(editor.isFinishing());
 
         // A cargo longer than the tariff carries: Transportation.Calculate refuses it (-33115) and
         // the editor shows the server's message and stays open.
         submitCargo(editor, "13", "1", "10", "1");
-        OrderJobsSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        JobTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Превышены допустимые габариты груза", shadowOf(refused).getMessage().toString());
         assertFalse(editor.isFinishing());

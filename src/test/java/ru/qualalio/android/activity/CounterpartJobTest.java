@@ -8,15 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,10 +30,7 @@ import ru.qualalio.android.data.models.PriceCalculatorData;
 import ru.qualalio.android.enumType.CounterpartyType;
 import ru.qualalio.android.helper.PriceCalculatorDataCreator;
 import ru.qualalio.android.network.model2.response.OCRService;
-import ru.qualalio.android.network.service.NetworkServiceV2_1;
-import ru.qualalio.android.network.service.ServerAddressInterceptor;
 import ru.qualalio.android.view.CustomSpinner;
-import ru.qualalio.stub.server.QualalioServer;
 
 /**
  * Job 8: the calculator's counterparties: a person entered by hand as the sender (the form refuses
@@ -45,22 +40,8 @@ import ru.qualalio.stub.server.QualalioServer;
 @RunWith(RobolectricTestRunner.class)
 public class CounterpartJobTest {
 
-    @BeforeClass
-    public static void startServer() {
-        System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        QualalioServer.stop();
-        System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
-    }
-
-    @Before
-    public void setUp() {
-        QualalioServer.reset();
-        NetworkServiceV2_1.clear();
-    }
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
     private static void enter(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
@@ -69,8 +50,8 @@ public class CounterpartJobTest {
     /** The calculator's data for a cargo the signed-in client sent, as the payer screens get it. */
     private static PriceCalculatorData orderedCargo() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String index = OrderJobsSupport.createCargo(OrderJobsSupport.signIn(context));
-        return PriceCalculatorDataCreator.createFromOCRData(context, OrderJobsSupport.loadOcr(context, index));
+        String index = JobTestSupport.createOrder(JobTestSupport.nameProfile(JobTestSupport.signIn()));
+        return PriceCalculatorDataCreator.createFromOCRData(context, JobTestSupport.loadOcr(context, index));
     }
 
     /** The choose-payer screen as the calculator opens it. */
@@ -85,7 +66,7 @@ public class CounterpartJobTest {
         CreateThirdPersonActivity.startActivityForResult(chooser, data, type);
         Intent intent = shadowOf(chooser).getNextStartedActivity();
         CreateThirdPersonActivity screen = Robolectric.buildActivity(CreateThirdPersonActivity.class, intent).setup().get();
-        OrderJobsSupport.waitFor(() -> screen.findViewById(R.id.continue_button) != null);
+        JobTestSupport.waitUntil(() -> screen.findViewById(R.id.continue_button) != null);
         return screen;
     }
 
@@ -116,16 +97,10 @@ public class CounterpartJobTest {
         return payers.toString();
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     /** Picks a payer in a service's spinner; the spinner reports it once laid out, as on a device. */
     private static void pick(RecyclerView list, CustomSpinner spinner, int position) {
         spinner.setSelection(position);
-        layOut(list);
+        JobTestSupport.layOut(list);
         settle();
     }
 
@@ -138,7 +113,7 @@ public class CounterpartJobTest {
                 .putExtra(CounterAgentActivity.PRICE_CALCULATION_DATA, new PriceCalculatorData())
                 .putExtra(CounterAgentActivity.CHOOSE_TYPE, CounterAgentActivity.ChooseType.SENDER);
         CounterAgentActivity screen = Robolectric.buildActivity(CounterAgentActivity.class, intent).setup().get();
-        OrderJobsSupport.waitFor(() -> screen.findViewById(R.id.continue_button) != null);
+        JobTestSupport.waitUntil(() -> screen.findViewById(R.id.continue_button) != null);
 
         screen.findViewById(R.id.continue_button).performClick();
         assertEquals(screen.getString(R.string.counterpart_countinue_warning), ShadowToast.getTextOfLatestToast());
@@ -231,7 +206,7 @@ public class CounterpartJobTest {
             assertEquals(PayerServicesActivity.class.getName(), intent.getComponent().getClassName());
             PayerServicesActivity screen = Robolectric.buildActivity(PayerServicesActivity.class, intent).setup().get();
             RecyclerView list = screen.findViewById(R.id.servicesList);
-            layOut(list);
+            JobTestSupport.layOut(list);
             settle();
             assertEquals(1, list.getAdapter().getItemCount());
             CustomSpinner first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.payerSpinner);

@@ -9,10 +9,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +29,6 @@ import ru.qualalio.android.helper.PriceCalculatorDataCreator;
 import ru.qualalio.android.network.model2.request.CISCodeSendRequest;
 import ru.qualalio.android.network.model2.response.OCR;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
-import ru.qualalio.android.network.service.ServerAddressInterceptor;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
@@ -41,27 +39,13 @@ import ru.qualalio.stub.server.QualalioServer;
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryJobTest {
 
-    @BeforeClass
-    public static void startServer() {
-        System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        QualalioServer.stop();
-        System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
-    }
-
-    @Before
-    public void setUp() {
-        QualalioServer.reset();
-        NetworkServiceV2_1.clear();
-    }
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
     @Test
     public void receiverIsChangedWithSmsCode() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String token = JobTestSupport.signIn(context);
+        String token = JobTestSupport.signIn();
         String cargoIndex = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
         OCR ocr = JobTestSupport.loadOcr(context, cargoIndex);
         String senderName = ocr.getCargo().getCounterparts().getSender().getPerson().getLastName();
@@ -79,11 +63,11 @@ public class DeliveryJobTest {
         assertEquals(DuuDeliverySummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
 
         DuuDeliverySummaryActivity summary = Robolectric.buildActivity(DuuDeliverySummaryActivity.class, summaryIntent).setup().get();
-        JobTestSupport.waitFor(() -> summary.findViewById(R.id.continue_button).isShown());
+        JobTestSupport.waitUntil(() -> summary.findViewById(R.id.continue_button).isShown());
         // The continue button's handler (its bound click listener debounces through a static flag
         // that outlives a test's main looper).
         summary.onContinueClick();
-        JobTestSupport.waitFor(() -> shadowOf(summary).peekNextStartedActivity() != null);
+        JobTestSupport.waitUntil(() -> shadowOf(summary).peekNextStartedActivity() != null);
         Intent codeIntent = shadowOf(summary).getNextStartedActivity();
         assertEquals(EnterCodeActivity.class.getName(), codeIntent.getComponent().getClassName());
 
@@ -94,7 +78,7 @@ public class DeliveryJobTest {
         for (char digit : code.toCharArray()) {
             enter.findViewById(keys[digit - '0']).performClick();
         }
-        JobTestSupport.waitFor(() -> shadowOf(enter).peekNextStartedActivity() != null);
+        JobTestSupport.waitUntil(() -> shadowOf(enter).peekNextStartedActivity() != null);
         assertEquals(RequestSuccessActivity.class.getName(), shadowOf(enter).getNextStartedActivity().getComponent().getClassName());
         assertEquals(senderName, JobTestSupport.loadOcr(context, cargoIndex).getCargo().getCounterparts().getReceiver().getPerson().getLastName());
     }
@@ -102,7 +86,7 @@ public class DeliveryJobTest {
     @Test
     public void wrongSmsCodeIsRefusedAndReceiverStays() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String token = JobTestSupport.signIn(context);
+        String token = JobTestSupport.signIn();
         String cargoIndex = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
         OCR ocr = JobTestSupport.loadOcr(context, cargoIndex);
         String receiverName = ocr.getCargo().getCounterparts().getReceiver().getPerson().getLastName();
@@ -119,7 +103,7 @@ public class DeliveryJobTest {
             enter.findViewById(keys[(digit - '0' + 1) % 10]).performClick();
         }
         String refused = context.getString(R.string.req_code_incorrect_code);
-        JobTestSupport.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        JobTestSupport.waitUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(enter).peekNextStartedActivity());
         assertEquals(receiverName, JobTestSupport.loadOcr(context, cargoIndex).getCargo().getCounterparts().getReceiver().getPerson().getLastName());
     }

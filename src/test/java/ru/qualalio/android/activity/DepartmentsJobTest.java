@@ -13,10 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,9 +31,6 @@ import ru.qualalio.android.db.models.WarehouseModel;
 import ru.qualalio.android.fragment.FragmentDepartmentsOnMap;
 import ru.qualalio.android.network.model2.response.Department;
 import ru.qualalio.android.network.model2.response.OCR;
-import ru.qualalio.android.network.service.NetworkServiceV2_1;
-import ru.qualalio.android.network.service.ServerAddressInterceptor;
-import ru.qualalio.stub.server.QualalioServer;
 
 /**
  * Job 14: from the program's start the departments tab shows the map, its search opens the list of
@@ -45,22 +41,8 @@ import ru.qualalio.stub.server.QualalioServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DepartmentsJobTest {
 
-    @BeforeClass
-    public static void startServer() {
-        System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        QualalioServer.stop();
-        System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
-    }
-
-    @Before
-    public void setUp() {
-        QualalioServer.reset();
-        NetworkServiceV2_1.clear();
-    }
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
     @Test
     public void departmentPickedFromListIsSelectedOnMap() throws Exception {
@@ -68,10 +50,10 @@ public class DepartmentsJobTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(context, SplashActivity.class.getName());
         Robolectric.buildActivity(SplashActivity.class, launcher).setup();
-        JobTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        JobTestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent mainIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
-        JobTestSupport.waitFor(() -> true);
+        JobTestSupport.waitUntil(() -> true);
         main.onBackPressed();
 
         // The user has let the app use the location; the third tab: departments on the map.
@@ -81,7 +63,7 @@ public class DepartmentsJobTest {
         // that outlives a test's main looper.
         MainMenuAdapter.BottomBarItem tab = (MainMenuAdapter.BottomBarItem) tabs.findViewHolderForAdapterPosition(2);
         tab.onClickItem(tab.itemView.findViewById(R.id.clickableView));
-        JobTestSupport.waitFor(() -> main.getSelectedFragment() instanceof FragmentDepartmentsOnMap
+        JobTestSupport.waitUntil(() -> main.getSelectedFragment() instanceof FragmentDepartmentsOnMap
                 && main.findViewById(R.id.searchClickable) != null);
 
         main.findViewById(R.id.searchClickable).performClick();
@@ -90,17 +72,17 @@ public class DepartmentsJobTest {
 
         DepartmentsActivity list = Robolectric.buildActivity(DepartmentsActivity.class, listRequest.intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.fragment_departments_list_rv);
-        JobTestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 1);
+        JobTestSupport.waitUntil(() -> rows.getAdapter().getItemCount() > 1);
         int all = rows.getAdapter().getItemCount();
 
         // A query that matches no department leaves the list empty and shows the stub; clearing it
         // brings every department back.
         EditText search = list.findViewById(R.id.searchEdit);
         search.setText("нет такого отделения");
-        JobTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        JobTestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, list.findViewById(R.id.stub).getVisibility());
         search.setText("");
-        JobTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == all);
+        JobTestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == all);
 
         rows.measure(0, 0);
         rows.layout(0, 0, 720, 1280);
@@ -121,13 +103,13 @@ public class DepartmentsJobTest {
         }
         String expected = departmentName;
         View map = main.getSelectedFragment().requireView();
-        JobTestSupport.waitFor(() -> expected.equals(((TextView) map.findViewById(R.id.warehouse)).getText().toString()));
+        JobTestSupport.waitUntil(() -> expected.equals(((TextView) map.findViewById(R.id.warehouse)).getText().toString()));
     }
 
     @Test
     public void departmentPageShowsTheCargosSourceDepartment() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String token = JobTestSupport.signIn(context);
+        String token = JobTestSupport.signIn();
         String cargoIndex = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
         OCR ocr = JobTestSupport.loadOcr(context, cargoIndex);
 

@@ -20,14 +20,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,28 +41,16 @@ import org.robolectric.shadow.api.Shadow;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import ru.evtatia.sdk.kassa.payments.payment.PaymentRepositoryImpl;
 import ru.evtatia.sdk.kassa.payments.ui.CheckoutActivity;
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.payment.OfertaActivity;
-import ru.qualalio.android.data.OAuthData;
 import ru.qualalio.android.data.TutorialData;
-import ru.qualalio.android.data.UserData;
 import ru.qualalio.android.dialog.DialogInputSMSCode;
 import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
 import ru.qualalio.android.fragment.main.FragmentAdditional;
 import ru.qualalio.android.fragment.main.FragmentMyCargosActiveArchive;
-import ru.qualalio.android.network.service.CredentialsProvider;
-import ru.qualalio.android.network.service.NetworkService;
 import ru.qualalio.android.network.model2.response.OCR;
-import ru.qualalio.android.network.service.NetworkServiceV2_1;
-import ru.qualalio.android.network.service.ServerAddressInterceptor;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
@@ -77,77 +64,47 @@ import ru.qualalio.stub.server.QualalioServer;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobTest {
 
-    @BeforeClass
-    public static void startServer() {
-        System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        QualalioServer.stop();
-        System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
-    }
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
     @Before
     public void setUp() {
-        QualalioServer.reset();
-        NetworkServiceV2_1.clear();
-        JobTestSupport.forgetEarlierApplication(CredentialsProvider.class, NetworkService.class);
         PaymentRepositoryImpl.setPaid(false);
+        TutorialData.INSTANCE.setComplete(true);
     }
 
     @After
     public void tearDown() {
         PaymentRepositoryImpl.setPaid(false);
-        TutorialData.INSTANCE.setComplete(false);
-    }
-
-    /** Signs the client in as the sign-in screen stores it (API key and token); returns the token. */
-    private static String signInWithKey(Context context) throws Exception {
-        String login = QualalioServer.registerUser(JobTestSupport.PHONE, "secret1");
-        String body = "{\"login\":\"" + JobTestSupport.PHONE + "\",\"password\":\"secret1\",\"authType\":\"BYPHONE\"}";
-        Request request = new Request.Builder().url(QualalioServer.baseUrl() + "mobileapi/api/v1/auth/createkey")
-                .header("Authorization", "Basic " + OAuthData.createBasicAuthToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET"))
-                .post(RequestBody.create(body, MediaType.get("application/json"))).build();
-        JsonNode key;
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            key = new ObjectMapper().readTree(response.body().string());
-        }
-        OAuthData.create(context)
-                .setAccessToken(OAuthData.createBasicAuthToken(login, key.path("key").asText()))
-                .setAccessTokenV21(key.path("access_token").asText());
-        UserData.create(context).setLogin(login).setPhone(JobTestSupport.PHONE).setName("Иванов Иван");
-        TutorialData.INSTANCE.setComplete(true);
-        return key.path("access_token").asText();
     }
 
     @Test
     public void menuSearchOpensPaymentOfTheCargoFoundOrSaysNoneIs() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String token = signInWithKey(context);
+        String token = JobTestSupport.signIn();
         String cargoIndex = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // A signed-in user with cargos lands on the cargo list once it loads; the menu opens over it.
-        OrderJobsSupport.waitFor(() -> main.getSelectedFragment() instanceof FragmentMyCargosActiveArchive);
+        JobTestSupport.waitUntil(() -> main.getSelectedFragment() instanceof FragmentMyCargosActiveArchive);
         main.handleMainMenuItem(3);
-        OrderJobsSupport.waitFor(() -> main.getSelectedFragment() instanceof FragmentAdditional && main.findViewById(R.id.onlinePayment) != null);
+        JobTestSupport.waitUntil(() -> main.getSelectedFragment() instanceof FragmentAdditional && main.findViewById(R.id.onlinePayment) != null);
         main.findViewById(R.id.onlinePayment).performClick();
-        OrderJobsSupport.waitFor(() -> main.findViewById(R.id.cargoCodeInput) != null
+        JobTestSupport.waitUntil(() -> main.findViewById(R.id.cargoCodeInput) != null
                 && main.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
         EditText input = main.findViewById(R.id.cargoCodeInput);
 
         // A number no cargo has: the search says so and nothing opens.
         input.setText("9999 9999 9999");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        OrderJobsSupport.waitFor(() -> context.getString(R.string.cargo_not_found).equals(ShadowToast.getTextOfLatestToast()));
+        JobTestSupport.waitUntil(() -> context.getString(R.string.cargo_not_found).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(main).peekNextStartedActivity());
 
         // The cargo's number: its payment opens.
         main.findViewById(R.id.clear_button).performClick();
         input.setText(cargoIndex.replace("-", ""));
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        OrderJobsSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        JobTestSupport.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(OnlinePaymentSearchActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(OnlinePaymentSearchActivity.REQUEST_CODE, opened.requestCode);
@@ -162,7 +119,7 @@ public class PaymentJobTest {
         OnlinePaymentSearchActivity.startActivityForResult(host, cargoIndex, JobTestSupport.loadOcr(context, cargoIndex).getCargo().getGuid());
         OnlinePaymentSearchActivity payment = Robolectric.buildActivity(OnlinePaymentSearchActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        JobTestSupport.waitFor(() -> payment.findViewById(R.id.fragment_online_payment_services_continue_button) != null
+        JobTestSupport.waitUntil(() -> payment.findViewById(R.id.fragment_online_payment_services_continue_button) != null
                 && payment.findViewById(R.id.fragment_online_payment_services_continue_button).isShown());
         return payment;
     }
@@ -172,19 +129,19 @@ public class PaymentJobTest {
         ShadowActivity.IntentForResult request = shadowOf(payment).getNextStartedActivityForResult();
         assertEquals(CheckoutActivity.class.getName(), request.intent.getComponent().getClassName());
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, request.intent).setup().get();
-        JobTestSupport.waitFor(() -> checkout.findViewById(R.id.checkoutPay) != null);
+        JobTestSupport.waitUntil(() -> checkout.findViewById(R.id.checkoutPay) != null);
         ((EditText) checkout.findViewById(R.id.checkoutCardNumber)).setText("5555555555554477");
         ((EditText) checkout.findViewById(R.id.checkoutCardExpiry)).setText("1230");
         ((EditText) checkout.findViewById(R.id.checkoutCardCsc)).setText("123");
         checkout.findViewById(R.id.checkoutPay).performClick();
-        JobTestSupport.waitFor(checkout::isFinishing);
+        JobTestSupport.waitUntil(checkout::isFinishing);
         shadowOf(payment).receiveResult(request.intent, shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
     }
 
     @Test
     public void servicesArePaidOnlyWhenThePaymentServicePays() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String token = signInWithKey(context);
+        String token = JobTestSupport.signIn();
         String cargoIndex = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
         OCR ocr = JobTestSupport.loadOcr(context, cargoIndex);
         assertTrue(ocr.getCargo().getDebt().getPrice() > 0);
@@ -195,10 +152,10 @@ public class PaymentJobTest {
         ActivityController<OnlinePaymentSearchActivity> controller =
                 Robolectric.buildActivity(OnlinePaymentSearchActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         OnlinePaymentSearchActivity payment = controller.get();
-        JobTestSupport.waitFor(() -> payment.findViewById(R.id.fragment_online_payment_services_continue_button) != null
+        JobTestSupport.waitUntil(() -> payment.findViewById(R.id.fragment_online_payment_services_continue_button) != null
                 && payment.findViewById(R.id.fragment_online_payment_services_continue_button).isShown());
         payment.findViewById(R.id.fragment_online_payment_services_continue_button).performClick();
-        JobTestSupport.waitFor(() -> payment.findViewById(R.id.continue_button) != null);
+        JobTestSupport.waitUntil(() -> payment.findViewById(R.id.continue_button) != null);
 
         // The payer's name is required: the button stays off until first and last name are given.
         EditText surname = payment.findViewById(R.id.surname);
@@ -221,7 +178,7 @@ public class PaymentJobTest {
         surname.setText("Иванов");
         name.setText("Иван");
         ((EditText) payment.findViewById(R.id.fragment_online_peyment_person_phone_mail)).setText("9165554433");
-        JobTestSupport.waitFor(() -> payment.findViewById(R.id.continue_button).isEnabled());
+        JobTestSupport.waitUntil(() -> payment.findViewById(R.id.continue_button).isEnabled());
 
         // The payment service answers "not paid": the screen says so and stays open.
         payment.findViewById(R.id.continue_button).performClick();
@@ -239,14 +196,14 @@ public class PaymentJobTest {
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         chooseNewCard(payment);
         payOnCheckout(payment);
-        JobTestSupport.waitFor(() -> {
+        JobTestSupport.waitUntil(() -> {
             Intent next = shadowOf(payment).peekNextStartedActivity();
             return next != null && Intent.ACTION_VIEW.equals(next.getAction());
         });
         shadowOf(payment).getNextStartedActivity();
         QualalioServer.payCargo(cargoIndex);
         controller.pause().resume();
-        JobTestSupport.waitFor(payment::isFinishing);
+        JobTestSupport.waitUntil(payment::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
         assertEquals(0.0, JobTestSupport.loadOcr(context, cargoIndex).getCargo().getDebt().getPrice(), 0.001);
 
@@ -254,25 +211,25 @@ public class PaymentJobTest {
         String next = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
         OnlinePaymentSearchActivity again = openServices(context, next);
         again.findViewById(R.id.fragment_online_payment_services_continue_button).performClick();
-        JobTestSupport.waitFor(() -> again.findViewById(R.id.continue_button) != null);
+        JobTestSupport.waitUntil(() -> again.findViewById(R.id.continue_button) != null);
         ((EditText) again.findViewById(R.id.surname)).setText("Иванов");
         ((EditText) again.findViewById(R.id.name)).setText("Иван");
         ((EditText) again.findViewById(R.id.fragment_online_peyment_person_phone_mail)).setText("9165554433");
-        JobTestSupport.waitFor(() -> again.findViewById(R.id.continue_button).isEnabled());
+        JobTestSupport.waitUntil(() -> again.findViewById(R.id.continue_button).isEnabled());
         again.findViewById(R.id.continue_button).performClick();
-        JobTestSupport.waitFor(() -> savedCards(again) != null && savedCards(again).getChildCount() == 2);
+        JobTestSupport.waitUntil(() -> savedCards(again) != null && savedCards(again).getChildCount() == 2);
         RecyclerView cards = savedCards(again);
         assertEquals(View.VISIBLE, cards.getChildAt(0).findViewById(R.id.delete).getVisibility());
         assertEquals(View.GONE, cards.getChildAt(1).findViewById(R.id.delete).getVisibility());
         cards.getChildAt(0).findViewById(R.id.delete).performClick();
-        JobTestSupport.waitFor(() -> cards.getAdapter().getItemCount() == 1);
+        JobTestSupport.waitUntil(() -> cards.getAdapter().getItemCount() == 1);
         assertEquals(0, JobTestSupport.rpc("YAKASSAPaymentMethod.List", new ObjectMapper().createObjectNode(), token).get("list").size());
     }
 
     @Test
     public void bonusesPayPartOfTheServicesOnlyWithTheSmsCode() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String token = signInWithKey(context);
+        String token = JobTestSupport.signIn();
         String cargoIndex = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
         // The client joins the loyalty program; its earlier orders bring it bonuses.
         ObjectMapper json = new ObjectMapper();
@@ -287,29 +244,29 @@ public class PaymentJobTest {
         // The member's phone shows the bonuses it may pay with; it pays one.
         View privileges = payment.findViewById(R.id.pecPrivilegesView);
         ((EditText) privileges.findViewById(R.id.phone)).setText("9165554433");
-        JobTestSupport.waitFor(() -> privileges.findViewById(R.id.pecov_input).isShown());
+        JobTestSupport.waitUntil(() -> privileges.findViewById(R.id.pecov_input).isShown());
         ((EditText) privileges.findViewById(R.id.pecov_input)).setText("1");
         payment.findViewById(R.id.fragment_online_payment_services_continue_button).performClick();
 
         // The withdrawal is confirmed by the SMS code: a wrong one is refused, the right one goes on to the payer.
         OnlinePaymentServicesFragment services = (OnlinePaymentServicesFragment)
                 payment.getSupportFragmentManager().findFragmentById(R.id.container);
-        JobTestSupport.waitFor(() -> codeDialog(services) != null && codeDialog(services).getView() != null);
+        JobTestSupport.waitUntil(() -> codeDialog(services) != null && codeDialog(services).getView() != null);
         View codeView = codeDialog(services).getView();
         String code = QualalioServer.lastCode(JobTestSupport.PHONE);
         typeCode(codeView, code.equals("0000") ? "1111" : "0000");
-        JobTestSupport.waitFor(() -> context.getString(R.string.req_code_incorrect_code).equals(ShadowToast.getTextOfLatestToast()));
+        JobTestSupport.waitUntil(() -> context.getString(R.string.req_code_incorrect_code).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, payment.findViewById(R.id.continue_button));
         for (int i = 0; i < 4; i++) codeView.findViewById(R.id.delete).performClick();
         typeCode(codeView, code);
-        JobTestSupport.waitFor(() -> payment.findViewById(R.id.continue_button) != null);
+        JobTestSupport.waitUntil(() -> payment.findViewById(R.id.continue_button) != null);
         assertEquals(balance - 1, JobTestSupport.rpc("MNZInfoByPhone.Get", json.createObjectNode(), token).get("data").get("balance").asDouble(), 0.001);
     }
 
     @Test
     public void bonusesNeedALoyaltyPhoneAndASelectedServiceAndMayBeSkipped() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String token = signInWithKey(context);
+        String token = JobTestSupport.signIn();
         String cargoIndex = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
         OnlinePaymentSearchActivity payment = openServices(context, cargoIndex);
         View next = payment.findViewById(R.id.fragment_online_payment_services_continue_button);
@@ -318,7 +275,7 @@ public class PaymentJobTest {
 
         // A phone outside the loyalty program: the screen says so and offers no bonuses.
         phone.setText("9165554433");
-        JobTestSupport.waitFor(() -> privileges.findViewById(R.id.phone_non_loyalty).getVisibility() == View.VISIBLE);
+        JobTestSupport.waitUntil(() -> privileges.findViewById(R.id.phone_non_loyalty).getVisibility() == View.VISIBLE);
         assertFalse(privileges.findViewById(R.id.pecov_input).isShown());
         assertTrue(next.isEnabled());
 
@@ -333,9 +290,9 @@ public class PaymentJobTest {
             }
         }
         assertFalse(unchecked.isEmpty());
-        JobTestSupport.waitFor(() -> !next.isEnabled());
+        JobTestSupport.waitUntil(() -> !next.isEnabled());
         press(unchecked.get(0));
-        JobTestSupport.waitFor(next::isEnabled);
+        JobTestSupport.waitUntil(next::isEnabled);
 
         // The client joins the program; the phone entered again offers its bonuses.
         ObjectMapper json = new ObjectMapper();
@@ -345,7 +302,7 @@ public class PaymentJobTest {
         double balance = JobTestSupport.rpc("MNZInfoByPhone.Get", json.createObjectNode(), token).get("data").get("balance").asDouble();
         phone.setText("");
         phone.setText("9165554433");
-        JobTestSupport.waitFor(() -> privileges.findViewById(R.id.pecov_input).isShown());
+        JobTestSupport.waitUntil(() -> privileges.findViewById(R.id.pecov_input).isShown());
         assertEquals(View.GONE, privileges.findViewById(R.id.phone_non_loyalty).getVisibility());
         ((EditText) privileges.findViewById(R.id.pecov_input)).setText("1");
         next.performClick();
@@ -353,11 +310,11 @@ public class PaymentJobTest {
         // The client skips the SMS code and confirms: payment goes on to the payer without bonuses.
         OnlinePaymentServicesFragment fragment = (OnlinePaymentServicesFragment)
                 payment.getSupportFragmentManager().findFragmentById(R.id.container);
-        JobTestSupport.waitFor(() -> codeDialog(fragment) != null && codeDialog(fragment).getView() != null);
+        JobTestSupport.waitUntil(() -> codeDialog(fragment) != null && codeDialog(fragment).getView() != null);
         codeDialog(fragment).getView().findViewById(R.id.skip_button).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.skip_button).performClick();
-        JobTestSupport.waitFor(() -> payment.findViewById(R.id.continue_button) != null);
+        JobTestSupport.waitUntil(() -> payment.findViewById(R.id.continue_button) != null);
         assertEquals(balance, JobTestSupport.rpc("MNZInfoByPhone.Get", json.createObjectNode(), token).get("data").get("balance").asDouble(), 0.001);
     }
 
@@ -384,7 +341,7 @@ public class PaymentJobTest {
 
     /** A signed-in payer picks a new card, listed below its saved cards in a popup. */
     private static void chooseNewCard(Activity payment) throws Exception {
-        JobTestSupport.waitFor(() -> savedCards(payment) != null && savedCards(payment).getChildCount() > 0);
+        JobTestSupport.waitUntil(() -> savedCards(payment) != null && savedCards(payment).getChildCount() > 0);
         RecyclerView cards = savedCards(payment);
         cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.card_title_view).performClick();
     }

@@ -19,8 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.yandex.mapkit.map.CameraPosition;
 import com.yandex.mapkit.map.Map;
@@ -31,10 +29,9 @@ import java.time.Duration;
 
 import java.util.Collections;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -58,7 +55,6 @@ import ru.qualalio.android.helper.PointUtil;
 import ru.qualalio.android.network.model2.response.Department;
 import ru.qualalio.android.network.model2.response.OCR;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
-import ru.qualalio.android.network.service.ServerAddressInterceptor;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
@@ -72,28 +68,14 @@ import ru.qualalio.stub.server.QualalioServer;
 @RunWith(RobolectricTestRunner.class)
 public class RedirectJobTest {
 
-    @BeforeClass
-    public static void startServer() {
-        System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        QualalioServer.stop();
-        System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
-    }
-
-    @Before
-    public void setUp() {
-        QualalioServer.reset();
-        NetworkServiceV2_1.clear();
-    }
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
     @Test
     public void deliveryToAddressIsRequestedFromMap() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        String token = JobTestSupport.signIn(context);
+        String token = JobTestSupport.signIn();
         String cargoIndex = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
         OCR ocr = JobTestSupport.loadOcr(context, cargoIndex);
         assertTrue(ocr.hasAnyClientAction(Collections.singletonList(ClientCargoActionType.REQUEST_DELIVERY_INSIDE_BRANCH)));
@@ -107,7 +89,7 @@ public class RedirectJobTest {
         SelectAddressMapForRedirectionActivity map = Robolectric.buildActivity(SelectAddressMapForRedirectionActivity.class, mapIntent).setup().get();
         FragmentSelectAddressMapForRedirection fragment = (FragmentSelectAddressMapForRedirection) map.getFragments().get(0);
         // The point is geocoded and priced; the "choose" button shows once a price is in.
-        JobTestSupport.waitFor(() -> fragment.getView() != null && fragment.getView().findViewById(R.id.next).getVisibility() == View.VISIBLE);
+        JobTestSupport.waitUntil(() -> fragment.getView() != null && fragment.getView().findViewById(R.id.next).getVisibility() == View.VISIBLE);
         View next = fragment.getView().findViewById(R.id.next);
         fragment.goNext.onClick(next);
         Intent servicesIntent = shadowOf(map).getNextStartedActivity();
@@ -120,9 +102,9 @@ public class RedirectJobTest {
         assertEquals(DuuDeliverySummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
 
         DuuDeliverySummaryActivity summary = Robolectric.buildActivity(DuuDeliverySummaryActivity.class, summaryIntent).setup().get();
-        JobTestSupport.waitFor(() -> summary.findViewById(R.id.continue_button).isShown());
+        JobTestSupport.waitUntil(() -> summary.findViewById(R.id.continue_button).isShown());
         summary.onContinueClick();
-        JobTestSupport.waitFor(() -> shadowOf(summary).peekNextStartedActivity() != null);
+        JobTestSupport.waitUntil(() -> shadowOf(summary).peekNextStartedActivity() != null);
         assertEquals(RequestSuccessActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
         // Sent without a code, the request reaches the cargo: delivery is now ordered, so the cargo
         // offers a change of the delivery address instead of a delivery request.
@@ -166,7 +148,7 @@ public class RedirectJobTest {
         Intent summaryIntent = shadowOf(payer).getNextStartedActivity();
         assertEquals(DuuDeliverySummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
         DuuDeliverySummaryActivity summary = Robolectric.buildActivity(DuuDeliverySummaryActivity.class, summaryIntent).setup().get();
-        JobTestSupport.waitFor(() -> summary.findViewById(R.id.continue_button).isShown()
+        JobTestSupport.waitUntil(() -> summary.findViewById(R.id.continue_button).isShown()
                 && summary.findViewById(R.id.progress).getVisibility() == View.GONE);
         // The terms and prices of the move loaded without a server error.
         assertFalse(showsDialog(summary));
@@ -185,40 +167,20 @@ public class RedirectJobTest {
      * tell a kept receiver from a new one), brought the given number of statuses on; returns its number.
      */
     private static String createCargoWithPassports(String token, int steps) throws Exception {
-        ObjectMapper json = new ObjectMapper();
-        ObjectNode ocr = json.createObjectNode();
-        ObjectNode cargo = ocr.putObject("cargo").put("totalWeight", 5).put("totalVolume", 0.05).put("countPlaces", 1).put("name", "Книги");
-        cargo.putObject("counterparts").<ObjectNode>set("sender", person(json, "Иванов", JobTestSupport.PHONE, "4501"))
-                .set("recipient", person(json, "Петров", "+7 (916) 000-11-22", "4502"));
-        ObjectNode service = ocr.putArray("services").addObject().putObject("service").putObject("service")
-                .put("guid", "ff5e0165-77d9-4d83-8b0e-01104dbe7758").put("key", "transportation").put("name", "Перевозка груза");
-        ObjectNode transportation = service.putArray("params").addObject()
-                .put("name", "Услуга перевозки").put("key", "cargoTransportation").put("type", "CargoTransportation")
-                .put("isRequired", true).put("validationRule", "").put("inputType", "").putObject("values");
-        transportation.putObject("sourceDepartment").put("UID", JobTestSupport.MSK_01);
-        transportation.putObject("targetDepartment").put("UID", JobTestSupport.ZEL_01);
-        ObjectNode params = json.createObjectNode();
-        params.putObject("order").putArray("OCRList").add(ocr);
-        JsonNode order = JobTestSupport.rpc("Order.Create", params, token);
-        String index = order.findValue("index") != null ? order.findValue("index").asText() : order.findValue("cargoIndex").asText();
-        for (int step = 0; step < steps; step++) QualalioServer.advanceCargo(index);
-        return index;
+        return JobTestSupport.createCargo(token, passport(JobTestSupport.person("Иванов", "Иван", JobTestSupport.PHONE), "4501"),
+                passport(JobTestSupport.person("Петров", "Иван", "+7 (916) 000-11-22"), "4502"), JobTestSupport.MSK_01, JobTestSupport.ZEL_01, steps);
     }
 
-    private static ObjectNode person(ObjectMapper json, String lastName, String phone, String passportSeries) {
-        ObjectNode cp = json.createObjectNode().put("guid", java.util.UUID.randomUUID().toString());
-        cp.putObject("counterpartType").put("guid", "d2cff47a-bafa-4720-a13e-b9b8fc82a286").put("key", "PERSON").put("name", "Физическое лицо");
-        cp.putObject("person").put("lastName", lastName).put("firstName", "Иван");
-        cp.putArray("contactInformation").addObject().put("phone", phone).put("isActive", true);
-        cp.putArray("documents").addObject().put("series", passportSeries).put("number", "123456").put("isActive", true)
+    private static ObjectNode passport(ObjectNode person, String series) {
+        person.putArray("documents").addObject().put("series", series).put("number", "123456").put("isActive", true)
                 .putObject("documentType").put("guid", "5a1c0c1e-7d1e-4c57-9a01-000000000001").put("name", "Паспорт гражданина РФ");
-        return cp;
+        return person;
     }
 
     @Test
     public void redirectToOtherDepartmentIsPickedOnMap() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String token = JobTestSupport.signIn(context);
+        String token = JobTestSupport.signIn();
         // On its way ("В пути"), the cargo is redirected from the department it goes to.
         String cargoIndex = createCargoWithPassports(token, 3);
         OCR ocr = JobTestSupport.loadOcr(context, cargoIndex);
@@ -230,17 +192,17 @@ public class RedirectJobTest {
         Intent intent = SelectOtherDepartmentActivityDUU.getIntent(host, PointUtil.getPointFromDepartment(current), ocr,
                 RCSType.REQUEST_REDIRECTION_TO_OFFICE_INSIDE_BRANCH);
         SelectOtherDepartmentActivityDUU select = Robolectric.buildActivity(SelectOtherDepartmentActivityDUU.class, intent).setup().get();
-        JobTestSupport.waitFor(() -> select.getSupportFragmentManager().findFragmentById(R.id.mapLayout) != null);
+        JobTestSupport.waitUntil(() -> select.getSupportFragmentManager().findFragmentById(R.id.mapLayout) != null);
         // The user zooms out a step: the screen draws the departments and prices the branches in view.
         Map map = ((MapFragment) select.getSupportFragmentManager().findFragmentById(R.id.mapLayout)).ui.map.getMap();
         CameraPosition camera = map.getCameraPosition();
         map.move(new CameraPosition(camera.getTarget(), camera.getZoom() - 1, 0, 0), null, null);
-        JobTestSupport.waitFor(() -> marker(select, MSK_02) != null);
+        JobTestSupport.waitUntil(() -> marker(select, MSK_02) != null);
         PlacemarkMapObject msk02 = marker(select, MSK_02);
         select.onMapObjectTap(msk02, msk02.getGeometry());
         assertEquals(View.VISIBLE, select.findViewById(R.id.choose_view).getVisibility());
         select.findViewById(R.id.choose_button).performClick();
-        JobTestSupport.waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+        JobTestSupport.waitUntil(() -> shadowOf(select).peekNextStartedActivity() != null);
         Intent chooseIntent = shadowOf(select).getNextStartedActivity();
         assertEquals(ChooseCounterPartsForRdActivity.class.getName(), chooseIntent.getComponent().getClassName());
 
@@ -248,7 +210,7 @@ public class RedirectJobTest {
         // department costs extra, so the payer is asked next: the receiver pays.
         DuuDeliverySummaryActivity summary = chooseReceiverAndPayer(context, chooseIntent, R.id.blockReceiver, R.id.blockReceiver);
         summary.onContinueClick();
-        JobTestSupport.waitFor(() -> shadowOf(summary).peekNextStartedActivity() != null);
+        JobTestSupport.waitUntil(() -> shadowOf(summary).peekNextStartedActivity() != null);
         // Inside the branch the request goes without a code.
         assertEquals(RequestSuccessActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
         assertEquals(MSK_02, JobTestSupport.loadOcr(context, cargoIndex).getCargo().getTargetDepartment().getUid());
@@ -257,7 +219,7 @@ public class RedirectJobTest {
     @Test
     public void redirectToTypedAddressInAnotherCityIsConfirmedByCode() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String token = JobTestSupport.signIn(context);
+        String token = JobTestSupport.signIn();
         // At "Оформлен" the cargo is redirected from its branch's head department (MSK-01).
         String cargoIndex = createCargoWithPassports(token, 2);
         OCR ocr = JobTestSupport.loadOcr(context, cargoIndex);
@@ -269,7 +231,7 @@ public class RedirectJobTest {
                 SelectRedirectAddressActivity.createIntent(host, ocr)).setup().get();
         ((EditText) screen.findViewById(R.id.search_view)).setText("Софийская 14");
         RecyclerView list = screen.findViewById(R.id.rvRedirectAddresses);
-        JobTestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 0);
+        JobTestSupport.waitUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 0);
         // Let a frame pass so the list lays out its rows.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -277,7 +239,7 @@ public class RedirectJobTest {
         // The sheet offers the nearest department of the address's branch, priced.
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
-        JobTestSupport.waitFor(() -> sheet.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        JobTestSupport.waitUntil(() -> sheet.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         assertEquals("Санкт-Петербург, Софийская", ((TextView) sheet.findViewById(R.id.tv_nearest_name)).getText().toString());
         assertTrue(((TextView) sheet.findViewById(R.id.btn_type_department)).getText().toString().startsWith("+ "));
         sheet.findViewById(R.id.btn_type_department).performClick();
@@ -291,12 +253,12 @@ public class RedirectJobTest {
         assertEquals(context.getString(R.string.new_receiver),
                 ((TextView) summary.findViewById(R.id.activityDeliverySummaryRecipientContainerTitleTv)).getText().toString());
         summary.onContinueClick();
-        JobTestSupport.waitFor(() -> shadowOf(summary).peekNextStartedActivity() != null);
+        JobTestSupport.waitUntil(() -> shadowOf(summary).peekNextStartedActivity() != null);
         Intent codeIntent = shadowOf(summary).getNextStartedActivity();
         assertEquals(EnterCodeActivity.class.getName(), codeIntent.getComponent().getClassName());
         EnterCodeActivity enter = Robolectric.buildActivity(EnterCodeActivity.class, codeIntent).setup().get();
         typeCode(enter, QualalioServer.lastCode());
-        JobTestSupport.waitFor(() -> shadowOf(enter).peekNextStartedActivity() != null);
+        JobTestSupport.waitUntil(() -> shadowOf(enter).peekNextStartedActivity() != null);
         assertEquals(RequestSuccessActivity.class.getName(), shadowOf(enter).getNextStartedActivity().getComponent().getClassName());
         OCR redirected = JobTestSupport.loadOcr(context, cargoIndex);
         assertEquals(SPB_01, redirected.getCargo().getTargetDepartment().getUid());
@@ -306,7 +268,7 @@ public class RedirectJobTest {
     @Test
     public void typedAddressNotFoundOrEmptyShowsStub() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String token = JobTestSupport.signIn(context);
+        String token = JobTestSupport.signIn();
         String cargoIndex = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
         OCR ocr = JobTestSupport.loadOcr(context, cargoIndex);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -322,13 +284,13 @@ public class RedirectJobTest {
 
         // An address neither the suggest service nor the geocoder knows: an empty list and the stub.
         search.setText("Щщщщ");
-        JobTestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE);
+        JobTestSupport.waitUntil(() -> list.getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, stub.getVisibility());
 
         // A known address fills the list and hides the stub; clearing the field brings the stub back.
         search.setText("Софийская 14");
-        JobTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        JobTestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, stub.getVisibility());
         screen.findViewById(R.id.clear_query).performClick();
         assertEquals("", search.getText().toString());
@@ -337,7 +299,7 @@ public class RedirectJobTest {
 
         // "Set on the map" with the field empty opens the map on the town of the cargo's department.
         screen.findViewById(R.id.btnRedirectSetAddressOnMap).performClick();
-        JobTestSupport.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        JobTestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent mapIntent = shadowOf(screen).getNextStartedActivity();
         assertEquals(SelectAddressMapForRedirectionActivity.class.getName(), mapIntent.getComponent().getClassName());
         assertEquals(JobTestSupport.ZEL_01, ((Department) mapIntent.getSerializableExtra(Department.class.getName())).getUid());

@@ -14,14 +14,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +36,6 @@ import ru.qualalio.android.network.model2.request.ListParams;
 import ru.qualalio.android.network.model2.response.ClientCargoAction;
 import ru.qualalio.android.network.model2.response.OCR;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
-import ru.qualalio.android.network.service.ServerAddressInterceptor;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
@@ -49,22 +46,8 @@ import ru.qualalio.stub.server.QualalioServer;
 @RunWith(RobolectricTestRunner.class)
 public class SuspensionJobTest {
 
-    @BeforeClass
-    public static void startServer() {
-        System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        QualalioServer.stop();
-        System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
-    }
-
-    @Before
-    public void setUp() {
-        QualalioServer.reset();
-        NetworkServiceV2_1.clear();
-    }
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
     private static boolean hasAction(OCR ocr, String alias) {
         for (ClientCargoAction action : ocr.getClientActions()) {
@@ -83,7 +66,7 @@ public class SuspensionJobTest {
     @Test
     public void senderSuspendsCargoAndCancelsSuspensionWithSmsCodes() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String token = JobTestSupport.signIn(context);
+        String token = JobTestSupport.signIn();
         String cargoIndex = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
         OCR ocr = JobTestSupport.loadOcr(context, cargoIndex);
         assertTrue(hasAction(ocr, "CargoSuspend"));
@@ -97,7 +80,7 @@ public class SuspensionJobTest {
 
         SuspensionInfoActivity info = Robolectric.buildActivity(SuspensionInfoActivity.class, infoIntent).setup().get();
         info.findViewById(R.id.button_next).performClick();
-        JobTestSupport.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        JobTestSupport.waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
         Intent codeIntent = shadowOf(info).getNextStartedActivity();
         assertEquals(SuspensionEnterCodeActivity.class.getName(), codeIntent.getComponent().getClassName());
 
@@ -106,12 +89,12 @@ public class SuspensionJobTest {
         SuspensionEnterCodeActivity enter = Robolectric.buildActivity(SuspensionEnterCodeActivity.class, codeIntent).setup().get();
         // A wrong code: the server refuses it, the screen says so and stays; the cargo is not suspended.
         typeCode(enter, code.equals("0000") ? "1111" : "0000");
-        JobTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        JobTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertNull(shadowOf(enter).peekNextStartedActivity());
         assertTrue(hasAction(JobTestSupport.loadOcr(context, cargoIndex), "CargoSuspend"));
         for (int i = 0; i < 4; i++) enter.findViewById(R.id.delete).performClick();
         typeCode(enter, code);
-        JobTestSupport.waitFor(() -> shadowOf(enter).peekNextStartedActivity() != null);
+        JobTestSupport.waitUntil(() -> shadowOf(enter).peekNextStartedActivity() != null);
         assertEquals(SuspensionSuccessfulActivity.class.getName(),
                 shadowOf(enter).getNextStartedActivity().getComponent().getClassName());
 
@@ -128,24 +111,21 @@ public class SuspensionJobTest {
         CancelSuspensionOrderActivity cancelOrder = Robolectric.buildActivity(CancelSuspensionOrderActivity.class, cancelOrderIntent).setup().get();
         assertTrue(((TextView) cancelOrder.findViewById(R.id.forwarder_order)).getText().toString().contains(cargoIndex));
         cancelInfo.findViewById(R.id.button_next).performClick();
-        JobTestSupport.waitFor(() -> shadowOf(cancelInfo).peekNextStartedActivity() != null);
+        JobTestSupport.waitUntil(() -> shadowOf(cancelInfo).peekNextStartedActivity() != null);
         Intent cancelCodeIntent = shadowOf(cancelInfo).getNextStartedActivity();
         assertEquals(CancelSuspensionEnterCodeActivity.class.getName(), cancelCodeIntent.getComponent().getClassName());
 
         CancelSuspensionEnterCodeActivity cancelEnter = Robolectric.buildActivity(CancelSuspensionEnterCodeActivity.class, cancelCodeIntent).setup().get();
         typeCode(cancelEnter, QualalioServer.lastCode(JobTestSupport.PHONE));
-        JobTestSupport.waitFor(() -> shadowOf(cancelEnter).peekNextStartedActivity() != null);
+        JobTestSupport.waitUntil(() -> shadowOf(cancelEnter).peekNextStartedActivity() != null);
         assertEquals(CancelSuspensionSuccessfulActivity.class.getName(),
                 shadowOf(cancelEnter).getNextStartedActivity().getComponent().getClassName());
         assertTrue(hasAction(JobTestSupport.loadOcr(context, cargoIndex), "CargoSuspend"));
     }
 
     /** A private person with an identity document, as the identity check request carries it. */
-    private static ObjectNode personWithDocument(ObjectMapper json, String lastName, String firstName, String phone, String number) {
-        ObjectNode cp = json.createObjectNode().put("guid", java.util.UUID.randomUUID().toString());
-        cp.putObject("counterpartType").put("guid", "d2cff47a-bafa-4720-a13e-b9b8fc82a286").put("key", "PERSON").put("name", "Физическое лицо");
-        cp.putObject("person").put("lastName", lastName).put("firstName", firstName);
-        cp.putArray("contactInformation").addObject().put("phone", phone).put("isActive", true);
+    private static ObjectNode personWithDocument(String lastName, String firstName, String phone, String number) {
+        ObjectNode cp = JobTestSupport.person(lastName, firstName, phone);
         cp.putArray("documents").addObject().put("series", "4510").put("number", number).put("isActive", true)
                 .putObject("documentType").put("guid", "passport-rf").put("name", "Паспорт РФ");
         return cp;
@@ -154,7 +134,7 @@ public class SuspensionJobTest {
     @Test
     public void clientActingForSenderAndReceiverPicksWhomToSuspendFor() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String token = JobTestSupport.signIn(context);
+        String token = JobTestSupport.signIn();
         String plainCargo = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
         LinkedPersonalAreas ownOnly = NetworkServiceV2_1.with(context).api().getCisInfo(new ListParams()).blockingGet().getCis().getAreas();
         // Acting for no counterpart of the cargo: no role may suspend it (the menu offers redirection instead).
@@ -162,27 +142,13 @@ public class SuspensionJobTest {
 
         // The client's identity check names both sender and receiver: it acts for them with e-signature.
         ObjectMapper json = new ObjectMapper();
-        ObjectNode sender = personWithDocument(json, "Иванов", "Иван", JobTestSupport.PHONE, "111111");
-        ObjectNode receiver = personWithDocument(json, "Петров", "Пётр", "+7 (916) 000-11-22", "222222");
+        ObjectNode sender = personWithDocument("Иванов", "Иван", JobTestSupport.PHONE, "111111");
+        ObjectNode receiver = personWithDocument("Петров", "Пётр", "+7 (916) 000-11-22", "222222");
         ObjectNode request = json.createObjectNode();
         request.putObject("request").putArray("counterparts").add(sender.deepCopy()).add(receiver.deepCopy());
         JobTestSupport.rpc("RequestExtendedPersonalArea.Create", request, token);
 
-        ObjectNode ocrJson = json.createObjectNode();
-        ocrJson.putObject("cargo").put("totalWeight", 5).put("totalVolume", 0.05).put("countPlaces", 1).put("name", "Книги")
-                .putObject("counterparts").<ObjectNode>set("sender", sender).set("recipient", receiver);
-        ObjectNode transportation = ocrJson.putArray("services").addObject().putObject("service").putObject("service")
-                .put("guid", "ff5e0165-77d9-4d83-8b0e-01104dbe7758").put("key", "transportation").put("name", "Перевозка груза")
-                .putArray("params").addObject().put("name", "Услуга перевозки").put("key", "cargoTransportation")
-                .put("type", "CargoTransportation").put("isRequired", true).put("validationRule", "").put("inputType", "").putObject("values");
-        transportation.putObject("sourceDepartment").put("UID", JobTestSupport.MSK_01);
-        transportation.putObject("targetDepartment").put("UID", JobTestSupport.ZEL_01);
-        ObjectNode order = json.createObjectNode();
-        order.putObject("order").putArray("OCRList").add(ocrJson);
-        JsonNode created = JobTestSupport.rpc("Order.Create", order, token);
-        String cargoIndex = created.findValue("index") != null ? created.findValue("index").asText() : created.findValue("cargoIndex").asText();
-        QualalioServer.advanceCargo(cargoIndex);
-        QualalioServer.advanceCargo(cargoIndex);
+        String cargoIndex = JobTestSupport.createCargo(token, sender, receiver, JobTestSupport.MSK_01, JobTestSupport.ZEL_01, 2);
 
         OCR ocr = JobTestSupport.loadOcr(context, cargoIndex);
         LinkedPersonalAreas areas = NetworkServiceV2_1.with(context).api().getCisInfo(new ListParams()).blockingGet().getCis().getAreas();

@@ -9,15 +9,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,9 +28,6 @@ import ru.qualalio.android.data.OAuthData;
 import ru.qualalio.android.data.models.PriceCalculatorData;
 import ru.qualalio.android.db.models.TownModel;
 import ru.qualalio.android.fragment.main.FragmentAdditional;
-import ru.qualalio.android.network.service.NetworkServiceV2_1;
-import ru.qualalio.android.network.service.ServerAddressInterceptor;
-import ru.qualalio.stub.server.QualalioServer;
 
 /**
  * Job 7: the templates of the cargos the user ordered are listed, one is opened (priced and taken
@@ -43,31 +37,14 @@ import ru.qualalio.stub.server.QualalioServer;
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesJobTest {
 
-    @BeforeClass
-    public static void startServer() {
-        System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        QualalioServer.stop();
-        System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
-    }
-
-    @Before
-    public void setUp() {
-        QualalioServer.reset();
-        NetworkServiceV2_1.clear();
-    }
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
     /** Taps a template row and then the entry of its menu with this title. */
     private static void choose(TemplatesActivity screen, RecyclerView list, int row, int titleRes) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.options).performClick();
+        JobTestSupport.row(list, row).itemView.findViewById(R.id.options).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        View item = find(sheet.getWindow().getDecorView(), screen.getString(titleRes));
+        View item = JobTestSupport.viewWithText(sheet.getWindow().getDecorView(), screen.getString(titleRes));
         if (item != null) {
             item.performClick();
             return;
@@ -75,23 +52,12 @@ public class TemplatesJobTest {
         throw new AssertionError("no menu entry " + screen.getString(titleRes));
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void templatesAreListedAndOneIsRemoved() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String token = OrderJobsSupport.signIn(context);
-        OrderJobsSupport.createCargo(token);
-        OrderJobsSupport.createCargo(token);
+        String token = JobTestSupport.nameProfile(JobTestSupport.signIn());
+        JobTestSupport.createOrder(token);
+        JobTestSupport.createOrder(token);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TemplatesActivity.startActivityForResult(host);
@@ -100,29 +66,29 @@ public class TemplatesJobTest {
         RecyclerView list = screen.findViewById(R.id.list);
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = screen.findViewById(R.id.swipeRefreshLayout);
         // The first list shown is refreshed once more from the server; the removal waits for that.
-        OrderJobsSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 && !refresh.isRefreshing());
+        JobTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2 && !refresh.isRefreshing());
 
         choose(screen, list, 0, R.string.delete);
-        OrderJobsSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        JobTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, ApiClient.getTemplates(OAuthData.create(context).getAccessToken()).length());
     }
 
     @Test
     public void usedTemplateIsPricedAndOpensTheCalculator() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        OrderJobsSupport.createCargo(OrderJobsSupport.signIn(context));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, OrderJobsSupport.startProgram()).setup().get();
+        JobTestSupport.createOrder(JobTestSupport.nameProfile(JobTestSupport.signIn()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, JobTestSupport.startProgram()).setup().get();
 
         TemplatesActivity.startActivityForResult(main);
         Intent intent = shadowOf(main).getNextStartedActivity();
         TemplatesActivity screen = Robolectric.buildActivity(TemplatesActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.list);
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = screen.findViewById(R.id.swipeRefreshLayout);
-        OrderJobsSupport.waitFor(() -> list.getAdapter().getItemCount() == 1 && !refresh.isRefreshing());
+        JobTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1 && !refresh.isRefreshing());
 
         ShadowToast.reset();
         choose(screen, list, 0, R.string.menu_use_template);
-        OrderJobsSupport.waitFor(() -> screen.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        JobTestSupport.waitUntil(() -> screen.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
@@ -133,7 +99,7 @@ public class TemplatesJobTest {
         assertEquals("102", result.getStringExtra("TO_BRANCH_MODEL_ID"));
         assertEquals("Москва", ((TownModel) result.getParcelableExtra("FROM_CITY_MODEL")).getTitle());
         assertEquals("Санкт-Петербург", data.getCityToModel().getTitle());
-        assertEquals(OrderJobsSupport.SPB_01, data.getReceiverWarehouse().getId());
+        assertEquals(JobTestSupport.SPB_01, data.getReceiverWarehouse().getId());
         assertEquals("Москва — Санкт-Петербург, Книги", data.getTempleteName());
         assertEquals(5.0, data.getCargoDataModels().get(0).getWeight(), 0.001);
 
@@ -147,7 +113,7 @@ public class TemplatesJobTest {
     public void profileMenuHidesTemplates() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.handleMainMenuItem(3);
-        OrderJobsSupport.waitFor(() -> main.getSelectedFragment() instanceof FragmentAdditional
+        JobTestSupport.waitUntil(() -> main.getSelectedFragment() instanceof FragmentAdditional
                 && main.findViewById(R.id.templates) != null);
         assertEquals(View.GONE, main.findViewById(R.id.templates).getVisibility());
     }

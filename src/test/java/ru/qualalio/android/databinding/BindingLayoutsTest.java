@@ -25,9 +25,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,8 +37,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 import ru.qualalio.android.DataBinderMapperImpl;
 import ru.qualalio.android.R;
-import ru.qualalio.android.network.service.ServerAddressInterceptor;
-import ru.qualalio.stub.server.QualalioServer;
+import ru.qualalio.android.activity.JobTestSupport;
 
 /**
  * Issue 4: every layout that {@link DataBinderMapperImpl} binds is inflated through its Binding
@@ -56,17 +55,8 @@ public class BindingLayoutsTest {
     private static final Set<String> NULL_BY_DESIGN = Set.of(
         "FragmentCreatePasswordBindingH600dpImpl.scrollView");
 
-    @Before
-    public void startServer() {
-        System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
-        QualalioServer.reset();
-    }
-
-    @After
-    public void stopServer() {
-        QualalioServer.stop();
-        System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
-    }
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
     @Test
     public void everyBindingLayoutInflatesWithAllViews() throws Exception {

@@ -3,10 +3,10 @@ package ru.qualalio.android.job;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static ru.qualalio.android.job.AccountJobs.app;
-import static ru.qualalio.android.job.AccountJobs.nextStartedActivity;
-import static ru.qualalio.android.job.AccountJobs.rpc;
-import static ru.qualalio.android.job.AccountJobs.waitUntil;
+import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.rpc;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,17 +17,20 @@ import android.app.Activity;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.ExtendedPersonalAreaActivity;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.SplashActivity;
+import ru.qualalio.android.data.TutorialData;
 import ru.qualalio.android.data.UserData;
 import ru.qualalio.android.data.models.ExtendedPersonalAreaData;
 import ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaDocument;
@@ -39,15 +42,13 @@ import ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaPhoto;
 @RunWith(RobolectricTestRunner.class)
 public class IdentityCheckJobTest {
 
+    @Rule
+    public final TestRule server = JobTestSupport.server();
+
     @Before
     public void setUp() throws Exception {
-        AccountJobs.startServer();
-        AccountJobs.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        AccountJobs.stopServer();
+        JobTestSupport.signIn("9161234567");
+        TutorialData.INSTANCE.setComplete(true);
     }
 
     /** The name comes from the user's data; the document step takes a passport and leads to the photo step. */

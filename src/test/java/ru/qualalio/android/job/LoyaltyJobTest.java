@@ -3,10 +3,9 @@ package ru.qualalio.android.job;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static ru.qualalio.android.job.AccountJobs.PHONE;
-import static ru.qualalio.android.job.AccountJobs.cabinet;
-import static ru.qualalio.android.job.AccountJobs.rpc;
-import static ru.qualalio.android.job.AccountJobs.waitUntil;
+import static ru.qualalio.android.activity.JobTestSupport.cabinet;
+import static ru.qualalio.android.activity.JobTestSupport.rpc;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,15 +14,18 @@ import androidx.core.text.HtmlCompat;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.R;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
+import ru.qualalio.android.data.TutorialData;
 import ru.qualalio.android.dialog.DialogInputSMSCode;
 import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyLKFragment;
 import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyLandingFragment;
@@ -35,18 +37,17 @@ import ru.qualalio.stub.server.QualalioServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyJobTest {
 
+    private static final String PHONE = "9161234567";
     private static final int[] KEYS = {R.id.add0, R.id.add1, R.id.add2, R.id.add3, R.id.add4,
             R.id.add5, R.id.add6, R.id.add7, R.id.add8, R.id.add9};
 
+    @Rule
+    public final TestRule server = JobTestSupport.server();
+
     @Before
     public void setUp() throws Exception {
-        AccountJobs.startServer();
-        AccountJobs.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        AccountJobs.stopServer();
+        JobTestSupport.signIn(PHONE);
+        TutorialData.INSTANCE.setComplete(true);
     }
 
     /** The user joins with the right code; the cabinet then opens the member's page. */

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.qualalio.android.job.AccountJobs.PHONE;
-import static ru.qualalio.android.job.AccountJobs.app;
-import static ru.qualalio.android.job.AccountJobs.cabinet;
-import static ru.qualalio.android.job.AccountJobs.nextStartedActivity;
-import static ru.qualalio.android.job.AccountJobs.rpc;
-import static ru.qualalio.android.job.AccountJobs.waitUntil;
+import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.cabinet;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.rpc;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,18 +24,21 @@ import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialo
 
 import java.time.LocalDate;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.R;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.order.NewOrderActivity;
 import ru.qualalio.android.activity.order.OrderCheckDeliveryActivity;
+import ru.qualalio.android.data.TutorialData;
 import ru.qualalio.android.fragment.order.IssuanceOrdersFragment;
 import ru.qualalio.android.fragment.order.IssuanceOrdersListFragment;
 import ru.qualalio.android.fragment.order.check.OrderCheckDeliveryResultFragment;
@@ -52,19 +54,19 @@ import ru.qualalio.stub.server.QualalioServer;
 @RunWith(RobolectricTestRunner.class)
 public class PowerOfAttorneyJobTest {
 
+    private static final String PHONE = "9161234567";
+
+    @Rule
+    public final TestRule server = JobTestSupport.server();
+
     @Before
     public void setUp() throws Exception {
-        AccountJobs.startServer();
-        AccountJobs.signIn();
+        JobTestSupport.signIn(PHONE);
+        TutorialData.INSTANCE.setComplete(true);
         // The identity check names the organisation the user acts for.
         rpc("RequestExtendedPersonalArea.Create", "{\"request\":{\"counterparts\":[{\"guid\":\"8c1b2f7e-5d0a-4c3b-9e6f-1a2b3c4d5e6f\","
                 + "\"counterpartType\":{\"guid\":\"b3e1c6a0-4f7d-4d7e-8a5b-2f1c0e9d8a7b\",\"key\":\"LEGAL\"},"
                 + "\"legal\":{\"name\":\"Ромашка\",\"inn\":\"7701234567\"},\"documents\":[{\"number\":\"1027700000000\"}]}]}}");
-    }
-
-    @After
-    public void tearDown() {
-        AccountJobs.stopServer();
     }
 
     /** From the cabinet's list the user writes a new power of attorney and signs it with the code. */

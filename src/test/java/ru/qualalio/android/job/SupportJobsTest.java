@@ -3,9 +3,10 @@ package ru.qualalio.android.job;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.qualalio.android.job.AccountJobs.app;
-import static ru.qualalio.android.job.AccountJobs.cabinet;
-import static ru.qualalio.android.job.AccountJobs.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.cabinet;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.startProgram;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,7 +33,9 @@ import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,27 +47,31 @@ import org.robolectric.shadows.ShadowLooper;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.SharedPreferencesManager;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.LicenseActivity;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.OfferRefreshAppVersionActivity;
 import ru.qualalio.android.activity.SplashActivity;
+import ru.qualalio.android.data.TutorialData;
 import ru.qualalio.android.qrcode.CaptureActivity;
 
 /** Job 24: contact support, the licence text, the offer of a new app version and the QR scan. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
 
+    @Rule
+    public final TestRule server = JobTestSupport.server();
+
     @Before
     public void setUp() throws Exception {
-        AccountJobs.startServer();
-        AccountJobs.signIn();
+        JobTestSupport.signIn("9161234567");
+        TutorialData.INSTANCE.setComplete(true);
     }
 
     @After
     public void tearDown() {
         // The app-wide preferences outlive the test's Application.
         SharedPreferencesManager.setAppVersionShowedToUser(0);
-        AccountJobs.stopServer();
     }
 
     /** "Call" in the cabinet without a location fix dials the company's number. */
@@ -111,8 +118,7 @@ public class SupportJobsTest {
     public void newStoreVersionIsOfferedOnce() {
         StoreUpdates.store = new FakeAppUpdateManager(app());
         StoreUpdates.store.setUpdateAvailable(7001);
-        launchSplash();
-        Intent offer = startedAfterLoading(1000);
+        Intent offer = startProgram();
         assertEquals(OfferRefreshAppVersionActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals(7001, offer.getIntExtra(SplashActivity.APP_VERSION_OFFERED_KEY, 0));
 
@@ -124,12 +130,10 @@ public class SupportJobsTest {
         assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
-        launchSplash();
-        assertEquals(MainActivity.class.getName(), startedAfterLoading(1000).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), startProgram().getComponent().getClassName());
         StoreUpdates.store.setUpdateNotAvailable();
         SharedPreferencesManager.setAppVersionShowedToUser(0);
-        launchSplash();
-        assertEquals(MainActivity.class.getName(), startedAfterLoading(1000).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), startProgram().getComponent().getClassName());
     }
 
     /** The store as the app's update check sees it: the update manager its factory makes. */
@@ -141,25 +145,6 @@ public class SupportJobsTest {
         protected static AppUpdateManager create(Context context) {
             return store;
         }
-    }
-
-    private static void launchSplash() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(app(), SplashActivity.class.getName());
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
-    }
-
-    /** The next activity started, waiting up to the given number of 20 ms rounds for the splash screen's loading. */
-    private static Intent startedAfterLoading(int rounds) {
-        for (int i = 0; i < rounds && shadowOf(app()).peekNextStartedActivity() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return nextStartedActivity();
     }
 
     /** A picture with a QR code gives its text back; one without gets an error that closes the screen. */

@@ -3,11 +3,11 @@ package ru.qualalio.android.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static ru.qualalio.android.jobs.JobSupport.app;
-import static ru.qualalio.android.jobs.JobSupport.nextStartedActivity;
-import static ru.qualalio.android.jobs.JobSupport.row;
-import static ru.qualalio.android.jobs.JobSupport.rpc;
-import static ru.qualalio.android.jobs.JobSupport.waitUntil;
+import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.row;
+import static ru.qualalio.android.activity.JobTestSupport.rpc;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,15 +21,17 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.time.LocalDate;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.qualalio.android.R;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.profile.EditProfileActivity;
 import ru.qualalio.android.activity.profile.bottomsheet.BottomSheetListDialogFragment;
@@ -43,17 +45,13 @@ import ru.qualalio.stub.server.QualalioServer;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileJobTest {
 
+    @Rule
+    public final TestRule server = JobTestSupport.server();
+
     @Before
     public void setUp() throws Exception {
-        JobSupport.startServer();
-        JobSupport.signIn("9161234567", "secret12");
+        JobTestSupport.signIn("9161234567");
         TutorialData.INSTANCE.setComplete(true);
-    }
-
-    @After
-    public void tearDown() {
-        TutorialData.INSTANCE.setComplete(false);
-        JobSupport.stopServer();
     }
 
     /** Step one's person and e-mail, then step two's transfers, each saved with CISProfile.Create. */
@@ -134,9 +132,9 @@ public class EditProfileJobTest {
     @Test
     public void emptyOrInvalidFieldsAreRefused() throws Exception {
         // Another user already uses this e-mail.
-        JobSupport.signIn("9035550000", "secret34");
+        JobTestSupport.signIn("9035550000");
         rpc("CISProfile.Create", "{\"profile\":{\"LPEmail\":\"taken@example.com\"}}");
-        JobSupport.signIn("9161234567", "secret12");
+        JobTestSupport.signIn("9161234567");
 
         EditProfileActivity activity = stepOne(new Intent(app(), EditProfileActivity.class));
         View next = activity.findViewById(R.id.next_step_button);

@@ -4,16 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.qualalio.android.jobs.JobSupport.nextStartedActivity;
-import static ru.qualalio.android.jobs.JobSupport.row;
-import static ru.qualalio.android.jobs.JobSupport.waitUntil;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.row;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,7 @@ import ru.qualalio.android.R;
 import ru.qualalio.android.activity.FeedbackTopicCreateActivity;
 import ru.qualalio.android.activity.FeedbackTopicMessagesActivity;
 import ru.qualalio.android.activity.FeedbackTopicsActivity;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.adapter.FeedbackTopicAdapter;
 import ru.qualalio.android.adapter.FeedbackTopicMessagesAdapter;
 import ru.qualalio.android.fragment.FragmentFeedbackTopicCreate;
@@ -32,15 +34,12 @@ import ru.qualalio.android.fragment.FragmentFeedbackTopics;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobTest {
 
+    @Rule
+    public final TestRule server = JobTestSupport.server();
+
     @Before
     public void setUp() throws Exception {
-        JobSupport.startServer();
-        JobSupport.signIn("9161234567", "secret12");
-    }
-
-    @After
-    public void stopServer() {
-        JobSupport.stopServer();
+        JobTestSupport.signIn("9161234567");
     }
 
     @Test

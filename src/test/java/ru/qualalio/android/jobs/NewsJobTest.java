@@ -2,9 +2,9 @@ package ru.qualalio.android.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static ru.qualalio.android.jobs.JobSupport.nextStartedActivity;
-import static ru.qualalio.android.jobs.JobSupport.row;
-import static ru.qualalio.android.jobs.JobSupport.waitUntil;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.row;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -15,14 +15,15 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.qualalio.android.R;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.NewsActivity;
 import ru.qualalio.android.activity.ViewNewsActivity;
 import ru.qualalio.android.adapter.NewsAdapter;
@@ -34,15 +35,8 @@ import ru.qualalio.android.fragment.main.FragmentNews;
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobTest {
 
-    @Before
-    public void startServer() {
-        JobSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        JobSupport.stopServer();
-    }
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
     @Test
     public void newsListOpensTheNewestItemInFull() {

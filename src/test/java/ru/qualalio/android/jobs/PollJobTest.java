@@ -3,22 +3,23 @@ package ru.qualalio.android.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static ru.qualalio.android.jobs.JobSupport.app;
-import static ru.qualalio.android.jobs.JobSupport.row;
-import static ru.qualalio.android.jobs.JobSupport.waitUntil;
+import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.row;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.qualalio.android.R;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.PollActivity;
 import ru.qualalio.android.fragment.poll.PollSuccessFragment;
 import ru.qualalio.android.view.PollScaleView;
@@ -29,15 +30,8 @@ public class PollJobTest {
 
     private static final String POLL_UID = "4a5b6c7d-8e9f-4a0b-9c1d-000000000001";
 
-    @Before
-    public void startServer() {
-        JobSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        JobSupport.stopServer();
-    }
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
     @Test
     public void ratedPollIsSentAndThanked() {

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.qualalio.android.jobs.JobSupport.app;
-import static ru.qualalio.android.jobs.JobSupport.nextStartedActivity;
-import static ru.qualalio.android.jobs.JobSupport.waitUntil;
+import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +20,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.SharedPreferencesManager;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.ProfileChangePhoneNumberCodeActivity;
 import ru.qualalio.android.activity.ProfileSettingsActivity;
 import ru.qualalio.android.controller.LogoutController;
@@ -43,10 +46,12 @@ import ru.qualalio.stub.server.QualalioServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsJobTest {
 
+    @Rule
+    public final TestRule server = JobTestSupport.server();
+
     @Before
     public void setUp() throws Exception {
-        JobSupport.startServer();
-        JobSupport.signIn("9161234567", "secret12");
+        JobTestSupport.signIn("9161234567");
         SharedPreferencesManager.savePushToken("device-token-1");
         PushData pushData = PushData.create(app());
         pushData.setPushEnabled(true);
@@ -56,7 +61,6 @@ public class ProfileSettingsJobTest {
 
     @After
     public void tearDown() {
-        JobSupport.stopServer();
         // The app-wide preferences outlive the test's Application.
         SharedPreferencesManager.savePushToken("");
         SharedPreferencesManager.setPushTokenUpdated(false);

@@ -3,16 +3,18 @@ package ru.qualalio.android.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static ru.qualalio.android.jobs.JobSupport.app;
-import static ru.qualalio.android.jobs.JobSupport.nextStartedActivity;
-import static ru.qualalio.android.jobs.JobSupport.waitUntil;
+import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.content.Intent;
 
 import java.util.ArrayList;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import ru.qualalio.android.R;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.RateAppActivity;
 import ru.qualalio.android.activity.delivery.duu.RequestSuccessActivity;
@@ -33,6 +36,9 @@ import ru.qualalio.android.repositories.RateAppRepository;
 /** Job 22: the prompt to rate the app, shown when a delivery request's success screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAppJobTest {
+
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
     @After
     public void forgetRatingEvents() {
