@@ -11,6 +11,8 @@ import com.yandex.mapkit.MapKitFactory;
 
 import java.util.HashMap;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import ru.qualalio.android.firebase.FirebaseCustomEventsConstants;
 import ru.qualalio.android.firebase.FirebaseEventHelper;
 import ru.qualalio.android.helper.ActivityState;
@@ -21,8 +23,8 @@ import ru.qualalio.android.helper.StethoHelper;
 import ru.qualalio.android.utils.AppLifecycleTracker;
 
 /**
- * Sets up Firebase, the network monitor and the lifecycle trackers at start, and gives the rest of
- * the app its context, toasts and analytics.
+ * Sets up Firebase, the RxJava error handler, the network monitor and the lifecycle trackers at
+ * start, and gives the rest of the app its context, toasts and analytics.
  */
 public class App extends Application {
 
@@ -36,6 +38,10 @@ public class App extends Application {
         instance = this;
 
         FireBaseApp.init(this);
+        // The screens handle request errors in doOnError and subscribe without an error consumer;
+        // such an error, and any that arrives after a disposal, is recorded instead of stopping
+        // the app.
+        RxJavaPlugins.setErrorHandler(CrashHelper::recordException);
         MapKitFactory.initialize(this);
         StethoHelper.initStetho(this);
         FlipperHelper.init(this);

@@ -277,7 +277,7 @@ class OnlinePaymentServicesFragment : BaseFragment(), ChoosePhoneCodeInterface, 
                     .compose(loadIndicator.single())
                     .doOnSuccess { updateLoyaltyDataAndUi(it) }
                     .doOnError { error -> errorLoadMNZLoyalty(error) { loadMNZBonusAvailable() } }
-                    .subscribe({}, {})
+                    .subscribe()
             )
         }
     }
@@ -327,7 +327,7 @@ class OnlinePaymentServicesFragment : BaseFragment(), ChoosePhoneCodeInterface, 
                                 }, error)
                             }
                         }
-                        .subscribe({}, {}))
+                        .subscribe())
     }
 
     private fun createMnzBonusWithdraw(): MNZBonusWithdraw? {
@@ -368,7 +368,7 @@ class OnlinePaymentServicesFragment : BaseFragment(), ChoosePhoneCodeInterface, 
                             }
                         }
                         .doOnError { dialogServerLoadError.show(retryButtonDialogClicked,it) }
-                        .subscribe({}, {}))
+                        .subscribe())
     }
 
 
@@ -388,7 +388,7 @@ class OnlinePaymentServicesFragment : BaseFragment(), ChoosePhoneCodeInterface, 
                         .doOnError { error ->
                             errorLoadMNZLoyalty(error) { updateAccruedBonus() }
                         }
-                        .subscribe({}, {})
+                        .subscribe()
 
     }
 

@@ -502,7 +502,7 @@ public class FragmentAdditional extends BaseFragment {
                         .compose(loadIndicator.single())
                         .doOnSuccess(onLoyaltyPrivilegesReadyCallback::onComplete)
                         .doOnError(throwable -> loadLoyaltyStatusListError(onLoyaltyPrivilegesReadyCallback, throwable))
-                        .subscribe(result -> { }, throwable -> { })
+                        .subscribe()
         );
     }
 
@@ -524,7 +524,7 @@ public class FragmentAdditional extends BaseFragment {
                         .compose(loadIndicator.single())
                         .doOnSuccess(mnzClientInfoLoadedCallback::onComplete)
                         .doOnError(throwable -> onMnzInfoError(mnzClientInfoLoadedCallback, throwable))
-                        .subscribe(result -> { }, throwable -> { })
+                        .subscribe()
         );
     }
 

@@ -145,7 +145,7 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
             .doOnError { error ->
                 showToast(error)
             }
-            .subscribe({}, {})
+            .subscribe()
         compositeDisposable.add(disposable)
     }
 
@@ -169,7 +169,7 @@ class ProgramLoyaltyLandingFragment : BaseFragment() {
             .doOnError { error ->
                 handleMnzCheckError(emitter, phone, error)
             }
-            .subscribe({}, {})
+            .subscribe()
         compositeDisposable.add(disposable)
     }
 

@@ -188,7 +188,7 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
                     }
                 }
             }
-            .subscribe({}, {})
+            .subscribe()
     }
 
     private fun initInputPhone() {
@@ -328,7 +328,7 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
                     }
                 }
             }
-            .subscribe({}, {})
+            .subscribe()
     }
 
     private fun openLoyaltySuccessFragment() {
