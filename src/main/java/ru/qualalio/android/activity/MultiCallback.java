@@ -4,10 +4,11 @@ import android.util.Pair;
 
 import java.util.List;
 
-import io.reactivex.functions.BiFunction;
-import io.reactivex.functions.BiConsumer;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
+import functions.BiCallback;
+import functions.BiConsumer;
+import functions.Consumer;
+import functions.Function;
+import pairs.ResultPair;
 import ru.qualalio.android.activity.calculator.PackageOptionsActivity;
 import ru.qualalio.android.data.models.PriceCalculatorData;
 import ru.qualalio.android.fragment.FragmentCargoDetails;
@@ -25,11 +26,11 @@ import ru.qualalio.android.network.model2.response.OCR;
 import ru.qualalio.android.network.model2.response.ServiceAmount;
 import ru.qualalio.android.network.model2.response.Town;
 import ru.qualalio.android.view.OptionalServiceView;
-import io.reactivex.SingleEmitter;
-import io.reactivex.SingleOnSubscribe;
+import reactive.ResultEmitter;
+import reactive.ResultListener;
 
 // Shared callback that forwards to the handler selected by rc with the captured receiver and value.
-public final class MultiCallback implements Consumer, OptionalServiceView.StateListener, BiConsumer, BiFunction, SingleOnSubscribe {
+public final class MultiCallback implements Consumer, OptionalServiceView.StateListener, BiConsumer, BiCallback, Function, ResultListener {
 
     /**
      * Only accept(Object) and onCallback branch on rc; the other interface methods ignore it.
@@ -49,45 +50,58 @@ public final class MultiCallback implements Consumer, OptionalServiceView.StateL
     }
 
     @Override
-    public final void accept(Object arg, Object second) throws Exception {
+    public final void accept(Object arg, Object second) {
         // Fixed target regardless of rc: rt must be FragmentCargoDetails and obj an OCR; second is
         // the Throwable slot.
-        ((FragmentCargoDetails) this.rt).onDeliveryToPointResult((OCR) this.obj, (androidx.core.util.Pair) arg, (Throwable) second);
+        FragmentCargoDetails.onCargoDetailsLoaded((FragmentCargoDetails) this.rt, (OCR) this.obj, (ResultPair) arg, (Throwable) second);
     }
 
     @Override
-    public final void accept(Object arg) throws Exception {
+    public final Object apply(Object arg) {
+        // Returns the handler's result; no rc check, so this shape is bound to one target.
+        return FragmentSelectDepartmentAddress.applyDepartment((FragmentSelectDepartmentAddress) this.rt, (IntakeDeliveryResponse) this.obj, (Department) arg);
+    }
+
+    @Override
+    public final void accept(Object arg) {
         // Only 0 and 3 are matched; any other rc, including 6, goes to the sender-info handler in
         // this method.
         switch (this.rc) {
             case 0:
-                ((ChooseCounterPartsForRdActivity) this.rt).onLegalFormAndDocumentTypesLoaded((PriceCalculatorData) this.obj, (Pair) arg);
+                ChooseCounterPartsForRdActivity.onLegalFormAndDocumentTypesLoaded((ChooseCounterPartsForRdActivity) this.rt, (PriceCalculatorData) this.obj, (Pair) arg);
                 break;
             case 3:
+                FragmentLogin.onLoginError((FragmentLogin) this.rt, (String) this.obj, (Throwable) arg);
                 break;
             default:
-                ((FragmentCalculatorSenderInfo) this.rt).onCounterAgentHistoryLoaded((CounterAgentActivity.ChooseType) this.obj, (List) arg);
+                FragmentCalculatorSenderInfo.onCounterAgentHistoryLoaded((FragmentCalculatorSenderInfo) this.rt, (CounterAgentActivity.ChooseType) this.obj, (List) arg);
                 break;
         }
     }
 
     @Override
-    public final Object apply(Object arg, Object second) throws Exception {
+    public final Object resolveAddress(Object arg, Object second) {
         // Combines a Town and an IntakeResponse; obj must be a String.
-        return ((FragmentSelectAddress) this.rt).updateIntakeState((String) this.obj, (Town) arg, (IntakeResponse) second);
+        return FragmentSelectAddress.combineTownAndIntake((FragmentSelectAddress) this.rt, (String) this.obj, (Town) arg, (IntakeResponse) second);
     }
 
     @Override
-    public final void subscribe(SingleEmitter arg) {
+    public final void onCallback(ResultEmitter arg) {
+        // Only 6 is matched; every other rc, including 0 and 3, goes to the cargos handler.
         switch (this.rc) {
             case 6:
+                FragmentSelectDestination.subscribeAddress((FragmentSelectDestination) this.rt, (Address) this.obj, arg);
                 break;
             default:
+                FragmentCalculatorCargos.subscribeDepartment((FragmentCalculatorCargos) this.rt, (Department) this.obj, arg);
                 break;
         }
     }
 
     @Override
     public final void onStateChanged(boolean arg) {
+        // Here rt is a ServiceAmount and obj the listener, unlike the other methods where rt is
+        // the screen.
+        PackageOptionsActivity.setCheckedAndNotify((ServiceAmount) this.rt, (OptionalServiceView.StateListener) this.obj, arg);
     }
 }

@@ -461,11 +461,7 @@ public class TrackingCodesAdapter extends BaseRecyclerViewAdapter {
                     editText.showDropDown();
                 }
             });
-            editText.setOnClickListener(view -> {
-                if (editText.getText().toString().isEmpty() && !editText.isPopupShowing()) {
-                    editText.showDropDown();
-                }
-            });
+            editText.setOnClickListener(this::onAutoCompleteClick);
 
             // Codes are filtered by the cargo-code filter, upper-cased, and limited to 30
             // characters.
@@ -490,6 +486,12 @@ public class TrackingCodesAdapter extends BaseRecyclerViewAdapter {
             }
 
 
+        }
+
+        public void onAutoCompleteClick(View view) {
+            if (editText.getText().toString().isEmpty() && !editText.isPopupShowing()) {
+                editText.showDropDown();
+            }
         }
 
         private boolean validateCode(String code) {

@@ -129,7 +129,7 @@ public class EnterSmsCodeUiController {
         addDigit("4");
     }
 
-    private void onDigit5(View v) {
+    public void onDigit5(View v) {
         addDigit("5");
     }
 

@@ -127,7 +127,6 @@ import ru.qualalio.android.network.model2.response.Department;
 import ru.qualalio.android.network.model2.response.OCR;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 
-import app.db.CargoItemMapper;
 import app.db.CargoSearchFilter;
 
 import drawables.DrawableTints;
@@ -1296,7 +1295,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
         Disposable disposable = NetworkServiceV2_1.with(requireContext())
                 .api()
                 .getDocumentUrl(request)
-                .map(CargoItemMapper.DOC_URL)
+                .map(response -> response.getUrl())
                 .compose(RxUtils.ui())
                 .doOnSubscribe(this::showLoadingForForwarder)
                 .doFinally(this::hideLoadingAfterForwarder)

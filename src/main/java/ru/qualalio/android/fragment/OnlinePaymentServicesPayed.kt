@@ -49,20 +49,22 @@ class OnlinePaymentServicesPayed : BaseFragment() {
         getAppBackButton().setOnClickListener {
             activity?.onBackPressed()
         }
-        // Returns to a fresh MainActivity instead of going back through the payment screens.
-        getCargoListButton().setOnClickListener {
-            activity?.let {
-                val intent = Intent(it, MainActivity::class.java).apply {
-                    // CLEAR_TASK with NEW_TASK starts MainActivity as the only activity in a new
-                    // task.
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK
-                }
-                // Finishes this activity and those below it with the same affinity before the
-                // restart.
-                it.finishAffinity()
-                it.startActivity(intent)
+        getCargoListButton().setOnClickListener(::onCargoListButtonClicked)
+    }
+
+    // Returns to a fresh MainActivity instead of going back through the payment screens.
+    fun onCargoListButtonClicked(view: View) {
+        activity?.let {
+            val intent = Intent(it, MainActivity::class.java).apply {
+                // CLEAR_TASK with NEW_TASK starts MainActivity as the only activity in a new
+                // task.
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or
+                    Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
+            // Finishes this activity and those below it with the same affinity before the
+            // restart.
+            it.finishAffinity()
+            it.startActivity(intent)
         }
     }
 

@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.dispatch2.CargosAdapterListener;
-
 import com.google.gson.Gson;
 
 import io.reactivex.internal.subscribers.LambdaSubscriber;
@@ -112,7 +110,7 @@ public class SplashFragment extends Fragment {
         // getAllBranchesFromDB, so directory loading waits for it.
         if (needLoadAccessTokenV21()) {
             compositeDisposable.add(loadAccessTokenV21()
-                    .subscribe(this::handleHashLoaded, new CargosAdapterListener(dialogServerError, 16)));
+                    .subscribe(this::handleHashLoaded, dialogServerError::show));
         } else {
             getAllBranchesFromDB();
         }

@@ -110,9 +110,17 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
+                ((TrackingCodesAdapter.TrackingNumberEditorViewHolder) this.target).onAutoCompleteClick(
+                        view
+                );
                 break;
             }
             case 8: {
+                // One key of the code pad; which one is not known, and 5 is a key no other merged
+                // listener presses.
+                ((EnterSmsCodeUiController) this.target).onDigit5(
+                        view
+                );
                 break;
             }
             case 9: {
@@ -123,6 +131,9 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
+                ((OnlinePaymentServicesPayed) this.target).onCargoListButtonClicked(
+                        view
+                );
                 break;
             }
             case 11: {
@@ -161,6 +172,9 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 break;
             }
             case 17: {
+                ((FragmentCalculatorCargos) this.target).onActionClick(
+                        view
+                );
                 break;
             }
             case 18: {

@@ -91,8 +91,6 @@ import ru.qualalio.android.network.model2.response.LoyaltyClientStatus;
 import ru.qualalio.android.network.service.NetworkService;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 
-import app.callbacks.SwitchableCallbacks;
-
 import androidx.core.content.ContextCompat;
 
 import androidx.core.location.LocationManagerCompat;
@@ -497,7 +495,7 @@ public class FragmentAdditional extends BaseFragment {
      */
     private void loadLoyaltyStatusList(OnSuccessComplete<List<LoyaltyClientStatus>> onLoyaltyPrivilegesReadyCallback) {
         compositeDisposable.add(qualalioApi2.getLoyaltyStatusList(new ListParams())
-                        .map((io.reactivex.functions.Function<Object, List<LoyaltyClientStatus>>) SwitchableCallbacks.KIND_9)
+                        .map(response -> response.getData())
                         .compose(RxUtils.ui())
                         .compose(loadIndicator.single())
                         .doOnSuccess(onLoyaltyPrivilegesReadyCallback::onComplete)

@@ -28,8 +28,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.db.CargoItemMapper;
-
 import ru.qualalio.android.App;
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.CounterAgentActivity;
@@ -242,7 +240,7 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
 
         compositeDisposable.add(prepareDatePrice()
                 .compose(RxUtils.ui())
-                .doOnError(CargoItemMapper.PRINT_STACK)
+                .doOnError(Throwable::printStackTrace)
                 .subscribe(this::applyDeliveryResult, this::handleDeliveryLoadError));
     }
 

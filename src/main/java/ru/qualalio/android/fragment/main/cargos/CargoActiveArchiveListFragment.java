@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.SwitchableMappers;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -232,7 +230,7 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
     private Single<OCR> loadCargo(MyCargoModel model) {
         return NetworkServiceV2_1.with(getActivity()).api().getOCRByCargoIndex(new OCRGetRequest(model.getCode()))
                 .compose(RxUtils.ui())
-                .<OCR>map(SwitchableMappers.KIND_1);
+                .map(response -> response.getOcr());
     }
 
     public static CargoActiveArchiveListFragment newInstance(CargoOrderPageListType pageType) {
