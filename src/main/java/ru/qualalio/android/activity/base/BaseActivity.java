@@ -15,6 +15,8 @@ import servicetask.ServiceTaskInjector;
 
 import java.util.List;
 
+import tasks.ActionBarSpannableTitleTask;
+import tasks.ActionBarStringTitleTask;
 
 import drawables.DrawableTints;
 
@@ -195,7 +197,7 @@ abstract public class BaseActivity extends FragmentsNavigationActionBarActivity 
 
     public BaseActivity setActionBarTitle(Spannable spannableTitle) {
         // Posted to the UI thread so callers on any thread can set the title.
-        runOnUiThread(() -> showSpannableTitle(spannableTitle));
+        runOnUiThread(new ActionBarSpannableTitleTask(this, spannableTitle, 1));
         return this;
     }
 
@@ -276,7 +278,7 @@ abstract public class BaseActivity extends FragmentsNavigationActionBarActivity 
     }
 
     public BaseActivity setActionBarTitle(String strId) {
-        runOnUiThread(() -> showStringTitle(strId));
+        runOnUiThread(new ActionBarStringTitleTask(this, strId, 1));
         return this;
     }
 
