@@ -73,11 +73,13 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
         fun onLogoutConfirmed(fragment: ProgramLoyaltyRegisterFragment) = fragment.makeLogout()
 
         /**
-         * A created client (as in mnzClientCreate's success).
+         * A created client: mnzClientCreate's success.
          */
         @JvmStatic
         fun onClientCreated(fragment: ProgramLoyaltyRegisterFragment, response: DataResponse<*>) {
             fragment.loyaltyFragmentInterface?.onLoyaltyRegisterSuccess()
+            // The dialog is dismissed only if still attached, since dismissing a detached
+            // fragment would fail.
             fragment.dialogInputSMSCode.takeIf { it.isAdded }?.dismiss()
             fragment.openLoyaltySuccessFragment()
         }
@@ -311,13 +313,7 @@ class ProgramLoyaltyRegisterFragment : BaseFragment(), SMSCodeEnter {
         disposable = qualalioApi2.mnzClientCreate(MNZClientCreateRequest(phone!!, code))
             .compose(RxUtils.ui())
             .compose(loadIndicator.single())
-            .doOnSuccess {
-                loyaltyFragmentInterface?.onLoyaltyRegisterSuccess()
-                // The dialog is dismissed only if still attached, since dismissing a detached
-                // fragment would fail.
-                dialogInputSMSCode.takeIf { it.isAdded }?.dismiss()
-                openLoyaltySuccessFragment()
-            }
+            .doOnSuccess { onClientCreated(this, it) }
             .doOnError { throwable ->
                 // wrong SMS code
                 if (JsonRPCError.getFromThrowable(throwable)?.code == -33704) {
