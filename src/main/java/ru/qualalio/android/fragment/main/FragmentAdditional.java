@@ -91,8 +91,6 @@ import ru.qualalio.android.network.model2.response.LoyaltyClientStatus;
 import ru.qualalio.android.network.service.NetworkService;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 
-import app.callbacks.SwitchableCallbacks;
-
 import androidx.core.content.ContextCompat;
 
 import androidx.core.location.LocationManagerCompat;
@@ -497,12 +495,12 @@ public class FragmentAdditional extends BaseFragment {
      */
     private void loadLoyaltyStatusList(OnSuccessComplete<List<LoyaltyClientStatus>> onLoyaltyPrivilegesReadyCallback) {
         compositeDisposable.add(qualalioApi2.getLoyaltyStatusList(new ListParams())
-                        .map((io.reactivex.functions.Function<Object, List<LoyaltyClientStatus>>) SwitchableCallbacks.KIND_9)
+                        .map(response -> response.getData())
                         .compose(RxUtils.ui())
                         .compose(loadIndicator.single())
                         .doOnSuccess(onLoyaltyPrivilegesReadyCallback::onComplete)
                         .doOnError(throwable -> loadLoyaltyStatusListError(onLoyaltyPrivilegesReadyCallback, throwable))
-                        .subscribe(result -> { }, throwable -> { })
+                        .subscribe()
         );
     }
 
@@ -524,7 +522,7 @@ public class FragmentAdditional extends BaseFragment {
                         .compose(loadIndicator.single())
                         .doOnSuccess(mnzClientInfoLoadedCallback::onComplete)
                         .doOnError(throwable -> onMnzInfoError(mnzClientInfoLoadedCallback, throwable))
-                        .subscribe(result -> { }, throwable -> { })
+                        .subscribe()
         );
     }
 
