@@ -429,7 +429,7 @@ public final class JobTestSupport {
     public static String registeredCargo(String token, ObjectNode sender, double weight, int places) throws Exception {
         ObjectNode ocr = JSON.createObjectNode();
         ObjectNode cargo = ocr.putObject("cargo").put("totalWeight", weight).put("totalVolume", 0.05).put("countPlaces", places).put("name", "Книги");
-        cargo.putObject("counterparts").<ObjectNode>set("sender", sender).set("recipient", person("Петров", "Иван", "+7 (916) 000-11-22"));
+        cargo.putObject("counterparts").<ObjectNode>set("sender", sender).set("recipient", person("Петров", "Иван", "+7 (916) 000-11-22", "222222"));
         ObjectNode transportation = ocr.putArray("services").addObject().<ObjectNode>set("payer", sender).putObject("service").putObject("service")
                 .put("guid", "ff5e0165-77d9-4d83-8b0e-01104dbe7758").put("name", "Перевозка груза").putArray("params").addObject()
                 .put("type", "CargoTransportation").put("key", "cargoTransportation").put("name", "Перевозка")

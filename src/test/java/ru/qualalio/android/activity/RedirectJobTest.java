@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.yandex.mapkit.map.CameraPosition;
 import com.yandex.mapkit.map.Map;
 import com.yandex.mapkit.map.PlacemarkMapObject;
@@ -167,15 +166,10 @@ public class RedirectJobTest {
      * tell a kept receiver from a new one), brought the given number of statuses on; returns its number.
      */
     private static String createCargoWithPassports(String token, int steps) throws Exception {
-        return JobTestSupport.createCargo(token, passport(JobTestSupport.person("Иванов", "Иван", JobTestSupport.PHONE), "4501"),
-                passport(JobTestSupport.person("Петров", "Иван", "+7 (916) 000-11-22"), "4502"), JobTestSupport.MSK_01, JobTestSupport.ZEL_01, steps);
+        return JobTestSupport.createCargo(token, JobTestSupport.person("Иванов", "Иван", JobTestSupport.PHONE, "111111"),
+                JobTestSupport.person("Петров", "Иван", "+7 (916) 000-11-22", "222222"), JobTestSupport.MSK_01, JobTestSupport.ZEL_01, steps);
     }
 
-    private static ObjectNode passport(ObjectNode person, String series) {
-        person.putArray("documents").addObject().put("series", series).put("number", "123456").put("isActive", true)
-                .putObject("documentType").put("guid", "5a1c0c1e-7d1e-4c57-9a01-000000000001").put("name", "Паспорт гражданина РФ");
-        return person;
-    }
 
     @Test
     public void redirectToOtherDepartmentIsPickedOnMap() throws Exception {

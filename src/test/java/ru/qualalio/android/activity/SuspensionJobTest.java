@@ -124,12 +124,6 @@ public class SuspensionJobTest {
     }
 
     /** A private person with an identity document, as the identity check request carries it. */
-    private static ObjectNode personWithDocument(String lastName, String firstName, String phone, String number) {
-        ObjectNode cp = JobTestSupport.person(lastName, firstName, phone);
-        cp.putArray("documents").addObject().put("series", "4510").put("number", number).put("isActive", true)
-                .putObject("documentType").put("guid", "passport-rf").put("name", "Паспорт РФ");
-        return cp;
-    }
 
     @Test
     public void clientActingForSenderAndReceiverPicksWhomToSuspendFor() throws Exception {
@@ -142,8 +136,8 @@ public class SuspensionJobTest {
 
         // The client's identity check names both sender and receiver: it acts for them with e-signature.
         ObjectMapper json = new ObjectMapper();
-        ObjectNode sender = personWithDocument("Иванов", "Иван", JobTestSupport.PHONE, "111111");
-        ObjectNode receiver = personWithDocument("Петров", "Пётр", "+7 (916) 000-11-22", "222222");
+        ObjectNode sender = JobTestSupport.person("Иванов", "Иван", JobTestSupport.PHONE, "111111");
+        ObjectNode receiver = JobTestSupport.person("Петров", "Пётр", "+7 (916) 000-11-22", "222222");
         ObjectNode request = json.createObjectNode();
         request.putObject("request").putArray("counterparts").add(sender.deepCopy()).add(receiver.deepCopy());
         JobTestSupport.rpc("RequestExtendedPersonalArea.Create", request, token);
