@@ -128,6 +128,8 @@ public class StartJobsTest {
 
         EnterCodeActivity enterCode = Robolectric.buildActivity(EnterCodeActivity.class, codeIntent).setup().get();
         Start.idle();
+        // Registration can't be skipped: the skip action is only for the code dialogs that offer it.
+        assertFalse(enterCode.findViewById(R.id.skip_button).isShown());
         String wrong = code.equals("0000") ? "1111" : "0000";
         type(enterCode, wrong);
         Start.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -163,6 +165,8 @@ public class StartJobsTest {
         auth.findViewById(R.id.btnRestorePassword).performClick();
         Start.waitUntil(() -> auth.getSelectedFragment() instanceof FragmentRestorePassword);
         android.view.View restore = auth.getSelectedFragment().getView();
+        // Restoring by phone shows the login field only; the e-mail field waits for the switch to e-mail.
+        assertFalse(restore.findViewById(R.id.etEmail).isShown());
         EditText login = restore.findViewById(R.id.etLogin);
         for (char c : PHONE.toCharArray()) {
             login.append(String.valueOf(c));
