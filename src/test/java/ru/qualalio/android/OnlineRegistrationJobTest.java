@@ -83,6 +83,9 @@ public class OnlineRegistrationJobTest {
         android.view.View screen = openFromList(index);
 
         TextView title = screen.findViewById(R.id.title);
+        // Before sending, neither the waiting-for-cargo nor the late-calculation action is offered.
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.open_department_list).getVisibility());
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.contact_support_btn).getVisibility());
         screen.findViewById(R.id.action).performClick();
         Start.waitUntil(() -> Start.app().getString(R.string.request_final_price_in_rpogress).contentEquals(title.getText()));
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.action).getVisibility());
