@@ -76,6 +76,9 @@ public class OnlineRegistrationJobTest {
         assertEquals("4510 111111", ((TextView) sender.findViewById(R.id.individualDocumentNumberAndSeries)).getText().toString());
 
         TextView title = screen.findViewById(R.id.title);
+        // Before sending, neither the waiting-for-cargo nor the late-calculation action is offered.
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.open_department_list).getVisibility());
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.contact_support_btn).getVisibility());
         screen.findViewById(R.id.action).performClick();
         waitUntil(() -> app().getString(R.string.request_final_price_in_rpogress).contentEquals(title.getText()));
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.action).getVisibility());
