@@ -58,7 +58,8 @@ public class DepartmentsJobTest {
 
         // The user has let the app use the location; the third tab: departments on the map.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        RecyclerView tabs = main.findViewById(R.id.list);
+        // The bottom bar, not the tracking tab's list of the same id.
+        RecyclerView tabs = main.getContainerTop().findViewById(R.id.list);
         // Bound click handlers are called directly: their listeners debounce through a static flag
         // that outlives a test's main looper.
         MainMenuAdapter.BottomBarItem tab = (MainMenuAdapter.BottomBarItem) tabs.findViewHolderForAdapterPosition(2);
