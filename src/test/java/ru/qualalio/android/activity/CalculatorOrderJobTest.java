@@ -9,12 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,23 +29,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.R;
-import ru.qualalio.android.data.models.PriceCalculatorData;
+import ru.qualalio.android.adapter.MainMenuAdapter;
 import ru.qualalio.android.fragment.calculator.FragmentEditCargos;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
+import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorComplete;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullInfo;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorPaymentInfo;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorSenderInfo;
-import ru.qualalio.android.helper.PriceCalculatorDataCreator;
+import ru.qualalio.android.network.model2.response.OCR;
 
 /**
- * Job 6: the price calculator opened on the base of an earlier cargo ("create on base") goes
- * through its four steps and creates the order (Order.Create); the cargo step asks for the cargo's
- * name before going on, and its cargo editor refuses a place without weight and a cargo the
- * server's transportation tariff refuses.
+ * Job 6 from the program's start: the calculator tab opens the calculator; the route
+ * Екатеринбург → Москва is typed into the route picker's search, a department taken on each side;
+ * the cargo editor gets two places; the price shown is the tariff's for that cargo and route and
+ * follows a change of weight; the cargo is named, sender and receiver entered, the sender pays and
+ * writes the order, and the order created (Order.Create) is shown with its code and probable date
+ * on the main screen. A new calculation's cargo editor (the default route) refuses a place without
+ * weight and a cargo the tariff refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorOrderJobTest {
@@ -47,47 +59,260 @@ public class CalculatorOrderJobTest {
     @Rule
     public final TestRule server = JobTestSupport.server();
 
-    /** The calculator as the cargo menu's "create on base" starts it. */
-    private static PriceCalculationActivity openOnBase(PriceCalculatorData data) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PriceCalculationActivity.startActivityForResult(host, data);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        PriceCalculationActivity calculator = Robolectric.buildActivity(PriceCalculationActivity.class, intent).setup().get();
-        JobTestSupport.waitUntil(() -> calculator.getSelectedFragment() instanceof FragmentCalculatorCargos);
+    /** The main screen after the program's start, signed in. */
+    private static MainActivity mainScreen() throws Exception {
+        JobTestSupport.nameProfile(JobTestSupport.signIn());
+        return Robolectric.buildActivity(MainActivity.class, JobTestSupport.startProgram()).setup().get();
+    }
+
+    /** The calculator tab of the main screen's bottom bar, pressed: the calculator it starts. */
+    private static ShadowActivity.IntentForResult pressCalculatorTab(MainActivity main) {
+        RecyclerView tabs = main.getContainerTop().findViewById(R.id.list);
+        // Bound click handlers are called directly: their listeners debounce through a static flag
+        // that outlives a test's main looper.
+        MainMenuAdapter.BottomBarItem tab = (MainMenuAdapter.BottomBarItem) tabs.findViewHolderForAdapterPosition(1);
+        tab.onClickItem(tab.itemView.findViewById(R.id.clickableView));
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(PriceCalculationActivity.class.getName(), request.intent.getComponent().getClassName());
+        return request;
+    }
+
+    private static PriceCalculationActivity open(ShadowActivity.IntentForResult request) {
+        PriceCalculationActivity calculator = Robolectric.buildActivity(PriceCalculationActivity.class, request.intent).setup().get();
+        JobTestSupport.waitUntil(() -> calculator.getSelectedFragment() instanceof FragmentCalculatorCargos
+                && calculator.getSelectedFragment().getView() != null);
         return calculator;
     }
 
-    private static PriceCalculatorData base(Context context) throws Exception {
-        String index = JobTestSupport.createOrder(JobTestSupport.nameProfile(JobTestSupport.signIn()));
-        JobTestSupport.startProgram();
-        PriceCalculatorData data = PriceCalculatorDataCreator.createFromOCRData(context, JobTestSupport.loadOcr(context, index));
-        data.setSelectedPostition(PriceCalculationActivity.STEP_CARGOS);
-        return data;
+    /** The activity the screen starts for a result, built as started; the request is returned with it. */
+    private static <T extends Activity> T started(Activity screen, Class<T> type, ShadowActivity.IntentForResult[] request) {
+        request[0] = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull(request[0]);
+        assertEquals(type.getName(), request[0].intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, request[0].intent).setup().get();
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    private static void answer(Activity caller, ShadowActivity.IntentForResult request, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /**
+     * One side of the route (row 0 "from", row 1 "to"): the town typed into the route picker's
+     * search, the found town (marked as having departments), "at a department", and the
+     * department the picker offers first, which must be the one named.
+     */
+    private static void pickRoute(PriceCalculationActivity calculator, int row, String town, String department) {
+        RecyclerView directions = calculator.findViewById(R.id.directions_list);
+        directions.findViewHolderForAdapterPosition(row).itemView.performClick();
+        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        SelectDepartmentAddressActivity picker = started(calculator, SelectDepartmentAddressActivity.class, pick);
+        JobTestSupport.waitUntil(() -> picker.findViewById(R.id.fragmentSelectDestinationSearchEt) != null);
+        ((EditText) picker.findViewById(R.id.fragmentSelectDestinationSearchEt)).setText(town);
+        RecyclerView results = picker.findViewById(R.id.recent_addresses);
+        JobTestSupport.waitUntil(() -> results.findViewHolderForAdapterPosition(0) != null && results.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.image_department_city).getVisibility() == View.VISIBLE);
+        View found = results.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(town, ((TextView) found.findViewById(R.id.name)).getText().toString());
+        JobTestSupport.shot(picker, "CalculatorOrderJobTest.route-picker-" + row);
+        found.performClick();
+        JobTestSupport.waitUntil(() -> picker.findViewById(R.id.department_option) != null && picker.findViewById(R.id.department_option).isShown());
+        picker.findViewById(R.id.department_option).performClick();
+
+        ShadowActivity.IntentForResult[] choose = new ShadowActivity.IntentForResult[1];
+        SelectDepartmentActivity departments = started(picker, SelectDepartmentActivity.class, choose);
+        JobTestSupport.waitUntil(() -> department.contentEquals(((TextView) departments.findViewById(R.id.warehouse)).getText()));
+        departments.findViewById(R.id.chooseButton).performClick();
+        answer(picker, choose[0], departments);
+        answer(calculator, pick[0], picker);
+        JobTestSupport.waitUntil(() -> calculator.getSelectedFragment().getView() != null);
+    }
+
+    /** The place at this row of the cargo editor, opened (as a tap on its title does) and filled. */
+    private static void fillPlace(RecyclerView places, int row, String length, String width, String height, String weight) {
+        places.scrollToPosition(row);
+        JobTestSupport.waitUntil(() -> places.findViewHolderForAdapterPosition(row) != null);
+        View place = places.findViewHolderForAdapterPosition(row).itemView;
+        if (place.findViewById(R.id.title_container).isShown() && place.findViewById(R.id.arrow).getRotation() == 0) {
+            place.findViewById(R.id.title_container).performClick();
+            JobTestSupport.idle();
+        }
+        ((EditText) place.findViewById(R.id.length)).setText(length);
+        ((EditText) place.findViewById(R.id.width)).setText(width);
+        ((EditText) place.findViewById(R.id.height)).setText(height);
+        ((EditText) place.findViewById(R.id.itemCargoPlaceWeight)).setText(weight);
+        ((EditText) place.findViewById(R.id.places)).setText("1");
+    }
+
+    /** The cargo step's place row opens the editor on its places with dimensions. */
+    private static EditCargoActivity openCargoEditor(PriceCalculationActivity calculator, ShadowActivity.IntentForResult[] request) {
+        RecyclerView list = calculator.getSelectedFragment().requireView().findViewById(R.id.list);
+        JobTestSupport.waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.clickableView).performClick();
+        EditCargoActivity editor = started(calculator, EditCargoActivity.class, request);
+        JobTestSupport.waitUntil(() -> editor.findViewById(R.id.cargo_list) != null);
+        return editor;
+    }
+
+    /** The editor's next button: the server accepts the places and the calculator takes them. */
+    private static void saveCargo(PriceCalculationActivity calculator, ShadowActivity.IntentForResult request, EditCargoActivity editor) {
+        editor.findViewById(R.id.toolbar_next_button).performClick();
+        JobTestSupport.waitUntil(editor::isFinishing);
+        answer(calculator, request, editor);
+    }
+
+    /**
+     * The stand-in's tariff (Tariff.autoPrice, reference.json) for an auto transportation between
+     * Екатеринбург and Москва, the branches' main towns 1.2 times the great circle apart, plus the
+     * sealing of each place (60 ₽).
+     */
+    private static double tariff(double weight, double volume, int places) {
+        double lat1 = Math.toRadians(56.8389), lat2 = Math.toRadians(55.7558);
+        double dLat = lat2 - lat1, dLon = Math.toRadians(37.6173 - 60.6057);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        double km = 1.2 * 2 * 6371.0 * Math.asin(Math.sqrt(a));
+        double auto = Math.max(600 + 0.25 * km, Math.max(weight * (4 + 0.006 * km), volume * (900 + 1.2 * km)));
+        return Math.round(auto * 100) / 100.0 + places * 60.0;
+    }
+
+    /** The sum in the calculator's bar, as shown. */
+    private static double shownSum(PriceCalculationActivity calculator) {
+        String text = ((TextView) calculator.findViewById(R.id.final_price_text_view)).getText().toString();
+        return Double.parseDouble(text.replaceAll("[^0-9.,]", "").replace(',', '.'));
+    }
+
+    /**
+     * A person entered as sender or receiver: the step's block, "a private person" in the dialog,
+     * and the counterpart form.
+     */
+    private static void enterPerson(PriceCalculationActivity calculator, int block, String surname, String name, String phone) {
+        calculator.findViewById(block).performClick();
+        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.individualButton).performClick();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        CounterAgentActivity form = started(calculator, CounterAgentActivity.class, request);
+        JobTestSupport.waitUntil(() -> form.findViewById(R.id.continue_button) != null);
+        ((EditText) form.findViewById(R.id.counter_agent_surname)).setText(surname);
+        ((EditText) form.findViewById(R.id.counter_agent_name)).setText(name);
+        ((EditText) form.findViewById(R.id.phone_main)).setText(phone);
+        ((EditText) form.findViewById(R.id.documentSeries)).setText("4510");
+        ((EditText) form.findViewById(R.id.documentNumber)).setText("123456");
+        ((EditText) form.findViewById(R.id.date)).setText("01.02.2015");
+        form.findViewById(R.id.continue_button).performClick();
+        answer(calculator, request[0], form);
+        JobTestSupport.waitUntil(() -> calculator.getSelectedFragment().getView() != null);
     }
 
     private static void next(PriceCalculationActivity calculator, int buttonId, Class<?> nextStep) {
-        JobTestSupport.waitUntil(() -> calculator.findViewById(buttonId) != null && calculator.findViewById(buttonId).isEnabled());
-        calculator.findViewById(buttonId).performClick();
-        JobTestSupport.waitUntil(() -> nextStep.isInstance(calculator.getSelectedFragment()));
+        JobTestSupport.waitUntil(() -> calculator.getSelectedFragment().getView() != null);
+        View button = calculator.getSelectedFragment().requireView().findViewById(buttonId);
+        JobTestSupport.waitUntil(button::isEnabled);
+        button.performClick();
+        JobTestSupport.waitUntil(() -> nextStep.isInstance(calculator.getSelectedFragment()) && calculator.getSelectedFragment().getView() != null);
+    }
+
+    /** The stand-in's terms (Tariff.terms): hand-over on the first working day, departure the next, arrival four days on. */
+    private static String probableArrival() {
+        LocalDate handOver = workDay(LocalDate.now());
+        LocalDate departure = workDay(handOver.plusDays(1));
+        // 1 700 km by road: 1 + ceil(1700 / 600) days.
+        return departure.plusDays(4).format(DateTimeFormatter.ofPattern("dd.MM.yy"));
+    }
+
+    private static LocalDate workDay(LocalDate day) {
+        return day.getDayOfWeek() == DayOfWeek.SUNDAY ? day.plusDays(1) : day;
     }
 
     @Test
-    public void orderIsCreatedOnTheBaseOfACargo() throws Exception {
+    public void orderIsCreatedFromTheCalculatorTab() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        PriceCalculationActivity calculator = openOnBase(base(context));
+        MainActivity main = mainScreen();
+        ShadowActivity.IntentForResult calculation = pressCalculatorTab(main);
+        PriceCalculationActivity calculator = open(calculation);
 
+        pickRoute(calculator, 0, "Екатеринбург", "Екатеринбург, Машинная");
+        pickRoute(calculator, 1, "Москва", "Москва, Нижегородская");
+        // Head departments on both sides: no surcharge for handing over or taking the cargo.
+        RecyclerView directions = calculator.findViewById(R.id.directions_list);
+        for (int row = 0; row < 2; row++) {
+            View side = directions.findViewHolderForAdapterPosition(row).itemView;
+            assertEquals(View.GONE, side.findViewById(R.id.price).getVisibility());
+        }
+
+        // Two places with their dimensions.
+        ShadowActivity.IntentForResult[] edit = new ShadowActivity.IntentForResult[1];
+        EditCargoActivity editor = openCargoEditor(calculator, edit);
+        // The tab of places with dimensions.
+        ((TabLayout) editor.findViewById(R.id.tabs)).getTabAt(1).select();
+        RecyclerView places = editor.findViewById(R.id.cargo_list);
+        JobTestSupport.waitUntil(() -> places.isShown());
+        fillPlace(places, 0, "0.5", "0.4", "0.5", "65");
+        editor.findViewById(R.id.add_cargo).performClick();
+        fillPlace(places, 1, "0.8", "0.5", "0.5", "90");
+        JobTestSupport.shot(editor, "CalculatorOrderJobTest.cargo-places");
+        saveCargo(calculator, edit[0], editor);
+
+        // 155 kg, 0.3 m³ in two places: the tariff's price, shown in the calculator's bar.
+        JobTestSupport.waitUntil(() -> Math.abs(shownSum(calculator) - tariff(155, 0.3, 2)) < 0.005);
+        JobTestSupport.shot(calculator, "CalculatorOrderJobTest.price");
+
+        // The second place weighs 120 kg: the price follows.
+        editor = openCargoEditor(calculator, edit);
+        RecyclerView placesAgain = editor.findViewById(R.id.cargo_list);
+        JobTestSupport.waitUntil(() -> placesAgain.isShown());
+        fillPlace(placesAgain, 1, "0.8", "0.5", "0.5", "120");
+        saveCargo(calculator, edit[0], editor);
+        JobTestSupport.waitUntil(() -> Math.abs(shownSum(calculator) - tariff(185, 0.3, 2)) < 0.005);
+        assertEquals(2747.10, shownSum(calculator), 0.005);
+
+        // Going on asks for the cargo's name first; a name is picked from the server's list.
+        calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).performClick();
+        JobTestSupport.waitUntil(() -> calculator.findViewById(R.id.nomination_view).isShown());
+        assertTrue(calculator.getSelectedFragment() instanceof FragmentCalculatorCargos);
+        ((EditText) calculator.findViewById(R.id.nominationEditText)).setText("Одежда");
+        RecyclerView names = calculator.findViewById(R.id.nomination_recycler_view);
+        JobTestSupport.waitUntil(() -> names.findViewHolderForAdapterPosition(0) != null);
+        names.findViewHolderForAdapterPosition(0).itemView.performClick();
+        JobTestSupport.waitUntil(() -> calculator.findViewById(R.id.nomination_action).isShown());
+        calculator.findViewById(R.id.nomination_action).performClick();
         next(calculator, R.id.fragment_calculator_cargos_continue_btn, FragmentCalculatorSenderInfo.class);
-        next(calculator, R.id.continue_button, FragmentCalculatorPaymentInfo.class);
-        next(calculator, R.id.action, FragmentCalculatorFullInfo.class);
-        JobTestSupport.waitUntil(() -> calculator.getSelectedFragment().getView() != null);
-        View create = calculator.getSelectedFragment().requireView().findViewById(R.id.action);
-        create.performClick();
 
+        enterPerson(calculator, R.id.sender_clickable_container, "Иванов", "Иван", "9165554433");
+        enterPerson(calculator, R.id.receiver_clickable_container, "Петров", "Пётр", "9160001122");
+        next(calculator, R.id.continue_button, FragmentCalculatorPaymentInfo.class);
+
+        // The sender pays for everything and writes the order.
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        calculator.findViewById(R.id.payerContainer).performClick();
+        ChoosePayerActivity payer = started(calculator, ChoosePayerActivity.class, request);
+        payer.findViewById(R.id.chooseSenderAsSinglePayer).performClick();
+        answer(calculator, request[0], payer);
+        calculator.findViewById(R.id.authorContainer).performClick();
+        ChooseAuthorActivity author = started(calculator, ChooseAuthorActivity.class, request);
+        author.findViewById(R.id.chooseSenderAsAuthor).performClick();
+        answer(calculator, request[0], author);
+        next(calculator, R.id.action, FragmentCalculatorFullInfo.class);
+
+        calculator.getSelectedFragment().requireView().findViewById(R.id.action).performClick();
         JobTestSupport.waitUntil(calculator::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(calculator).getResultCode());
         String code = shadowOf(calculator).getResultIntent().getStringExtra(PriceCalculationActivity.CODE);
         assertNotNull(code);
-        assertEquals("Книги", JobTestSupport.loadOcr(context, code).getCargo().getName());
+        OCR ordered = JobTestSupport.loadOcr(context, code);
+        assertEquals("Одежда", ordered.getCargo().getName());
+        assertEquals(185, ordered.getCargo().getTotalWeight(), 0.001);
+        assertEquals("Екатеринбург, Машинная", ordered.getCargo().getSourceDepartment().getDepartmentName());
+        assertEquals("Москва, Нижегородская", ordered.getCargo().getTargetDepartment().getDepartmentName());
+
+        // The main screen shows the order: its code and the probable date of its terms.
+        answer(main, calculation, calculator);
+        JobTestSupport.waitUntil(() -> main.getSelectedFragment() instanceof FragmentCalculatorComplete
+                && main.getSelectedFragment().getView() != null);
+        View complete = main.getSelectedFragment().requireView();
+        assertEquals(code.replaceAll("\\D", ""), ((TextView) complete.findViewById(R.id.cargoCode)).getText().toString().replaceAll("\\D", ""));
+        assertEquals(probableArrival(), ((TextView) complete.findViewById(R.id.approximate_term)).getText().toString());
+        JobTestSupport.shot(main, "CalculatorOrderJobTest.complete");
     }
 
     /** The cargo editor's form (no dimensions) with the given values, sent with the toolbar's next button. */
@@ -105,23 +330,13 @@ public class CalculatorOrderJobTest {
     }
 
     @Test
-    public void cargoStepRefusesAnEmptyNameAWeightlessPlaceAndARefusedCargo() throws Exception {
+    public void cargoEditorRefusesAWeightlessPlaceAndARefusedCargo() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        PriceCalculatorData data = base(context);
-        data.setCargoName(null);
-        PriceCalculationActivity calculator = openOnBase(data);
-        JobTestSupport.waitUntil(() -> calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).isEnabled());
-        calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).performClick();
-        JobTestSupport.waitUntil(() -> calculator.findViewById(R.id.nomination_view).getVisibility() == View.VISIBLE);
-        assertTrue(calculator.getSelectedFragment() instanceof FragmentCalculatorCargos);
+        PriceCalculationActivity calculator = open(pressCalculatorTab(mainScreen()));
 
         // The cargo place in the step's list opens the cargo editor.
-        RecyclerView list = calculator.getSelectedFragment().requireView().findViewById(R.id.list);
-        JobTestSupport.waitUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.clickableView).performClick();
-        Intent edit = shadowOf(calculator).getNextStartedActivity();
-        assertEquals(EditCargoActivity.class.getName(), edit.getComponent().getClassName());
-        EditCargoActivity editor = Robolectric.buildActivity(EditCargoActivity.class, edit).setup().get();
+        ShadowActivity.IntentForResult[] edit = new ShadowActivity.IntentForResult[1];
+        EditCargoActivity editor = openCargoEditor(calculator, edit);
         JobTestSupport.waitUntil(() -> editor.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FragmentEditCargos && f.getView() != null));
 
@@ -130,8 +345,9 @@ public class CalculatorOrderJobTest {
         JobTestSupport.waitUntil(() -> ShadowToast.showedToast(context.getString(R.string.empty_cargo_param)));
         assertFalse(editor.isFinishing());
 
-        // A cargo longer than the tariff carries: Transportation.Calculate refuses it (-33115) and
-        // the editor shows the server's message and stays open.
+        // A cargo longer than the tariff carries, on the new calculation's default route:
+        // Transportation.Calculate refuses it (-33115) and the editor shows the server's message
+        // and stays open.
         submitCargo(editor, "13", "1", "10", "1");
         JobTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();

@@ -5,9 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.auth.EnterCodeActivity;
 import ru.qualalio.android.activity.auth.EnterCodeReason;
+import ru.qualalio.android.activity.delivery.SelectAddressMapForRedirectionActivity;
 import ru.qualalio.android.activity.delivery.duu.RequestSuccessActivity;
 import ru.qualalio.android.activity.delivery.duu.DuuDeliverySummaryActivity;
 import ru.qualalio.android.data.models.APIEvents;
@@ -32,15 +41,62 @@ import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
- * Job 11, change of receiver: from the cargo menu's intent the sender is picked as the new
- * receiver, the summary sends the SMS code, and the code confirms the request
- * (OCRServices.Create), after which the cargo carries the new receiver; a wrong code is refused.
+ * Job 11, delivery to a typed address: on the delivery map a tap on the address line opens the
+ * address search, the address typed there comes back to the map, which prices the delivery to it.
+ * Change of receiver: from the cargo menu's intent the sender is picked as the new receiver, the
+ * summary sends the SMS code, and the code confirms the request (OCRServices.Create), after which
+ * the cargo carries the new receiver; a wrong code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryJobTest {
 
     @Rule
     public final TestRule server = JobTestSupport.server();
+
+    @Test
+    public void deliveryToATypedAddressIsPriced() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        String cargoIndex = JobTestSupport.createCargo(JobTestSupport.signIn(), JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
+        OCR ocr = JobTestSupport.loadOcr(context, cargoIndex);
+
+        // The delivery map as the cargo menu's "request delivery" opens it: the cargo's department
+        // in Зеленоград, priced.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectAddressMapForRedirectionActivity.startActivityFromInnerDelivery(host, ocr, RCSType.REQUEST_DELIVERY);
+        SelectAddressMapForRedirectionActivity map = Robolectric.buildActivity(SelectAddressMapForRedirectionActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View screen = map.getFragments().get(0).requireView();
+        TextView address = screen.findViewById(R.id.address);
+        TextView price = screen.findViewById(R.id.price);
+        JobTestSupport.waitUntil(() -> screen.findViewById(R.id.next).isShown());
+        assertEquals("Россия, Зеленоград, Панфиловский пр., 10", address.getText().toString());
+        // The stand-in's tariff for 5 kg, 0.05 m³: delivery 450 + 8 × 5 + 150 × 0.05 within 60 km
+        // of the department, the local rate (at least 300) and the in-branch leg (300) of a
+        // department that is not its branch's head one.
+        String rub = " " + context.getString(R.string.rub);
+        assertEquals("1 097" + rub, price.getText().toString().replace('\u00a0', ' '));
+
+        // A tap on the address line: the address search for the delivery.
+        address.performClick();
+        ShadowActivity.IntentForResult search = shadowOf(map).getNextStartedActivityForResult();
+        assertEquals(SelectDepartmentAddressActivity.REQUEST_CODE_RD, search.requestCode);
+        SelectDepartmentAddressActivity typed = Robolectric.buildActivity(SelectDepartmentAddressActivity.class, search.intent).setup().get();
+        JobTestSupport.waitUntil(() -> typed.findViewById(R.id.fragmentSelectDestinationSearchEt) != null);
+        ((EditText) typed.findViewById(R.id.fragmentSelectDestinationSearchEt)).setText("Москва, Нижегородская ул., 32");
+        RecyclerView found = typed.findViewById(R.id.recent_addresses);
+        JobTestSupport.waitUntil(() -> found.findViewHolderForAdapterPosition(0) != null);
+        JobTestSupport.shot(typed, "DeliveryJobTest.typed-address");
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        JobTestSupport.waitUntil(typed::isFinishing);
+        shadowOf(map).receiveResult(search.intent, shadowOf(typed).getResultCode(), shadowOf(typed).getResultIntent());
+
+        // The map shows the address and prices the delivery to it from the head department there:
+        // the same delivery and local rate, and no in-branch leg.
+        JobTestSupport.waitUntil(() -> "Россия, Москва, Нижегородская ул., 32".equals(address.getText().toString())
+                && screen.findViewById(R.id.next).isShown());
+        JobTestSupport.waitUntil(() -> ("797" + rub).equals(price.getText().toString().replace('\u00a0', ' ')));
+    }
 
     @Test
     public void receiverIsChangedWithSmsCode() throws Exception {
