@@ -469,15 +469,19 @@ final class Account {
         JsonNode result = Json.child(p, "pollResult");
         JsonNode poll = poll(JsonRpc.need(result, "pollUID"));
         if (poll == null) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Опрос не найден");
+        String cargo = "none";
         for (JsonNode q : poll.get("questions")) {
-            if (!q.get("answerRequired").asBoolean()) continue;
             boolean answered = false;
             for (JsonNode r : Json.list(result, "pollQuestionResults")) {
-                if (q.get("UID").asText().equals(Json.text(r, "pollQuestionUID")) && Json.list(r, "pollAnswerResults").size() > 0) answered = true;
+                if (!q.get("UID").asText().equals(Json.text(r, "pollQuestionUID")) || Json.list(r, "pollAnswerResults").size() == 0) continue;
+                answered = true;
+                // The hidden cargo question carries the cargo's UID: the answers are kept under its number.
+                State.Cargo c = "cargoUID".equals(q.get("code").asText()) ? state.cargo(Json.text(Json.list(r, "pollAnswerResults").get(0), "textValue")) : null;
+                if (c != null) cargo = c.index;
             }
-            if (!answered) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не отвечен вопрос: " + q.get("name").asText());
+            if (!answered && q.get("answerRequired").asBoolean()) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не отвечен вопрос: " + q.get("name").asText());
         }
-        state.pollAnswers.put(poll.get("UID").asText() + "/" + (u == null ? "guest" : u.uid) + "/" + state.id(), result);
+        state.pollAnswers.put(poll.get("UID").asText() + "/" + cargo + "/" + (u == null ? "guest" : u.uid) + "/" + state.id(), result);
         return Json.obj("data", status("sent", "Спасибо за ответы"));
     }
 }

@@ -136,6 +136,19 @@ public final class QualalioServer {
         }
     }
 
+    /** The answers last sent to this poll about this cargo (by its number), or null. */
+    public static JsonNode pollAnswers(String pollUid, String cargoIndex) {
+        synchronized (QualalioServer.class) {
+            JsonNode last = null;
+            if (state != null) {
+                for (Map.Entry<String, JsonNode> e : state.pollAnswers.entrySet()) {
+                    if (e.getKey().startsWith(pollUid + "/" + cargoIndex + "/")) last = e.getValue();
+                }
+            }
+            return last;
+        }
+    }
+
     // ---- HTTP
 
     static final class Request {

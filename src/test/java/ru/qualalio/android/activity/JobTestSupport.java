@@ -26,8 +26,8 @@ import ru.qualalio.stub.server.QualalioServer;
 public final class JobTestSupport {
 
     static final String PHONE = "+7 (916) 555-44-33";
-    static final String MSK_01 = "e1eb75da-dcaf-5b9b-9492-5647c955b20a";
-    static final String ZEL_01 = "c1436d0d-d15c-594d-b989-014cab0111e2";
+    public static final String MSK_01 = "e1eb75da-dcaf-5b9b-9492-5647c955b20a";
+    public static final String ZEL_01 = "c1436d0d-d15c-594d-b989-014cab0111e2";
 
     private static final ObjectMapper JSON = new ObjectMapper();
 
@@ -79,7 +79,7 @@ public final class JobTestSupport {
      * Creates an order of one cargo from one department to another, the client being its sender,
      * and brings it to "registered" (where suspension and redirection open); returns the cargo number.
      */
-    static String createCargo(String token, String from, String to) throws Exception {
+    public static String createCargo(String token, String from, String to) throws Exception {
         ObjectNode sender = person("Иванов", "Иван", PHONE);
         ObjectNode recipient = person("Петров", "Пётр", "+7 (916) 000-11-22");
 

@@ -2,14 +2,23 @@ package ru.qualalio.android.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static ru.qualalio.android.jobs.JobSupport.app;
+import static ru.qualalio.android.jobs.JobSupport.nextStartedActivity;
 import static ru.qualalio.android.jobs.JobSupport.row;
 import static ru.qualalio.android.jobs.JobSupport.waitUntil;
 
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,12 +27,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ru.qualalio.android.MessagingService;
 import ru.qualalio.android.R;
+import ru.qualalio.android.Start;
+import ru.qualalio.android.activity.JobTestSupport;
+import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.PollActivity;
+import ru.qualalio.android.data.OAuthData;
+import ru.qualalio.android.firebase.MessaginigHandler;
+import ru.qualalio.android.firebase.NotificationUtils;
 import ru.qualalio.android.fragment.poll.PollSuccessFragment;
 import ru.qualalio.android.view.PollScaleView;
+import ru.qualalio.stub.server.QualalioServer;
 
-/** Job 21: a poll about a cargo, opened with the intent a push notification builds. */
+/** Job 21: a poll about a cargo, opened from a push notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PollJobTest {
 
@@ -39,10 +56,31 @@ public class PollJobTest {
         JobSupport.stopServer();
     }
 
+    /**
+     * A tapped cargo push that carries a poll opens it; a low rating is sent with the cargo (found by
+     * its number) and thanked as a dislike.
+     */
     @Test
-    public void ratedPollIsSentAndThanked() {
-        PollActivity poll = Robolectric.buildActivity(PollActivity.class,
-                PollActivity.getIntent(app(), "1234-56789", POLL_UID)).setup().get();
+    public void lowRatingFromAPushIsSentWithTheCargoAndThankedAsADislike() throws Exception {
+        JobSupport.signIn("9161234567", "secret12");
+        String cargoIndex = JobTestSupport.createCargo(OAuthData.create(app()).getAccessTokenV21(),
+                JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
+        JobTestSupport.forgetEarlierApplication(MessaginigHandler.class, NotificationUtils.class);
+        Bundle fcm = new Bundle();
+        fcm.putString(MessaginigHandler.KEY_TYPE, "cargostatus");
+        fcm.putString(MessaginigHandler.KEY_ID, cargoIndex);
+        fcm.putString("poll", POLL_UID);
+        fcm.putString("gcm.n.e", "1");
+        fcm.putString("gcm.notification.body", "Груз выдан");
+        Robolectric.buildService(MessagingService.class).create().get().onMessageReceived(new RemoteMessage(fcm));
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        // The poll opens over the main screen.
+        Intent pollIntent = nextStartedActivity();
+        assertEquals(PollActivity.class.getName(), pollIntent.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+
+        PollActivity poll = Robolectric.buildActivity(PollActivity.class, pollIntent).setup().get();
         ViewGroup questions = poll.findViewById(R.id.poll_container);
         waitUntil(() -> questions.getChildCount() == 2);
         View send = poll.findViewById(R.id.poll_send_result_btn);
@@ -51,13 +89,19 @@ public class PollJobTest {
 
         PollScaleView rating = (PollScaleView) (questions.getChildAt(0) instanceof PollScaleView
                 ? questions.getChildAt(0) : questions.getChildAt(1));
-        row(rating.getBinding().scaleItemList, 4).itemView.performClick();
+        row(rating.getBinding().scaleItemList, 1).itemView.performClick();
         assertTrue(send.isEnabled());
+        Start.shot(poll, "poll-rated-2");
+        // The user reads the poll a moment while the screen looks the cargo up by its number.
+        long read = System.nanoTime() + 1_000_000_000L;
+        waitUntil(() -> System.nanoTime() > read);
 
         send.performClick();
         waitUntil(() -> poll.getSelectedFragment() instanceof PollSuccessFragment);
-        assertEquals(poll.getString(R.string.poll_success_compliment),
+        assertEquals(poll.getString(R.string.poll_success_dislike),
                 ((TextView) poll.findViewById(R.id.success_message_tv)).getText().toString());
+        assertNotNull(QualalioServer.pollAnswers(POLL_UID, cargoIndex));
+        Start.shot(poll, "poll-dislike-thanks");
     }
 
     /** A poll the server does not know closes the screen. */
