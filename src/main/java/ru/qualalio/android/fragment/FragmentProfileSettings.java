@@ -137,6 +137,8 @@ public class FragmentProfileSettings extends BaseFragment {
             if (additionalEmails.get(i).length() > 0)
                 binding.emailsContainer.addView(createEmailView(additionalEmails.get(i)));
         }
+        // The new e-mail field, cleared out with the rows above, goes back under them.
+        binding.emailsContainer.addView((View) emailEditText.getParent());
         binding.phonesContainer.removeAllViews();
         String phone;
         // Saved phones are formatted before display, and any that format to an empty string get no

@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -28,18 +30,24 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.R;
+import ru.qualalio.android.Start;
 import ru.qualalio.android.SharedPreferencesManager;
+import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.ProfileChangePhoneNumberCodeActivity;
 import ru.qualalio.android.activity.ProfileSettingsActivity;
 import ru.qualalio.android.controller.LogoutController;
 import ru.qualalio.android.data.OAuthData;
 import ru.qualalio.android.data.PushData;
+import ru.qualalio.android.data.TutorialData;
 import ru.qualalio.android.data.UserData;
 import ru.qualalio.android.fragment.FragmentProfileSettings;
+import ru.qualalio.android.fragment.main.FragmentAdditional;
 import ru.qualalio.android.helper.PhoneHelper;
+import ru.qualalio.android.network.model.request.ProfileEmailRequest;
+import ru.qualalio.android.network.service.NetworkService;
 import ru.qualalio.stub.server.QualalioServer;
 
-/** Job 15: a signed-in user's settings (notifications, phone) and logging out. */
+/** Job 15: a signed-in user's settings (notifications, phones, e-mails) and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsJobTest {
 
@@ -57,6 +65,7 @@ public class ProfileSettingsJobTest {
     @After
     public void tearDown() {
         JobSupport.stopServer();
+        TutorialData.INSTANCE.setComplete(false);
         // The app-wide preferences outlive the test's Application.
         SharedPreferencesManager.savePushToken("");
         SharedPreferencesManager.setPushTokenUpdated(false);
@@ -76,6 +85,55 @@ public class ProfileSettingsJobTest {
         PushData saved = PushData.create(activity);
         assertFalse(saved.getNewsEnabled());
         assertTrue(saved.getStatusesEnabled());
+    }
+
+    /**
+     * From the cabinet's settings row: the e-mail, the additional phone field with its "+", the new
+     * e-mail field and the app's version show; "+" lists the typed phone, and a new e-mail is sent to
+     * the server on saving.
+     */
+    @Test
+    public void cabinetSettingsShowEveryFieldAndSendTheNewEmail() throws Exception {
+        NetworkService.with(app()).api().addEmail(new ProfileEmailRequest("ivanov@example.com")).blockingGet();
+        TutorialData.INSTANCE.setComplete(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.handleMainMenuItem(3);
+        waitUntil(() -> main.getSelectedFragment() instanceof FragmentAdditional && main.getSelectedFragment().getView() != null
+                && "ivanov@example.com".equals(UserData.create(app()).getEmail()));
+        View settingsRow = main.getSelectedFragment().requireView().findViewById(R.id.settings);
+        waitUntil(settingsRow::isShown);
+        settingsRow.performClick();
+        Intent intent = nextStartedActivity();
+        assertEquals(ProfileSettingsActivity.class.getName(), intent.getComponent().getClassName());
+
+        ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class, intent).setup().get();
+        View screen = activity.getSelectedFragment().requireView();
+        TextView email = screen.findViewById(R.id.email);
+        assertTrue(email.isShown());
+        assertEquals("ivanov@example.com", email.getText().toString());
+        TextView additional = screen.findViewById(R.id.phoneAdditional);
+        assertTrue(additional.isShown());
+        assertTrue(screen.findViewById(R.id.addAdditionalPhone).isShown());
+        TextView newEmail = screen.findViewById(R.id.emailsContainer).findViewById(R.id.editText);
+        assertTrue(newEmail.isShown());
+        assertEquals(activity.getString(R.string.new_email), newEmail.getHint().toString());
+        TextView version = screen.findViewById(R.id.version);
+        assertTrue(version.isShown());
+        assertTrue(version.getText().toString().startsWith("v "));
+
+        additional.setText("9167778899");
+        screen.findViewById(R.id.addAdditionalPhone).performClick();
+        ViewGroup phones = screen.findViewById(R.id.phonesContainer);
+        assertEquals(1, phones.getChildCount());
+        assertEquals("+7 (916) 777-88-99", ((TextView) phones.getChildAt(0).findViewById(R.id.phone)).getText().toString());
+        newEmail.setText("petrov@example.com");
+        Start.shot(activity, "profile-settings");
+
+        save(activity);
+        waitUntil(activity::isFinishing);
+        assertEquals(activity.getString(R.string.email_sended), ShadowToast.getTextOfLatestToast());
+        assertTrue(NetworkService.with(app()).api().getProfile("{}").blockingGet().getProfile()
+                .getAdditionalEmails().contains("petrov@example.com"));
     }
 
     /** An unfinished main phone is refused before anything is sent or saved. */
