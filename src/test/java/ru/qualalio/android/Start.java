@@ -160,7 +160,7 @@ public class Start {
     }
 
     /** Saves the activity's window, drawn by the native renderer, as {@code <name>.png}. */
-    static void shot(Activity activity, String name) {
+    public static void shot(Activity activity, String name) {
         idle();
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

@@ -20,7 +20,7 @@ import ru.qualalio.android.App;
 import ru.qualalio.android.R;
 import ru.qualalio.android.data.UserData;
 import ru.qualalio.android.data.models.PaymentPersonData;
-import ru.qualalio.android.databinding.ActivitySearchPaymentBinding;
+import ru.qualalio.android.databinding.FragmentOnlinePaymentSearchBinding;
 import ru.qualalio.android.enumType.CashReceiptSendType;
 import ru.qualalio.android.fragment.OnlinePaymentPersonFragment;
 import ru.qualalio.android.fragment.OnlinePaymentServicesErrorFragment;
@@ -32,11 +32,13 @@ import ru.qualalio.android.network.model2.request.CargoPayments;
 import ru.qualalio.android.network.model2.request.CreateCargoPaymentRequest;
 import ru.qualalio.android.network.model2.request.GetCargoPaymentRequest;
 import ru.qualalio.android.network.model2.request.GetOrderRequest;
+import ru.qualalio.android.network.model2.request.OCRGetRequest;
 import ru.qualalio.android.network.model2.response.CargoPaymentsResponse;
 import ru.qualalio.android.network.model2.response.CreateCargoPayments;
 import ru.qualalio.android.network.model2.response.PaymentService;
 import ru.qualalio.android.network.model2.response.YAKASSAPaymentMethod;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
+import ru.qualalio.android.qrcode.CaptureActivity;
 import ru.evtatia.sdk.kassa.payments.Checkout;
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount;
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType;
@@ -45,7 +47,8 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters;
 /**
  * Online payment of a cargo's services: the unpaid services, the payer, then the payment SDK's
  * checkout screen, whose payment token is sent with the payment; a paid payment goes back to the
- * caller under REQUEST_CODE.
+ * caller under REQUEST_CODE. The search above them opens the payment of another cargo by its code,
+ * typed or scanned.
  */
 public class OnlinePaymentSearchActivity extends AppCompatActivity implements
         OnlinePaymentServicesFragment.OnlinePaymentServicesInterface,
@@ -53,6 +56,7 @@ public class OnlinePaymentSearchActivity extends AppCompatActivity implements
 
     public static final int REQUEST_CODE = 6254;
     private static final int CHECKOUT_REQUEST_CODE = 6255;
+    private static final int SCAN_REQUEST_CODE = 6256;
     public static final String CARGO_INDEX = "cargo_index";
     public static final String CARGO_UID = "cargo_uid";
     public static final String TOTAL_COST = "TOTAL_COST";
@@ -62,7 +66,7 @@ public class OnlinePaymentSearchActivity extends AppCompatActivity implements
     private static final String CLIENT_IP = "0.0.0.0";
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
-    private ActivitySearchPaymentBinding binding;
+    private FragmentOnlinePaymentSearchBinding binding;
     private LoadIndicator loadIndicator;
     private String cargoIndex;
     private String cargoUid;
@@ -118,10 +122,16 @@ public class OnlinePaymentSearchActivity extends AppCompatActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_payment);
+        binding = DataBindingUtil.setContentView(this, R.layout.fragment_online_payment_search);
         loadIndicator = new LoadIndicator(this);
         cargoIndex = getIntent().getStringExtra(CARGO_INDEX);
         cargoUid = getIntent().getStringExtra(CARGO_UID);
+        binding.searchView.setText(cargoIndex);
+        binding.searchView.setOnEditorActionListener((view, actionId, event) -> searchCargo(view.getText().toString()));
+        binding.backButton.setOnClickListener(view -> onBackPressed());
+        binding.menuToolbarClearButton.setOnClickListener(view -> binding.searchView.setText(""));
+        binding.menuToolbarScanButton.setOnClickListener(view ->
+                startActivityForResult(new Intent(this, CaptureActivity.class), SCAN_REQUEST_CODE));
         if (savedInstanceState == null) {
             loadCargoPayments();
         }
@@ -184,11 +194,16 @@ public class OnlinePaymentSearchActivity extends AppCompatActivity implements
     }
 
     /**
-     * The checkout screen answers RESULT_OK with the payment token; any other answer is not paid.
+     * The scan answers RESULT_OK with the code it read. The checkout screen answers RESULT_OK with
+     * the payment token; any other answer is not paid.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SCAN_REQUEST_CODE && resultCode == RESULT_OK) {
+            searchCargo(data.getStringExtra(CaptureActivity.SCAN_RESULT));
+            return;
+        }
         if (requestCode != CHECKOUT_REQUEST_CODE || checkoutPayment == null) {
             return;
         }
@@ -217,6 +232,21 @@ public class OnlinePaymentSearchActivity extends AppCompatActivity implements
                 .compose(loadIndicator.single())
                 .subscribe(result -> handleCreateCargoPaymentsResult(this, result),
                         throwable -> handleCreateCargoPaymentError(this, request, throwable)));
+    }
+
+    /** Puts the code into the search field and opens the payment of the cargo found by it. */
+    private boolean searchCargo(String code) {
+        binding.searchView.setText(code);
+        compositeDisposable.add(NetworkServiceV2_1.with(this, FIREBASE_SCREEN_NAME).api()
+                .getOCRByCargoIndex(new OCRGetRequest(code))
+                .compose(RxUtils.ui())
+                .compose(loadIndicator.single())
+                .subscribe(response -> {
+                    cargoIndex = code;
+                    cargoUid = response.getOcr().getCargo().getGuid();
+                    loadCargoPayments();
+                }, throwable -> App.toast(FIREBASE_SCREEN_NAME, throwable)));
+        return true;
     }
 
     private void loadCargoPayments() {
@@ -255,7 +285,7 @@ public class OnlinePaymentSearchActivity extends AppCompatActivity implements
 
     private void showFragment(Fragment fragment, boolean addToBackStack) {
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
-                .replace(binding.container.getId(), fragment);
+                .replace(binding.counterAgentContainer.getId(), fragment);
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }

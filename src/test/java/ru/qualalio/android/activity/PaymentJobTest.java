@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -17,11 +21,15 @@ import android.widget.EditText;
 
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -40,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -51,6 +61,7 @@ import okhttp3.Response;
 import ru.evtatia.sdk.kassa.payments.payment.PaymentRepositoryImpl;
 import ru.evtatia.sdk.kassa.payments.ui.CheckoutActivity;
 import ru.qualalio.android.R;
+import ru.qualalio.android.Start;
 import ru.qualalio.android.activity.payment.OfertaActivity;
 import ru.qualalio.android.data.OAuthData;
 import ru.qualalio.android.data.TutorialData;
@@ -59,11 +70,13 @@ import ru.qualalio.android.dialog.DialogInputSMSCode;
 import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
 import ru.qualalio.android.fragment.main.FragmentAdditional;
 import ru.qualalio.android.fragment.main.FragmentMyCargosActiveArchive;
+import ru.qualalio.android.helper.FormatHelper;
 import ru.qualalio.android.network.service.CredentialsProvider;
 import ru.qualalio.android.network.service.NetworkService;
 import ru.qualalio.android.network.model2.response.OCR;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import ru.qualalio.android.network.service.ServerAddressInterceptor;
+import ru.qualalio.android.qrcode.CaptureActivity;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
@@ -165,6 +178,82 @@ public class PaymentJobTest {
         JobTestSupport.waitFor(() -> payment.findViewById(R.id.fragment_online_payment_services_continue_button) != null
                 && payment.findViewById(R.id.fragment_online_payment_services_continue_button).isShown());
         return payment;
+    }
+
+    /**
+     * Job 24's QR scan, from the payment screen's search: a picture without a code is refused and
+     * changes nothing; a cargo's code is put into the search, which opens that cargo's payment. A
+     * code typed into the search that no cargo has is refused.
+     */
+    @Test
+    public void scannedCargoCodeGoesIntoTheSearchAndOpensItsPayment() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String token = signInWithKey(context);
+        String first = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
+        String second = JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
+        OnlinePaymentSearchActivity payment = openServices(context, first);
+        EditText search = payment.findViewById(R.id.search_view);
+        assertEquals(first, search.getText().toString());
+
+        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        CaptureActivity none = scan(payment, picture(context, "blank.png", blank));
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.capture_code_not_found),
+                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(none.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(none).getResultCode());
+        assertEquals(first, search.getText().toString());
+
+        BitMatrix matrix = new QRCodeWriter().encode(second, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        CaptureActivity read = scan(payment, picture(context, "code.png", code));
+        assertEquals(Activity.RESULT_OK, shadowOf(read).getResultCode());
+        assertEquals(second, search.getText().toString());
+        String title = context.getString(R.string.payment_cargo_index, FormatHelper.formatTvelwedigitString(second));
+        JobTestSupport.waitFor(() -> payment.findViewById(R.id.fragment_online_payment_services_toolbar_title) != null
+                && title.equals(((TextView) payment.findViewById(R.id.fragment_online_payment_services_toolbar_title)).getText().toString()));
+        Start.shot(payment, "payment-scanned-cargo");
+
+        payment.findViewById(R.id.menu_toolbar_clear_button).performClick();
+        assertEquals("", search.getText().toString());
+        ShadowToast.reset();
+        search.setText("9999-99999999");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        JobTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(title.equals(((TextView) payment.findViewById(R.id.fragment_online_payment_services_toolbar_title)).getText().toString()));
+
+        payment.findViewById(R.id.back_button).performClick();
+        assertTrue(payment.isFinishing());
+    }
+
+    /**
+     * Presses the search's scan button, reads the picture on the scan screen it starts (as the
+     * camera would give it) and hands the scan's answer back.
+     */
+    private static CaptureActivity scan(OnlinePaymentSearchActivity payment, Uri picture) {
+        payment.findViewById(R.id.menu_toolbar_scan_button).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(payment).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), request.intent.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
+                new Intent(request.intent).putExtra(CaptureActivity.IMAGE_URI, picture)).setup().get();
+        shadowOf(payment).receiveResult(request.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        return capture;
+    }
+
+    private static Uri picture(Context context, String name, Bitmap bitmap) throws Exception {
+        File file = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
     }
 
     /** Pays on the SDK's card screen and returns its answer to the payment screen. */
@@ -293,7 +382,7 @@ public class PaymentJobTest {
 
         // The withdrawal is confirmed by the SMS code: a wrong one is refused, the right one goes on to the payer.
         OnlinePaymentServicesFragment services = (OnlinePaymentServicesFragment)
-                payment.getSupportFragmentManager().findFragmentById(R.id.container);
+                payment.getSupportFragmentManager().findFragmentById(R.id.counter_agent_container);
         JobTestSupport.waitFor(() -> codeDialog(services) != null && codeDialog(services).getView() != null);
         View codeView = codeDialog(services).getView();
         String code = QualalioServer.lastCode(JobTestSupport.PHONE);
@@ -352,7 +441,7 @@ public class PaymentJobTest {
 
         // The client skips the SMS code and confirms: payment goes on to the payer without bonuses.
         OnlinePaymentServicesFragment fragment = (OnlinePaymentServicesFragment)
-                payment.getSupportFragmentManager().findFragmentById(R.id.container);
+                payment.getSupportFragmentManager().findFragmentById(R.id.counter_agent_container);
         JobTestSupport.waitFor(() -> codeDialog(fragment) != null && codeDialog(fragment).getView() != null);
         codeDialog(fragment).getView().findViewById(R.id.skip_button).performClick();
         ShadowLooper.idleMainLooper();

@@ -7,28 +7,16 @@ import static ru.qualalio.android.job.AccountJobs.app;
 import static ru.qualalio.android.job.AccountJobs.cabinet;
 import static ru.qualalio.android.job.AccountJobs.nextStartedActivity;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import ru.qualalio.android.R;
@@ -48,9 +35,8 @@ import ru.qualalio.android.activity.LicenseActivity;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.OfferRefreshAppVersionActivity;
 import ru.qualalio.android.activity.SplashActivity;
-import ru.qualalio.android.qrcode.CaptureActivity;
 
-/** Job 24: contact support, the licence text, the offer of a new app version and the QR scan. */
+/** Job 24: contact support, the licence text and the offer of a new app version (the QR scan: PaymentJobTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
 
@@ -162,31 +148,6 @@ public class SupportJobsTest {
         return nextStartedActivity();
     }
 
-    /** A picture with a QR code gives its text back; one without gets an error that closes the screen. */
-    @Test
-    public void scanReturnsTheCodeOrSaysThereIsNone() throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode("1234-56789012", BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
-                code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        CaptureActivity scan = scan(picture("code.png", code));
-        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
-        assertEquals("1234-56789012", shadowOf(scan).getResultIntent().getStringExtra(CaptureActivity.SCAN_RESULT));
-
-        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        blank.eraseColor(Color.WHITE);
-        CaptureActivity none = scan(picture("blank.png", blank));
-        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(none.getString(R.string.capture_code_not_found),
-                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
-        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(none.isFinishing());
-    }
-
     private static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
@@ -194,18 +155,5 @@ public class SupportJobsTest {
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.enabled = true;
         shadowOf(app().getPackageManager()).installPackage(info);
-    }
-
-    private static CaptureActivity scan(Uri picture) {
-        Intent intent = new Intent(app(), CaptureActivity.class).putExtra(CaptureActivity.IMAGE_URI, picture);
-        return Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
-    }
-
-    private static Uri picture(String name, Bitmap bitmap) throws Exception {
-        File file = new File(app().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
     }
 }
