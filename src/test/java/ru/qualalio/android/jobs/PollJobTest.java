@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.qualalio.android.jobs.JobSupport.app;
-import static ru.qualalio.android.jobs.JobSupport.nextStartedActivity;
-import static ru.qualalio.android.jobs.JobSupport.row;
-import static ru.qualalio.android.jobs.JobSupport.waitUntil;
+import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.row;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -20,22 +20,19 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.qualalio.android.MessagingService;
 import ru.qualalio.android.R;
-import ru.qualalio.android.Start;
 import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.PollActivity;
-import ru.qualalio.android.data.OAuthData;
 import ru.qualalio.android.firebase.MessaginigHandler;
-import ru.qualalio.android.firebase.NotificationUtils;
 import ru.qualalio.android.fragment.poll.PollSuccessFragment;
 import ru.qualalio.android.view.PollScaleView;
 import ru.qualalio.stub.server.QualalioServer;
@@ -46,15 +43,8 @@ public class PollJobTest {
 
     private static final String POLL_UID = "4a5b6c7d-8e9f-4a0b-9c1d-000000000001";
 
-    @Before
-    public void startServer() {
-        JobSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        JobSupport.stopServer();
-    }
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
     /**
      * A tapped cargo push that carries a poll opens it; a low rating is sent with the cargo (found by
@@ -62,10 +52,7 @@ public class PollJobTest {
      */
     @Test
     public void lowRatingFromAPushIsSentWithTheCargoAndThankedAsADislike() throws Exception {
-        JobSupport.signIn("9161234567", "secret12");
-        String cargoIndex = JobTestSupport.createCargo(OAuthData.create(app()).getAccessTokenV21(),
-                JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
-        JobTestSupport.forgetEarlierApplication(MessaginigHandler.class, NotificationUtils.class);
+        String cargoIndex = JobTestSupport.createCargo(JobTestSupport.signIn(), JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
         Bundle fcm = new Bundle();
         fcm.putString(MessaginigHandler.KEY_TYPE, "cargostatus");
         fcm.putString(MessaginigHandler.KEY_ID, cargoIndex);
@@ -76,9 +63,8 @@ public class PollJobTest {
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
         // The poll opens over the main screen.
-        Intent pollIntent = nextStartedActivity();
-        assertEquals(PollActivity.class.getName(), pollIntent.getComponent().getClassName());
-        assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        Intent pollIntent = nextStartedActivity(PollActivity.class);
+        nextStartedActivity(MainActivity.class);
 
         PollActivity poll = Robolectric.buildActivity(PollActivity.class, pollIntent).setup().get();
         ViewGroup questions = poll.findViewById(R.id.poll_container);
@@ -91,7 +77,6 @@ public class PollJobTest {
                 ? questions.getChildAt(0) : questions.getChildAt(1));
         row(rating.getBinding().scaleItemList, 1).itemView.performClick();
         assertTrue(send.isEnabled());
-        Start.shot(poll, "poll-rated-2");
         // The user reads the poll a moment while the screen looks the cargo up by its number.
         long read = System.nanoTime() + 1_000_000_000L;
         waitUntil(() -> System.nanoTime() > read);
@@ -101,7 +86,6 @@ public class PollJobTest {
         assertEquals(poll.getString(R.string.poll_success_dislike),
                 ((TextView) poll.findViewById(R.id.success_message_tv)).getText().toString());
         assertNotNull(QualalioServer.pollAnswers(POLL_UID, cargoIndex));
-        Start.shot(poll, "poll-dislike-thanks");
     }
 
     /** A poll the server does not know closes the screen. */

@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.qualalio.android.jobs.JobSupport.app;
-import static ru.qualalio.android.jobs.JobSupport.nextStartedActivity;
-import static ru.qualalio.android.jobs.JobSupport.waitUntil;
+import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.cabinet;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,7 +23,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.R;
-import ru.qualalio.android.Start;
 import ru.qualalio.android.SharedPreferencesManager;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.ProfileChangePhoneNumberCodeActivity;
 import ru.qualalio.android.activity.ProfileSettingsActivity;
@@ -41,7 +44,6 @@ import ru.qualalio.android.data.PushData;
 import ru.qualalio.android.data.TutorialData;
 import ru.qualalio.android.data.UserData;
 import ru.qualalio.android.fragment.FragmentProfileSettings;
-import ru.qualalio.android.fragment.main.FragmentAdditional;
 import ru.qualalio.android.helper.PhoneHelper;
 import ru.qualalio.android.network.model.request.ProfileEmailRequest;
 import ru.qualalio.android.network.service.NetworkService;
@@ -51,10 +53,12 @@ import ru.qualalio.stub.server.QualalioServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsJobTest {
 
+    @Rule
+    public final TestRule server = JobTestSupport.server();
+
     @Before
     public void setUp() throws Exception {
-        JobSupport.startServer();
-        JobSupport.signIn("9161234567", "secret12");
+        JobTestSupport.signIn("9161234567");
         SharedPreferencesManager.savePushToken("device-token-1");
         PushData pushData = PushData.create(app());
         pushData.setPushEnabled(true);
@@ -64,8 +68,6 @@ public class ProfileSettingsJobTest {
 
     @After
     public void tearDown() {
-        JobSupport.stopServer();
-        TutorialData.INSTANCE.setComplete(false);
         // The app-wide preferences outlive the test's Application.
         SharedPreferencesManager.savePushToken("");
         SharedPreferencesManager.setPushTokenUpdated(false);
@@ -96,17 +98,14 @@ public class ProfileSettingsJobTest {
     public void cabinetSettingsShowEveryFieldAndSendTheNewEmail() throws Exception {
         NetworkService.with(app()).api().addEmail(new ProfileEmailRequest("ivanov@example.com")).blockingGet();
         TutorialData.INSTANCE.setComplete(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.handleMainMenuItem(3);
-        waitUntil(() -> main.getSelectedFragment() instanceof FragmentAdditional && main.getSelectedFragment().getView() != null
-                && "ivanov@example.com".equals(UserData.create(app()).getEmail()));
+        MainActivity main = cabinet();
+        waitUntil(() -> "ivanov@example.com".equals(UserData.create(app()).getEmail()));
         View settingsRow = main.getSelectedFragment().requireView().findViewById(R.id.settings);
         waitUntil(settingsRow::isShown);
         settingsRow.performClick();
-        Intent intent = nextStartedActivity();
-        assertEquals(ProfileSettingsActivity.class.getName(), intent.getComponent().getClassName());
 
-        ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class, intent).setup().get();
+        ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class,
+                nextStartedActivity(ProfileSettingsActivity.class)).setup().get();
         View screen = activity.getSelectedFragment().requireView();
         TextView email = screen.findViewById(R.id.email);
         assertTrue(email.isShown());
@@ -127,7 +126,6 @@ public class ProfileSettingsJobTest {
         assertEquals(1, phones.getChildCount());
         assertEquals("+7 (916) 777-88-99", ((TextView) phones.getChildAt(0).findViewById(R.id.phone)).getText().toString());
         newEmail.setText("petrov@example.com");
-        Start.shot(activity, "profile-settings");
 
         save(activity);
         waitUntil(activity::isFinishing);
