@@ -453,7 +453,8 @@ final class Account {
         JsonNode poll = poll(JsonRpc.need(p, "pollUID"));
         if (poll == null) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Опрос не найден");
         ArrayNode questions = Json.F.arrayNode();
-        int sort = 1;
+        // The app shows the question of the highest sort first: the data file's first question gets the highest.
+        int sort = poll.get("questions").size();
         for (JsonNode q : poll.get("questions")) {
             ArrayNode answers = Json.F.arrayNode();
             int n = 1;
@@ -462,7 +463,7 @@ final class Account {
             }
             questions.add(Json.obj("UID", q.get("UID").asText(), "answerRequired", q.get("answerRequired").asBoolean(), "name", q.get("name").asText(),
                     "code", q.get("code").asText(), "active", true, "UIControlType", q.get("UIControlType").asText(),
-                    "possibleAnswers", answers, "parentPollAnswerUIDs", Json.arr(), "sort", sort++));
+                    "possibleAnswers", answers, "parentPollAnswerUIDs", Json.arr(), "sort", sort--));
         }
         return Json.obj("poll", Json.obj("UID", poll.get("UID").asText(), "name", poll.get("name").asText(), "code", poll.get("code").asText(),
                 "active", true, "questions", questions));
