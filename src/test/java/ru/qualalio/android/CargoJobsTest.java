@@ -161,6 +161,15 @@ public class CargoJobsTest {
         waitUntil(() -> active.getMyCargosAdapter() != null && active.getMyCargosAdapter().getModels() != null
                 && !active.getMyCargosAdapter().getModels().isEmpty());
         assertEquals(index, active.getMyCargosAdapter().getModels().get(0).getCode());
+        // The cargos page offers no "create a request" line (the requests page does, when empty),
+        // and the tab bar lies along the screen's bottom edge.
+        assertFalse(active.getView().findViewById(R.id.page_shipment_list_create_order).isShown());
+        View tabs = main.getContainerTop().findViewById(R.id.list);
+        int[] tabsAt = new int[2];
+        int[] rootAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        main.getRootView().getLocationInWindow(rootAt);
+        assertEquals(rootAt[1] + main.getRootView().getHeight(), tabsAt[1] + tabs.getHeight());
 
         RecyclerView list = active.getView().findViewById(R.id.page_shipment_list_rv);
         layout(list);

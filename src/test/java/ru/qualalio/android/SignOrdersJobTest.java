@@ -2,6 +2,7 @@ package ru.qualalio.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.qualalio.android.activity.JobTestSupport.rpc;
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -142,6 +145,10 @@ public class SignOrdersJobTest {
 
         SignOrderBatchActivity batch = Robolectric.buildActivity(SignOrderBatchActivity.class, batchIntent).setup().get();
         Start.waitUntil(() -> page(batch) != null && page(batch).getView().findViewById(R.id.btn_sign_all).isShown());
+        // The pager's bar shows its close and next buttons and the page count as "1 / 2".
+        assertNotNull(((ImageView) batch.findViewById(R.id.close_btn)).getDrawable());
+        assertNotNull(((ImageView) batch.findViewById(R.id.right_btn)).getDrawable());
+        assertEquals("/", ((TextView) batch.findViewById(R.id.delimiter)).getText().toString());
         page(batch).getView().findViewById(R.id.btn_sign_all).performClick();
         Start.waitUntil(() -> codeDialog(batch) != null && codeDialog(batch).getView() != null);
         int[] keys = {R.id.add0, R.id.add1, R.id.add2, R.id.add3, R.id.add4, R.id.add5, R.id.add6, R.id.add7, R.id.add8, R.id.add9};

@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,9 +95,46 @@ public class CalculatorOrderJobTest {
     public void orderIsCreatedOnTheBaseOfACargo() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PriceCalculationActivity calculator = openOnBase(base(context));
+        // The calculator's bar (the delivery term, the sum and the step) is drawn at the top, above
+        // the step's "continue", and names what it shows.
+        View top = calculator.getContainerTop();
+        assertEquals(context.getString(R.string.cargo_check_date), text(top, R.id.probable_date_hint_text_view));
+        assertEquals(context.getString(R.string.final_price), text(top, R.id.final_price_hint_text_view));
+        OrderJobsSupport.waitFor(() -> calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).isShown());
+        assertTrue(bottom(top.findViewById(R.id.check_view)) <= top(calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn)));
+        // The cargo step's edit buttons show their icons.
+        View cargoStep = calculator.getSelectedFragment().requireView();
+        RecyclerView cargoList = cargoStep.findViewById(R.id.list);
+        RecyclerView directions = cargoStep.findViewById(R.id.directions_list);
+        OrderJobsSupport.waitFor(() -> cargoList.getChildCount() > 0 && directions.getChildCount() > 0);
+        assertPictured(cargoList.getChildAt(0).findViewById(R.id.action));
+        assertPictured(directions.getChildAt(0).findViewById(R.id.editDestination));
+        assertPictured(cargoStep.findViewById(R.id.edit_nomination_button));
 
         next(calculator, R.id.fragment_calculator_cargos_continue_btn, FragmentCalculatorSenderInfo.class);
+        // The counterparts step starts below the bar; its cards are titled, their empty fields ask
+        // for a counterpart, and the power-of-attorney line, labelled, follows the cards.
+        OrderJobsSupport.waitFor(() -> calculator.getSelectedFragment().getView() != null
+                && calculator.getSelectedFragment().getView().findViewById(R.id.sender_title).isShown());
+        View senderStep = calculator.getSelectedFragment().requireView();
+        assertEquals(context.getString(R.string.sender), text(senderStep, R.id.sender_title));
+        assertEquals(context.getString(R.string.receiver), text(senderStep, R.id.receiver_title));
+        assertTrue(bottom(top.findViewById(R.id.check_view)) <= top(senderStep.findViewById(R.id.sender_title)));
+        assertPictured(senderStep.findViewById(R.id.sender_icon));
+        assertPictured(senderStep.findViewById(R.id.receiver_icon));
+        assertPictured(senderStep.findViewById(R.id.sender_edit_icon));
+        assertPictured(senderStep.findViewById(R.id.receiver_edit_icon));
+        assertEquals(context.getString(R.string.choose_sender), String.valueOf(((EditText) senderStep.findViewById(R.id.sender_edittext)).getHint()));
+        assertEquals(context.getString(R.string.choose_receiver), String.valueOf(((EditText) senderStep.findViewById(R.id.receiver_edittext)).getHint()));
+        View proxy = senderStep.findViewById(R.id.proxy);
+        assertEquals(context.getString(R.string.sender_authority_needed), text(proxy, R.id.checkBoxCompat));
+        assertTrue(bottom(senderStep.findViewById(R.id.cardview_receiver)) <= top(proxy));
+
         next(calculator, R.id.continue_button, FragmentCalculatorPaymentInfo.class);
+        // The payer block's field asks for a payer.
+        OrderJobsSupport.waitFor(() -> calculator.getSelectedFragment().getView() != null);
+        View payer = calculator.getSelectedFragment().requireView().findViewById(R.id.payerContainer);
+        assertEquals(context.getString(R.string.choose_payer), String.valueOf(((EditText) payer.findViewById(R.id.sender_edittext)).getHint()));
         next(calculator, R.id.action, FragmentCalculatorFullInfo.class);
         OrderJobsSupport.waitFor(() -> calculator.getSelectedFragment().getView() != null);
         View create = calculator.getSelectedFragment().requireView().findViewById(R.id.action);
@@ -106,6 +145,27 @@ public class CalculatorOrderJobTest {
         String code = shadowOf(calculator).getResultIntent().getStringExtra(PriceCalculationActivity.CODE);
         assertNotNull(code);
         assertEquals("Книги", OrderJobsSupport.loadOcr(context, code).getCargo().getName());
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The view's top edge in its window. */
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
+    }
+
+    /** The image is shown and has a picture. */
+    private static void assertPictured(ImageView image) {
+        assertTrue(image.isShown());
+        assertNotNull(image.getDrawable());
     }
 
     /** The cargo editor's form (no dimensions) with the given values, sent with the toolbar's next button. */

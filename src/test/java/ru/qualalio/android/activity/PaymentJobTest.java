@@ -315,10 +315,15 @@ public class PaymentJobTest {
         View next = payment.findViewById(R.id.fragment_online_payment_services_continue_button);
         View privileges = payment.findViewById(R.id.pecPrivilegesView);
         EditText phone = privileges.findViewById(R.id.phone);
+        // The bonus block names itself, its hint and the phone it asks for.
+        assertEquals(context.getString(R.string.program_loyalty_title), text(privileges, R.id.privileges_title));
+        assertEquals(context.getString(R.string.program_loyalty_how_get), text(privileges, R.id.privileges_hint));
+        assertEquals(context.getString(R.string.phone), String.valueOf(phone.getHint()));
 
         // A phone outside the loyalty program: the screen says so and offers no bonuses.
         phone.setText("9165554433");
         JobTestSupport.waitFor(() -> privileges.findViewById(R.id.phone_non_loyalty).getVisibility() == View.VISIBLE);
+        assertEquals(context.getString(R.string.pecov_privileges_register_dialog_info_message), text(privileges, R.id.phone_non_loyalty));
         assertFalse(privileges.findViewById(R.id.pecov_input).isShown());
         assertTrue(next.isEnabled());
 
@@ -347,6 +352,8 @@ public class PaymentJobTest {
         phone.setText("9165554433");
         JobTestSupport.waitFor(() -> privileges.findViewById(R.id.pecov_input).isShown());
         assertEquals(View.GONE, privileges.findViewById(R.id.phone_non_loyalty).getVisibility());
+        assertEquals(context.getString(R.string.pecov_pay_by_points), text(privileges, R.id.pecov_input_hint));
+        assertEquals(context.getString(R.string.pecov_points_amount), String.valueOf(((EditText) privileges.findViewById(R.id.pecov_input)).getHint()));
         ((EditText) privileges.findViewById(R.id.pecov_input)).setText("1");
         next.performClick();
 
@@ -359,6 +366,10 @@ public class PaymentJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.skip_button).performClick();
         JobTestSupport.waitFor(() -> payment.findViewById(R.id.continue_button) != null);
         assertEquals(balance, JobTestSupport.rpc("MNZInfoByPhone.Get", json.createObjectNode(), token).get("data").get("balance").asDouble(), 0.001);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Ticks or unticks a service as the client's finger does (the list acts on pressed boxes only). */

@@ -109,6 +109,10 @@ public class RedirectJobTest {
         // The point is geocoded and priced; the "choose" button shows once a price is in.
         JobTestSupport.waitFor(() -> fragment.getView() != null && fragment.getView().findViewById(R.id.next).getVisibility() == View.VISIBLE);
         View next = fragment.getView().findViewById(R.id.next);
+        // Priced, the header offers "choose" alone: no blank button, and the call-or-chat block
+        // stays hidden until an address cannot be priced.
+        assertFalse(fragment.getView().findViewById(R.id.chooseButton).isShown());
+        assertFalse(fragment.getView().findViewById(R.id.chat_button).isShown());
         fragment.goNext.onClick(next);
         Intent servicesIntent = shadowOf(map).getNextStartedActivity();
         assertEquals(DeliveryServicesActivity.class.getName(), servicesIntent.getComponent().getClassName());

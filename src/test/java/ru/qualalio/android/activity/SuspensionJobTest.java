@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -96,6 +97,13 @@ public class SuspensionJobTest {
         assertEquals(SuspensionInfoActivity.class.getName(), infoIntent.getComponent().getClassName());
 
         SuspensionInfoActivity info = Robolectric.buildActivity(SuspensionInfoActivity.class, infoIntent).setup().get();
+        // The screen's back button shows its arrow, and the line about the department says what
+        // it opens.
+        assertNotNull(((ImageView) info.findViewById(R.id.back)).getDrawable());
+        TextView aboutBranch = info.findViewById(R.id.about_branch);
+        assertEquals(context.getString(R.string.about_department), aboutBranch.getText().toString());
+        aboutBranch.performClick();
+        assertEquals(DepartmentInfoActivityRework.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         info.findViewById(R.id.button_next).performClick();
         JobTestSupport.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
         Intent codeIntent = shadowOf(info).getNextStartedActivity();
@@ -126,6 +134,7 @@ public class SuspensionJobTest {
         Intent cancelOrderIntent = shadowOf(cancelInfo).getNextStartedActivity();
         assertEquals(CancelSuspensionOrderActivity.class.getName(), cancelOrderIntent.getComponent().getClassName());
         CancelSuspensionOrderActivity cancelOrder = Robolectric.buildActivity(CancelSuspensionOrderActivity.class, cancelOrderIntent).setup().get();
+        assertNotNull(((ImageView) cancelOrder.findViewById(R.id.close)).getDrawable());
         assertTrue(((TextView) cancelOrder.findViewById(R.id.forwarder_order)).getText().toString().contains(cargoIndex));
         cancelInfo.findViewById(R.id.button_next).performClick();
         JobTestSupport.waitFor(() -> shadowOf(cancelInfo).peekNextStartedActivity() != null);
@@ -214,6 +223,7 @@ public class SuspensionJobTest {
         String applier = ((TextView) orderScreen.findViewById(R.id.applier_info)).getText().toString();
         assertTrue(applier, applier.contains("Петров Пётр") && applier.contains("222222"));
         assertTrue(((TextView) orderScreen.findViewById(R.id.forwarder_order)).getText().toString().contains(cargoIndex));
+        assertNotNull(((ImageView) orderScreen.findViewById(R.id.close)).getDrawable());
         orderScreen.findViewById(R.id.close).performClick();
         assertTrue(orderScreen.isFinishing());
 

@@ -2,6 +2,7 @@ package ru.qualalio.android.job;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static ru.qualalio.android.job.AccountJobs.app;
 import static ru.qualalio.android.job.AccountJobs.nextStartedActivity;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import android.app.Activity;
@@ -55,6 +57,20 @@ public class IdentityCheckJobTest {
     public void nameAndDocumentLeadToThePhotoStep() {
         ExtendedPersonalAreaActivity wizard = start();
         View person = step(wizard, FragmentExtendedPersonalAreaPerson.class);
+        // The wizard's bar (close, step count, next) is drawn at the top, above the step's button,
+        // and its buttons can be seen.
+        View top = wizard.getContainerTop();
+        ImageView close = top.findViewById(R.id.extendedPersonalCabinetCrossCloseIv);
+        assertTrue(close.isShown());
+        assertNotNull(close.getDrawable());
+        assertNotNull(((ImageView) top.findViewById(R.id.check_view_right_btn)).getDrawable());
+        int[] bar = new int[2];
+        int[] button = new int[2];
+        top.findViewById(R.id.check_view).getLocationInWindow(bar);
+        person.findViewById(R.id.continue_button).getLocationInWindow(button);
+        assertTrue(bar[1] + top.findViewById(R.id.check_view).getHeight() <= button[1]);
+        // The bar is one row, no taller than the action bar whose place it takes.
+        assertTrue(top.findViewById(R.id.content).getHeight() <= wizard.getToolbar().getHeight());
         assertEquals("Иванов", ((TextView) person.findViewById(R.id.surname)).getText().toString());
         assertEquals("Иван", ((TextView) person.findViewById(R.id.name)).getText().toString());
         person.findViewById(R.id.continue_button).performClick();

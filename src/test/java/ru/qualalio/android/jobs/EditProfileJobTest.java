@@ -2,6 +2,7 @@ package ru.qualalio.android.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static ru.qualalio.android.jobs.JobSupport.app;
 import static ru.qualalio.android.jobs.JobSupport.nextStartedActivity;
@@ -11,6 +12,7 @@ import static ru.qualalio.android.jobs.JobSupport.waitUntil;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -64,6 +66,9 @@ public class EditProfileJobTest {
         waitUntil(() -> main.getSelectedFragment() instanceof FragmentAdditional && main.getSelectedFragment().getView() != null);
         View editRow = main.getSelectedFragment().requireView().findViewById(R.id.editProfile);
         waitUntil(editRow::isShown);
+        // The menu row says what it opens and shows its icon.
+        assertEquals(app().getString(R.string.program_loyalty_edit_profile), ((TextView) editRow.findViewById(R.id.title)).getText().toString());
+        assertNotNull(((ImageView) editRow.findViewById(R.id.icon)).getDrawable());
         editRow.performClick();
         Intent intent = nextStartedActivity();
         assertEquals(EditProfileActivity.class.getName(), intent.getComponent().getClassName());

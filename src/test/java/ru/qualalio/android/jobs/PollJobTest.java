@@ -2,6 +2,7 @@ package ru.qualalio.android.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static ru.qualalio.android.jobs.JobSupport.app;
 import static ru.qualalio.android.jobs.JobSupport.row;
@@ -9,6 +10,7 @@ import static ru.qualalio.android.jobs.JobSupport.waitUntil;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -58,6 +60,11 @@ public class PollJobTest {
         waitUntil(() -> poll.getSelectedFragment() instanceof PollSuccessFragment);
         assertEquals(poll.getString(R.string.poll_success_compliment),
                 ((TextView) poll.findViewById(R.id.success_message_tv)).getText().toString());
+        // The thanks shows its picture and a close button that can be seen.
+        assertNotNull(((ImageView) poll.findViewById(R.id.success_icon)).getDrawable());
+        ImageView close = poll.findViewById(R.id.close_iv);
+        assertTrue(close.isShown());
+        assertNotNull(close.getDrawable());
     }
 
     /** A poll the server does not know closes the screen. */
