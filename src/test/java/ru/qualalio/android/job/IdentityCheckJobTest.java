@@ -2,34 +2,38 @@ package ru.qualalio.android.job;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static ru.qualalio.android.job.AccountJobs.app;
-import static ru.qualalio.android.job.AccountJobs.nextStartedActivity;
-import static ru.qualalio.android.job.AccountJobs.rpc;
-import static ru.qualalio.android.job.AccountJobs.waitUntil;
+import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.assertPictured;
+import static ru.qualalio.android.activity.JobTestSupport.bottomInWindow;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.rpc;
+import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import android.app.Activity;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.ExtendedPersonalAreaActivity;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.SplashActivity;
+import ru.qualalio.android.data.TutorialData;
 import ru.qualalio.android.data.UserData;
 import ru.qualalio.android.data.models.ExtendedPersonalAreaData;
 import ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaDocument;
@@ -41,15 +45,13 @@ import ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaPhoto;
 @RunWith(RobolectricTestRunner.class)
 public class IdentityCheckJobTest {
 
+    @Rule
+    public final TestRule server = JobTestSupport.server();
+
     @Before
     public void setUp() throws Exception {
-        AccountJobs.startServer();
-        AccountJobs.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        AccountJobs.stopServer();
+        JobTestSupport.signIn("9161234567");
+        TutorialData.INSTANCE.setComplete(true);
     }
 
     /** The name comes from the user's data; the document step takes a passport and leads to the photo step. */
@@ -60,15 +62,9 @@ public class IdentityCheckJobTest {
         // The wizard's bar (close, step count, next) is drawn at the top, above the step's button,
         // and its buttons can be seen.
         View top = wizard.getContainerTop();
-        ImageView close = top.findViewById(R.id.extendedPersonalCabinetCrossCloseIv);
-        assertTrue(close.isShown());
-        assertNotNull(close.getDrawable());
-        assertNotNull(((ImageView) top.findViewById(R.id.check_view_right_btn)).getDrawable());
-        int[] bar = new int[2];
-        int[] button = new int[2];
-        top.findViewById(R.id.check_view).getLocationInWindow(bar);
-        person.findViewById(R.id.continue_button).getLocationInWindow(button);
-        assertTrue(bar[1] + top.findViewById(R.id.check_view).getHeight() <= button[1]);
+        assertPictured(top.findViewById(R.id.extendedPersonalCabinetCrossCloseIv));
+        assertPictured(top.findViewById(R.id.check_view_right_btn));
+        assertTrue(bottomInWindow(top.findViewById(R.id.check_view)) <= topInWindow(person.findViewById(R.id.continue_button)));
         // The bar is one row, no taller than the action bar whose place it takes.
         assertTrue(top.findViewById(R.id.content).getHeight() <= wizard.getToolbar().getHeight());
         assertEquals("Иванов", ((TextView) person.findViewById(R.id.surname)).getText().toString());

@@ -2,17 +2,17 @@ package ru.qualalio.android.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static ru.qualalio.android.jobs.JobSupport.app;
-import static ru.qualalio.android.jobs.JobSupport.nextStartedActivity;
-import static ru.qualalio.android.jobs.JobSupport.row;
-import static ru.qualalio.android.jobs.JobSupport.rpc;
-import static ru.qualalio.android.jobs.JobSupport.waitUntil;
+import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.assertPictured;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.row;
+import static ru.qualalio.android.activity.JobTestSupport.rpc;
+import static ru.qualalio.android.activity.JobTestSupport.text;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,15 +23,17 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.time.LocalDate;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.qualalio.android.R;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.profile.EditProfileActivity;
 import ru.qualalio.android.activity.profile.bottomsheet.BottomSheetListDialogFragment;
@@ -45,17 +47,13 @@ import ru.qualalio.stub.server.QualalioServer;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileJobTest {
 
+    @Rule
+    public final TestRule server = JobTestSupport.server();
+
     @Before
     public void setUp() throws Exception {
-        JobSupport.startServer();
-        JobSupport.signIn("9161234567", "secret12");
+        JobTestSupport.signIn("9161234567");
         TutorialData.INSTANCE.setComplete(true);
-    }
-
-    @After
-    public void tearDown() {
-        TutorialData.INSTANCE.setComplete(false);
-        JobSupport.stopServer();
     }
 
     /** Step one's person and e-mail, then step two's transfers, each saved with CISProfile.Create. */
@@ -67,8 +65,8 @@ public class EditProfileJobTest {
         View editRow = main.getSelectedFragment().requireView().findViewById(R.id.editProfile);
         waitUntil(editRow::isShown);
         // The menu row says what it opens and shows its icon.
-        assertEquals(app().getString(R.string.program_loyalty_edit_profile), ((TextView) editRow.findViewById(R.id.title)).getText().toString());
-        assertNotNull(((ImageView) editRow.findViewById(R.id.icon)).getDrawable());
+        assertEquals(app().getString(R.string.program_loyalty_edit_profile), text(editRow, R.id.title));
+        assertPictured(editRow.findViewById(R.id.icon));
         editRow.performClick();
         Intent intent = nextStartedActivity();
         assertEquals(EditProfileActivity.class.getName(), intent.getComponent().getClassName());
@@ -139,9 +137,9 @@ public class EditProfileJobTest {
     @Test
     public void emptyOrInvalidFieldsAreRefused() throws Exception {
         // Another user already uses this e-mail.
-        JobSupport.signIn("9035550000", "secret34");
+        JobTestSupport.signIn("9035550000");
         rpc("CISProfile.Create", "{\"profile\":{\"LPEmail\":\"taken@example.com\"}}");
-        JobSupport.signIn("9161234567", "secret12");
+        JobTestSupport.signIn("9161234567");
 
         EditProfileActivity activity = stepOne(new Intent(app(), EditProfileActivity.class));
         View next = activity.findViewById(R.id.next_step_button);
