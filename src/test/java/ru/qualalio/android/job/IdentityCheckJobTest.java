@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.assertPictured;
+import static ru.qualalio.android.activity.JobTestSupport.bottomInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
 import static ru.qualalio.android.activity.JobTestSupport.rpc;
+import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +59,14 @@ public class IdentityCheckJobTest {
     public void nameAndDocumentLeadToThePhotoStep() {
         ExtendedPersonalAreaActivity wizard = start();
         View person = step(wizard, FragmentExtendedPersonalAreaPerson.class);
+        // The wizard's bar (close, step count, next) is drawn at the top, above the step's button,
+        // and its buttons can be seen.
+        View top = wizard.getContainerTop();
+        assertPictured(top.findViewById(R.id.extendedPersonalCabinetCrossCloseIv));
+        assertPictured(top.findViewById(R.id.check_view_right_btn));
+        assertTrue(bottomInWindow(top.findViewById(R.id.check_view)) <= topInWindow(person.findViewById(R.id.continue_button)));
+        // The bar is one row, no taller than the action bar whose place it takes.
+        assertTrue(top.findViewById(R.id.content).getHeight() <= wizard.getToolbar().getHeight());
         assertEquals("Иванов", ((TextView) person.findViewById(R.id.surname)).getText().toString());
         assertEquals("Иван", ((TextView) person.findViewById(R.id.name)).getText().toString());
         person.findViewById(R.id.continue_button).performClick();

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.assertPictured;
 import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
 import static ru.qualalio.android.activity.JobTestSupport.row;
 import static ru.qualalio.android.activity.JobTestSupport.rpc;
+import static ru.qualalio.android.activity.JobTestSupport.text;
 import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.content.Intent;
@@ -62,6 +64,9 @@ public class EditProfileJobTest {
         waitUntil(() -> main.getSelectedFragment() instanceof FragmentAdditional && main.getSelectedFragment().getView() != null);
         View editRow = main.getSelectedFragment().requireView().findViewById(R.id.editProfile);
         waitUntil(editRow::isShown);
+        // The menu row says what it opens and shows its icon.
+        assertEquals(app().getString(R.string.program_loyalty_edit_profile), text(editRow, R.id.title));
+        assertPictured(editRow.findViewById(R.id.icon));
         editRow.performClick();
         Intent intent = nextStartedActivity();
         assertEquals(EditProfileActivity.class.getName(), intent.getComponent().getClassName());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.qualalio.android.activity.JobTestSupport.app;
 import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.assertPictured;
 import static ru.qualalio.android.activity.JobTestSupport.row;
 import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -86,6 +88,9 @@ public class PollJobTest {
         assertEquals(poll.getString(R.string.poll_success_dislike),
                 ((TextView) poll.findViewById(R.id.success_message_tv)).getText().toString());
         assertNotNull(QualalioServer.pollAnswers(POLL_UID, cargoIndex));
+        // The thanks shows its picture and a close button that can be seen.
+        assertNotNull(((ImageView) poll.findViewById(R.id.success_icon)).getDrawable());
+        assertPictured(poll.findViewById(R.id.close_iv));
     }
 
     /** A poll the server does not know closes the screen. */
