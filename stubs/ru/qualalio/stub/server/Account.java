@@ -453,7 +453,8 @@ final class Account {
         JsonNode poll = poll(JsonRpc.need(p, "pollUID"));
         if (poll == null) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Опрос не найден");
         ArrayNode questions = Json.F.arrayNode();
-        int sort = 1;
+        // The app shows the question of the highest sort first: the data file's first question gets the highest.
+        int sort = poll.get("questions").size();
         for (JsonNode q : poll.get("questions")) {
             ArrayNode answers = Json.F.arrayNode();
             int n = 1;
@@ -462,7 +463,7 @@ final class Account {
             }
             questions.add(Json.obj("UID", q.get("UID").asText(), "answerRequired", q.get("answerRequired").asBoolean(), "name", q.get("name").asText(),
                     "code", q.get("code").asText(), "active", true, "UIControlType", q.get("UIControlType").asText(),
-                    "possibleAnswers", answers, "parentPollAnswerUIDs", Json.arr(), "sort", sort++));
+                    "possibleAnswers", answers, "parentPollAnswerUIDs", Json.arr(), "sort", sort--));
         }
         return Json.obj("poll", Json.obj("UID", poll.get("UID").asText(), "name", poll.get("name").asText(), "code", poll.get("code").asText(),
                 "active", true, "questions", questions));
@@ -472,15 +473,19 @@ final class Account {
         JsonNode result = Json.child(p, "pollResult");
         JsonNode poll = poll(JsonRpc.need(result, "pollUID"));
         if (poll == null) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Опрос не найден");
+        String cargo = "none";
         for (JsonNode q : poll.get("questions")) {
-            if (!q.get("answerRequired").asBoolean()) continue;
             boolean answered = false;
             for (JsonNode r : Json.list(result, "pollQuestionResults")) {
-                if (q.get("UID").asText().equals(Json.text(r, "pollQuestionUID")) && Json.list(r, "pollAnswerResults").size() > 0) answered = true;
+                if (!q.get("UID").asText().equals(Json.text(r, "pollQuestionUID")) || Json.list(r, "pollAnswerResults").size() == 0) continue;
+                answered = true;
+                // The hidden cargo question carries the cargo's UID: the answers are kept under its number.
+                State.Cargo c = "cargoUID".equals(q.get("code").asText()) ? state.cargo(Json.text(Json.list(r, "pollAnswerResults").get(0), "textValue")) : null;
+                if (c != null) cargo = c.index;
             }
-            if (!answered) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не отвечен вопрос: " + q.get("name").asText());
+            if (!answered && q.get("answerRequired").asBoolean()) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не отвечен вопрос: " + q.get("name").asText());
         }
-        state.pollAnswers.put(poll.get("UID").asText() + "/" + (u == null ? "guest" : u.uid) + "/" + state.id(), result);
+        state.pollAnswers.put(poll.get("UID").asText() + "/" + cargo + "/" + (u == null ? "guest" : u.uid) + "/" + state.id(), result);
         return Json.obj("data", status("sent", "Спасибо за ответы"));
     }
 }

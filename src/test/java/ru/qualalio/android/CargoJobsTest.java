@@ -150,6 +150,10 @@ public class CargoJobsTest {
         waitUntil(() -> active.getMyCargosAdapter() != null && active.getMyCargosAdapter().getModels() != null
                 && !active.getMyCargosAdapter().getModels().isEmpty());
         assertEquals(index, active.getMyCargosAdapter().getModels().get(0).getCode());
+        // The cargos page offers no "create a request" line (the requests page does, when empty),
+        // and the tab bar lies along the screen's bottom edge.
+        assertFalse(active.getView().findViewById(R.id.page_shipment_list_create_order).isShown());
+        assertEquals(JobTestSupport.bottomInWindow(main.getRootView()), JobTestSupport.bottomInWindow(main.getContainerTop().findViewById(R.id.list)));
 
         RecyclerView list = active.getView().findViewById(R.id.page_shipment_list_rv);
         layOut(list);

@@ -234,11 +234,23 @@ public class CalculatorOrderJobTest {
         pickRoute(calculator, 0, "Екатеринбург", "Екатеринбург, Машинная");
         pickRoute(calculator, 1, "Москва", "Москва, Нижегородская");
         // Head departments on both sides: no surcharge for handing over or taking the cargo.
-        RecyclerView directions = calculator.findViewById(R.id.directions_list);
+        View cargoStep = calculator.getSelectedFragment().requireView();
+        RecyclerView directions = cargoStep.findViewById(R.id.directions_list);
         for (int row = 0; row < 2; row++) {
             View side = directions.findViewHolderForAdapterPosition(row).itemView;
             assertEquals(View.GONE, side.findViewById(R.id.price).getVisibility());
         }
+        // The calculator's bar (the delivery term, the sum and the step) is drawn at the top, above
+        // the step's "continue", and names what it shows; the cargo step's edit buttons show their icons.
+        View top = calculator.getContainerTop();
+        assertEquals(context.getString(R.string.cargo_check_date), JobTestSupport.text(top, R.id.probable_date_hint_text_view));
+        assertEquals(context.getString(R.string.final_price), JobTestSupport.text(top, R.id.final_price_hint_text_view));
+        JobTestSupport.waitUntil(() -> calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).isShown());
+        assertTrue(JobTestSupport.bottomInWindow(top.findViewById(R.id.check_view)) <= JobTestSupport.topInWindow(calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn)));
+        RecyclerView cargoList = cargoStep.findViewById(R.id.list);
+        JobTestSupport.waitUntil(() -> cargoList.getChildCount() > 0);
+        JobTestSupport.assertPictured(cargoList.getChildAt(0).findViewById(R.id.action));
+        JobTestSupport.assertPictured(directions.getChildAt(0).findViewById(R.id.editDestination));
 
         // Two places with their dimensions.
         ShadowActivity.IntentForResult[] edit = new ShadowActivity.IntentForResult[1];
@@ -276,13 +288,34 @@ public class CalculatorOrderJobTest {
         names.findViewHolderForAdapterPosition(0).itemView.performClick();
         JobTestSupport.waitUntil(() -> calculator.findViewById(R.id.nomination_action).isShown());
         calculator.findViewById(R.id.nomination_action).performClick();
+        JobTestSupport.waitUntil(() -> cargoStep.findViewById(R.id.edit_nomination_button).isShown());
+        JobTestSupport.assertPictured(cargoStep.findViewById(R.id.edit_nomination_button));
         next(calculator, R.id.fragment_calculator_cargos_continue_btn, FragmentCalculatorSenderInfo.class);
+        // The counterparts step starts below the bar; its cards are titled, their empty fields ask
+        // for a counterpart, and the power-of-attorney line, labelled, follows the cards.
+        JobTestSupport.waitUntil(() -> calculator.getSelectedFragment().getView() != null
+                && calculator.getSelectedFragment().getView().findViewById(R.id.sender_title).isShown());
+        View senderStep = calculator.getSelectedFragment().requireView();
+        assertEquals(context.getString(R.string.sender), JobTestSupport.text(senderStep, R.id.sender_title));
+        assertEquals(context.getString(R.string.receiver), JobTestSupport.text(senderStep, R.id.receiver_title));
+        assertTrue(JobTestSupport.bottomInWindow(top.findViewById(R.id.check_view)) <= JobTestSupport.topInWindow(senderStep.findViewById(R.id.sender_title)));
+        JobTestSupport.assertPictured(senderStep.findViewById(R.id.sender_icon));
+        JobTestSupport.assertPictured(senderStep.findViewById(R.id.receiver_icon));
+        JobTestSupport.assertPictured(senderStep.findViewById(R.id.sender_edit_icon));
+        JobTestSupport.assertPictured(senderStep.findViewById(R.id.receiver_edit_icon));
+        assertEquals(context.getString(R.string.choose_sender), String.valueOf(((EditText) senderStep.findViewById(R.id.sender_edittext)).getHint()));
+        assertEquals(context.getString(R.string.choose_receiver), String.valueOf(((EditText) senderStep.findViewById(R.id.receiver_edittext)).getHint()));
+        View proxy = senderStep.findViewById(R.id.proxy);
+        assertEquals(context.getString(R.string.sender_authority_needed), JobTestSupport.text(proxy, R.id.checkBoxCompat));
+        assertTrue(JobTestSupport.bottomInWindow(senderStep.findViewById(R.id.cardview_receiver)) <= JobTestSupport.topInWindow(proxy));
 
         enterPerson(calculator, R.id.sender_clickable_container, "Иванов", "Иван", "9165554433");
         enterPerson(calculator, R.id.receiver_clickable_container, "Петров", "Пётр", "9160001122");
         next(calculator, R.id.continue_button, FragmentCalculatorPaymentInfo.class);
 
-        // The sender pays for everything and writes the order.
+        // The payer block's field asks for a payer; the sender pays for everything and writes the order.
+        View payerBlock = calculator.getSelectedFragment().requireView().findViewById(R.id.payerContainer);
+        assertEquals(context.getString(R.string.choose_payer), String.valueOf(((EditText) payerBlock.findViewById(R.id.sender_edittext)).getHint()));
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         calculator.findViewById(R.id.payerContainer).performClick();
         ChoosePayerActivity payer = started(calculator, ChoosePayerActivity.class, request);

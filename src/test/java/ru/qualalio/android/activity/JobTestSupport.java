@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -289,6 +290,29 @@ public final class JobTestSupport {
             }
         }
         return null;
+    }
+
+    /** The text of the view with this id inside the parent. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The view's top edge in its window. */
+    public static int topInWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** The view's bottom edge in its window. */
+    public static int bottomInWindow(View view) {
+        return topInWindow(view) + view.getHeight();
+    }
+
+    /** The image is shown and has a picture. */
+    public static void assertPictured(ImageView image) {
+        Assert.assertTrue(image.isShown());
+        Assert.assertNotNull(image.getDrawable());
     }
 
     // ---- set-up through the server stand-in
