@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -260,8 +261,18 @@ public class CalculatorOrderJobTest {
         RecyclerView places = editor.findViewById(R.id.cargo_list);
         JobTestSupport.waitUntil(() -> places.isShown());
         fillPlace(places, 0, "0.5", "0.4", "0.5", "65");
+        // The place's fields say what they take.
+        View first = places.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(context.getString(R.string.length), String.valueOf(((EditText) first.findViewById(R.id.length)).getHint()));
+        assertEquals(context.getString(R.string.width), String.valueOf(((EditText) first.findViewById(R.id.width)).getHint()));
+        assertEquals(context.getString(R.string.height), String.valueOf(((EditText) first.findViewById(R.id.height)).getHint()));
+        assertEquals(context.getString(R.string.cargos_weight),
+                String.valueOf(((TextInputLayout) first.findViewById(R.id.itemCargoPlaceWeightTextLayout)).getHint()));
+        assertEquals(context.getString(R.string.places_count), String.valueOf(((EditText) first.findViewById(R.id.places)).getHint()));
         editor.findViewById(R.id.add_cargo).performClick();
         fillPlace(places, 1, "0.8", "0.5", "0.5", "90");
+        TextView secondVolume = places.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.volume);
+        JobTestSupport.waitUntil(() -> "0.2".contentEquals(secondVolume.getText()));
         JobTestSupport.shot(editor, "CalculatorOrderJobTest.cargo-places");
         saveCargo(calculator, edit[0], editor);
 
