@@ -108,6 +108,7 @@ public class SignOrdersJobTest {
         EditingInfoSignActivity sign = Robolectric.buildActivity(EditingInfoSignActivity.class, openFromList(index)).setup().get();
         sign.findViewById(R.id.action).performClick();
         SmsInputActivity sms = Robolectric.buildActivity(SmsInputActivity.class, nextStarted(sign, SmsInputActivity.class)).setup().get();
+        JobTestSupport.assertWorded(sms.getWindow().getDecorView(), R.id.back_button, R.id.txtPinEntry, R.id.resend);
 
         String code = QualalioServer.lastCode(PHONE);
         EditText pin = sms.findViewById(R.id.txtPinEntry);
@@ -137,11 +138,14 @@ public class SignOrdersJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openCargo(first);
         Start.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        JobTestSupport.assertWorded(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title,
+                R.id.btn_sign_all, R.id.btn_cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sign_all).performClick();
         Intent batchIntent = nextStarted(main, SignOrderBatchActivity.class);
 
         SignOrderBatchActivity batch = Robolectric.buildActivity(SignOrderBatchActivity.class, batchIntent).setup().get();
         Start.waitUntil(() -> page(batch) != null && page(batch).getView().findViewById(R.id.btn_sign_all).isShown());
+        JobTestSupport.assertWorded(page(batch).getView(), R.id.calculationDetailTitle, R.id.removeCargo);
         page(batch).getView().findViewById(R.id.btn_sign_all).performClick();
         Start.waitUntil(() -> codeDialog(batch) != null && codeDialog(batch).getView() != null);
         int[] keys = {R.id.add0, R.id.add1, R.id.add2, R.id.add3, R.id.add4, R.id.add5, R.id.add6, R.id.add7, R.id.add8, R.id.add9};

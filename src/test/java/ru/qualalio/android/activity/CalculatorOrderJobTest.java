@@ -3,6 +3,7 @@ package ru.qualalio.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -93,9 +98,19 @@ public class CalculatorOrderJobTest {
     public void orderIsCreatedOnTheBaseOfACargo() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PriceCalculationActivity calculator = openOnBase(base(context));
+        // The step's labels read, and its options scroll with the cargo and route above them.
+        View cargos = calculator.getSelectedFragment().requireView();
+        JobTestSupport.assertWorded(cargos, R.id.cargoTitle, R.id.directions_type_label, R.id.transport_type_label,
+                R.id.optional_services_title, R.id.fragment_calculator_cargos_continue_btn);
+        assertInside(cargos.findViewById(R.id.content_container), cargos.findViewById(R.id.listOptions));
+        assertEquals(View.GONE, cargos.findViewById(R.id.shadow_view).getVisibility());
 
         next(calculator, R.id.fragment_calculator_cargos_continue_btn, FragmentCalculatorSenderInfo.class);
         next(calculator, R.id.continue_button, FragmentCalculatorPaymentInfo.class);
+        OrderJobsSupport.waitFor(() -> calculator.getSelectedFragment().getView() != null);
+        View payment = calculator.getSelectedFragment().requireView();
+        JobTestSupport.assertWorded(payment, R.id.payerLabel, R.id.authorLabel, R.id.action);
+        assertInside(payment.findViewById(R.id.contentContainer), payment.findViewById(R.id.payerContainer));
         next(calculator, R.id.action, FragmentCalculatorFullInfo.class);
         OrderJobsSupport.waitFor(() -> calculator.getSelectedFragment().getView() != null);
         View create = calculator.getSelectedFragment().requireView().findViewById(R.id.action);
@@ -106,6 +121,15 @@ public class CalculatorOrderJobTest {
         String code = shadowOf(calculator).getResultIntent().getStringExtra(PriceCalculationActivity.CODE);
         assertNotNull(code);
         assertEquals("Книги", OrderJobsSupport.loadOcr(context, code).getCargo().getName());
+    }
+
+    /** The view is laid out within the container (scrolls with it). */
+    private static void assertInside(View container, View view) {
+        ViewParent parent = view.getParent();
+        while (parent != null && parent != container) {
+            parent = parent.getParent();
+        }
+        assertSame(container, parent);
     }
 
     /** The cargo editor's form (no dimensions) with the given values, sent with the toolbar's next button. */
@@ -132,6 +156,13 @@ public class CalculatorOrderJobTest {
         calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).performClick();
         OrderJobsSupport.waitFor(() -> calculator.findViewById(R.id.nomination_view).getVisibility() == View.VISIBLE);
         assertTrue(calculator.getSelectedFragment() instanceof FragmentCalculatorCargos);
+        // The name sheet's close, field and button lie one under another.
+        View sheet = calculator.findViewById(R.id.nomination_view);
+        // Let a frame pass so the sheet lays out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        JobTestSupport.assertWorded(sheet, R.id.close_text_view, R.id.nominationEditText, R.id.nomination_action);
+        JobTestSupport.assertApart(sheet.findViewById(R.id.close_text_view), sheet.findViewById(R.id.nominationTIL));
+        JobTestSupport.assertApart(sheet.findViewById(R.id.nominationTIL), sheet.findViewById(R.id.nomination_action));
 
         // The cargo place in the step's list opens the cargo editor.
         RecyclerView list = calculator.getSelectedFragment().requireView().findViewById(R.id.list);
@@ -142,6 +173,7 @@ public class CalculatorOrderJobTest {
         EditCargoActivity editor = Robolectric.buildActivity(EditCargoActivity.class, edit).setup().get();
         OrderJobsSupport.waitFor(() -> editor.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FragmentEditCargos && f.getView() != null));
+        JobTestSupport.assertWorded(editor.getWindow().getDecorView(), R.id.toolbar_back_button, R.id.toolbar_title);
 
         // A place without weight is refused by the form.
         submitCargo(editor, "1", "0.5", "", "1");

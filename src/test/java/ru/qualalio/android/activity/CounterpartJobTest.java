@@ -139,6 +139,8 @@ public class CounterpartJobTest {
                 .putExtra(CounterAgentActivity.CHOOSE_TYPE, CounterAgentActivity.ChooseType.SENDER);
         CounterAgentActivity screen = Robolectric.buildActivity(CounterAgentActivity.class, intent).setup().get();
         OrderJobsSupport.waitFor(() -> screen.findViewById(R.id.continue_button) != null);
+        JobTestSupport.assertWorded(screen.getWindow().getDecorView(), R.id.back_button, R.id.phone_region_code,
+                R.id.document_type, R.id.hintDateEditText);
 
         screen.findViewById(R.id.continue_button).performClick();
         assertEquals(screen.getString(R.string.counterpart_countinue_warning), ShadowToast.getTextOfLatestToast());
@@ -161,6 +163,10 @@ public class CounterpartJobTest {
     @Test
     public void receiverPaysForEveryService() throws Exception {
         ChoosePayerActivity screen = choosePayer(orderedCargo());
+        // The screen's own back button and title read below the status bar's band.
+        View page = screen.getWindow().getDecorView();
+        JobTestSupport.assertWorded(page, R.id.toolbar_back_button, R.id.textView2, R.id.thirdPayerName);
+        JobTestSupport.assertApart(page.findViewById(R.id.statusBarBg), page.findViewById(R.id.toolbar_back_button));
         screen.findViewById(R.id.chooseReceiverAsSinglePayer).performClick();
 
         assertTrue(screen.isFinishing());
@@ -180,6 +186,9 @@ public class CounterpartJobTest {
 
         // A person: the form refuses to go on while its fields are empty.
         CreateThirdPersonActivity person = createThirdPerson(chooser, data, 1);
+        JobTestSupport.assertWorded(person.getWindow().getDecorView(), R.id.phone_region_code, R.id.phone_main,
+                R.id.surname, R.id.name, R.id.middle_name, R.id.email, R.id.document_type, R.id.documentSeries,
+                R.id.documentNumber, R.id.hintDateEditText, R.id.date);
         proceed(person);
         assertEquals(person.getString(R.string.full_vales), ShadowToast.getTextOfLatestToast());
         assertFalse(person.isFinishing());
@@ -198,6 +207,9 @@ public class CounterpartJobTest {
 
         // A company: an INN that fails its check digit keeps the form open.
         CreateThirdPersonActivity company = createThirdPerson(chooser, data, 2);
+        JobTestSupport.assertWorded(company.getWindow().getDecorView(), R.id.inn, R.id.opfSpinner, R.id.organizationName,
+                R.id.kpp, R.id.surname, R.id.name, R.id.middle_name, R.id.phone_region_code, R.id.phone_main,
+                R.id.phone_additional, R.id.email);
         enter(company, R.id.inn, "7707083894");
         enter(company, R.id.organizationName, "Ромашка");
         enter(company, R.id.surname, "Петрова");
@@ -230,6 +242,9 @@ public class CounterpartJobTest {
             Intent intent = shadowOf(chooser).getNextStartedActivity();
             assertEquals(PayerServicesActivity.class.getName(), intent.getComponent().getClassName());
             PayerServicesActivity screen = Robolectric.buildActivity(PayerServicesActivity.class, intent).setup().get();
+            View page = screen.getWindow().getDecorView();
+            JobTestSupport.assertWorded(page, R.id.back_button, R.id.toolbar_title);
+            JobTestSupport.assertApart(page.findViewById(R.id.statusBarBg), page.findViewById(R.id.back_button));
             RecyclerView list = screen.findViewById(R.id.servicesList);
             layOut(list);
             settle();

@@ -137,6 +137,12 @@ public class DepartmentsJobTest {
         assertEquals(ocr.getCargo().getSourceDepartment().getDepartmentName(),
                 ((TextView) info.findViewById(R.id.department_name)).getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.work_time_scheduler).getVisibility());
+        // The day rows do not take the place of the page's buttons, transport table and limits.
+        JobTestSupport.assertWorded(info.getWindow().getDecorView(), R.id.close, R.id.icon_direction, R.id.desc_direction,
+                R.id.icon_call, R.id.desc_call, R.id.icon_message, R.id.desc_message, R.id.transport_type, R.id.acceptance,
+                R.id.gives, R.id.transport_type_auto, R.id.transport_type_auto_acceptance_status,
+                R.id.transport_type_auto_gives_status, R.id.transport_type_avia, R.id.transport_type_avia_acceptance_status,
+                R.id.transport_type_avia_gives_status, R.id.cargo_limitation, R.id.cargo_limitation_arrow);
 
         // Without a cargo there is no department to show and the page closes.
         DepartmentInfoActivityRework empty = Robolectric.buildActivity(DepartmentInfoActivityRework.class,

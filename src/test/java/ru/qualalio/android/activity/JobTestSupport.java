@@ -1,6 +1,16 @@
 package ru.qualalio.android.activity;
 
 import android.content.Context;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -20,6 +30,8 @@ import ru.qualalio.android.data.OAuthData;
 import ru.qualalio.android.network.model2.request.OCRGetRequest;
 import ru.qualalio.android.network.model2.response.OCR;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
+import ru.qualalio.android.view.CustomSpinner;
+import ru.qualalio.android.view.OptionalServiceView;
 import ru.qualalio.stub.server.QualalioServer;
 
 /** Set-up shared by the delivery and suspension job tests: a signed-in client and one cargo of its own. */
@@ -125,5 +137,58 @@ public final class JobTestSupport {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Each view of the screen shows its word or picture: a text, an edit field's hint, a spinner's
+     * or service row's label, an image view's or a toolbar's icon.
+     */
+    public static void assertWorded(View screen, int... ids) {
+        for (int id : ids) {
+            View view = screen.findViewById(id);
+            String name = screen.getResources().getResourceEntryName(id);
+            if (view == null) {
+                throw new AssertionError(name + " is not on the screen");
+            }
+            CharSequence word;
+            if (view instanceof ImageView) {
+                word = ((ImageView) view).getDrawable() == null ? null : name;
+            } else if (view instanceof EditText) {
+                word = ((EditText) view).getHint();
+                // A field in a TextInputLayout hands its hint to the layout.
+                if (TextUtils.isEmpty(word) && view.getParent().getParent() instanceof TextInputLayout) {
+                    word = ((TextInputLayout) view.getParent().getParent()).getHint();
+                }
+            } else if (view instanceof TextView) {
+                word = TextUtils.isEmpty(((TextView) view).getText()) ? ((TextView) view).getHint() : ((TextView) view).getText();
+            } else if (view instanceof CustomSpinner) {
+                word = CustomSpinner.getLabelText((CustomSpinner) view);
+            } else if (view instanceof OptionalServiceView) {
+                word = ((TextView) view.findViewById(ru.qualalio.android.R.id.title)).getText();
+            } else if (view instanceof Toolbar) {
+                word = ((Toolbar) view).getNavigationIcon() == null ? null : ((Toolbar) view).getTitle();
+            } else {
+                throw new AssertionError(name + " is a " + view.getClass().getSimpleName());
+            }
+            if (TextUtils.isEmpty(word)) {
+                throw new AssertionError(name + " shows no word or picture");
+            }
+        }
+    }
+
+    /** The two views, both laid out, do not cover each other in their window. */
+    public static void assertApart(View first, View second) {
+        Rect a = windowRect(first);
+        Rect b = windowRect(second);
+        if (a.isEmpty() || b.isEmpty() || Rect.intersects(a, b)) {
+            throw new AssertionError(first.getResources().getResourceEntryName(first.getId()) + " " + a + " and "
+                    + second.getResources().getResourceEntryName(second.getId()) + " " + b + " overlap or are not laid out");
+        }
+    }
+
+    private static Rect windowRect(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

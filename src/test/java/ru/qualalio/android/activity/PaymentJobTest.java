@@ -136,6 +136,8 @@ public class PaymentJobTest {
         OrderJobsSupport.waitFor(() -> main.findViewById(R.id.cargoCodeInput) != null
                 && main.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
         EditText input = main.findViewById(R.id.cargoCodeInput);
+        JobTestSupport.assertWorded(main.findViewById(R.id.searchCargoListContainer), R.id.back_button,
+                R.id.cargoCodeInput, R.id.clear_button);
 
         // A number no cargo has: the search says so and nothing opens.
         input.setText("9999 9999 9999");
@@ -197,8 +199,14 @@ public class PaymentJobTest {
         OnlinePaymentSearchActivity payment = controller.get();
         JobTestSupport.waitFor(() -> payment.findViewById(R.id.fragment_online_payment_services_continue_button) != null
                 && payment.findViewById(R.id.fragment_online_payment_services_continue_button).isShown());
+        JobTestSupport.assertWorded(payment.getWindow().getDecorView(),
+                R.id.fragment_online_payment_services_toolbar_back_button, R.id.fragment_online_payment_services_title_price,
+                R.id.pecov_pay_title, R.id.result_total_pay_title, R.id.fragment_online_payment_services_cargo_list_button);
         payment.findViewById(R.id.fragment_online_payment_services_continue_button).performClick();
         JobTestSupport.waitFor(() -> payment.findViewById(R.id.continue_button) != null);
+        JobTestSupport.assertWorded(payment.getWindow().getDecorView(), R.id.menu_toolbar_title,
+                R.id.fragment_online_payment_person_fio, R.id.fragment_online_payment_person_pay_tv,
+                R.id.fragment_online_payment_person_save_payment_way_cb);
 
         // The payer's name is required: the button stays off until first and last name are given.
         EditText surname = payment.findViewById(R.id.surname);

@@ -108,6 +108,7 @@ public class RedirectJobTest {
         FragmentSelectAddressMapForRedirection fragment = (FragmentSelectAddressMapForRedirection) map.getFragments().get(0);
         // The point is geocoded and priced; the "choose" button shows once a price is in.
         JobTestSupport.waitFor(() -> fragment.getView() != null && fragment.getView().findViewById(R.id.next).getVisibility() == View.VISIBLE);
+        JobTestSupport.assertWorded(fragment.getView(), R.id.fab_map_switch);
         View next = fragment.getView().findViewById(R.id.next);
         fragment.goNext.onClick(next);
         Intent servicesIntent = shadowOf(map).getNextStartedActivity();
@@ -231,6 +232,8 @@ public class RedirectJobTest {
                 RCSType.REQUEST_REDIRECTION_TO_OFFICE_INSIDE_BRANCH);
         SelectOtherDepartmentActivityDUU select = Robolectric.buildActivity(SelectOtherDepartmentActivityDUU.class, intent).setup().get();
         JobTestSupport.waitFor(() -> select.getSupportFragmentManager().findFragmentById(R.id.mapLayout) != null);
+        JobTestSupport.assertWorded(select.getWindow().getDecorView(), R.id.back_image, R.id.title, R.id.zoomPlus,
+                R.id.zoomMinus);
         // The user zooms out a step: the screen draws the departments and prices the branches in view.
         Map map = ((MapFragment) select.getSupportFragmentManager().findFragmentById(R.id.mapLayout)).ui.map.getMap();
         CameraPosition camera = map.getCameraPosition();
@@ -267,6 +270,8 @@ public class RedirectJobTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SelectRedirectAddressActivity screen = Robolectric.buildActivity(SelectRedirectAddressActivity.class,
                 SelectRedirectAddressActivity.createIntent(host, ocr)).setup().get();
+        JobTestSupport.assertWorded(screen.getWindow().getDecorView(), R.id.back_button, R.id.search_view,
+                R.id.clear_query, R.id.btnRedirectSetAddressOnMap, R.id.tvRedirectStub);
         ((EditText) screen.findViewById(R.id.search_view)).setText("Софийская 14");
         RecyclerView list = screen.findViewById(R.id.rvRedirectAddresses);
         JobTestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 0);
@@ -279,6 +284,8 @@ public class RedirectJobTest {
         assertNotNull(sheet);
         JobTestSupport.waitFor(() -> sheet.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         assertEquals("Санкт-Петербург, Софийская", ((TextView) sheet.findViewById(R.id.tv_nearest_name)).getText().toString());
+        JobTestSupport.assertWorded(sheet.getWindow().getDecorView(), R.id.btn_close, R.id.tv_type_address,
+                R.id.tv_type_department, R.id.iv_edit);
         assertTrue(((TextView) sheet.findViewById(R.id.btn_type_department)).getText().toString().startsWith("+ "));
         sheet.findViewById(R.id.btn_type_department).performClick();
         Intent receiverIntent = shadowOf(screen).getNextStartedActivity();

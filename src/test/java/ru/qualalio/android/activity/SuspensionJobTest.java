@@ -196,6 +196,7 @@ public class SuspensionJobTest {
         SuspensionCounterpartActivity pick = Robolectric.buildActivity(SuspensionCounterpartActivity.class, pickIntent).setup().get();
         RadioGroup group = pick.findViewById(R.id.radio_counterparties_group);
         assertEquals(2, group.getChildCount());
+        JobTestSupport.assertWorded(pick.getWindow().getDecorView(), R.id.close, R.id.title, R.id.button_next);
         assertEquals("Петров Пётр", ((RadioButton) group.getChildAt(1)).getText().toString().trim());
         assertEquals(group.getChildAt(0).getId(), group.getCheckedRadioButtonId());
 

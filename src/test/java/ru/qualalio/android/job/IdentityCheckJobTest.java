@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.ExtendedPersonalAreaActivity;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.SplashActivity;
 import ru.qualalio.android.data.UserData;
@@ -60,12 +61,15 @@ public class IdentityCheckJobTest {
         person.findViewById(R.id.continue_button).performClick();
 
         View document = step(wizard, FragmentExtendedPersonalAreaDocument.class);
+        JobTestSupport.assertWorded(document, R.id.info_message_after, R.id.document_type, R.id.documentSeries,
+                R.id.documentNumber, R.id.hintDateEditText);
         ((TextView) document.findViewById(R.id.documentSeries)).setText("4510");
         ((TextView) document.findViewById(R.id.documentNumber)).setText("123456");
         ((TextView) document.findViewById(R.id.date)).setText("01.02.2015");
         document.findViewById(R.id.continue_button).performClick();
 
-        step(wizard, FragmentExtendedPersonalAreaPhoto.class);
+        View photo = step(wizard, FragmentExtendedPersonalAreaPhoto.class);
+        JobTestSupport.assertWorded(photo, R.id.information_text, R.id.make_photo_button, R.id.skip_button);
         assertEquals("Паспорт гражданина РФ", wizard.getExtendedPersonalAreaData().getIndividualDocumentType());
         assertEquals("123456", wizard.getExtendedPersonalAreaData().getIndividualDocumentNumber());
     }

@@ -2,6 +2,7 @@ package ru.qualalio.android.job;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static ru.qualalio.android.job.AccountJobs.PHONE;
 import static ru.qualalio.android.job.AccountJobs.cabinet;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.R;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.dialog.DialogInputSMSCode;
 import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyLKFragment;
@@ -58,6 +60,10 @@ public class LoyaltyJobTest {
         register.requireView().findViewById(R.id.next_button).performClick();
         type(codeDialog(register), QualalioServer.lastCode(PHONE));
         waitUntil(() -> main.getSelectedFragment() instanceof ProgramLoyaltySuccessFragment);
+        // The thanks page is laid over the cabinet, which stays beneath it: it hides it.
+        View thanks = main.getSelectedFragment().requireView();
+        JobTestSupport.assertWorded(thanks, R.id.stars_icon);
+        assertNotNull(thanks.getBackground());
 
         MainActivity again = cabinet();
         // The cabinet shows the member's balance once the program knows the phone.
@@ -77,6 +83,8 @@ public class LoyaltyJobTest {
         ProgramLoyaltyRegisterFragment register = openRegistration(main);
         View next = register.requireView().findViewById(R.id.next_button);
         assertFalse(next.isEnabled());
+        JobTestSupport.assertWorded(register.requireView(), R.id.back_button_iv, R.id.phone_hint, R.id.input_phone,
+                R.id.rules_text);
         register.requireView().findViewById(R.id.accept_rules_cb).performClick();
         assertTrue(next.isEnabled());
         next.performClick();
@@ -93,6 +101,7 @@ public class LoyaltyJobTest {
         main.getSelectedFragment().requireView().findViewById(R.id.kilometer_privileges_container).performClick();
         waitUntil(() -> main.getSelectedFragment() instanceof ProgramLoyaltyLandingFragment
                 && main.getSelectedFragment().getView() != null);
+        JobTestSupport.assertWorded(main.getSelectedFragment().requireView(), R.id.register_button, R.id.loyalty_rules_link);
         main.getSelectedFragment().requireView().findViewById(R.id.register_button).performClick();
         waitUntil(() -> main.getSelectedFragment() instanceof ProgramLoyaltyRegisterFragment
                 && main.getSelectedFragment().getView() != null);

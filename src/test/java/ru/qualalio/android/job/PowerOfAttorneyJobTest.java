@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.R;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.order.NewOrderActivity;
 import ru.qualalio.android.activity.order.OrderCheckDeliveryActivity;
@@ -137,10 +138,15 @@ public class PowerOfAttorneyJobTest {
         MainActivity main = cabinet();
         IssuanceOrdersFragment orders = openOrders(main);
         waitUntil(() -> activeCount(orders) == 2);
+        // The page's header reads below the status bar's band.
+        View statusBar = main.findViewById(R.id.statusBarBg);
+        JobTestSupport.assertApart(statusBar, orders.requireView().findViewById(R.id.ivIssuanceOrdersBack));
 
         orders.requireView().findViewById(R.id.ivIssuanceOrdersFilter).performClick();
         waitUntil(() -> main.getSelectedFragment() instanceof IssuanceOrdersFilterFragment && main.getSelectedFragment().getView() != null);
         View filter = main.getSelectedFragment().requireView();
+        JobTestSupport.assertWorded(filter, R.id.spinnerIssuanceOrdersFilterCounterParts);
+        JobTestSupport.assertApart(statusBar, filter.findViewById(R.id.ivIssuanceOrdersFilterCloseButton));
         ((CommonCodePhoneSpinnerView) filter.findViewById(R.id.commonCodePhoneViewIssuanceOrdersFilter)).setPhone("+790355");
         filter.findViewById(R.id.btnIssuanceOrdersFilterApply).performClick();
         assertEquals(main.getString(R.string.error_phone), ShadowToast.getTextOfLatestToast());
@@ -152,6 +158,7 @@ public class PowerOfAttorneyJobTest {
         waitUntil(() -> main.getSelectedFragment() == orders && orders.getView() != null && activeCount(orders) == 1);
         View reset = orders.requireView().findViewById(R.id.tvIssuanceOrdersResetFilter);
         assertEquals(View.VISIBLE, reset.getVisibility());
+        JobTestSupport.assertWorded(orders.requireView(), R.id.tvIssuanceOrdersResetFilter);
 
         reset.performClick();
         waitUntil(() -> activeCount(orders) == 2);

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.qualalio.android.R;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.profile.EditProfileActivity;
 import ru.qualalio.android.activity.profile.bottomsheet.BottomSheetListDialogFragment;
@@ -69,6 +70,16 @@ public class EditProfileJobTest {
         assertEquals(EditProfileActivity.class.getName(), intent.getComponent().getClassName());
 
         EditProfileActivity activity = stepOne(intent);
+        JobTestSupport.assertWorded(activity.getWindow().getDecorView(), R.id.close_button, R.id.last_name_edit,
+                R.id.last_name_edit_info_image, R.id.name_edit, R.id.name_edit_info_image, R.id.middle_name_edit,
+                R.id.middle_name_edit_info_image, R.id.middle_name_check_box, R.id.birth_date_title,
+                R.id.birth_date_info_image, R.id.birth_date_text, R.id.birth_date_edit_info_image,
+                R.id.birth_date_edit_error_info, R.id.sex_title, R.id.sex_info_image, R.id.male_sex_check_box,
+                R.id.female_sex_check_box, R.id.email_title, R.id.email_edit, R.id.email_edit_info_image,
+                R.id.confirm_button, R.id.convenient_post_offices_title, R.id.convenient_post_offices_info_image,
+                R.id.convenient_post_offices_send_title, R.id.map_send_image, R.id.send_office_edit,
+                R.id.send_office_info_image, R.id.convenient_post_offices_recv_title, R.id.map_recv_image,
+                R.id.recv_office_edit, R.id.recv_office_info_image);
         fillPerson(activity, LocalDate.now().minusYears(30));
         ((TextView) activity.findViewById(R.id.email_edit)).setText("petrov@example.com");
         View next = activity.findViewById(R.id.next_step_button);
@@ -78,6 +89,15 @@ public class EditProfileJobTest {
         waitUntil(() -> current(activity) instanceof ProfileEditStepTwoFragment && current(activity).getView() != null);
         View stepTwo = current(activity).requireView();
         assertEquals("Петров Пётр Иванович", ((TextView) stepTwo.findViewById(R.id.tvFullName)).getText().toString());
+        // The profile and the transfers are labelled, and the save button lies below the transfers, not over them.
+        JobTestSupport.assertWorded(stepTwo, R.id.btnClose, R.id.btnBack, R.id.tvProfileTitle, R.id.tvEditProfileBtn,
+                R.id.tvFullNameLabel, R.id.tvBirthDayLabel, R.id.tvSexLabel, R.id.tvEmailLabel, R.id.tvSendOfficeLabel,
+                R.id.tvRecvOfficeLabel, R.id.tvTransportationsTitle, R.id.tvCounterpartTypeLabel,
+                R.id.ivCounterpartTypeInfo, R.id.tvFrequentCargoNamesLabel, R.id.ivFrequentCargoNamesInfo,
+                R.id.tvAboutCargosLabel, R.id.ivAboutCargosInfo, R.id.etAboutCargos, R.id.tvActivitiesLabel,
+                R.id.ivActivitiesInfo, R.id.tvWarehousesInUseLabel, R.id.ivWarehousesInUseInfo,
+                R.id.tvTransportsInUseLabel, R.id.ivTransportsInUseInfo);
+        JobTestSupport.assertApart(stepTwo.findViewById(R.id.tvTransportationsTitle), stepTwo.findViewById(R.id.btnSave));
         waitUntil(() -> "Петров".equals(serverProfile().at("/person/lastName").asText()));
         // The new e-mail is sent a confirmation code and stays unconfirmed until it is used.
         assertTrue(QualalioServer.lastCode("petrov@example.com") != null);
@@ -100,6 +120,7 @@ public class EditProfileJobTest {
             return sheet[0] != null;
         });
         RecyclerView choices = sheet[0].requireView().findViewById(R.id.rvList);
+        JobTestSupport.assertWorded(sheet[0].requireView(), R.id.tvCloseBtn, R.id.etSearch);
         waitUntil(() -> choices.getAdapter().getItemCount() == 3);
         row(choices, 1).itemView.performClick();
         waitUntil(() -> "Раз в неделю".equals(frequency.getText().toString()));
@@ -108,6 +129,11 @@ public class EditProfileJobTest {
         save.performClick();
 
         waitUntil(() -> current(activity).getChildFragmentManager().findFragmentById(R.id.transfersContainer) instanceof TransfersFragment);
+        Fragment saved = current(activity).getChildFragmentManager().findFragmentById(R.id.transfersContainer);
+        waitUntil(() -> saved.getView() != null);
+        JobTestSupport.assertWorded(saved.requireView(), R.id.tvTransfersTitle, R.id.tvEditTransfersBtn,
+                R.id.tvCounterpartTypeLabel, R.id.tvFrequentCargoNamesLabel, R.id.tvAboutCargosLabel, R.id.tvActivitiesLabel,
+                R.id.tvWarehousesInUseLabel, R.id.tvTransportsInUseLabel);
         JsonNode profile = serverProfile();
         assertEquals("Пётр", profile.at("/person/firstName").asText());
         assertEquals("Male", profile.at("/person/sex").asText());
