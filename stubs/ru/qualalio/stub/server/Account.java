@@ -139,12 +139,15 @@ final class Account {
         String fio = Json.text(poa, "trustedFIO");
         if (phone == null || fio == null) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не указаны ФИО и телефон доверенного лица");
         JsonNode docs = Json.child(poa, "poa", "counterpartDocuments");
+        // The app sends the dates as typed ("15.03.2024"); they are kept, and answered, in the server's form.
+        LocalDate issued = Tariff.date(Json.text(docs, "issuedDate", "issueDate"));
+        LocalDate expires = Tariff.date(Json.text(docs, "expiredDate", "validity"));
         String uid = UUID.randomUUID().toString();
         ObjectNode stored = Json.obj("uid", uid, "phone", Json.digits(phone), "trustedFIO", fio,
                 "counterpartUID", Json.text(poa, "counterpartUID") != null ? Json.text(poa, "counterpartUID") : (u == null ? null : u.counterpartUid),
                 "poa", Json.obj("number", String.valueOf(100000 + state.id()),
-                        "issuedDate", Json.text(docs, "issuedDate", "issueDate") != null ? Json.text(docs, "issuedDate", "issueDate") : LocalDate.now().atStartOfDay().format(Json.DATE_TIME),
-                        "expiredDate", Json.text(docs, "expiredDate", "validity") != null ? Json.text(docs, "expiredDate", "validity") : LocalDate.now().plusMonths(1).atStartOfDay().format(Json.DATE_TIME),
+                        "issuedDate", (issued != null ? issued : LocalDate.now()).atStartOfDay().format(Json.DATE_TIME),
+                        "expiredDate", (expires != null ? expires : LocalDate.now().plusMonths(1)).atStartOfDay().format(Json.DATE_TIME),
                         "isActive", true, "files", Json.arr()),
                 "poaStatus", Json.obj("uid", POA_DRAFT, "statusName", "Черновик"), "owner", u == null ? null : u.uid);
         state.poas.put(uid, stored);
@@ -450,7 +453,8 @@ final class Account {
         JsonNode poll = poll(JsonRpc.need(p, "pollUID"));
         if (poll == null) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Опрос не найден");
         ArrayNode questions = Json.F.arrayNode();
-        int sort = 1;
+        // The app shows the question of the highest sort first: the data file's first question gets the highest.
+        int sort = poll.get("questions").size();
         for (JsonNode q : poll.get("questions")) {
             ArrayNode answers = Json.F.arrayNode();
             int n = 1;
@@ -459,7 +463,7 @@ final class Account {
             }
             questions.add(Json.obj("UID", q.get("UID").asText(), "answerRequired", q.get("answerRequired").asBoolean(), "name", q.get("name").asText(),
                     "code", q.get("code").asText(), "active", true, "UIControlType", q.get("UIControlType").asText(),
-                    "possibleAnswers", answers, "parentPollAnswerUIDs", Json.arr(), "sort", sort++));
+                    "possibleAnswers", answers, "parentPollAnswerUIDs", Json.arr(), "sort", sort--));
         }
         return Json.obj("poll", Json.obj("UID", poll.get("UID").asText(), "name", poll.get("name").asText(), "code", poll.get("code").asText(),
                 "active", true, "questions", questions));
@@ -469,15 +473,19 @@ final class Account {
         JsonNode result = Json.child(p, "pollResult");
         JsonNode poll = poll(JsonRpc.need(result, "pollUID"));
         if (poll == null) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Опрос не найден");
+        String cargo = "none";
         for (JsonNode q : poll.get("questions")) {
-            if (!q.get("answerRequired").asBoolean()) continue;
             boolean answered = false;
             for (JsonNode r : Json.list(result, "pollQuestionResults")) {
-                if (q.get("UID").asText().equals(Json.text(r, "pollQuestionUID")) && Json.list(r, "pollAnswerResults").size() > 0) answered = true;
+                if (!q.get("UID").asText().equals(Json.text(r, "pollQuestionUID")) || Json.list(r, "pollAnswerResults").size() == 0) continue;
+                answered = true;
+                // The hidden cargo question carries the cargo's UID: the answers are kept under its number.
+                State.Cargo c = "cargoUID".equals(q.get("code").asText()) ? state.cargo(Json.text(Json.list(r, "pollAnswerResults").get(0), "textValue")) : null;
+                if (c != null) cargo = c.index;
             }
-            if (!answered) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не отвечен вопрос: " + q.get("name").asText());
+            if (!answered && q.get("answerRequired").asBoolean()) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не отвечен вопрос: " + q.get("name").asText());
         }
-        state.pollAnswers.put(poll.get("UID").asText() + "/" + (u == null ? "guest" : u.uid) + "/" + state.id(), result);
+        state.pollAnswers.put(poll.get("UID").asText() + "/" + cargo + "/" + (u == null ? "guest" : u.uid) + "/" + state.id(), result);
         return Json.obj("data", status("sent", "Спасибо за ответы"));
     }
 }

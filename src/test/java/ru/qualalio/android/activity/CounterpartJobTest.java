@@ -13,10 +13,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,10 +31,7 @@ import ru.qualalio.android.data.models.PriceCalculatorData;
 import ru.qualalio.android.enumType.CounterpartyType;
 import ru.qualalio.android.helper.PriceCalculatorDataCreator;
 import ru.qualalio.android.network.model2.response.OCRService;
-import ru.qualalio.android.network.service.NetworkServiceV2_1;
-import ru.qualalio.android.network.service.ServerAddressInterceptor;
 import ru.qualalio.android.view.CustomSpinner;
-import ru.qualalio.stub.server.QualalioServer;
 
 /**
  * Job 8: the calculator's counterparties: a person entered by hand as the sender (the form refuses
@@ -45,22 +41,8 @@ import ru.qualalio.stub.server.QualalioServer;
 @RunWith(RobolectricTestRunner.class)
 public class CounterpartJobTest {
 
-    @BeforeClass
-    public static void startServer() {
-        System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        QualalioServer.stop();
-        System.clearProperty(ServerAddressInterceptor.SERVER_PROPERTY);
-    }
-
-    @Before
-    public void setUp() {
-        QualalioServer.reset();
-        NetworkServiceV2_1.clear();
-    }
+    @Rule
+    public final TestRule server = JobTestSupport.server();
 
     private static void enter(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
@@ -69,8 +51,8 @@ public class CounterpartJobTest {
     /** The calculator's data for a cargo the signed-in client sent, as the payer screens get it. */
     private static PriceCalculatorData orderedCargo() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String index = OrderJobsSupport.createCargo(OrderJobsSupport.signIn(context));
-        return PriceCalculatorDataCreator.createFromOCRData(context, OrderJobsSupport.loadOcr(context, index));
+        String index = JobTestSupport.createOrder(JobTestSupport.nameProfile(JobTestSupport.signIn()));
+        return PriceCalculatorDataCreator.createFromOCRData(context, JobTestSupport.loadOcr(context, index));
     }
 
     /** The choose-payer screen as the calculator opens it. */
@@ -85,7 +67,7 @@ public class CounterpartJobTest {
         CreateThirdPersonActivity.startActivityForResult(chooser, data, type);
         Intent intent = shadowOf(chooser).getNextStartedActivity();
         CreateThirdPersonActivity screen = Robolectric.buildActivity(CreateThirdPersonActivity.class, intent).setup().get();
-        OrderJobsSupport.waitFor(() -> screen.findViewById(R.id.continue_button) != null);
+        JobTestSupport.waitUntil(() -> screen.findViewById(R.id.continue_button) != null);
         return screen;
     }
 
@@ -116,16 +98,10 @@ public class CounterpartJobTest {
         return payers.toString();
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     /** Picks a payer in a service's spinner; the spinner reports it once laid out, as on a device. */
     private static void pick(RecyclerView list, CustomSpinner spinner, int position) {
         spinner.setSelection(position);
-        layOut(list);
+        JobTestSupport.layOut(list);
         settle();
     }
 
@@ -138,7 +114,7 @@ public class CounterpartJobTest {
                 .putExtra(CounterAgentActivity.PRICE_CALCULATION_DATA, new PriceCalculatorData())
                 .putExtra(CounterAgentActivity.CHOOSE_TYPE, CounterAgentActivity.ChooseType.SENDER);
         CounterAgentActivity screen = Robolectric.buildActivity(CounterAgentActivity.class, intent).setup().get();
-        OrderJobsSupport.waitFor(() -> screen.findViewById(R.id.continue_button) != null);
+        JobTestSupport.waitUntil(() -> screen.findViewById(R.id.continue_button) != null);
         JobTestSupport.assertWorded(screen.getWindow().getDecorView(), R.id.back_button, R.id.phone_region_code,
                 R.id.document_type, R.id.hintDateEditText);
 
@@ -189,6 +165,7 @@ public class CounterpartJobTest {
         JobTestSupport.assertWorded(person.getWindow().getDecorView(), R.id.phone_region_code, R.id.phone_main,
                 R.id.surname, R.id.name, R.id.middle_name, R.id.email, R.id.document_type, R.id.documentSeries,
                 R.id.documentNumber, R.id.hintDateEditText, R.id.date);
+        JobTestSupport.assertApart(person.findViewById(R.id.toolbarContainer), person.findViewById(R.id.phone_region_code));
         proceed(person);
         assertEquals(person.getString(R.string.full_vales), ShadowToast.getTextOfLatestToast());
         assertFalse(person.isFinishing());
@@ -210,6 +187,7 @@ public class CounterpartJobTest {
         JobTestSupport.assertWorded(company.getWindow().getDecorView(), R.id.inn, R.id.opfSpinner, R.id.organizationName,
                 R.id.kpp, R.id.surname, R.id.name, R.id.middle_name, R.id.phone_region_code, R.id.phone_main,
                 R.id.phone_additional, R.id.email);
+        JobTestSupport.assertApart(company.findViewById(R.id.toolbarContainer), company.findViewById(R.id.inn));
         enter(company, R.id.inn, "7707083894");
         enter(company, R.id.organizationName, "Ромашка");
         enter(company, R.id.surname, "Петрова");
@@ -246,7 +224,7 @@ public class CounterpartJobTest {
             JobTestSupport.assertWorded(page, R.id.back_button, R.id.toolbar_title);
             JobTestSupport.assertApart(page.findViewById(R.id.statusBarBg), page.findViewById(R.id.back_button));
             RecyclerView list = screen.findViewById(R.id.servicesList);
-            layOut(list);
+            JobTestSupport.layOut(list);
             settle();
             assertEquals(1, list.getAdapter().getItemCount());
             CustomSpinner first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.payerSpinner);

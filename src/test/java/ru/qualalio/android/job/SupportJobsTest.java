@@ -3,68 +3,61 @@ package ru.qualalio.android.job;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.qualalio.android.job.AccountJobs.app;
-import static ru.qualalio.android.job.AccountJobs.cabinet;
-import static ru.qualalio.android.job.AccountJobs.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.cabinet;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.startProgram;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.SharedPreferencesManager;
+import ru.qualalio.android.activity.JobTestSupport;
 import ru.qualalio.android.activity.LicenseActivity;
 import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.OfferRefreshAppVersionActivity;
 import ru.qualalio.android.activity.SplashActivity;
-import ru.qualalio.android.qrcode.CaptureActivity;
+import ru.qualalio.android.data.TutorialData;
 
-/** Job 24: contact support, the licence text, the offer of a new app version and the QR scan. */
+/** Job 24: contact support, the licence text and the offer of a new app version (the QR scan: PaymentJobTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
 
+    @Rule
+    public final TestRule server = JobTestSupport.server();
+
     @Before
     public void setUp() throws Exception {
-        AccountJobs.startServer();
-        AccountJobs.signIn();
+        JobTestSupport.signIn("9161234567");
+        TutorialData.INSTANCE.setComplete(true);
     }
 
     @After
     public void tearDown() {
         // The app-wide preferences outlive the test's Application.
         SharedPreferencesManager.setAppVersionShowedToUser(0);
-        AccountJobs.stopServer();
     }
 
     /** "Call" in the cabinet without a location fix dials the company's number. */
@@ -111,8 +104,7 @@ public class SupportJobsTest {
     public void newStoreVersionIsOfferedOnce() {
         StoreUpdates.store = new FakeAppUpdateManager(app());
         StoreUpdates.store.setUpdateAvailable(7001);
-        launchSplash();
-        Intent offer = startedAfterLoading(1000);
+        Intent offer = startProgram();
         assertEquals(OfferRefreshAppVersionActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals(7001, offer.getIntExtra(SplashActivity.APP_VERSION_OFFERED_KEY, 0));
 
@@ -124,12 +116,10 @@ public class SupportJobsTest {
         assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
-        launchSplash();
-        assertEquals(MainActivity.class.getName(), startedAfterLoading(1000).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), startProgram().getComponent().getClassName());
         StoreUpdates.store.setUpdateNotAvailable();
         SharedPreferencesManager.setAppVersionShowedToUser(0);
-        launchSplash();
-        assertEquals(MainActivity.class.getName(), startedAfterLoading(1000).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), startProgram().getComponent().getClassName());
     }
 
     /** The store as the app's update check sees it: the update manager its factory makes. */
@@ -143,50 +133,6 @@ public class SupportJobsTest {
         }
     }
 
-    private static void launchSplash() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(app(), SplashActivity.class.getName());
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
-    }
-
-    /** The next activity started, waiting up to the given number of 20 ms rounds for the splash screen's loading. */
-    private static Intent startedAfterLoading(int rounds) {
-        for (int i = 0; i < rounds && shadowOf(app()).peekNextStartedActivity() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return nextStartedActivity();
-    }
-
-    /** A picture with a QR code gives its text back; one without gets an error that closes the screen. */
-    @Test
-    public void scanReturnsTheCodeOrSaysThereIsNone() throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode("1234-56789012", BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
-                code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        CaptureActivity scan = scan(picture("code.png", code));
-        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
-        assertEquals("1234-56789012", shadowOf(scan).getResultIntent().getStringExtra(CaptureActivity.SCAN_RESULT));
-
-        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        blank.eraseColor(Color.WHITE);
-        CaptureActivity none = scan(picture("blank.png", blank));
-        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(none.getString(R.string.capture_code_not_found),
-                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
-        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(none.isFinishing());
-    }
-
     private static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
@@ -194,18 +140,5 @@ public class SupportJobsTest {
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.enabled = true;
         shadowOf(app().getPackageManager()).installPackage(info);
-    }
-
-    private static CaptureActivity scan(Uri picture) {
-        Intent intent = new Intent(app(), CaptureActivity.class).putExtra(CaptureActivity.IMAGE_URI, picture);
-        return Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
-    }
-
-    private static Uri picture(String name, Bitmap bitmap) throws Exception {
-        File file = new File(app().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
     }
 }

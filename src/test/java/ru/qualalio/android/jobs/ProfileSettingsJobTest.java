@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.qualalio.android.jobs.JobSupport.app;
-import static ru.qualalio.android.jobs.JobSupport.nextStartedActivity;
-import static ru.qualalio.android.jobs.JobSupport.waitUntil;
+import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.cabinet;
+import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -20,7 +23,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,24 +34,31 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.SharedPreferencesManager;
+import ru.qualalio.android.activity.JobTestSupport;
+import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.activity.ProfileChangePhoneNumberCodeActivity;
 import ru.qualalio.android.activity.ProfileSettingsActivity;
 import ru.qualalio.android.controller.LogoutController;
 import ru.qualalio.android.data.OAuthData;
 import ru.qualalio.android.data.PushData;
+import ru.qualalio.android.data.TutorialData;
 import ru.qualalio.android.data.UserData;
 import ru.qualalio.android.fragment.FragmentProfileSettings;
 import ru.qualalio.android.helper.PhoneHelper;
+import ru.qualalio.android.network.model.request.ProfileEmailRequest;
+import ru.qualalio.android.network.service.NetworkService;
 import ru.qualalio.stub.server.QualalioServer;
 
-/** Job 15: a signed-in user's settings (notifications, phone) and logging out. */
+/** Job 15: a signed-in user's settings (notifications, phones, e-mails) and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsJobTest {
 
+    @Rule
+    public final TestRule server = JobTestSupport.server();
+
     @Before
     public void setUp() throws Exception {
-        JobSupport.startServer();
-        JobSupport.signIn("9161234567", "secret12");
+        JobTestSupport.signIn("9161234567");
         SharedPreferencesManager.savePushToken("device-token-1");
         PushData pushData = PushData.create(app());
         pushData.setPushEnabled(true);
@@ -56,7 +68,6 @@ public class ProfileSettingsJobTest {
 
     @After
     public void tearDown() {
-        JobSupport.stopServer();
         // The app-wide preferences outlive the test's Application.
         SharedPreferencesManager.savePushToken("");
         SharedPreferencesManager.setPushTokenUpdated(false);
@@ -76,6 +87,51 @@ public class ProfileSettingsJobTest {
         PushData saved = PushData.create(activity);
         assertFalse(saved.getNewsEnabled());
         assertTrue(saved.getStatusesEnabled());
+    }
+
+    /**
+     * From the cabinet's settings row: the e-mail, the additional phone field with its "+", the new
+     * e-mail field and the app's version show; "+" lists the typed phone, and a new e-mail is sent to
+     * the server on saving.
+     */
+    @Test
+    public void cabinetSettingsShowEveryFieldAndSendTheNewEmail() throws Exception {
+        NetworkService.with(app()).api().addEmail(new ProfileEmailRequest("ivanov@example.com")).blockingGet();
+        TutorialData.INSTANCE.setComplete(true);
+        MainActivity main = cabinet();
+        waitUntil(() -> "ivanov@example.com".equals(UserData.create(app()).getEmail()));
+        View settingsRow = main.getSelectedFragment().requireView().findViewById(R.id.settings);
+        waitUntil(settingsRow::isShown);
+        settingsRow.performClick();
+
+        ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class,
+                nextStartedActivity(ProfileSettingsActivity.class)).setup().get();
+        View screen = activity.getSelectedFragment().requireView();
+        TextView email = screen.findViewById(R.id.email);
+        assertTrue(email.isShown());
+        assertEquals("ivanov@example.com", email.getText().toString());
+        TextView additional = screen.findViewById(R.id.phoneAdditional);
+        assertTrue(additional.isShown());
+        assertTrue(screen.findViewById(R.id.addAdditionalPhone).isShown());
+        TextView newEmail = screen.findViewById(R.id.emailsContainer).findViewById(R.id.editText);
+        assertTrue(newEmail.isShown());
+        assertEquals(activity.getString(R.string.new_email), newEmail.getHint().toString());
+        TextView version = screen.findViewById(R.id.version);
+        assertTrue(version.isShown());
+        assertTrue(version.getText().toString().startsWith("v "));
+
+        additional.setText("9167778899");
+        screen.findViewById(R.id.addAdditionalPhone).performClick();
+        ViewGroup phones = screen.findViewById(R.id.phonesContainer);
+        assertEquals(1, phones.getChildCount());
+        assertEquals("+7 (916) 777-88-99", ((TextView) phones.getChildAt(0).findViewById(R.id.phone)).getText().toString());
+        newEmail.setText("petrov@example.com");
+
+        save(activity);
+        waitUntil(activity::isFinishing);
+        assertEquals(activity.getString(R.string.email_sended), ShadowToast.getTextOfLatestToast());
+        assertTrue(NetworkService.with(app()).api().getProfile("{}").blockingGet().getProfile()
+                .getAdditionalEmails().contains("petrov@example.com"));
     }
 
     /** An unfinished main phone is refused before anything is sent or saved. */
