@@ -86,14 +86,50 @@ public class CalculatorOrderJobTest {
                 R.id.optional_services_title, R.id.fragment_calculator_cargos_continue_btn);
         assertInside(cargos.findViewById(R.id.content_container), cargos.findViewById(R.id.listOptions));
         assertEquals(View.GONE, cargos.findViewById(R.id.shadow_view).getVisibility());
+        // The calculator's bar (the delivery term, the sum and the step) is drawn at the top, above
+        // the step's "continue", and names what it shows.
+        View top = calculator.getContainerTop();
+        assertEquals(context.getString(R.string.cargo_check_date), JobTestSupport.text(top, R.id.probable_date_hint_text_view));
+        assertEquals(context.getString(R.string.final_price), JobTestSupport.text(top, R.id.final_price_hint_text_view));
+        JobTestSupport.waitUntil(() -> calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).isShown());
+        assertTrue(JobTestSupport.bottomInWindow(top.findViewById(R.id.check_view)) <= JobTestSupport.topInWindow(calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn)));
+        // The cargo step's edit buttons show their icons.
+        View cargoStep = calculator.getSelectedFragment().requireView();
+        RecyclerView cargoList = cargoStep.findViewById(R.id.list);
+        RecyclerView directions = cargoStep.findViewById(R.id.directions_list);
+        JobTestSupport.waitUntil(() -> cargoList.getChildCount() > 0 && directions.getChildCount() > 0);
+        JobTestSupport.assertPictured(cargoList.getChildAt(0).findViewById(R.id.action));
+        JobTestSupport.assertPictured(directions.getChildAt(0).findViewById(R.id.editDestination));
+        JobTestSupport.assertPictured(cargoStep.findViewById(R.id.edit_nomination_button));
 
         next(calculator, R.id.fragment_calculator_cargos_continue_btn, FragmentCalculatorSenderInfo.class);
+        // The counterparts step starts below the bar; its cards are titled, their empty fields ask
+        // for a counterpart, and the power-of-attorney line, labelled, follows the cards.
+        JobTestSupport.waitUntil(() -> calculator.getSelectedFragment().getView() != null
+                && calculator.getSelectedFragment().getView().findViewById(R.id.sender_title).isShown());
+        View senderStep = calculator.getSelectedFragment().requireView();
+        assertEquals(context.getString(R.string.sender), JobTestSupport.text(senderStep, R.id.sender_title));
+        assertEquals(context.getString(R.string.receiver), JobTestSupport.text(senderStep, R.id.receiver_title));
+        assertTrue(JobTestSupport.bottomInWindow(top.findViewById(R.id.check_view)) <= JobTestSupport.topInWindow(senderStep.findViewById(R.id.sender_title)));
+        JobTestSupport.assertPictured(senderStep.findViewById(R.id.sender_icon));
+        JobTestSupport.assertPictured(senderStep.findViewById(R.id.receiver_icon));
+        JobTestSupport.assertPictured(senderStep.findViewById(R.id.sender_edit_icon));
+        JobTestSupport.assertPictured(senderStep.findViewById(R.id.receiver_edit_icon));
+        assertEquals(context.getString(R.string.choose_sender), String.valueOf(((EditText) senderStep.findViewById(R.id.sender_edittext)).getHint()));
+        assertEquals(context.getString(R.string.choose_receiver), String.valueOf(((EditText) senderStep.findViewById(R.id.receiver_edittext)).getHint()));
+        View proxy = senderStep.findViewById(R.id.proxy);
+        assertEquals(context.getString(R.string.sender_authority_needed), JobTestSupport.text(proxy, R.id.checkBoxCompat));
+        assertTrue(JobTestSupport.bottomInWindow(senderStep.findViewById(R.id.cardview_receiver)) <= JobTestSupport.topInWindow(proxy));
+
         next(calculator, R.id.continue_button, FragmentCalculatorPaymentInfo.class);
         JobTestSupport.waitUntil(() -> calculator.getSelectedFragment().getView() != null);
         View payment = calculator.getSelectedFragment().requireView();
         JobTestSupport.assertWorded(payment, R.id.payerLabel, R.id.authorLabel, R.id.action);
         JobTestSupport.assertApart(calculator.findViewById(R.id.toolbarContainer), payment.findViewById(R.id.payerLabel));
         assertInside(payment.findViewById(R.id.contentContainer), payment.findViewById(R.id.payerContainer));
+        // The payer block's field asks for a payer.
+        View payer = calculator.getSelectedFragment().requireView().findViewById(R.id.payerContainer);
+        assertEquals(context.getString(R.string.choose_payer), String.valueOf(((EditText) payer.findViewById(R.id.sender_edittext)).getHint()));
         next(calculator, R.id.action, FragmentCalculatorFullInfo.class);
         JobTestSupport.waitUntil(() -> calculator.getSelectedFragment().getView() != null);
         View create = calculator.getSelectedFragment().requireView().findViewById(R.id.action);
