@@ -125,7 +125,7 @@ public class CalculatorOrderJobTest {
         JobTestSupport.waitUntil(() -> calculator.getSelectedFragment().getView() != null);
         View payment = calculator.getSelectedFragment().requireView();
         JobTestSupport.assertWorded(payment, R.id.payerLabel, R.id.authorLabel, R.id.action);
-        JobTestSupport.assertApart(calculator.findViewById(R.id.toolbarContainer), payment.findViewById(R.id.payerLabel));
+        JobTestSupport.assertApart(calculator.getContainerTop().findViewById(R.id.check_view), payment.findViewById(R.id.payerLabel));
         assertInside(payment.findViewById(R.id.contentContainer), payment.findViewById(R.id.payerContainer));
         // The payer block's field asks for a payer.
         View payer = calculator.getSelectedFragment().requireView().findViewById(R.id.payerContainer);
