@@ -63,6 +63,7 @@ public class LoyaltyJobTest {
         // The thanks page is laid over the cabinet, which stays beneath it: it hides it.
         View thanks = main.getSelectedFragment().requireView();
         JobTestSupport.assertWorded(thanks, R.id.stars_icon);
+        JobTestSupport.assertApart(main.findViewById(R.id.statusBarBg), thanks.findViewById(R.id.stars_icon));
         assertNotNull(thanks.getBackground());
 
         MainActivity again = cabinet();
