@@ -72,8 +72,9 @@ public class IdentityCheckJobTest {
     }
 
     /**
-     * After the program's start, the wizard resumes at the step its saved data holds (the photo
-     * taken earlier) and the last step sends the request; its code is kept in the user's data.
+     * After the program's start, the wizard resumes at the step its saved data holds (the name,
+     * document and photo taken earlier) and the last step, showing them, sends the request; its code is kept in
+     * the user's data.
      */
     @Test
     public void resumedWizardSendsTheRequest() throws Exception {
@@ -84,6 +85,8 @@ public class IdentityCheckJobTest {
 
         ExtendedPersonalAreaData saved = new ExtendedPersonalAreaData(app());
         saved.setDefParams(app());
+        // The person step, passed earlier, stores the middle name left empty as an empty string.
+        saved.setIndividualMiddlename("");
         saved.setIndividualDocumentType("Паспорт гражданина РФ");
         saved.setIndividualDocumentSeries("4510");
         saved.setIndividualDocumentNumber("123456");
@@ -94,6 +97,7 @@ public class IdentityCheckJobTest {
 
         ExtendedPersonalAreaActivity wizard = start();
         View last = step(wizard, FragmentExtendedPersonalAreaFinal.class);
+        assertEquals("Иванов Иван", ((TextView) last.findViewById(R.id.name_text)).getText().toString().trim());
         assertTrue(((TextView) last.findViewById(R.id.document_text)).getText().toString().endsWith("4510 123456"));
         last.findViewById(R.id.confirm_button).performClick();
         waitUntil(wizard::isFinishing);
