@@ -395,10 +395,10 @@ public final class JobTestSupport {
         return index;
     }
 
-    /** Orders one cargo Moscow to St Petersburg with the client as its sender and payer; returns the cargo number. */
+    /** Orders one cargo Moscow to St Petersburg with the client as its sender and payer (both sides with passports, as the app writes them); returns the cargo number. */
     public static String createOrder(String token) throws Exception {
-        ObjectNode sender = person("Иванов", "Иван", PHONE).put("guid", "5e4d3c2b-0000-4000-8000-000000000001");
-        ObjectNode recipient = person("Петров", "Пётр", "+7 (916) 000-11-22").put("guid", "5e4d3c2b-0000-4000-8000-000000000002");
+        ObjectNode sender = person("Иванов", "Иван", PHONE, "111111").put("guid", "5e4d3c2b-0000-4000-8000-000000000001");
+        ObjectNode recipient = person("Петров", "Пётр", "+7 (916) 000-11-22", "222222").put("guid", "5e4d3c2b-0000-4000-8000-000000000002");
 
         ObjectNode ocr = JSON.createObjectNode();
         ObjectNode cargo = ocr.putObject("cargo").put("totalWeight", 5).put("totalVolume", 0.05).put("countPlaces", 1).put("name", "Книги");
