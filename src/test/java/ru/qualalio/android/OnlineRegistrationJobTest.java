@@ -74,6 +74,12 @@ public class OnlineRegistrationJobTest {
         assertEquals(StringFormatter.formatPlaces(opened, 2), ((TextView) params.findViewById(R.id.placesCount)).getText().toString());
         android.view.View sender = screen.findViewById(R.id.sender);
         assertEquals("4510 111111", ((TextView) sender.findViewById(R.id.individualDocumentNumberAndSeries)).getText().toString());
+        // The sender pays for everything: the payer block says so in one line, without the blocks of each payer.
+        android.view.View payer = screen.findViewById(R.id.payer);
+        assertEquals(opened.getString(R.string.for_all_pays_sender), ((TextView) payer.findViewById(R.id.item_calculator_full_info_payer_pays_all)).getText().toString());
+        assertFalse(payer.findViewById(R.id.item_calculator_full_info_payer_author_name_tv).isShown());
+        assertFalse(payer.findViewById(R.id.item_calculator_full_info_payer_author_payer_tv).isShown());
+        assertFalse(payer.findViewById(R.id.item_calculator_full_info_payer_payer_name_tv).isShown());
 
         TextView title = screen.findViewById(R.id.title);
         // Before sending, neither the waiting-for-cargo nor the late-calculation action is offered.
