@@ -101,7 +101,12 @@ public class RedirectJobTest {
         assertEquals(DuuDeliverySummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
 
         DuuDeliverySummaryActivity summary = Robolectric.buildActivity(DuuDeliverySummaryActivity.class, summaryIntent).setup().get();
-        JobTestSupport.waitUntil(() -> summary.findViewById(R.id.continue_button).isShown());
+        JobTestSupport.waitUntil(() -> summary.findViewById(R.id.continue_button).isShown()
+                && summary.findViewById(R.id.progress).getVisibility() == View.GONE);
+        // Once its terms and prices are in, the summary shows the receiver as the payer; the request
+        // has no author of its own.
+        assertEquals("Петров Пётр", ((TextView) summary.findViewById(R.id.activityDeliverySummaryPayerNameTv)).getText().toString());
+        assertFalse(summary.findViewById(R.id.activityDeliverySummaryOrderAuthorHint).isShown());
         summary.onContinueClick();
         JobTestSupport.waitUntil(() -> shadowOf(summary).peekNextStartedActivity() != null);
         assertEquals(RequestSuccessActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
@@ -151,6 +156,8 @@ public class RedirectJobTest {
                 && summary.findViewById(R.id.progress).getVisibility() == View.GONE);
         // The terms and prices of the move loaded without a server error.
         assertFalse(showsDialog(summary));
+        // A redirection is sent without asking for its author: the summary names none.
+        assertFalse(summary.findViewById(R.id.activityDeliverySummaryOrderAuthorHint).isShown());
         return summary;
     }
 
