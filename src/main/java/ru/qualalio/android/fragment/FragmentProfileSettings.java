@@ -178,6 +178,7 @@ public class FragmentProfileSettings extends BaseFragment {
     private View createEmailView(String s) {
         final View view = Assertions.inflate(activity, R.layout.item_email_edit);
         final MaterialEditText edText = view.findViewById(R.id.phone);
+        view.findViewById(R.id.editText).setVisibility(View.GONE);
         edText.setHint(R.string.email);
         edText.setFloatingLabelText(activity.getResources().getString(R.string.email));
         edText.setText(s);
@@ -594,6 +595,7 @@ public class FragmentProfileSettings extends BaseFragment {
         titleTextViewEmail.setText(R.string.email_notifications);
         View emailView = Assertions.inflate(activity, R.layout.item_email_edit);
         emailEditText = emailView.findViewById(R.id.editText);
+        emailView.findViewById(R.id.phone).setVisibility(View.GONE);
         // The "new email" wording is used whenever any email is already shown. The child count is
         // read before fillEmailsAndPhones runs, so at this point it is normally zero.
         emailEditText.setHint((binding.emailsContainer.getChildCount() == 0) && (userData.getEmail() == null || userData.getEmail().length() == 0) ? R.string.email : R.string.new_email);

@@ -90,13 +90,14 @@ public class ProfileSettingsJobTest {
     }
 
     /**
-     * From the cabinet's settings row: the e-mail, the additional phone field with its "+", the new
-     * e-mail field and the app's version show; "+" lists the typed phone, and a new e-mail is sent to
-     * the server on saving.
+     * From the cabinet's settings row: the e-mail, the additional phone field with its "+", the
+     * additional e-mail, the new e-mail field and the app's version show; "+" lists the typed phone,
+     * and a new e-mail is sent to the server on saving.
      */
     @Test
     public void cabinetSettingsShowEveryFieldAndSendTheNewEmail() throws Exception {
         NetworkService.with(app()).api().addEmail(new ProfileEmailRequest("ivanov@example.com")).blockingGet();
+        NetworkService.with(app()).api().addEmail(new ProfileEmailRequest("ivan@example.org")).blockingGet();
         TutorialData.INSTANCE.setComplete(true);
         MainActivity main = cabinet();
         waitUntil(() -> "ivanov@example.com".equals(UserData.create(app()).getEmail()));
@@ -113,7 +114,13 @@ public class ProfileSettingsJobTest {
         TextView additional = screen.findViewById(R.id.phoneAdditional);
         assertTrue(additional.isShown());
         assertTrue(screen.findViewById(R.id.addAdditionalPhone).isShown());
-        TextView newEmail = screen.findViewById(R.id.emailsContainer).findViewById(R.id.editText);
+        // The additional e-mail's row shows that e-mail alone; the new e-mail field under it, its field alone.
+        ViewGroup emails = screen.findViewById(R.id.emailsContainer);
+        assertEquals(2, emails.getChildCount());
+        assertEquals("ivan@example.org", ((TextView) emails.getChildAt(0).findViewById(R.id.phone)).getText().toString());
+        assertFalse(emails.getChildAt(0).findViewById(R.id.editText).isShown());
+        assertFalse(emails.getChildAt(1).findViewById(R.id.phone).isShown());
+        TextView newEmail = emails.getChildAt(1).findViewById(R.id.editText);
         assertTrue(newEmail.isShown());
         assertEquals(activity.getString(R.string.new_email), newEmail.getHint().toString());
         TextView version = screen.findViewById(R.id.version);
