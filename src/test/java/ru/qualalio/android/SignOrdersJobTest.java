@@ -97,6 +97,7 @@ public class SignOrdersJobTest {
         EditingInfoSignActivity sign = Robolectric.buildActivity(EditingInfoSignActivity.class, openFromList(index)).setup().get();
         sign.findViewById(R.id.action).performClick();
         SmsInputActivity sms = Robolectric.buildActivity(SmsInputActivity.class, nextStartedActivity(SmsInputActivity.class)).setup().get();
+        JobTestSupport.assertWorded(sms.getWindow().getDecorView(), R.id.back_button, R.id.txtPinEntry, R.id.resend);
 
         String code = QualalioServer.lastCode(PHONE);
         EditText pin = sms.findViewById(R.id.txtPinEntry);
@@ -126,11 +127,14 @@ public class SignOrdersJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openCargo(first);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        JobTestSupport.assertWorded(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title,
+                R.id.btn_sign_all, R.id.btn_cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sign_all).performClick();
         Intent batchIntent = nextStartedActivity(SignOrderBatchActivity.class);
 
         SignOrderBatchActivity batch = Robolectric.buildActivity(SignOrderBatchActivity.class, batchIntent).setup().get();
         waitUntil(() -> page(batch) != null && page(batch).getView().findViewById(R.id.btn_sign_all).isShown());
+        JobTestSupport.assertWorded(page(batch).getView(), R.id.calculationDetailTitle, R.id.removeCargo);
         // The pager's bar shows its close and next buttons and the page count as "1 / 2".
         assertNotNull(((ImageView) batch.findViewById(R.id.close_btn)).getDrawable());
         assertNotNull(((ImageView) batch.findViewById(R.id.right_btn)).getDrawable());

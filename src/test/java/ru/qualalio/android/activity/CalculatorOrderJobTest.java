@@ -3,13 +3,16 @@ package ru.qualalio.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -241,6 +245,11 @@ public class CalculatorOrderJobTest {
             View side = directions.findViewHolderForAdapterPosition(row).itemView;
             assertEquals(View.GONE, side.findViewById(R.id.price).getVisibility());
         }
+        // The step's labels read, and its options scroll with the cargo and route above them.
+        JobTestSupport.assertWorded(cargoStep, R.id.cargoTitle, R.id.directions_type_label, R.id.transport_type_label,
+                R.id.optional_services_title, R.id.fragment_calculator_cargos_continue_btn);
+        assertInside(cargoStep.findViewById(R.id.content_container), cargoStep.findViewById(R.id.listOptions));
+        assertEquals(View.GONE, cargoStep.findViewById(R.id.shadow_view).getVisibility());
         // The calculator's bar (the delivery term, the sum and the step) is drawn at the top, above
         // the step's "continue", and names what it shows; the cargo step's edit buttons show their icons.
         View top = calculator.getContainerTop();
@@ -293,6 +302,13 @@ public class CalculatorOrderJobTest {
         calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).performClick();
         JobTestSupport.waitUntil(() -> calculator.findViewById(R.id.nomination_view).isShown());
         assertTrue(calculator.getSelectedFragment() instanceof FragmentCalculatorCargos);
+        // The name sheet's close, field and button lie one under another.
+        View sheet = calculator.findViewById(R.id.nomination_view);
+        // Let a frame pass so the sheet lays out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        JobTestSupport.assertWorded(sheet, R.id.close_text_view, R.id.nominationEditText, R.id.nomination_action);
+        JobTestSupport.assertApart(sheet.findViewById(R.id.close_text_view), sheet.findViewById(R.id.nominationTIL));
+        JobTestSupport.assertApart(sheet.findViewById(R.id.nominationTIL), sheet.findViewById(R.id.nomination_action));
         ((EditText) calculator.findViewById(R.id.nominationEditText)).setText("Одежда");
         RecyclerView names = calculator.findViewById(R.id.nomination_recycler_view);
         JobTestSupport.waitUntil(() -> names.findViewHolderForAdapterPosition(0) != null);
@@ -323,9 +339,13 @@ public class CalculatorOrderJobTest {
         enterPerson(calculator, R.id.sender_clickable_container, "Иванов", "Иван", "9165554433");
         enterPerson(calculator, R.id.receiver_clickable_container, "Петров", "Пётр", "9160001122");
         next(calculator, R.id.continue_button, FragmentCalculatorPaymentInfo.class);
+        View payment = calculator.getSelectedFragment().requireView();
+        JobTestSupport.assertWorded(payment, R.id.payerLabel, R.id.authorLabel, R.id.action);
+        JobTestSupport.assertApart(calculator.getContainerTop().findViewById(R.id.check_view), payment.findViewById(R.id.payerLabel));
+        assertInside(payment.findViewById(R.id.contentContainer), payment.findViewById(R.id.payerContainer));
 
         // The payer block's field asks for a payer; the sender pays for everything and writes the order.
-        View payerBlock = calculator.getSelectedFragment().requireView().findViewById(R.id.payerContainer);
+        View payerBlock = payment.findViewById(R.id.payerContainer);
         assertEquals(context.getString(R.string.choose_payer), String.valueOf(((EditText) payerBlock.findViewById(R.id.sender_edittext)).getHint()));
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         calculator.findViewById(R.id.payerContainer).performClick();
@@ -359,6 +379,15 @@ public class CalculatorOrderJobTest {
         JobTestSupport.shot(main, "CalculatorOrderJobTest.complete");
     }
 
+    /** The view is laid out within the container (scrolls with it). */
+    private static void assertInside(View container, View view) {
+        ViewParent parent = view.getParent();
+        while (parent != null && parent != container) {
+            parent = parent.getParent();
+        }
+        assertSame(container, parent);
+    }
+
     /** The cargo editor's form (no dimensions) with the given values, sent with the toolbar's next button. */
     private static void submitCargo(EditCargoActivity editor, String length, String volume, String weight, String count) {
         View form = null;
@@ -383,6 +412,7 @@ public class CalculatorOrderJobTest {
         EditCargoActivity editor = openCargoEditor(calculator, edit);
         JobTestSupport.waitUntil(() -> editor.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FragmentEditCargos && f.getView() != null));
+        JobTestSupport.assertWorded(editor.getWindow().getDecorView(), R.id.toolbar_back_button, R.id.toolbar_title);
 
         // A place without weight is refused by the form.
         submitCargo(editor, "1", "0.5", "", "1");

@@ -8,13 +8,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -53,6 +59,8 @@ import ru.qualalio.android.network.service.CredentialsProvider;
 import ru.qualalio.android.network.service.NetworkService;
 import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import ru.qualalio.android.network.service.ServerAddressInterceptor;
+import ru.qualalio.android.view.CustomSpinner;
+import ru.qualalio.android.view.OptionalServiceView;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
@@ -419,10 +427,10 @@ public final class JobTestSupport {
         return index;
     }
 
-    /** Orders one cargo Moscow to St Petersburg with the client as its sender and payer; returns the cargo number. */
+    /** Orders one cargo Moscow to St Petersburg with the client as its sender and payer (both sides with passports, as the app writes them); returns the cargo number. */
     public static String createOrder(String token) throws Exception {
-        ObjectNode sender = person("Иванов", "Иван", PHONE).put("guid", "5e4d3c2b-0000-4000-8000-000000000001");
-        ObjectNode recipient = person("Петров", "Пётр", "+7 (916) 000-11-22").put("guid", "5e4d3c2b-0000-4000-8000-000000000002");
+        ObjectNode sender = person("Иванов", "Иван", PHONE, "111111").put("guid", "5e4d3c2b-0000-4000-8000-000000000001");
+        ObjectNode recipient = person("Петров", "Пётр", "+7 (916) 000-11-22", "222222").put("guid", "5e4d3c2b-0000-4000-8000-000000000002");
 
         ObjectNode ocr = JSON.createObjectNode();
         ObjectNode cargo = ocr.putObject("cargo").put("totalWeight", 5).put("totalVolume", 0.05).put("countPlaces", 1).put("name", "Книги");
@@ -479,5 +487,58 @@ public final class JobTestSupport {
     /** The cargo as the app reads it (OCR.Get through the app's own client). */
     public static OCR loadOcr(Context context, String cargoIndex) {
         return NetworkServiceV2_1.with(context).api().getOCRByCargoIndex(new OCRGetRequest(cargoIndex)).blockingGet().ocr;
+    }
+
+    /**
+     * Each view of the screen shows its word or picture: a text, an edit field's hint, a spinner's
+     * or service row's label, an image view's or a toolbar's icon.
+     */
+    public static void assertWorded(View screen, int... ids) {
+        for (int id : ids) {
+            View view = screen.findViewById(id);
+            String name = screen.getResources().getResourceEntryName(id);
+            if (view == null) {
+                throw new AssertionError(name + " is not on the screen");
+            }
+            CharSequence word;
+            if (view instanceof ImageView) {
+                word = ((ImageView) view).getDrawable() == null ? null : name;
+            } else if (view instanceof EditText) {
+                word = ((EditText) view).getHint();
+                // A field in a TextInputLayout hands its hint to the layout.
+                if (TextUtils.isEmpty(word) && view.getParent().getParent() instanceof TextInputLayout) {
+                    word = ((TextInputLayout) view.getParent().getParent()).getHint();
+                }
+            } else if (view instanceof TextView) {
+                word = TextUtils.isEmpty(((TextView) view).getText()) ? ((TextView) view).getHint() : ((TextView) view).getText();
+            } else if (view instanceof CustomSpinner) {
+                word = CustomSpinner.getLabelText((CustomSpinner) view);
+            } else if (view instanceof OptionalServiceView) {
+                word = ((TextView) view.findViewById(ru.qualalio.android.R.id.title)).getText();
+            } else if (view instanceof Toolbar) {
+                word = ((Toolbar) view).getNavigationIcon() == null ? null : ((Toolbar) view).getTitle();
+            } else {
+                throw new AssertionError(name + " is a " + view.getClass().getSimpleName());
+            }
+            if (TextUtils.isEmpty(word)) {
+                throw new AssertionError(name + " shows no word or picture");
+            }
+        }
+    }
+
+    /** The two views, both laid out, do not cover each other in their window. */
+    public static void assertApart(View first, View second) {
+        Rect a = windowRect(first);
+        Rect b = windowRect(second);
+        if (a.isEmpty() || b.isEmpty() || Rect.intersects(a, b)) {
+            throw new AssertionError(first.getResources().getResourceEntryName(first.getId()) + " " + a + " and "
+                    + second.getResources().getResourceEntryName(second.getId()) + " " + b + " overlap or are not laid out");
+        }
+    }
+
+    private static Rect windowRect(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

@@ -89,6 +89,7 @@ public class RedirectJobTest {
         FragmentSelectAddressMapForRedirection fragment = (FragmentSelectAddressMapForRedirection) map.getFragments().get(0);
         // The point is geocoded and priced; the "choose" button shows once a price is in.
         JobTestSupport.waitUntil(() -> fragment.getView() != null && fragment.getView().findViewById(R.id.next).getVisibility() == View.VISIBLE);
+        JobTestSupport.assertWorded(fragment.getView(), R.id.fab_map_switch);
         View next = fragment.getView().findViewById(R.id.next);
         // Priced, the header offers "choose" alone: no blank button, and the call-or-chat block
         // stays hidden until an address cannot be priced.
@@ -105,7 +106,12 @@ public class RedirectJobTest {
         assertEquals(DuuDeliverySummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
 
         DuuDeliverySummaryActivity summary = Robolectric.buildActivity(DuuDeliverySummaryActivity.class, summaryIntent).setup().get();
-        JobTestSupport.waitUntil(() -> summary.findViewById(R.id.continue_button).isShown());
+        JobTestSupport.waitUntil(() -> summary.findViewById(R.id.continue_button).isShown()
+                && summary.findViewById(R.id.progress).getVisibility() == View.GONE);
+        // Once its terms and prices are in, the summary shows the receiver as the payer; the request
+        // has no author of its own.
+        assertEquals("Петров Пётр", ((TextView) summary.findViewById(R.id.activityDeliverySummaryPayerNameTv)).getText().toString());
+        assertFalse(summary.findViewById(R.id.activityDeliverySummaryOrderAuthorHint).isShown());
         summary.onContinueClick();
         JobTestSupport.waitUntil(() -> shadowOf(summary).peekNextStartedActivity() != null);
         assertEquals(RequestSuccessActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
@@ -155,6 +161,8 @@ public class RedirectJobTest {
                 && summary.findViewById(R.id.progress).getVisibility() == View.GONE);
         // The terms and prices of the move loaded without a server error.
         assertFalse(showsDialog(summary));
+        // A redirection is sent without asking for its author: the summary names none.
+        assertFalse(summary.findViewById(R.id.activityDeliverySummaryOrderAuthorHint).isShown());
         return summary;
     }
 
@@ -191,6 +199,8 @@ public class RedirectJobTest {
                 RCSType.REQUEST_REDIRECTION_TO_OFFICE_INSIDE_BRANCH);
         SelectOtherDepartmentActivityDUU select = Robolectric.buildActivity(SelectOtherDepartmentActivityDUU.class, intent).setup().get();
         JobTestSupport.waitUntil(() -> select.getSupportFragmentManager().findFragmentById(R.id.mapLayout) != null);
+        JobTestSupport.assertWorded(select.getWindow().getDecorView(), R.id.back_image, R.id.title, R.id.zoomPlus,
+                R.id.zoomMinus);
         // The user zooms out a step: the screen draws the departments and prices the branches in view.
         Map map = ((MapFragment) select.getSupportFragmentManager().findFragmentById(R.id.mapLayout)).ui.map.getMap();
         CameraPosition camera = map.getCameraPosition();
@@ -227,6 +237,8 @@ public class RedirectJobTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SelectRedirectAddressActivity screen = Robolectric.buildActivity(SelectRedirectAddressActivity.class,
                 SelectRedirectAddressActivity.createIntent(host, ocr)).setup().get();
+        JobTestSupport.assertWorded(screen.getWindow().getDecorView(), R.id.back_button, R.id.search_view,
+                R.id.clear_query, R.id.btnRedirectSetAddressOnMap, R.id.tvRedirectStub);
         ((EditText) screen.findViewById(R.id.search_view)).setText("Софийская 14");
         RecyclerView list = screen.findViewById(R.id.rvRedirectAddresses);
         JobTestSupport.waitUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 0);
@@ -239,6 +251,8 @@ public class RedirectJobTest {
         assertNotNull(sheet);
         JobTestSupport.waitUntil(() -> sheet.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         assertEquals("Санкт-Петербург, Софийская", ((TextView) sheet.findViewById(R.id.tv_nearest_name)).getText().toString());
+        JobTestSupport.assertWorded(sheet.getWindow().getDecorView(), R.id.btn_close, R.id.tv_type_address,
+                R.id.tv_type_department, R.id.iv_edit);
         assertTrue(((TextView) sheet.findViewById(R.id.btn_type_department)).getText().toString().startsWith("+ "));
         sheet.findViewById(R.id.btn_type_department).performClick();
         Intent receiverIntent = shadowOf(screen).getNextStartedActivity();

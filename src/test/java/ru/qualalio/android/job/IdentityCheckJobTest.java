@@ -72,19 +72,23 @@ public class IdentityCheckJobTest {
         person.findViewById(R.id.continue_button).performClick();
 
         View document = step(wizard, FragmentExtendedPersonalAreaDocument.class);
+        JobTestSupport.assertWorded(document, R.id.info_message_after, R.id.document_type, R.id.documentSeries,
+                R.id.documentNumber, R.id.hintDateEditText);
         ((TextView) document.findViewById(R.id.documentSeries)).setText("4510");
         ((TextView) document.findViewById(R.id.documentNumber)).setText("123456");
         ((TextView) document.findViewById(R.id.date)).setText("01.02.2015");
         document.findViewById(R.id.continue_button).performClick();
 
-        step(wizard, FragmentExtendedPersonalAreaPhoto.class);
+        View photo = step(wizard, FragmentExtendedPersonalAreaPhoto.class);
+        JobTestSupport.assertWorded(photo, R.id.information_text, R.id.make_photo_button, R.id.skip_button);
         assertEquals("Паспорт гражданина РФ", wizard.getExtendedPersonalAreaData().getIndividualDocumentType());
         assertEquals("123456", wizard.getExtendedPersonalAreaData().getIndividualDocumentNumber());
     }
 
     /**
-     * After the program's start, the wizard resumes at the step its saved data holds (the photo
-     * taken earlier) and the last step sends the request; its code is kept in the user's data.
+     * After the program's start, the wizard resumes at the step its saved data holds (the name,
+     * document and photo taken earlier) and the last step, showing them, sends the request; its code is kept in
+     * the user's data.
      */
     @Test
     public void resumedWizardSendsTheRequest() throws Exception {
@@ -95,6 +99,8 @@ public class IdentityCheckJobTest {
 
         ExtendedPersonalAreaData saved = new ExtendedPersonalAreaData(app());
         saved.setDefParams(app());
+        // The person step, passed earlier, stores the middle name left empty as an empty string.
+        saved.setIndividualMiddlename("");
         saved.setIndividualDocumentType("Паспорт гражданина РФ");
         saved.setIndividualDocumentSeries("4510");
         saved.setIndividualDocumentNumber("123456");
@@ -105,6 +111,7 @@ public class IdentityCheckJobTest {
 
         ExtendedPersonalAreaActivity wizard = start();
         View last = step(wizard, FragmentExtendedPersonalAreaFinal.class);
+        assertEquals("Иванов Иван", ((TextView) last.findViewById(R.id.name_text)).getText().toString().trim());
         assertTrue(((TextView) last.findViewById(R.id.document_text)).getText().toString().endsWith("4510 123456"));
         last.findViewById(R.id.confirm_button).performClick();
         waitUntil(wizard::isFinishing);
