@@ -3,6 +3,7 @@ package ru.qualalio.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -71,6 +73,11 @@ public class DeliveryJobTest {
         TextView price = screen.findViewById(R.id.price);
         JobTestSupport.waitUntil(() -> screen.findViewById(R.id.next).isShown());
         assertEquals("Россия, Зеленоград, Панфиловский пр., 10", address.getText().toString());
+        // The map starts below the action bar; the choose button's word shows on its colour.
+        assertTrue(JobTestSupport.bottomInWindow(map.getToolbar()) <= JobTestSupport.topInWindow(screen.findViewById(R.id.mapLayout)));
+        TextView choose = screen.findViewById(R.id.next);
+        assertEquals(context.getString(R.string.redirection_map_choose_button), choose.getText().toString());
+        assertEquals(Color.WHITE, choose.getCurrentTextColor());
         // The stand-in's tariff for 5 kg, 0.05 m³: delivery 450 + 8 × 5 + 150 × 0.05 within 60 km
         // of the department, the local rate (at least 300) and the in-branch leg (300) of a
         // department that is not its branch's head one.
