@@ -358,7 +358,10 @@ public class CalculatorOrderJobTest {
         answer(calculator, request[0], author);
         next(calculator, R.id.action, FragmentCalculatorFullInfo.class);
 
-        calculator.getSelectedFragment().requireView().findViewById(R.id.action).performClick();
+        // The summary's title starts below the calculator's bar; "send" creates the order.
+        View summary = calculator.getSelectedFragment().requireView();
+        JobTestSupport.assertApart(calculator.getContainerTop().findViewById(R.id.check_view), summary.findViewById(R.id.title));
+        summary.findViewById(R.id.action).performClick();
         JobTestSupport.waitUntil(calculator::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(calculator).getResultCode());
         String code = shadowOf(calculator).getResultIntent().getStringExtra(PriceCalculationActivity.CODE);
