@@ -261,6 +261,14 @@ public class CalculatorOrderJobTest {
         JobTestSupport.waitUntil(() -> cargoList.getChildCount() > 0);
         JobTestSupport.assertPictured(cargoList.getChildAt(0).findViewById(R.id.action));
         JobTestSupport.assertPictured(directions.getChildAt(0).findViewById(R.id.editDestination));
+        // Its options read: no empty info button by a kind of transport, the extra services named,
+        // and neither the packing boxes (left to the packing screen) nor a second name field shown.
+        assertFalse(cargoStep.findViewById(R.id.avtoContainer).findViewById(R.id.info_button).isShown());
+        assertEquals(context.getString(R.string.insurance), JobTestSupport.text(cargoStep.findViewById(R.id.insurance), R.id.title));
+        assertEquals(context.getString(R.string.packing), JobTestSupport.text(cargoStep.findViewById(R.id.packaging), R.id.title));
+        assertEquals(context.getString(R.string.service_documents), JobTestSupport.text(cargoStep.findViewById(R.id.documents), R.id.title));
+        assertFalse(cargoStep.findViewById(R.id.packContainer).isShown());
+        assertFalse(cargoStep.findViewById(R.id.nominationContainer).isShown());
 
         // Two places with their dimensions.
         ShadowActivity.IntentForResult[] edit = new ShadowActivity.IntentForResult[1];
