@@ -246,11 +246,14 @@ public class PaymentJobTest {
         JobTestSupport.assertWorded(payment.getWindow().getDecorView(),
                 R.id.fragment_online_payment_services_toolbar_back_button, R.id.fragment_online_payment_services_title_price,
                 R.id.pecov_pay_title, R.id.result_total_pay_title, R.id.fragment_online_payment_services_cargo_list_button);
+        // The bars' titles read in white on their colour.
+        assertEquals(Color.WHITE, ((TextView) payment.findViewById(R.id.fragment_online_payment_services_toolbar_title)).getCurrentTextColor());
         payment.findViewById(R.id.fragment_online_payment_services_continue_button).performClick();
         JobTestSupport.waitUntil(() -> payment.findViewById(R.id.continue_button) != null);
         JobTestSupport.assertWorded(payment.getWindow().getDecorView(), R.id.menu_toolbar_title,
                 R.id.fragment_online_payment_person_fio, R.id.fragment_online_payment_person_pay_tv,
                 R.id.fragment_online_payment_person_save_payment_way_cb);
+        assertEquals(Color.WHITE, ((TextView) payment.findViewById(R.id.menu_toolbar_title)).getCurrentTextColor());
 
         // The payer's name is required: the button stays off until first and last name are given.
         EditText surname = payment.findViewById(R.id.surname);

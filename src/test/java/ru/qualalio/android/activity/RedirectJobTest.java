@@ -100,6 +100,11 @@ public class RedirectJobTest {
         assertEquals(DeliveryServicesActivity.class.getName(), servicesIntent.getComponent().getClassName());
 
         DeliveryServicesActivity services = Robolectric.buildActivity(DeliveryServicesActivity.class, servicesIntent).setup().get();
+        // The screen's title has the bar beside the back arrow to itself: it reads on one line.
+        TextView servicesTitle = (TextView) JobTestSupport.viewWithText(services.getWindow().getDecorView(),
+                context.getString(R.string.request_delivery_additional_sevices_title));
+        JobTestSupport.waitUntil(() -> servicesTitle.getLineCount() > 0);
+        assertEquals(1, servicesTitle.getLineCount());
         services.onUploadOwnClick();
         services.onContinueClick();
         Intent summaryIntent = shadowOf(services).getNextStartedActivity();
@@ -159,8 +164,9 @@ public class RedirectJobTest {
         DuuDeliverySummaryActivity summary = Robolectric.buildActivity(DuuDeliverySummaryActivity.class, summaryIntent).setup().get();
         JobTestSupport.waitUntil(() -> summary.findViewById(R.id.continue_button).isShown()
                 && summary.findViewById(R.id.progress).getVisibility() == View.GONE);
-        // The terms and prices of the move loaded without a server error.
+        // The terms and prices of the move loaded without a server error; the date they give is labelled.
         assertFalse(showsDialog(summary));
+        JobTestSupport.assertWorded(summary.getWindow().getDecorView(), R.id.activityDeliverySummaryDateHintTv);
         // A redirection is sent without asking for its author: the summary names none.
         assertFalse(summary.findViewById(R.id.activityDeliverySummaryOrderAuthorHint).isShown());
         return summary;

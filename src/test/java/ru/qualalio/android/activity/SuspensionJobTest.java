@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -80,6 +81,10 @@ public class SuspensionJobTest {
         assertEquals(SuspensionInfoActivity.class.getName(), infoIntent.getComponent().getClassName());
 
         SuspensionInfoActivity info = Robolectric.buildActivity(SuspensionInfoActivity.class, infoIntent).setup().get();
+        // The cargo's number reads in white on the bar, and what the screen says stands below the bar.
+        assertEquals(Color.WHITE, ((TextView) info.findViewById(R.id.cargo_code)).getCurrentTextColor());
+        JobTestSupport.waitUntil(() -> info.findViewById(R.id.info).getHeight() > 0);
+        JobTestSupport.assertApart(info.findViewById(R.id.appbar_layout), info.findViewById(R.id.info));
         // The screen's back button shows its arrow, and the line about the department says what
         // it opens.
         assertNotNull(((ImageView) info.findViewById(R.id.back)).getDrawable());
@@ -166,6 +171,7 @@ public class SuspensionJobTest {
         RadioGroup group = pick.findViewById(R.id.radio_counterparties_group);
         assertEquals(2, group.getChildCount());
         JobTestSupport.assertWorded(pick.getWindow().getDecorView(), R.id.close, R.id.title, R.id.button_next);
+        assertEquals(Color.WHITE, ((TextView) pick.findViewById(R.id.cargo_code)).getCurrentTextColor());
         assertEquals("Петров Пётр", ((RadioButton) group.getChildAt(1)).getText().toString().trim());
         assertEquals(group.getChildAt(0).getId(), group.getCheckedRadioButtonId());
 
