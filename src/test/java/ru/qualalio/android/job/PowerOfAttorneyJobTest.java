@@ -85,6 +85,7 @@ public class PowerOfAttorneyJobTest {
                 && ((CustomSpinner) activity.findViewById(R.id.spinnerNewOrderCounterParts)).getAdapter() != null
                 && ((CustomSpinner) activity.findViewById(R.id.spinnerNewOrderCounterParts)).getAdapter().getCount() > 1);
         NewOrderFragment form = (NewOrderFragment) activity.getSelectedFragment();
+        JobTestSupport.assertApart(activity.findViewById(R.id.statusBarBg), activity.findViewById(R.id.ivNewOrderBack));
         ((CustomSpinner) activity.findViewById(R.id.spinnerNewOrderCounterParts)).setSelection(1);
         ((TextView) activity.findViewById(R.id.metNewOrderLastName)).setText("Петров");
         ((TextView) activity.findViewById(R.id.metNewOrderFirstName)).setText("Пётр");
@@ -94,8 +95,10 @@ public class PowerOfAttorneyJobTest {
         activity.findViewById(R.id.btnNewOrderContinue).performClick();
 
         waitUntil(() -> activity.getSelectedFragment() instanceof NewOrderCheckFragment && activity.getSelectedFragment().getView() != null);
+        JobTestSupport.assertApart(activity.findViewById(R.id.statusBarBg), activity.findViewById(R.id.ivNewOrderCheckBackButton));
         activity.findViewById(R.id.btnNewOrderCheckApply).performClick();
         waitUntil(() -> activity.getSelectedFragment() instanceof NewOrderSmsFragment && activity.getSelectedFragment().getView() != null);
+        JobTestSupport.assertApart(activity.findViewById(R.id.statusBarBg), activity.findViewById(R.id.ivNewOrderSmsBackButton));
         ViewGroup keys = activity.findViewById(R.id.clNewOrderSmsKeyContainer);
         for (char digit : QualalioServer.lastCode().toCharArray()) {
             for (int i = 0; i < keys.getChildCount(); i++) {

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.bottomInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.cabinet;
 import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
 import static ru.qualalio.android.activity.JobTestSupport.startProgram;
+import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
 
 import android.content.Context;
 import android.content.Intent;
@@ -93,6 +95,7 @@ public class SupportJobsTest {
     public void licenceShowsTheAgreementText() {
         LicenseActivity licence = Robolectric.buildActivity(LicenseActivity.class).setup().get();
         assertTrue(((TextView) licence.findViewById(R.id.text)).getText().length() > 100);
+        assertTrue(topInWindow(licence.findViewById(R.id.text)) >= bottomInWindow(licence.findViewById(R.id.toolbar)));
     }
 
     /**

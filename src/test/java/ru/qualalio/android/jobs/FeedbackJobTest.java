@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.qualalio.android.activity.JobTestSupport.bottomInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
 import static ru.qualalio.android.activity.JobTestSupport.row;
+import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.app.Activity;
@@ -52,6 +54,7 @@ public class FeedbackJobTest {
 
         FeedbackTopicCreateActivity createActivity = Robolectric.buildActivity(FeedbackTopicCreateActivity.class, create).setup().get();
         FragmentFeedbackTopicCreate form = (FragmentFeedbackTopicCreate) createActivity.getSelectedFragment();
+        assertTrue(topInWindow(form.subjectEdit) >= bottomInWindow(createActivity.findViewById(R.id.toolbar)));
         form.subjectEdit.setText("Доставка");
         form.messageEdit.setText("Когда привезут груз?");
         form.send.performClick();

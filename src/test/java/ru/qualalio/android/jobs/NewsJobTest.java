@@ -2,8 +2,10 @@ package ru.qualalio.android.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static ru.qualalio.android.activity.JobTestSupport.bottomInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
 import static ru.qualalio.android.activity.JobTestSupport.row;
+import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.content.Intent;
@@ -45,6 +47,8 @@ public class NewsJobTest {
         NewsAdapter adapter = (NewsAdapter) list.getAdapter();
         waitUntil(() -> !adapter.getModels().isEmpty());
         assertEquals("Онлайн-оплата", adapter.getModels().get(0).getTitle());
+        // The list, and so the first item's date line, starts below the action bar.
+        assertTrue(topInWindow(list) >= bottomInWindow(news.findViewById(R.id.toolbar)));
 
         row(list, adapter.getHeaderItemCount()).itemView.findViewById(R.id.clickableView).performClick();
         Intent open = nextStartedActivity();

@@ -91,6 +91,8 @@ public class PollJobTest {
         // The thanks shows its picture and a close button that can be seen.
         assertNotNull(((ImageView) poll.findViewById(R.id.success_icon)).getDrawable());
         assertPictured(poll.findViewById(R.id.close_iv));
+        // Its title, the cargo's number, is below the status bar's band.
+        JobTestSupport.assertApart(poll.findViewById(R.id.statusBarBg), poll.findViewById(R.id.app_bar_title));
     }
 
     /** A poll the server does not know closes the screen. */

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.bottomInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.cabinet;
 import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.app.Activity;
@@ -78,6 +80,8 @@ public class ProfileSettingsJobTest {
         ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class).setup().get();
         FragmentProfileSettings fragment = (FragmentProfileSettings) activity.getSelectedFragment();
         Checkable newsSwitch = fragment.requireView().findViewById(R.id.notificationsNews).findViewById(R.id.switchCompat);
+        assertTrue(topInWindow(fragment.requireView().findViewById(R.id.notificationsCargoStatus))
+                >= bottomInWindow(activity.findViewById(R.id.toolbar)));
         assertTrue(newsSwitch.isChecked());
         fragment.requireView().findViewById(R.id.notificationsNews).performClick();
         assertFalse(newsSwitch.isChecked());
@@ -167,6 +171,7 @@ public class ProfileSettingsJobTest {
 
         ProfileChangePhoneNumberCodeActivity confirm = Robolectric.buildActivity(ProfileChangePhoneNumberCodeActivity.class, codeScreen).setup().get();
         TextView code = confirm.findViewById(R.id.editText);
+        assertTrue(topInWindow(confirm.findViewById(R.id.text_view_phone_title)) >= bottomInWindow(confirm.findViewById(R.id.toolbar)));
         String sent = QualalioServer.lastCode("9167654321");
         code.setText(sent.equals("0000") ? "1111" : "0000");
         confirm.findViewById(R.id.submit).performClick();
