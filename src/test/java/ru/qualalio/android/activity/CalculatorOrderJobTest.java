@@ -305,6 +305,19 @@ public class CalculatorOrderJobTest {
         saveCargo(calculator, edit[0], editor);
         JobTestSupport.waitUntil(() -> Math.abs(shownSum(calculator) - tariff(185, 0.3, 2)) < 0.005);
         assertEquals(2747.10, shownSum(calculator), 0.005);
+        // The bar's close row lies below the status bar's band and above the row of the term, the
+        // total and the step, which read side by side; the bar covers the action bar and ends where
+        // the step's content starts.
+        View checkRow = top.findViewById(R.id.check_view);
+        assertTrue(checkRow.isShown());
+        assertTrue(JobTestSupport.bottomInWindow(calculator.getStatusBarBg()) <= JobTestSupport.topInWindow(top.findViewById(R.id.left_cancel)));
+        JobTestSupport.assertApart(top.findViewById(R.id.left_cancel), checkRow);
+        assertTrue(JobTestSupport.bottomInWindow(calculator.getToolbar()) <= JobTestSupport.bottomInWindow(checkRow));
+        assertTrue(JobTestSupport.bottomInWindow(checkRow) <= JobTestSupport.topInWindow(cargoStep.findViewById(R.id.content_container)));
+        JobTestSupport.assertWorded(top, R.id.probable_date_text_view, R.id.final_price_text_view, R.id.show_check_view);
+        JobTestSupport.assertApart(top.findViewById(R.id.probable_date_text_view), top.findViewById(R.id.final_price_hint_text_view));
+        JobTestSupport.assertApart(top.findViewById(R.id.final_price_text_view), top.findViewById(R.id.show_check_view));
+        assertEquals(1, ((TextView) top.findViewById(R.id.final_price_text_view)).getLineCount());
 
         // Going on asks for the cargo's name first; a name is picked from the server's list.
         calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).performClick();

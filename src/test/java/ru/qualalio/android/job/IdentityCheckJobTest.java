@@ -67,6 +67,11 @@ public class IdentityCheckJobTest {
         assertTrue(bottomInWindow(top.findViewById(R.id.check_view)) <= topInWindow(person.findViewById(R.id.continue_button)));
         // The bar is one row, no taller than the action bar whose place it takes.
         assertTrue(top.findViewById(R.id.content).getHeight() <= wizard.getToolbar().getHeight());
+        // It lies below the status bar's band and covers the action bar, whose title does not show under it.
+        View bar = top.findViewById(R.id.content);
+        assertTrue(bottomInWindow(wizard.getStatusBarBg()) <= topInWindow(bar));
+        assertTrue(topInWindow(bar) <= topInWindow(wizard.getToolbar()));
+        assertTrue(bottomInWindow(wizard.getToolbar()) <= bottomInWindow(bar));
         assertEquals("Иванов", ((TextView) person.findViewById(R.id.surname)).getText().toString());
         assertEquals("Иван", ((TextView) person.findViewById(R.id.name)).getText().toString());
         person.findViewById(R.id.continue_button).performClick();

@@ -1,6 +1,7 @@
 package ru.qualalio.android.activity.base;
 
 import android.app.Activity;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -349,6 +350,12 @@ public abstract class FragmentsNavigationActionBarActivity extends AppCompatActi
             containerTop.removeAllViews();
             containerTop.addView(topContainer);
             containerTop.bringToFront();
+            // From R on the status bar's inset reaches the top container as it reaches the
+            // toolbar, so the top view starts below the status bar; below R the top view pads
+            // itself.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                containerTop.setPadding(0, StausBarHelper.getStatusBarHeight(this), 0, 0);
+            }
         }
         // The status-bar background view is sized to exactly the status bar height. The toolbar
         // container is padded by the same amount.
