@@ -128,6 +128,48 @@ public class BindingLayoutsTest {
         assertTrue("checked only " + checked + " of " + lookup.size(), checked >= lookup.size());
     }
 
+    /**
+     * Issue 21: in the layouts no job test shows, each view the code binds or looks up and a user
+     * reads or presses, but whose word, hint or icon the code never sets, carries it from the layout.
+     */
+    @Test
+    public void boundViewsTheCodeLeavesBlankCarryTheirWordOrIcon() {
+        Object[][] table = {
+            {R.layout.header_address, new int[] {R.id.marker_icon, R.id.address_clear, R.id.chooseButton,
+                R.id.retry_calculate, R.id.call}},
+            {R.layout.header_department, new int[] {R.id.icon}},
+            {R.layout.item_other_departments, new int[] {R.id.icon, R.id.title}},
+            {R.layout.view_payment_service, new int[] {R.id.viewPaymentServiceWarningIcon,
+                R.id.viewPaymentServiceInfoIcon}},
+            {R.layout.view_payment_method, new int[] {R.id.delete, R.id.delete_card_text}},
+            {R.layout.view_package_service, new int[] {R.id.info_image}},
+            {R.layout.view_google_card_toggle_button, new int[] {R.id.googlePayBtn, R.id.cardPayBtn}},
+            {R.layout.item_choose_counter_agent, new int[] {R.id.image, R.id.btn_edit}},
+            {R.layout.item_cabinet_extended_area, new int[] {R.id.infoIcon}},
+            {R.layout.layout_success, new int[] {R.id.toolbar_back_button, R.id.image_success}},
+            {R.layout.item_phonecode, new int[] {R.id.ivFlagIcon}},
+        };
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+        activity.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        List<String> failures = new ArrayList<>();
+        for (Object[] row : table) {
+            int layoutId = (Integer) row[0];
+            View root = DataBindingUtil.inflate(inflater, layoutId, new FrameLayout(activity), false).getRoot();
+            try {
+                JobTestSupport.assertWorded(root, (int[]) row[1]);
+            } catch (AssertionError e) {
+                failures.add(activity.getResources().getResourceEntryName(layoutId) + ": " + e.getMessage());
+            }
+        }
+        // The card row's "cancel delete", which the code never words, wires or shows, stays hidden.
+        View card = DataBindingUtil.inflate(inflater, R.layout.view_payment_method, null, false).getRoot();
+        if (card.findViewById(R.id.cancel_delete).getVisibility() != View.GONE) {
+            failures.add("view_payment_method: cancel_delete is shown blank");
+        }
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
     private static boolean isMerge(Context context, int layoutId) throws Exception {
         try (XmlResourceParser parser = context.getResources().getLayout(layoutId)) {
             int type;
