@@ -25,6 +25,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Bundle;
@@ -33,6 +36,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,6 +88,10 @@ public class CargoJobsTest {
     public void trackCargoByNumberOpensDetails() throws Exception {
         String index = createCargo(null, MSK_01, ZEL_01);
         FragmentTracking tracking = trackingTab();
+        // The tab's words are shown once, above the number field.
+        RecyclerView codes = tracking.getView().findViewById(R.id.list);
+        waitUntil(() -> codes.getChildCount() > 0);
+        assertEquals(1, shownWith(tracking.getView(), tracking.getString(R.string.track_status_using_shipping_code)));
 
         enterCode(tracking, index);
         tracking.getView().findViewById(R.id.submit).performClick();
@@ -211,6 +219,15 @@ public class CargoJobsTest {
 
         RecyclerView panel = details.findViewById(R.id.fragment_cargo_details_bottom_panel_rv);
         waitUntil(() -> panel.getAdapter() != null && panel.getAdapter().getItemCount() > 0);
+        // The cargo number, white in the bar over the map, stands out from the band drawn behind the bar.
+        Toolbar bar = details.findViewById(R.id.toolbar);
+        TextView title = (TextView) viewWithText(bar, bar.getTitle().toString());
+        View band = details.findViewById(R.id.abGradient);
+        View screen = details.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        int behind = drawn.getPixel(screen.getWidth() * 3 / 4, JobTestSupport.topInWindow(band) + band.getHeight() / 2);
+        assertTrue(contrast(title.getCurrentTextColor(), behind) >= 3);
         layOut(panel);
         assertTrue(texts(panel).contains("Оформлен"));
     }
@@ -334,6 +351,31 @@ public class CargoJobsTest {
         View found = viewWithText(dialog.getWindow().getDecorView(), title);
         if (found == null) throw new AssertionError("no menu item " + title);
         return found;
+    }
+
+    /** The contrast ratio of two colours, as the accessibility guidelines count it (1 to 21). */
+    private static double contrast(int a, int b) {
+        double la = luminance(a);
+        double lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        return 0.2126 * linear(Color.red(color)) + 0.7152 * linear(Color.green(color)) + 0.0722 * linear(Color.blue(color));
+    }
+
+    private static double linear(int channel) {
+        double c = channel / 255.0;
+        return c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
+    }
+
+    /** How many shown views in the tree show exactly this text. */
+    private static int shownWith(View view, String text) {
+        int count = view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) count += shownWith(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
     }
 
     private static String texts(View view) {

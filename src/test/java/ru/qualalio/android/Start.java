@@ -14,6 +14,10 @@ import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,6 +85,26 @@ public class Start {
         assertTrue(main.getFragments().get(0) instanceof FragmentTracking);
         assertTrue(tabs.isShown());
         shot(main, "03-main-tracking");
+        // The bar's icons and words, which the code draws in white, stand out from the bar.
+        Bitmap bar = Bitmap.createBitmap(tabs.getWidth(), tabs.getHeight(), Bitmap.Config.ARGB_8888);
+        tabs.draw(new Canvas(bar));
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            assertTrue("tab " + i + " icon", drawnOn(bar, tabs, tabs.getChildAt(i).findViewById(R.id.icon)));
+            assertTrue("tab " + i + " word", drawnOn(bar, tabs, tabs.getChildAt(i).findViewById(R.id.mainBottomBarText)));
+        }
+    }
+
+    /** Some pixel of the view, in the bar's picture, differs from the bar's own background colour (its top-left pixel). */
+    private static boolean drawnOn(Bitmap bar, View parent, View view) {
+        Rect at = new Rect();
+        view.getDrawingRect(at);
+        ((android.view.ViewGroup) parent).offsetDescendantRectToMyCoords(view, at);
+        for (int x = at.left; x < at.right; x++) {
+            for (int y = at.top; y < at.bottom; y++) {
+                if (bar.getPixel(x, y) != bar.getPixel(0, 0)) return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -65,6 +65,11 @@ public class StartJobsTest {
         idle();
         assertTrue(main.getSelectedFragment() instanceof FragmentTutorial);
         assertFalse(TutorialData.getComplete());
+        // The tutorial's page starts below the action bar that holds its close item.
+        android.view.View toolbar = main.findViewById(R.id.toolbar);
+        assertTrue(toolbar.isShown());
+        assertTrue(JobTestSupport.topInWindow(main.getSelectedFragment().requireView().findViewById(R.id.ivImage))
+                >= JobTestSupport.bottomInWindow(toolbar));
 
         main.onBackPressed();
         idle();
