@@ -27,7 +27,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Bundle;
@@ -227,7 +226,7 @@ public class CargoJobsTest {
         Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(drawn));
         int behind = drawn.getPixel(screen.getWidth() * 3 / 4, JobTestSupport.topInWindow(band) + band.getHeight() / 2);
-        assertTrue(contrast(title.getCurrentTextColor(), behind) >= 3);
+        assertTrue(JobTestSupport.contrast(title.getCurrentTextColor(), behind) >= 3);
         layOut(panel);
         assertTrue(texts(panel).contains("Оформлен"));
     }
@@ -351,22 +350,6 @@ public class CargoJobsTest {
         View found = viewWithText(dialog.getWindow().getDecorView(), title);
         if (found == null) throw new AssertionError("no menu item " + title);
         return found;
-    }
-
-    /** The contrast ratio of two colours, as the accessibility guidelines count it (1 to 21). */
-    private static double contrast(int a, int b) {
-        double la = luminance(a);
-        double lb = luminance(b);
-        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
-    }
-
-    private static double luminance(int color) {
-        return 0.2126 * linear(Color.red(color)) + 0.7152 * linear(Color.green(color)) + 0.0722 * linear(Color.blue(color));
-    }
-
-    private static double linear(int channel) {
-        double c = channel / 255.0;
-        return c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
     }
 
     /** How many shown views in the tree show exactly this text. */

@@ -17,7 +17,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,8 +92,13 @@ public class Start {
         tabs.draw(new Canvas(bar));
         for (int i = 0; i < tabs.getChildCount(); i++) {
             assertTrue("tab " + i + " icon", drawnOn(bar, tabs, tabs.getChildAt(i).findViewById(R.id.icon)));
-            assertTrue("tab " + i + " word", drawnOn(bar, tabs, tabs.getChildAt(i).findViewById(R.id.mainBottomBarText)));
+            TextView word = tabs.getChildAt(i).findViewById(R.id.mainBottomBarText);
+            assertTrue("tab " + i + " word", JobTestSupport.contrast(word.getCurrentTextColor(), bar.getPixel(0, 0)) >= 3);
         }
+        // The selected tab's line shows on the bar.
+        View selected = tabs.getChildAt(0).findViewById(R.id.selected);
+        assertTrue(selected.isShown());
+        assertTrue(JobTestSupport.contrast(((ColorDrawable) selected.getBackground()).getColor(), bar.getPixel(0, 0)) >= 3);
     }
 
     /** Some pixel of the view, in the bar's picture, differs from the bar's own background colour (its top-left pixel). */

@@ -323,6 +323,23 @@ public final class JobTestSupport {
         Assert.assertNotNull(image.getDrawable());
     }
 
+    /** The contrast ratio of two colours, as the accessibility guidelines count it (1 to 21). */
+    public static double contrast(int a, int b) {
+        double la = luminance(a);
+        double lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        return 0.2126 * linear(android.graphics.Color.red(color)) + 0.7152 * linear(android.graphics.Color.green(color))
+                + 0.0722 * linear(android.graphics.Color.blue(color));
+    }
+
+    private static double linear(int channel) {
+        double c = channel / 255.0;
+        return c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
+    }
+
     // ---- set-up through the server stand-in
 
     /** A POST of this JSON to the server stand-in (the path under its base address); returns the answer's JSON. */
