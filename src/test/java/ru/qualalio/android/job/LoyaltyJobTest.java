@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static ru.qualalio.android.activity.JobTestSupport.cabinet;
+import static ru.qualalio.android.activity.JobTestSupport.bottomInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.rpc;
+import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.view.View;
@@ -86,6 +88,12 @@ public class LoyaltyJobTest {
         assertFalse(next.isEnabled());
         JobTestSupport.assertWorded(register.requireView(), R.id.back_button_iv, R.id.phone_hint, R.id.input_phone,
                 R.id.rules_text);
+        // The rules' checkbox stands on the line of its label, beside it.
+        View box = register.requireView().findViewById(R.id.accept_rules_cb);
+        View rules = register.requireView().findViewById(R.id.rules_text);
+        JobTestSupport.assertApart(box, rules);
+        assertTrue(topInWindow(rules) + " " + bottomInWindow(box), topInWindow(rules) < bottomInWindow(box));
+        JobTestSupport.assertApart(register.requireView().findViewById(R.id.phone_explain), rules);
         register.requireView().findViewById(R.id.accept_rules_cb).performClick();
         assertTrue(next.isEnabled());
         next.performClick();

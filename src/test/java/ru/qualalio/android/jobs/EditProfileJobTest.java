@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.bottomInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.assertPictured;
 import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
 import static ru.qualalio.android.activity.JobTestSupport.row;
 import static ru.qualalio.android.activity.JobTestSupport.rpc;
 import static ru.qualalio.android.activity.JobTestSupport.text;
+import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.content.Intent;
@@ -72,11 +74,26 @@ public class EditProfileJobTest {
         // The menu row says what it opens and shows its icon.
         assertEquals(app().getString(R.string.program_loyalty_edit_profile), text(editRow, R.id.title));
         assertPictured(editRow.findViewById(R.id.icon));
+        // The rows show their icon beside their title, not above it.
+        for (int rowId : new int[] {R.id.editProfile, R.id.onlinePayment, R.id.news}) {
+            View icon = menu.findViewById(rowId).findViewById(R.id.icon);
+            View title = menu.findViewById(rowId).findViewById(R.id.title);
+            JobTestSupport.assertApart(icon, title);
+            assertTrue(topInWindow(title) < bottomInWindow(icon));
+        }
         editRow.performClick();
         Intent intent = nextStartedActivity();
         assertEquals(EditProfileActivity.class.getName(), intent.getComponent().getClassName());
 
         EditProfileActivity activity = stepOne(intent);
+        // The form starts below the status bar's band; the info icons stand beside their rows.
+        assertTrue(topInWindow(activity.findViewById(R.id.close_button))
+                >= activity.getResources().getDimensionPixelSize(R.dimen.status_bar_size));
+        for (int[] pair : new int[][] {{R.id.birth_date_title, R.id.birth_date_info_image},
+                {R.id.birth_date_text, R.id.birth_date_edit_info_image}, {R.id.sex_title, R.id.sex_info_image}}) {
+            JobTestSupport.assertApart(activity.findViewById(pair[0]), activity.findViewById(pair[1]));
+            assertTrue(topInWindow(activity.findViewById(pair[1])) < bottomInWindow(activity.findViewById(pair[0])));
+        }
         JobTestSupport.assertWorded(activity.getWindow().getDecorView(), R.id.close_button, R.id.last_name_edit,
                 R.id.last_name_edit_info_image, R.id.name_edit, R.id.name_edit_info_image, R.id.middle_name_edit,
                 R.id.middle_name_edit_info_image, R.id.middle_name_check_box, R.id.birth_date_title,
