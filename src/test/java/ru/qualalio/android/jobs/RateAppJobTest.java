@@ -51,6 +51,8 @@ public class RateAppJobTest {
         searchedACargo();
         ActivityController<RequestSuccessActivity> requested = Robolectric.buildActivity(RequestSuccessActivity.class,
                 RequestSuccessActivity.getIntent(app(), new RequestSuccessInfo(R.string.feedback, R.string.feedback, new ArrayList<>()))).setup();
+        // The success screen shows its back button and its title.
+        JobTestSupport.assertWorded(requested.get().getWindow().getDecorView(), R.id.toolbar_back_button, R.id.success_title);
         requested.get().onBackPressed();
         requested.pause().stop().destroy();
         // The prompt comes above the fresh main screen.
