@@ -82,6 +82,8 @@ public class OnlineRegistrationJobTest {
         assertFalse(payer.findViewById(R.id.item_calculator_full_info_payer_payer_name_tv).isShown());
 
         TextView title = screen.findViewById(R.id.title);
+        // The summary starts below the calculator's bar (its close row and check view), not under it.
+        assertTrue(JobTestSupport.bottomInWindow(opened.getContainerTop().findViewById(R.id.check_view)) <= JobTestSupport.topInWindow(title));
         // Before sending, neither the waiting-for-cargo nor the late-calculation action is offered.
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.open_department_list).getVisibility());
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.contact_support_btn).getVisibility());
@@ -135,6 +137,8 @@ public class OnlineRegistrationJobTest {
         idle();
         EditText weight = edit.findViewById(R.id.weight);
         EditText length = edit.findViewById(R.id.length);
+        // The editor's own bar carries its title; the action bar set on it adds no other (the app's name).
+        assertEquals(null, JobTestSupport.viewWithText(edit.findViewById(R.id.toolbar), edit.getString(R.string.app_name)));
 
         weight.setText("");
         edit.findViewById(R.id.toolbar_next_button).performClick();

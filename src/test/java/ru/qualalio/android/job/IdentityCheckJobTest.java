@@ -72,11 +72,14 @@ public class IdentityCheckJobTest {
         assertTrue(bottomInWindow(wizard.getStatusBarBg()) <= topInWindow(bar));
         assertTrue(topInWindow(bar) <= topInWindow(wizard.getToolbar()));
         assertTrue(bottomInWindow(wizard.getToolbar()) <= bottomInWindow(bar));
+        // Each step's content starts below the bar, not under it.
+        assertTrue(bottomInWindow(bar) <= topInWindow(person.findViewById(R.id.surname)));
         assertEquals("Иванов", ((TextView) person.findViewById(R.id.surname)).getText().toString());
         assertEquals("Иван", ((TextView) person.findViewById(R.id.name)).getText().toString());
         person.findViewById(R.id.continue_button).performClick();
 
         View document = step(wizard, FragmentExtendedPersonalAreaDocument.class);
+        assertTrue(bottomInWindow(bar) <= topInWindow(document.findViewById(R.id.info_message_after)));
         JobTestSupport.assertWorded(document, R.id.info_message_after, R.id.document_type, R.id.documentSeries,
                 R.id.documentNumber, R.id.hintDateEditText);
         ((TextView) document.findViewById(R.id.documentSeries)).setText("4510");
@@ -86,6 +89,7 @@ public class IdentityCheckJobTest {
 
         View photo = step(wizard, FragmentExtendedPersonalAreaPhoto.class);
         JobTestSupport.assertWorded(photo, R.id.information_text, R.id.make_photo_button, R.id.skip_button);
+        assertTrue(bottomInWindow(bar) <= topInWindow(photo.findViewById(R.id.information_text)));
         assertEquals("Паспорт гражданина РФ", wizard.getExtendedPersonalAreaData().getIndividualDocumentType());
         assertEquals("123456", wizard.getExtendedPersonalAreaData().getIndividualDocumentNumber());
     }
