@@ -113,6 +113,13 @@ public class EditProfileJobTest {
         waitUntil(() -> current(activity) instanceof ProfileEditStepTwoFragment && current(activity).getView() != null);
         View stepTwo = current(activity).requireView();
         assertEquals("Петров Пётр Иванович", ((TextView) stepTwo.findViewById(R.id.tvFullName)).getText().toString());
+        // The profile's values keep off the screen's edge and stand apart from the next label.
+        assertTrue(JobTestSupport.leftInWindow(stepTwo.findViewById(R.id.tvFullName)) > 0);
+        for (int[] pair : new int[][] {{R.id.tvEditProfileBtn, R.id.tvFullNameLabel}, {R.id.tvFullName, R.id.tvBirthDayLabel},
+                {R.id.tvBirthDay, R.id.tvSexLabel}, {R.id.tvSex, R.id.tvEmailLabel}, {R.id.tvEmail, R.id.tvSendOfficeLabel},
+                {R.id.tvSendOffice, R.id.tvRecvOfficeLabel}}) {
+            assertTrue(topInWindow(stepTwo.findViewById(pair[1])) > bottomInWindow(stepTwo.findViewById(pair[0])));
+        }
         // The profile and the transfers are labelled, and the save button lies below the transfers, not over them.
         JobTestSupport.assertWorded(stepTwo, R.id.btnClose, R.id.btnBack, R.id.tvProfileTitle, R.id.tvEditProfileBtn,
                 R.id.tvFullNameLabel, R.id.tvBirthDayLabel, R.id.tvSexLabel, R.id.tvEmailLabel, R.id.tvSendOfficeLabel,

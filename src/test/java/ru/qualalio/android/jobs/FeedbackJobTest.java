@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.qualalio.android.activity.JobTestSupport.bottomInWindow;
+import static ru.qualalio.android.activity.JobTestSupport.leftInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
 import static ru.qualalio.android.activity.JobTestSupport.row;
 import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
@@ -55,6 +56,9 @@ public class FeedbackJobTest {
         FeedbackTopicCreateActivity createActivity = Robolectric.buildActivity(FeedbackTopicCreateActivity.class, create).setup().get();
         FragmentFeedbackTopicCreate form = (FragmentFeedbackTopicCreate) createActivity.getSelectedFragment();
         assertTrue(topInWindow(form.subjectEdit) >= bottomInWindow(createActivity.findViewById(R.id.toolbar)));
+        // The fields keep their side margins off the screen's edges.
+        assertTrue(leftInWindow(form.subjectEdit) > 0);
+        assertTrue(leftInWindow(form.messageEdit) + form.messageEdit.getWidth() < createActivity.getWindow().getDecorView().getWidth());
         form.subjectEdit.setText("Доставка");
         form.messageEdit.setText("Когда привезут груз?");
         form.send.performClick();

@@ -3,6 +3,7 @@ package ru.qualalio.android.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ru.qualalio.android.activity.JobTestSupport.bottomInWindow;
+import static ru.qualalio.android.activity.JobTestSupport.leftInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
 import static ru.qualalio.android.activity.JobTestSupport.row;
 import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
@@ -59,6 +60,9 @@ public class NewsJobTest {
         TextView content = item.findViewById(R.id.content);
         waitUntil(() -> content.getText().toString().contains("Услуги по грузу можно оплатить банковской картой в приложении."));
         assertEquals("Онлайн-оплата", ((TextView) item.findViewById(R.id.title)).getText().toString());
+        // The news text keeps its side margins off the screen's edges.
+        assertTrue(leftInWindow(content) > 0);
+        assertTrue(leftInWindow(content) + content.getWidth() < item.getWindow().getDecorView().getWidth());
     }
 
     /** A full page of five keeps its fifth item for the next page, so the next page repeats nothing. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static ru.qualalio.android.activity.JobTestSupport.app;
 import static ru.qualalio.android.activity.JobTestSupport.bottomInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.cabinet;
+import static ru.qualalio.android.activity.JobTestSupport.leftInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
 import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
@@ -107,6 +108,14 @@ public class ProfileSettingsJobTest {
         waitUntil(() -> "ivanov@example.com".equals(UserData.create(app()).getEmail()));
         View settingsRow = main.getSelectedFragment().requireView().findViewById(R.id.settings);
         waitUntil(settingsRow::isShown);
+        // The cabinet's contact icons stand in one row, side by side.
+        View telegram = main.findViewById(R.id.fragment_profile_telegram_image);
+        View whatsapp = main.findViewById(R.id.fragment_profile_whatsapp_image);
+        View phone = main.findViewById(R.id.fragment_profile_phone_image);
+        JobTestSupport.assertApart(telegram, whatsapp);
+        JobTestSupport.assertApart(whatsapp, phone);
+        assertEquals(topInWindow(telegram), topInWindow(whatsapp));
+        assertEquals(topInWindow(telegram), topInWindow(phone));
         settingsRow.performClick();
 
         ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class,
@@ -118,6 +127,11 @@ public class ProfileSettingsJobTest {
         TextView additional = screen.findViewById(R.id.phoneAdditional);
         assertTrue(additional.isShown());
         assertTrue(screen.findViewById(R.id.addAdditionalPhone).isShown());
+        // The "+" stands on the additional phone field's line, beside it; the fields keep off the screen's edge.
+        View add = screen.findViewById(R.id.addAdditionalPhone);
+        JobTestSupport.assertApart(additional, add);
+        assertTrue(topInWindow(add) < bottomInWindow(additional) && bottomInWindow(add) > topInWindow(additional));
+        assertTrue(leftInWindow(additional) > 0);
         // The additional e-mail's row shows that e-mail alone; the new e-mail field under it, its field alone.
         ViewGroup emails = screen.findViewById(R.id.emailsContainer);
         assertEquals(2, emails.getChildCount());

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.leftInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.content.Intent;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -53,6 +56,10 @@ public class RateAppJobTest {
                 RequestSuccessActivity.getIntent(app(), new RequestSuccessInfo(R.string.feedback, R.string.feedback, new ArrayList<>()))).setup();
         // The success screen shows its back button and its title.
         JobTestSupport.assertWorded(requested.get().getWindow().getDecorView(), R.id.toolbar_back_button, R.id.success_title);
+        // The back button stands below the status bar's band, off the screen's edge.
+        View back = requested.get().findViewById(R.id.toolbar_back_button);
+        assertTrue(topInWindow(back) >= requested.get().getResources().getDimensionPixelSize(R.dimen.status_bar_size));
+        assertTrue(leftInWindow(back) > 0);
         requested.get().onBackPressed();
         requested.pause().stop().destroy();
         // The prompt comes above the fresh main screen.
