@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.adapter.MainMenuAdapter;
+import ru.qualalio.android.helper.StausBarHelper;
 import ru.qualalio.android.fragment.calculator.FragmentEditCargos;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorComplete;
@@ -121,6 +122,8 @@ public class CalculatorOrderJobTest {
         View found = results.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(town, ((TextView) found.findViewById(R.id.name)).getText().toString());
         JobTestSupport.shot(picker, "CalculatorOrderJobTest.route-picker-" + row);
+        // The picker's back arrow and search lie below the status bar's band.
+        assertTrue(JobTestSupport.topInWindow(picker.findViewById(R.id.back_button)) >= StausBarHelper.getStatusBarHeight(picker));
         found.performClick();
         JobTestSupport.waitUntil(() -> picker.findViewById(R.id.department_option) != null && picker.findViewById(R.id.department_option).isShown());
         picker.findViewById(R.id.department_option).performClick();
@@ -128,6 +131,9 @@ public class CalculatorOrderJobTest {
         ShadowActivity.IntentForResult[] choose = new ShadowActivity.IntentForResult[1];
         SelectDepartmentActivity departments = started(picker, SelectDepartmentActivity.class, choose);
         JobTestSupport.waitUntil(() -> department.contentEquals(((TextView) departments.findViewById(R.id.warehouse)).getText()));
+        // The department's name and address keep off the screen's left edge.
+        assertTrue(JobTestSupport.leftInWindow(departments.findViewById(R.id.address)) > 0);
+        assertTrue(JobTestSupport.leftInWindow(departments.findViewById(R.id.title)) > 0);
         departments.findViewById(R.id.chooseButton).performClick();
         answer(picker, choose[0], departments);
         answer(calculator, pick[0], picker);
@@ -430,6 +436,11 @@ public class CalculatorOrderJobTest {
     public void cargoEditorRefusesAWeightlessPlaceAndARefusedCargo() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PriceCalculationActivity calculator = open(pressCalculatorTab(mainScreen()));
+        // Before the route is chosen the bar has no check row: it still covers the action bar,
+        // and the step starts below both.
+        View bar = calculator.getContainerTop().findViewById(R.id.content);
+        assertTrue(JobTestSupport.bottomInWindow(calculator.getToolbar()) <= JobTestSupport.bottomInWindow(bar));
+        assertTrue(JobTestSupport.bottomInWindow(bar) <= JobTestSupport.topInWindow(calculator.getSelectedFragment().getView().findViewById(R.id.content_container)));
 
         // The cargo place in the step's list opens the cargo editor.
         ShadowActivity.IntentForResult[] edit = new ShadowActivity.IntentForResult[1];

@@ -117,6 +117,8 @@ public class CounterpartJobTest {
         JobTestSupport.waitUntil(() -> screen.findViewById(R.id.continue_button) != null);
         JobTestSupport.assertWorded(screen.getWindow().getDecorView(), R.id.back_button, R.id.phone_region_code,
                 R.id.document_type, R.id.hintDateEditText);
+        // The form's back arrow and title lie below the status bar's band.
+        assertTrue(JobTestSupport.topInWindow(screen.findViewById(R.id.back_button)) >= ru.qualalio.android.helper.StausBarHelper.getStatusBarHeight(screen));
 
         screen.findViewById(R.id.continue_button).performClick();
         assertEquals(screen.getString(R.string.counterpart_countinue_warning), ShadowToast.getTextOfLatestToast());

@@ -126,6 +126,8 @@ public class DepartmentsJobTest {
                 R.id.gives, R.id.transport_type_auto, R.id.transport_type_auto_acceptance_status,
                 R.id.transport_type_auto_gives_status, R.id.transport_type_avia, R.id.transport_type_avia_acceptance_status,
                 R.id.transport_type_avia_gives_status, R.id.cargo_limitation, R.id.cargo_limitation_arrow);
+        // The close icon lies below the status bar's band.
+        assertTrue(JobTestSupport.topInWindow(info.findViewById(R.id.close)) >= ru.qualalio.android.helper.StausBarHelper.getStatusBarHeight(info));
 
         // Without a cargo there is no department to show and the page closes.
         DepartmentInfoActivityRework empty = Robolectric.buildActivity(DepartmentInfoActivityRework.class,

@@ -312,6 +312,13 @@ public final class JobTestSupport {
         return at[1];
     }
 
+    /** The view's left edge in its window. */
+    public static int leftInWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
+    }
+
     /** The view's bottom edge in its window. */
     public static int bottomInWindow(View view) {
         return topInWindow(view) + view.getHeight();

@@ -1480,7 +1480,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         activity.setCheckVisibility(isCheckView && !checkDepartmentsAreDefault() ? View.VISIBLE : View.GONE);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        params.setMargins(0, (int) (isCheckView && !checkDepartmentsAreDefault() ? getResources().getDimension(R.dimen.check_view_height_plus_ab_size) : getResources().getDimension(R.dimen.ab_size)), 0, 0);
+        params.setMargins(0, (int) (isCheckView && !checkDepartmentsAreDefault() ? getResources().getDimension(R.dimen.check_view_height_plus_ab_size) : getResources().getDimension(R.dimen.ab_size_with_status_bar)), 0, 0);
 
         binding.contentContainer.setLayoutParams(params);
 
