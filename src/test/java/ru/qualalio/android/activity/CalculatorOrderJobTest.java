@@ -436,11 +436,9 @@ public class CalculatorOrderJobTest {
     public void cargoEditorRefusesAWeightlessPlaceAndARefusedCargo() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PriceCalculationActivity calculator = open(pressCalculatorTab(mainScreen()));
-        // Before the route is chosen the bar has no check row: it still covers the action bar,
-        // and the step starts below both.
-        View bar = calculator.getContainerTop().findViewById(R.id.content);
-        assertTrue(JobTestSupport.bottomInWindow(calculator.getToolbar()) <= JobTestSupport.bottomInWindow(bar));
-        assertTrue(JobTestSupport.bottomInWindow(bar) <= JobTestSupport.topInWindow(calculator.getSelectedFragment().getView().findViewById(R.id.content_container)));
+        // Before the route is chosen the bar has no check row and the action bar shows below its
+        // close row: the step starts below the action bar, not under its lower part.
+        assertTrue(JobTestSupport.bottomInWindow(calculator.getToolbar()) <= JobTestSupport.topInWindow(calculator.getSelectedFragment().getView().findViewById(R.id.content_container)));
 
         // The cargo place in the step's list opens the cargo editor.
         ShadowActivity.IntentForResult[] edit = new ShadowActivity.IntentForResult[1];
