@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -119,6 +121,12 @@ public class CounterpartJobTest {
                 R.id.document_type, R.id.hintDateEditText);
         // The form's back arrow and title lie below the status bar's band.
         assertTrue(JobTestSupport.topInWindow(screen.findViewById(R.id.back_button)) >= ru.qualalio.android.helper.StausBarHelper.getStatusBarHeight(screen));
+        // The title reads in white beside the arrow, on the bar's line.
+        View back = screen.findViewById(R.id.back_button);
+        TextView title = screen.findViewById(R.id.toolbar_title_text_view);
+        JobTestSupport.assertApart(back, title);
+        assertTrue(JobTestSupport.topInWindow(title) < JobTestSupport.bottomInWindow(back));
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
 
         screen.findViewById(R.id.continue_button).performClick();
         assertEquals(screen.getString(R.string.counterpart_countinue_warning), ShadowToast.getTextOfLatestToast());
