@@ -92,6 +92,7 @@ public class Start {
         tabs.draw(new Canvas(bar));
         for (int i = 0; i < tabs.getChildCount(); i++) {
             assertTrue("tab " + i + " icon", drawnOn(bar, tabs, tabs.getChildAt(i).findViewById(R.id.icon)));
+            assertTrue("tab " + i + " icon at the bar's edge", JobTestSupport.topInWindow(tabs.getChildAt(i).findViewById(R.id.icon)) > JobTestSupport.topInWindow(tabs));
             TextView word = tabs.getChildAt(i).findViewById(R.id.mainBottomBarText);
             assertTrue("tab " + i + " word", JobTestSupport.contrast(word.getCurrentTextColor(), bar.getPixel(0, 0)) >= 3);
         }
