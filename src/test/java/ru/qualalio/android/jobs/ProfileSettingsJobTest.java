@@ -116,6 +116,9 @@ public class ProfileSettingsJobTest {
         JobTestSupport.assertApart(whatsapp, phone);
         assertEquals(topInWindow(telegram), topInWindow(whatsapp));
         assertEquals(topInWindow(telegram), topInWindow(phone));
+        // The balance and the contact line keep off the screen's edge.
+        assertTrue(JobTestSupport.leftInWindow(main.findViewById(R.id.balance)) > 0);
+        assertTrue(JobTestSupport.leftInWindow(main.findViewById(R.id.fragment_profile_contact_us_tv)) > 0);
         settingsRow.performClick();
 
         ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class,
