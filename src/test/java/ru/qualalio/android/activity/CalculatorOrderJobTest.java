@@ -275,6 +275,7 @@ public class CalculatorOrderJobTest {
         assertEquals(context.getString(R.string.service_documents), JobTestSupport.text(cargoStep.findViewById(R.id.documents), R.id.title));
         assertFalse(cargoStep.findViewById(R.id.packContainer).isShown());
         assertFalse(cargoStep.findViewById(R.id.nominationContainer).isShown());
+        assertTrue(JobTestSupport.leftInWindow(cargoStep.findViewById(R.id.cargoTitle)) > 0);
 
         // Two places with their dimensions.
         ShadowActivity.IntentForResult[] edit = new ShadowActivity.IntentForResult[1];
