@@ -15,7 +15,6 @@ import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -88,8 +87,7 @@ public class Start {
         assertTrue(tabs.isShown());
         shot(main, "03-main-tracking");
         // The bar's icons and words, which the code draws in white, stand out from the bar.
-        Bitmap bar = Bitmap.createBitmap(tabs.getWidth(), tabs.getHeight(), Bitmap.Config.ARGB_8888);
-        tabs.draw(new Canvas(bar));
+        Bitmap bar = JobTestSupport.drawn(tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             assertTrue("tab " + i + " icon", drawnOn(bar, tabs, tabs.getChildAt(i).findViewById(R.id.icon)));
             assertTrue("tab " + i + " icon at the bar's edge", JobTestSupport.topInWindow(tabs.getChildAt(i).findViewById(R.id.icon)) > JobTestSupport.topInWindow(tabs));

@@ -170,8 +170,7 @@ public final class JobTestSupport {
     public static void shot(Activity activity, String name) {
         View decor = activity.getWindow().getDecorView();
         if (decor.getWidth() == 0 || decor.getHeight() == 0) return;
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Bitmap bitmap = drawn(decor);
         File dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
@@ -179,6 +178,13 @@ public final class JobTestSupport {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The view as the native renderer draws it, in a bitmap of its size. */
+    public static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /**
@@ -307,21 +313,17 @@ public final class JobTestSupport {
 
     /** The view's top edge in its window. */
     public static int topInWindow(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
+        return windowRect(view).top;
     }
 
     /** The view's left edge in its window. */
     public static int leftInWindow(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[0];
+        return windowRect(view).left;
     }
 
     /** The view's bottom edge in its window. */
     public static int bottomInWindow(View view) {
-        return topInWindow(view) + view.getHeight();
+        return windowRect(view).bottom;
     }
 
     /** The image is shown and has a picture. */
