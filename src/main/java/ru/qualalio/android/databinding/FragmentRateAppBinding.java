@@ -3,7 +3,7 @@ package ru.qualalio.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
@@ -11,14 +11,14 @@ import ru.qualalio.android.R;
 
 public abstract class FragmentRateAppBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView iconDislike;
+  public final TextView iconDislike;
 
   @NonNull
-  public final ImageView iconLike;
+  public final TextView iconLike;
 
   protected FragmentRateAppBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconDislike,
-      ImageView iconLike) {
+      TextView iconDislike,
+      TextView iconLike) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconDislike = iconDislike;
     this.iconLike = iconLike;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static ru.qualalio.android.activity.JobTestSupport.app;
 import static ru.qualalio.android.activity.JobTestSupport.leftInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
+import static ru.qualalio.android.activity.JobTestSupport.text;
 import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
@@ -68,6 +69,10 @@ public class RateAppJobTest {
         assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
 
         RateAppActivity rate = Robolectric.buildActivity(RateAppActivity.class, prompt).setup().get();
+        // Each choice shows its word, not only its placeholder.
+        JobTestSupport.shot(rate, "RateAppJobTest.prompt");
+        assertEquals(rate.getString(R.string.rate_app_like), text(rate.getWindow().getDecorView(), R.id.iconLike));
+        assertEquals(rate.getString(R.string.rate_app_dislike), text(rate.getWindow().getDecorView(), R.id.iconDislike));
         rate.findViewById(R.id.iconDislike).performClick();
         waitUntil(() -> rate.getSelectedFragment() instanceof BadRateAppFragment);
         waitUntil(() -> lastEvent() == RateAppType.RATE_APP_DISLIKE);
@@ -89,8 +94,12 @@ public class RateAppJobTest {
         assertTrue(rate.isFinishing());
         assertFalse(RateAppRepository.needShowRateAppDialog(app()));
 
-        RateAppRepository.saveRateAppEvent(app(), RateAppType.RATE_APP_STORE_REDIRECTED);
+        // The like choice leads to the app's store page.
+        RateAppActivity liked = Robolectric.buildActivity(RateAppActivity.class).setup().get();
+        liked.findViewById(R.id.iconLike).performClick();
         waitUntil(() -> lastEvent() == RateAppType.RATE_APP_STORE_REDIRECTED);
+        assertEquals("market://details?id=ru.qualalio.android", nextStartedActivity().getDataString());
+        assertTrue(liked.isFinishing());
         assertFalse(RateAppRepository.needShowRateAppDialog(app()));
     }
 
