@@ -124,6 +124,18 @@ public class CalculatorOrderJobTest {
         JobTestSupport.shot(picker, "CalculatorOrderJobTest.route-picker-" + row);
         // The picker's back arrow and search lie below the status bar's band.
         assertTrue(JobTestSupport.topInWindow(picker.findViewById(R.id.back_button)) >= StausBarHelper.getStatusBarHeight(picker));
+        // The arrow, the search and its icons stand in one row of the bar, the search reading on it;
+        // the found rows keep off the screen's left edge, and the map row says what it does.
+        View back = picker.findViewById(R.id.back_button);
+        EditText search = picker.findViewById(R.id.fragmentSelectDestinationSearchEt);
+        assertTrue(JobTestSupport.topInWindow(search) < JobTestSupport.bottomInWindow(back));
+        assertTrue(JobTestSupport.leftInWindow(search) >= JobTestSupport.leftInWindow(back) + back.getWidth());
+        assertTrue(JobTestSupport.topInWindow(picker.findViewById(R.id.iv_nearby)) < JobTestSupport.bottomInWindow(back));
+        assertTrue(JobTestSupport.contrast(search.getCurrentTextColor(), JobTestSupport.drawn(picker.findViewById(R.id.appbar_layout)).getPixel(1, 1)) >= 3);
+        assertTrue(JobTestSupport.leftInWindow(found.findViewById(R.id.name)) > 0);
+        View onMap = picker.findViewById(R.id.layout_show_address_on_map);
+        assertTrue(onMap.isShown());
+        assertNotNull(JobTestSupport.viewWithText(onMap, picker.getString(R.string.set_address_on_map)));
         found.performClick();
         JobTestSupport.waitUntil(() -> picker.findViewById(R.id.department_option) != null && picker.findViewById(R.id.department_option).isShown());
         picker.findViewById(R.id.department_option).performClick();
