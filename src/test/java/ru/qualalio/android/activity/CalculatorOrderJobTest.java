@@ -204,6 +204,7 @@ public class CalculatorOrderJobTest {
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         CounterAgentActivity form = started(calculator, CounterAgentActivity.class, request);
         JobTestSupport.waitUntil(() -> form.findViewById(R.id.continue_button) != null);
+        assertTrue(JobTestSupport.leftInWindow(form.findViewById(R.id.counter_agent_surname)) > 0);
         ((EditText) form.findViewById(R.id.counter_agent_surname)).setText(surname);
         ((EditText) form.findViewById(R.id.counter_agent_name)).setText(name);
         ((EditText) form.findViewById(R.id.phone_main)).setText(phone);
@@ -363,6 +364,9 @@ public class CalculatorOrderJobTest {
         View proxy = senderStep.findViewById(R.id.proxy);
         assertEquals(context.getString(R.string.sender_authority_needed), JobTestSupport.text(proxy, R.id.checkBoxCompat));
         assertTrue(JobTestSupport.bottomInWindow(senderStep.findViewById(R.id.cardview_receiver)) <= JobTestSupport.topInWindow(proxy));
+        // The cards and the continue line keep the screen's side room.
+        assertTrue(JobTestSupport.leftInWindow(senderStep.findViewById(R.id.cardview_sender)) > 0);
+        assertTrue(JobTestSupport.leftInWindow(senderStep.findViewById(R.id.continue_button)) > 0);
 
         enterPerson(calculator, R.id.sender_clickable_container, "Иванов", "Иван", "9165554433");
         enterPerson(calculator, R.id.receiver_clickable_container, "Петров", "Пётр", "9160001122");
@@ -371,6 +375,7 @@ public class CalculatorOrderJobTest {
         JobTestSupport.assertWorded(payment, R.id.payerLabel, R.id.authorLabel, R.id.action);
         JobTestSupport.assertApart(calculator.getContainerTop().findViewById(R.id.check_view), payment.findViewById(R.id.payerLabel));
         assertInside(payment.findViewById(R.id.contentContainer), payment.findViewById(R.id.payerContainer));
+        assertTrue(JobTestSupport.leftInWindow(payment.findViewById(R.id.payerLabel)) > 0);
 
         // The payer block's field asks for a payer; the sender pays for everything and writes the order.
         View payerBlock = payment.findViewById(R.id.payerContainer);
@@ -378,10 +383,12 @@ public class CalculatorOrderJobTest {
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         calculator.findViewById(R.id.payerContainer).performClick();
         ChoosePayerActivity payer = started(calculator, ChoosePayerActivity.class, request);
+        assertTrue(JobTestSupport.leftInWindow(payer.findViewById(R.id.senderName)) > 0);
         payer.findViewById(R.id.chooseSenderAsSinglePayer).performClick();
         answer(calculator, request[0], payer);
         calculator.findViewById(R.id.authorContainer).performClick();
         ChooseAuthorActivity author = started(calculator, ChooseAuthorActivity.class, request);
+        assertTrue(JobTestSupport.leftInWindow(author.findViewById(R.id.senderName)) > 0);
         author.findViewById(R.id.chooseSenderAsAuthor).performClick();
         answer(calculator, request[0], author);
         next(calculator, R.id.action, FragmentCalculatorFullInfo.class);

@@ -109,6 +109,13 @@ public class CounterpartJobTest {
 
     @Test
     public void personIsEnteredAsSender() {
+        // The sender list as the step opens it for a signed-out client (no saved counterparts):
+        // its new-sender card keeps the screen's side room.
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), CounterAgentActivity.class)
+                .putExtra(CounterAgentActivity.CHOOSE_TYPE, CounterAgentActivity.ChooseType.SENDER);
+        CounterAgentActivity senders = Robolectric.buildActivity(CounterAgentActivity.class, list).setup().get();
+        assertTrue(JobTestSupport.leftInWindow(senders.findViewById(R.id.icon_new_counter_agent)) > 0);
+
         // The intent as the calculator's sender step builds it for a new person.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CounterAgentActivity.class)
                 .setAction(CounterAgentActivity.ACTION_INDIVIDUAL)
@@ -176,6 +183,7 @@ public class CounterpartJobTest {
                 R.id.surname, R.id.name, R.id.middle_name, R.id.email, R.id.document_type, R.id.documentSeries,
                 R.id.documentNumber, R.id.hintDateEditText, R.id.date);
         JobTestSupport.assertApart(person.findViewById(R.id.toolbarContainer), person.findViewById(R.id.phone_region_code));
+        assertTrue(JobTestSupport.leftInWindow(person.findViewById(R.id.surname)) > 0);
         proceed(person);
         assertEquals(person.getString(R.string.full_vales), ShadowToast.getTextOfLatestToast());
         assertFalse(person.isFinishing());
@@ -198,6 +206,7 @@ public class CounterpartJobTest {
                 R.id.kpp, R.id.surname, R.id.name, R.id.middle_name, R.id.phone_region_code, R.id.phone_main,
                 R.id.phone_additional, R.id.email);
         JobTestSupport.assertApart(company.findViewById(R.id.toolbarContainer), company.findViewById(R.id.inn));
+        assertTrue(JobTestSupport.leftInWindow(company.findViewById(R.id.inn)) > 0);
         enter(company, R.id.inn, "7707083894");
         enter(company, R.id.organizationName, "Ромашка");
         enter(company, R.id.surname, "Петрова");
@@ -233,6 +242,7 @@ public class CounterpartJobTest {
             View page = screen.getWindow().getDecorView();
             JobTestSupport.assertWorded(page, R.id.back_button, R.id.toolbar_title);
             JobTestSupport.assertApart(page.findViewById(R.id.statusBarBg), page.findViewById(R.id.back_button));
+            assertTrue(JobTestSupport.leftInWindow(page.findViewById(R.id.toolbar_title)) > 0);
             RecyclerView list = screen.findViewById(R.id.servicesList);
             JobTestSupport.layOut(list);
             settle();
