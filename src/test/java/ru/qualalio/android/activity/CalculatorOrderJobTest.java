@@ -437,8 +437,10 @@ public class CalculatorOrderJobTest {
     public void cargoEditorRefusesAWeightlessPlaceAndARefusedCargo() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PriceCalculationActivity calculator = open(pressCalculatorTab(mainScreen()));
-        // Before the route is chosen the bar has no check row and the action bar shows below its
-        // close row: the step starts below the action bar, not under its lower part.
+        // Before the route is chosen the bar has no check row: the action bar is hidden (its back
+        // arrow showed below the close row) and carries no app's name; the step starts below where it stood.
+        assertFalse(calculator.getSupportActionBar().isShowing());
+        assertEquals(null, JobTestSupport.viewWithText(calculator.getToolbar(), calculator.getString(R.string.app_name)));
         assertTrue(JobTestSupport.bottomInWindow(calculator.getToolbar()) <= JobTestSupport.topInWindow(calculator.getSelectedFragment().getView().findViewById(R.id.content_container)));
 
         // The cargo place in the step's list opens the cargo editor.

@@ -1478,6 +1478,8 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         // check bar only when it is shown.
         boolean isCheckView = hasCargoModels && hasDepartmentFrom && hasDepartmentTo;
         activity.setCheckVisibility(isCheckView && !checkDepartmentsAreDefault() ? View.VISIBLE : View.GONE);
+        // The window's action bar is hidden: without the check row its back arrow showed below the close row.
+        activity.hideActionBar();
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(0, (int) (isCheckView && !checkDepartmentsAreDefault() ? getResources().getDimension(R.dimen.check_view_height_plus_ab_size) : getResources().getDimension(R.dimen.ab_size_with_status_bar)), 0, 0);
