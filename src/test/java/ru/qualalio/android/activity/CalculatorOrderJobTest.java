@@ -134,6 +134,15 @@ public class CalculatorOrderJobTest {
         // The department's name and address keep off the screen's left edge.
         assertTrue(JobTestSupport.leftInWindow(departments.findViewById(R.id.address)) > 0);
         assertTrue(JobTestSupport.leftInWindow(departments.findViewById(R.id.title)) > 0);
+        // The departments lie on a map below the status bar's band; the panel under the map shows the
+        // header whole and keeps the list wholly below it.
+        JobTestSupport.waitUntil(() -> departments.findViewById(R.id.map) != null && departments.findViewById(R.id.map).isShown());
+        View map = departments.findViewById(R.id.map);
+        assertSame(departments.findViewById(R.id.mapLayout), map.getParent().getParent());
+        assertEquals(StausBarHelper.getStatusBarHeight(departments), JobTestSupport.topInWindow(map));
+        RecyclerView list = departments.findViewById(R.id.list);
+        JobTestSupport.assertApart(departments.findViewById(R.id.address), list.getChildAt(0).findViewById(android.R.id.text1));
+        assertTrue(JobTestSupport.topInWindow(list) >= JobTestSupport.bottomInWindow(departments.findViewById(R.id.slidingUpPanelLayout)));
         departments.findViewById(R.id.chooseButton).performClick();
         answer(picker, choose[0], departments);
         answer(calculator, pick[0], picker);

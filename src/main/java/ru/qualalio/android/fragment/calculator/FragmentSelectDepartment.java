@@ -11,6 +11,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.mapview.MapView;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -25,8 +28,14 @@ import ru.qualalio.android.activity.base.BaseFragment;
 import ru.qualalio.android.data.models.PriceCalculatorData;
 import ru.qualalio.android.database.service.DatabaseService;
 import ru.qualalio.android.databinding.FragmentSelectDepartmentBinding;
+import ru.qualalio.android.fragment.map.MapFragment;
+import ru.qualalio.android.fragment.map.MapListener;
+import ru.qualalio.android.fragment.map.MapPlacemarkManager;
+import ru.qualalio.android.fragment.map.MarkerStyle;
 import ru.qualalio.android.helper.IntentHelper;
+import ru.qualalio.android.helper.PointUtil;
 import ru.qualalio.android.helper.RxUtils;
+import ru.qualalio.android.helper.StausBarHelper;
 import ru.qualalio.android.network.model.response.FeatureMember;
 import ru.qualalio.android.network.model2.GeoPosition;
 import ru.qualalio.android.network.model2.response.Address;
@@ -34,11 +43,14 @@ import ru.qualalio.android.network.model2.response.Branch;
 import ru.qualalio.android.network.model2.response.CalculateTransportationRate;
 import ru.qualalio.android.network.model2.response.Department;
 
+import viewhelpers.ViewSizeHelper;
+
 /**
- * Departments near the chosen place, the nearest one first; one of them, or another one picked on
- * the map of all departments, goes back as the side of the route.
+ * Departments near the chosen place, the nearest one first, on a map and in a panel below it (the
+ * selected one's header, the list under it); one of them, or another one picked on the map of all
+ * departments, goes back as the side of the route.
  */
-public class FragmentSelectDepartment extends BaseFragment {
+public class FragmentSelectDepartment extends BaseFragment implements MapListener {
 
     public static final String TAG = FragmentSelectDepartment.class.getSimpleName();
     private static final String FIREBASE_SCREEN_NAME = "calc_select_department";
@@ -57,10 +69,11 @@ public class FragmentSelectDepartment extends BaseFragment {
     }
 
     /**
-     * Keeps the list below the header when the header's height changes.
+     * Keeps the map below the status bar's band once the map view is laid out (the panel layout
+     * places the map at its top whatever its margins, so this is a padding).
      */
     public static void applyMapTopMargin(FragmentSelectDepartment fragment, int width, int height) {
-        fragment.binding.mapLayout.setPadding(0, height, 0, 0);
+        fragment.binding.mapLayout.setPadding(0, StausBarHelper.getStatusBarHeight(fragment.activity), 0, 0);
     }
 
     public static void dialDepartmentPhone(FragmentSelectDepartment fragment, View view) {
@@ -101,13 +114,36 @@ public class FragmentSelectDepartment extends BaseFragment {
         binding.headerDepartment.phone.setOnClickListener(v -> dialDepartmentPhone(this, v));
         binding.otherDepartment.clickableView.setOnClickListener(v -> openOtherDepartment(this, v));
         binding.chooseView.chooseButton.setOnClickListener(v -> chooseSelected());
+        // The collapsed panel shows the header whole and the list wholly below it.
         binding.sliderHeader.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
-                applyMapTopMargin(this, right - left, bottom - top));
+                binding.slidingUpPanelLayout.setPanelHeight(bottom - top));
         binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
 
         disposable.add(DatabaseService.with(activity).api().getAllDepartments()
                 .compose(RxUtils.ui())
                 .subscribe(this::showDepartments, this::showToast));
+    }
+
+    /**
+     * The listed departments as markers, the camera on all of them.
+     */
+    @Override
+    public void onMapReady(MapView mapView) {
+        MapFragment mapFragment = (MapFragment) getChildFragmentManager().findFragmentById(R.id.mapLayout);
+        mapFragment.ui.myLocation.setVisibility(View.GONE);
+        MapPlacemarkManager placemarkManager = new MapPlacemarkManager(getContext(), mapView.getMap().getMapObjects());
+        List<Point> points = new ArrayList<>();
+        for (Department department : departments) {
+            Point point = PointUtil.getPointFromDepartment(department);
+            if (point != null) {
+                placemarkManager.addDefault(department.getUid(), department, point, MarkerStyle.getByDepartmentType(department.getDepartmentType()), null);
+                points.add(point);
+            }
+        }
+        if (!points.isEmpty()) {
+            mapFragment.resizeMapByPoints(points);
+        }
+        ViewSizeHelper.observeSize(mapView, false, new IntPairListener(this, 0));
     }
 
     @Override
@@ -157,6 +193,9 @@ public class FragmentSelectDepartment extends BaseFragment {
         }
         binding.list.setAdapter(new DepartmentsAdapter());
         select(departments.isEmpty() ? null : departments.get(0));
+        if (getChildFragmentManager().findFragmentById(R.id.mapLayout) == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.mapLayout, MapFragment.newInstance(), null).commitAllowingStateLoss();
+        }
     }
 
     private void select(Department department) {
