@@ -18,6 +18,8 @@ import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,6 +48,7 @@ import ru.qualalio.android.activity.SignOrderBatchActivity;
 import ru.qualalio.android.activity.SmsInputActivity;
 import ru.qualalio.android.data.TutorialData;
 import ru.qualalio.android.dialog.DialogInputSMSCode;
+import ru.qualalio.android.helper.StausBarHelper;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
@@ -139,6 +142,20 @@ public class SignOrdersJobTest {
         assertNotNull(((ImageView) batch.findViewById(R.id.close_btn)).getDrawable());
         assertNotNull(((ImageView) batch.findViewById(R.id.right_btn)).getDrawable());
         assertEquals("/", ((TextView) batch.findViewById(R.id.delimiter)).getText().toString());
+        // A first visit veils the pager with its tutorial layer until the user taps it once; then no layer
+        // (nor the page's loading layer) is left over the loaded page.
+        batch.findViewById(R.id.groupHelpViews).performClick();
+        View page = page(batch).getView();
+        assertFalse(batch.findViewById(R.id.groupHelpViews).isShown() || page.findViewById(R.id.progressLayout).isShown());
+        // The bar lies below the status bar's band, its count "1 / 2" and next arrow in one row; the page
+        // keeps the side room and signing all is the app's button (white word on the blue).
+        assertTrue(JobTestSupport.topInWindow(batch.findViewById(R.id.close_btn)) >= StausBarHelper.getStatusBarHeight(batch));
+        assertEquals(JobTestSupport.topInWindow(batch.findViewById(R.id.current_progress_tv)), JobTestSupport.topInWindow(batch.findViewById(R.id.max_progress_tv)));
+        assertTrue(JobTestSupport.topInWindow(batch.findViewById(R.id.right_btn)) < JobTestSupport.bottomInWindow(batch.findViewById(R.id.max_progress_tv)));
+        assertTrue(JobTestSupport.leftInWindow(page.findViewById(R.id.cargoIndexTv)) > 0 && JobTestSupport.leftInWindow(page.findViewById(R.id.removeCargo)) > 0);
+        TextView signAll = page.findViewById(R.id.btn_sign_all);
+        assertTrue(JobTestSupport.leftInWindow(signAll) > 0 && signAll.getBackground() != null);
+        assertEquals(Color.WHITE, signAll.getCurrentTextColor());
         page(batch).getView().findViewById(R.id.btn_sign_all).performClick();
         waitUntil(() -> codeDialog(batch) != null && codeDialog(batch).getView() != null);
         int[] keys = {R.id.add0, R.id.add1, R.id.add2, R.id.add3, R.id.add4, R.id.add5, R.id.add6, R.id.add7, R.id.add8, R.id.add9};
