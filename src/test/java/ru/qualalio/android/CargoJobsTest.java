@@ -225,6 +225,13 @@ public class CargoJobsTest {
         assertTrue(JobTestSupport.contrast(title.getCurrentTextColor(), behind) >= 3);
         layOut(panel);
         assertTrue(texts(panel).contains("Оформлен"));
+        // Laid out again at the window's width: the department lines and the panel's storage line keep
+        // the side room, the storage line wrapping before its info icon, which ends inside the window.
+        panel.requestLayout();
+        idle();
+        View info = details.findViewById(R.id.itemCargoDetailsHeaderCargoTermFreeInfoIv);
+        assertTrue(JobTestSupport.leftInWindow(details.findViewById(R.id.cityFrom)) > 0 && JobTestSupport.leftInWindow(details.findViewById(R.id.itemCargoDetailsHeaderCargoTermFreeTv)) > 0);
+        assertTrue(JobTestSupport.leftInWindow(info) + info.getWidth() < screen.getWidth());
     }
 
     /** Job 23 (and 5): a tapped cargo-status push goes through Splash to the main screen, which opens that cargo's details. */
@@ -292,6 +299,9 @@ public class CargoJobsTest {
         assertEquals(downloaded.getName(), viewer.getData().getLastPathSegment());
         String pdf = new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains(index));
+        // The panel laid out again at the window's width, as the screen shows it.
+        panel.requestLayout();
+        idle();
     }
 
     // ---- set-up through the server stand-in

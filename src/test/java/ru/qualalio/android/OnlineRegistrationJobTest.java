@@ -137,6 +137,8 @@ public class OnlineRegistrationJobTest {
         idle();
         EditText weight = edit.findViewById(R.id.weight);
         EditText length = edit.findViewById(R.id.length);
+        // The form keeps the screen's side room.
+        assertTrue(JobTestSupport.leftInWindow(weight) > 0);
         // The editor's own bar carries its title; the action bar set on it adds no other (the app's name).
         assertEquals(null, JobTestSupport.viewWithText(edit.findViewById(R.id.toolbar), edit.getString(R.string.app_name)));
 

@@ -310,6 +310,10 @@ public class CalculatorOrderJobTest {
         fillPlace(places, 1, "0.8", "0.5", "0.5", "90");
         TextView secondVolume = places.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.volume);
         JobTestSupport.waitUntil(() -> "0.2".contentEquals(secondVolume.getText()));
+        // The totals keep the screen's side room; the add-place button stands at their end, off them.
+        View total = editor.findViewById(R.id.total_weight);
+        assertTrue(JobTestSupport.leftInWindow(total) > 0);
+        assertTrue(JobTestSupport.leftInWindow(editor.findViewById(R.id.add_cargo)) >= JobTestSupport.leftInWindow(total) + total.getWidth());
         JobTestSupport.shot(editor, "CalculatorOrderJobTest.cargo-places");
         saveCargo(calculator, edit[0], editor);
 
@@ -468,6 +472,12 @@ public class CalculatorOrderJobTest {
         JobTestSupport.waitUntil(() -> editor.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FragmentEditCargos && f.getView() != null));
         JobTestSupport.assertWorded(editor.getWindow().getDecorView(), R.id.toolbar_back_button, R.id.toolbar_title);
+        // The form's fields keep the side room, each under its label, dark enough to read on the white.
+        View form = editor.findViewById(R.id.paramsContainer);
+        for (int id : new int[]{R.id.weight, R.id.volume, R.id.length, R.id.count}) {
+            TextView label = (TextView) JobTestSupport.viewWithText(form, String.valueOf(((EditText) form.findViewById(id)).getHint()));
+            assertTrue(JobTestSupport.leftInWindow(form.findViewById(id)) > 0 && JobTestSupport.contrast(label.getCurrentTextColor(), android.graphics.Color.WHITE) >= 3);
+        }
 
         // A place without weight is refused by the form.
         submitCargo(editor, "1", "0.5", "", "1");
