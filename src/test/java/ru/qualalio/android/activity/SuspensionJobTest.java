@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -85,6 +86,14 @@ public class SuspensionJobTest {
         assertEquals(Color.WHITE, ((TextView) info.findViewById(R.id.cargo_code)).getCurrentTextColor());
         JobTestSupport.waitUntil(() -> info.findViewById(R.id.info).getHeight() > 0);
         JobTestSupport.assertApart(info.findViewById(R.id.appbar_layout), info.findViewById(R.id.info));
+        // The number stands beside the arrow on the bar's row; the text and the continue button, a
+        // button in look, keep off the left edge; the info sentence keeps its parts apart.
+        View back = info.findViewById(R.id.back), infoNumber = info.findViewById(R.id.cargo_code);
+        assertTrue(JobTestSupport.topInWindow(infoNumber) < JobTestSupport.bottomInWindow(back) && JobTestSupport.leftInWindow(infoNumber) >= JobTestSupport.leftInWindow(back) + back.getWidth());
+        assertTrue(JobTestSupport.leftInWindow(info.findViewById(R.id.info)) > 0 && JobTestSupport.leftInWindow(info.findViewById(R.id.button_next)) > 0);
+        assertNotNull(info.findViewById(R.id.button_next).getBackground());
+        String said = ((TextView) info.findViewById(R.id.info)).getText().toString();
+        assertTrue(said, said.contains("распоряжения ") && !said.matches("(?s).*(\\p{L}[\\d«]|\\d\\p{L}).*"));
         // The screen's back button shows its arrow, and the line about the department says what
         // it opens.
         assertNotNull(((ImageView) info.findViewById(R.id.back)).getDrawable());
@@ -174,6 +183,14 @@ public class SuspensionJobTest {
         assertEquals(Color.WHITE, ((TextView) pick.findViewById(R.id.cargo_code)).getCurrentTextColor());
         assertEquals("Петров Пётр", ((RadioButton) group.getChildAt(1)).getText().toString().trim());
         assertEquals(group.getChildAt(0).getId(), group.getCheckedRadioButtonId());
+        // The number stands beside the close icon on the bar's row; the title, the rows and the
+        // continue button, a button in look, keep off the left edge.
+        JobTestSupport.waitUntil(() -> group.getHeight() > 0);
+        View close = pick.findViewById(R.id.close), pickNumber = pick.findViewById(R.id.cargo_code);
+        assertTrue(JobTestSupport.topInWindow(pickNumber) < JobTestSupport.bottomInWindow(close) && JobTestSupport.leftInWindow(pickNumber) >= JobTestSupport.leftInWindow(close) + close.getWidth());
+        assertTrue(JobTestSupport.leftInWindow(pick.findViewById(R.id.title)) > 0 && JobTestSupport.leftInWindow(group.getChildAt(0)) > 0
+                && JobTestSupport.leftInWindow(pick.findViewById(R.id.button_next)) > 0);
+        assertNotNull(pick.findViewById(R.id.button_next).getBackground());
 
         group.getChildAt(1).performClick();
         pick.findViewById(R.id.button_next).performClick();
@@ -191,6 +208,10 @@ public class SuspensionJobTest {
         assertTrue(applier, applier.contains("Петров Пётр") && applier.contains("222222"));
         assertTrue(((TextView) orderScreen.findViewById(R.id.forwarder_order)).getText().toString().contains(cargoIndex));
         assertNotNull(((ImageView) orderScreen.findViewById(R.id.close)).getDrawable());
+        // The title stands beside the close icon, and the order's text keeps off the left edge.
+        JobTestSupport.waitUntil(() -> orderScreen.findViewById(R.id.applier_info).getHeight() > 0);
+        assertTrue(JobTestSupport.topInWindow(orderScreen.findViewById(R.id.title)) < JobTestSupport.bottomInWindow(orderScreen.findViewById(R.id.close)));
+        assertTrue(JobTestSupport.leftInWindow(orderScreen.findViewById(R.id.applier_info)) > 0);
         orderScreen.findViewById(R.id.close).performClick();
         assertTrue(orderScreen.isFinishing());
 
