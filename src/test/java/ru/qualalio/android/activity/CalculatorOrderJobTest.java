@@ -138,6 +138,12 @@ public class CalculatorOrderJobTest {
         assertNotNull(JobTestSupport.viewWithText(onMap, picker.getString(R.string.set_address_on_map)));
         found.performClick();
         JobTestSupport.waitUntil(() -> picker.findViewById(R.id.department_option) != null && picker.findViewById(R.id.department_option).isShown());
+        // The place's bar: the arrow, the place's name (readable on the blue) and its icon stand in one row.
+        View placeBack = picker.findViewById(R.id.back_button);
+        TextView place = picker.findViewById(R.id.search_view);
+        assertTrue(JobTestSupport.leftInWindow(place) >= JobTestSupport.leftInWindow(placeBack) + placeBack.getWidth() && JobTestSupport.topInWindow(place) < JobTestSupport.bottomInWindow(placeBack)
+                && JobTestSupport.topInWindow(picker.findViewById(R.id.clear_query)) < JobTestSupport.bottomInWindow(placeBack));
+        assertTrue(JobTestSupport.contrast(place.getCurrentTextColor(), JobTestSupport.drawn(picker.findViewById(R.id.appbar_layout)).getPixel(1, 1)) >= 4.5);
         picker.findViewById(R.id.department_option).performClick();
 
         ShadowActivity.IntentForResult[] choose = new ShadowActivity.IntentForResult[1];

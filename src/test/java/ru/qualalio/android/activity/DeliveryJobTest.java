@@ -78,6 +78,9 @@ public class DeliveryJobTest {
         TextView choose = screen.findViewById(R.id.next);
         assertEquals(context.getString(R.string.redirection_map_choose_button), choose.getText().toString());
         assertEquals(Color.WHITE, choose.getCurrentTextColor());
+        // The map fills the space above the address panel, whose address and button keep the side room.
+        assertEquals(JobTestSupport.topInWindow(screen.findViewById(R.id.sliderHeader)), JobTestSupport.bottomInWindow(screen.findViewById(R.id.mapLayout)));
+        assertTrue(JobTestSupport.leftInWindow(address) > 0 && JobTestSupport.leftInWindow(choose) > 0);
         // The stand-in's tariff for 5 kg, 0.05 m³: delivery 450 + 8 × 5 + 150 × 0.05 within 60 km
         // of the department, the local rate (at least 300) and the in-branch leg (300) of a
         // department that is not its branch's head one.
