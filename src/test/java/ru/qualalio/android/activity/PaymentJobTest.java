@@ -61,6 +61,7 @@ import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
 import ru.qualalio.android.fragment.main.FragmentAdditional;
 import ru.qualalio.android.fragment.main.FragmentMyCargosActiveArchive;
 import ru.qualalio.android.helper.FormatHelper;
+import ru.qualalio.android.helper.StausBarHelper;
 import ru.qualalio.android.network.model2.response.OCR;
 import ru.qualalio.android.qrcode.CaptureActivity;
 import ru.qualalio.stub.server.QualalioServer;
@@ -213,6 +214,12 @@ public class PaymentJobTest {
         return Uri.fromFile(file);
     }
 
+    /** The bar's title stands beside its back arrow, on the arrow's line, not under it. */
+    private static void assertBeside(View arrow, View title) {
+        JobTestSupport.assertApart(arrow, title);
+        assertTrue(JobTestSupport.topInWindow(title) < JobTestSupport.bottomInWindow(arrow));
+    }
+
     /** Pays on the SDK's card screen and returns its answer to the payment screen. */
     private static void payOnCheckout(Activity payment) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(payment).getNextStartedActivityForResult();
@@ -248,12 +255,32 @@ public class PaymentJobTest {
                 R.id.pecov_pay_title, R.id.result_total_pay_title, R.id.fragment_online_payment_services_cargo_list_button);
         // The bars' titles read in white on their colour.
         assertEquals(Color.WHITE, ((TextView) payment.findViewById(R.id.fragment_online_payment_services_toolbar_title)).getCurrentTextColor());
+        // The search row starts below the status bar's band; the services bar holds its arrow and title in
+        // one row; the page's lines keep off the screen's edge; "continue" is a white-on-blue button.
+        assertTrue(JobTestSupport.topInWindow(payment.findViewById(R.id.fragment_online_payment_toolbar_layout)) >= StausBarHelper.getStatusBarHeight(payment));
+        assertBeside(payment.findViewById(R.id.fragment_online_payment_services_toolbar_back_button), payment.findViewById(R.id.fragment_online_payment_services_toolbar_title));
+        RecyclerView serviceRows = payment.findViewById(R.id.fragment_online_payment_services_services_list);
+        for (View line : new View[] {serviceRows.getChildAt(0).findViewById(R.id.viewPaymentServiceCheckbox),
+                payment.findViewById(R.id.fragment_online_payment_services_price), payment.findViewById(R.id.privileges_title),
+                payment.findViewById(R.id.result_total_pay), payment.findViewById(R.id.fragment_online_payment_services_cargo_list_button)}) {
+            assertTrue(JobTestSupport.leftInWindow(line) > 0);
+        }
+        TextView go = payment.findViewById(R.id.fragment_online_payment_services_continue_button);
+        assertEquals(Color.WHITE, go.getCurrentTextColor());
+        int behind = JobTestSupport.drawn(go).getPixel(2, go.getHeight() / 2);
+        assertTrue(Color.alpha(behind) == 255 && JobTestSupport.contrast(Color.WHITE, behind) >= 3);
         payment.findViewById(R.id.fragment_online_payment_services_continue_button).performClick();
         JobTestSupport.waitUntil(() -> payment.findViewById(R.id.continue_button) != null);
         JobTestSupport.assertWorded(payment.getWindow().getDecorView(), R.id.menu_toolbar_title,
                 R.id.fragment_online_payment_person_fio, R.id.fragment_online_payment_person_pay_tv,
                 R.id.fragment_online_payment_person_save_payment_way_cb);
         assertEquals(Color.WHITE, ((TextView) payment.findViewById(R.id.menu_toolbar_title)).getCurrentTextColor());
+        // The payer form's bar holds its arrow and title in one row; its fields keep off the screen's edge.
+        assertBeside(payment.findViewById(R.id.counter_agent_container).findViewById(R.id.back_button), payment.findViewById(R.id.menu_toolbar_title));
+        for (int field : new int[] {R.id.surname, R.id.fragment_online_payment_person_fio, R.id.phone_region_code,
+                R.id.fragment_online_peyment_person_phone_mail, R.id.fragment_online_payment_person_save_payment_way_cb}) {
+            assertTrue(JobTestSupport.leftInWindow(payment.findViewById(field)) > 0);
+        }
 
         // The payer's name is required: the button stays off until first and last name are given.
         EditText surname = payment.findViewById(R.id.surname);
