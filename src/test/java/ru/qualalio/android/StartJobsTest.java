@@ -70,6 +70,10 @@ public class StartJobsTest {
         assertTrue(toolbar.isShown());
         assertTrue(JobTestSupport.topInWindow(main.getSelectedFragment().requireView().findViewById(R.id.ivImage))
                 >= JobTestSupport.bottomInWindow(toolbar));
+        // The page keeps off the screen's edge and its "next" looks a button.
+        android.widget.TextView nextPage = main.getSelectedFragment().requireView().findViewById(R.id.btnNext);
+        assertTrue(JobTestSupport.leftInWindow(main.getSelectedFragment().requireView().findViewById(R.id.tvTitle)) > 0);
+        assertTrue(nextPage.getBackground() != null && nextPage.getCurrentTextColor() == android.graphics.Color.WHITE);
 
         main.onBackPressed();
         idle();

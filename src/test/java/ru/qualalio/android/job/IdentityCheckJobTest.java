@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static ru.qualalio.android.activity.JobTestSupport.app;
 import static ru.qualalio.android.activity.JobTestSupport.assertPictured;
 import static ru.qualalio.android.activity.JobTestSupport.bottomInWindow;
+import static ru.qualalio.android.activity.JobTestSupport.leftInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
 import static ru.qualalio.android.activity.JobTestSupport.rpc;
 import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
@@ -13,6 +14,7 @@ import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,6 +78,9 @@ public class IdentityCheckJobTest {
         assertTrue(bottomInWindow(bar) <= topInWindow(person.findViewById(R.id.surname)));
         assertEquals("Иванов", ((TextView) person.findViewById(R.id.surname)).getText().toString());
         assertEquals("Иван", ((TextView) person.findViewById(R.id.name)).getText().toString());
+        // Each step keeps off the screen's edge and its action looks a button.
+        assertTrue(leftInWindow(person.findViewById(R.id.surname)) > 0);
+        assertButton(person.findViewById(R.id.continue_button));
         person.findViewById(R.id.continue_button).performClick();
 
         View document = step(wizard, FragmentExtendedPersonalAreaDocument.class);
@@ -85,11 +90,15 @@ public class IdentityCheckJobTest {
         ((TextView) document.findViewById(R.id.documentSeries)).setText("4510");
         ((TextView) document.findViewById(R.id.documentNumber)).setText("123456");
         ((TextView) document.findViewById(R.id.date)).setText("01.02.2015");
+        assertTrue(leftInWindow(document.findViewById(R.id.documentSeries)) > 0 && leftInWindow(document.findViewById(R.id.date)) > 0);
+        assertButton(document.findViewById(R.id.continue_button));
         document.findViewById(R.id.continue_button).performClick();
 
         View photo = step(wizard, FragmentExtendedPersonalAreaPhoto.class);
         JobTestSupport.assertWorded(photo, R.id.information_text, R.id.make_photo_button, R.id.skip_button);
         assertTrue(bottomInWindow(bar) <= topInWindow(photo.findViewById(R.id.information_text)));
+        assertTrue(leftInWindow(photo.findViewById(R.id.information_text)) > 0 && leftInWindow(photo.findViewById(R.id.skip_button)) > 0);
+        assertButton(photo.findViewById(R.id.make_photo_button));
         assertEquals("Паспорт гражданина РФ", wizard.getExtendedPersonalAreaData().getIndividualDocumentType());
         assertEquals("123456", wizard.getExtendedPersonalAreaData().getIndividualDocumentNumber());
     }
@@ -155,6 +164,11 @@ public class IdentityCheckJobTest {
                 .putExtra(ExtendedPersonalAreaActivity.STEP, 3)
                 .setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         return Robolectric.buildActivity(ExtendedPersonalAreaActivity.class, intent).setup().get();
+    }
+
+    /** A blue button with its word in white, as the app's buttons. */
+    private static void assertButton(View button) {
+        assertTrue(button.getBackground() != null && ((TextView) button).getCurrentTextColor() == Color.WHITE);
     }
 
     private static View step(ExtendedPersonalAreaActivity wizard, Class<?> type) {

@@ -14,6 +14,7 @@ import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -108,6 +109,10 @@ public class EditProfileJobTest {
         ((TextView) activity.findViewById(R.id.email_edit)).setText("petrov@example.com");
         View next = activity.findViewById(R.id.next_step_button);
         assertTrue(next.isEnabled());
+        // The form keeps off the screen's edge and its next-step action looks a button.
+        assertTrue(JobTestSupport.leftInWindow(activity.findViewById(R.id.last_name_edit)) > 0);
+        assertTrue(JobTestSupport.leftInWindow(activity.findViewById(R.id.birth_date_text)) > 0);
+        assertTrue(next.getBackground() != null && ((TextView) next).getCurrentTextColor() == Color.WHITE);
         next.performClick();
 
         waitUntil(() -> current(activity) instanceof ProfileEditStepTwoFragment && current(activity).getView() != null);
@@ -115,6 +120,8 @@ public class EditProfileJobTest {
         assertEquals("Петров Пётр Иванович", ((TextView) stepTwo.findViewById(R.id.tvFullName)).getText().toString());
         // The profile's values keep off the screen's edge and stand apart from the next label.
         assertTrue(JobTestSupport.leftInWindow(stepTwo.findViewById(R.id.tvFullName)) > 0);
+        assertTrue(JobTestSupport.leftInWindow(stepTwo.findViewById(R.id.tvTransportationsTitle)) > 0);
+        assertTrue(JobTestSupport.leftInWindow(stepTwo.findViewById(R.id.btnClose)) > 0);
         for (int[] pair : new int[][] {{R.id.tvEditProfileBtn, R.id.tvFullNameLabel}, {R.id.tvFullName, R.id.tvBirthDayLabel},
                 {R.id.tvBirthDay, R.id.tvSexLabel}, {R.id.tvSex, R.id.tvEmailLabel}, {R.id.tvEmail, R.id.tvSendOfficeLabel},
                 {R.id.tvSendOffice, R.id.tvRecvOfficeLabel}}) {

@@ -93,6 +93,10 @@ public class PollJobTest {
         assertPictured(poll.findViewById(R.id.close_iv));
         // Its title, the cargo's number, is below the status bar's band.
         JobTestSupport.assertApart(poll.findViewById(R.id.statusBarBg), poll.findViewById(R.id.app_bar_title));
+        // The number and the close button make one row, and the thanks keep off the screen's edge.
+        assertTrue(JobTestSupport.topInWindow(poll.findViewById(R.id.close_iv)) < JobTestSupport.bottomInWindow(poll.findViewById(R.id.app_bar_title)));
+        assertTrue(JobTestSupport.leftInWindow(poll.findViewById(R.id.app_bar_title)) > 0
+                && JobTestSupport.leftInWindow(poll.findViewById(R.id.success_message_tv)) > 0);
     }
 
     /** A poll the server does not know closes the screen. */

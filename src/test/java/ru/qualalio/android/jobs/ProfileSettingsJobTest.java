@@ -14,6 +14,7 @@ import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
@@ -189,6 +190,10 @@ public class ProfileSettingsJobTest {
         ProfileChangePhoneNumberCodeActivity confirm = Robolectric.buildActivity(ProfileChangePhoneNumberCodeActivity.class, codeScreen).setup().get();
         TextView code = confirm.findViewById(R.id.editText);
         assertTrue(topInWindow(confirm.findViewById(R.id.text_view_phone_title)) >= bottomInWindow(confirm.findViewById(R.id.toolbar)));
+        // The code field keeps off the screen's edge and "continue" looks a button.
+        TextView submit = confirm.findViewById(R.id.submit);
+        assertTrue(leftInWindow(code) > 0 && leftInWindow(submit) > 0);
+        assertTrue(submit.getBackground() != null && submit.getCurrentTextColor() == Color.WHITE);
         String sent = QualalioServer.lastCode("9167654321");
         code.setText(sent.equals("0000") ? "1111" : "0000");
         confirm.findViewById(R.id.submit).performClick();
