@@ -18,7 +18,6 @@ import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -151,11 +150,11 @@ public class SignOrdersJobTest {
         // keeps the side room and signing all is the app's button (white word on the blue).
         assertTrue(JobTestSupport.topInWindow(batch.findViewById(R.id.close_btn)) >= StausBarHelper.getStatusBarHeight(batch));
         assertEquals(JobTestSupport.topInWindow(batch.findViewById(R.id.current_progress_tv)), JobTestSupport.topInWindow(batch.findViewById(R.id.max_progress_tv)));
-        assertTrue(JobTestSupport.topInWindow(batch.findViewById(R.id.right_btn)) < JobTestSupport.bottomInWindow(batch.findViewById(R.id.max_progress_tv)));
+        JobTestSupport.assertBeside(batch.findViewById(R.id.max_progress_tv), batch.findViewById(R.id.right_btn));
         assertTrue(JobTestSupport.leftInWindow(page.findViewById(R.id.cargoIndexTv)) > 0 && JobTestSupport.leftInWindow(page.findViewById(R.id.removeCargo)) > 0);
         TextView signAll = page.findViewById(R.id.btn_sign_all);
-        assertTrue(JobTestSupport.leftInWindow(signAll) > 0 && signAll.getBackground() != null);
-        assertEquals(Color.WHITE, signAll.getCurrentTextColor());
+        assertTrue(JobTestSupport.leftInWindow(signAll) > 0);
+        JobTestSupport.assertButton(signAll);
         page(batch).getView().findViewById(R.id.btn_sign_all).performClick();
         waitUntil(() -> codeDialog(batch) != null && codeDialog(batch).getView() != null);
         int[] keys = {R.id.add0, R.id.add1, R.id.add2, R.id.add3, R.id.add4, R.id.add5, R.id.add6, R.id.add7, R.id.add8, R.id.add9};

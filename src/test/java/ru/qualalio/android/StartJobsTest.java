@@ -73,7 +73,7 @@ public class StartJobsTest {
         // The page keeps off the screen's edge and its "next" looks a button.
         android.widget.TextView nextPage = main.getSelectedFragment().requireView().findViewById(R.id.btnNext);
         assertTrue(JobTestSupport.leftInWindow(main.getSelectedFragment().requireView().findViewById(R.id.tvTitle)) > 0);
-        assertTrue(nextPage.getBackground() != null && nextPage.getCurrentTextColor() == android.graphics.Color.WHITE);
+        JobTestSupport.assertButton(nextPage);
 
         main.onBackPressed();
         idle();

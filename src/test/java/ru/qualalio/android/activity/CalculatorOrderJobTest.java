@@ -128,9 +128,7 @@ public class CalculatorOrderJobTest {
         // the found rows keep off the screen's left edge, and the map row says what it does.
         View back = picker.findViewById(R.id.back_button);
         EditText search = picker.findViewById(R.id.fragmentSelectDestinationSearchEt);
-        assertTrue(JobTestSupport.topInWindow(search) < JobTestSupport.bottomInWindow(back));
-        assertTrue(JobTestSupport.leftInWindow(search) >= JobTestSupport.leftInWindow(back) + back.getWidth());
-        assertTrue(JobTestSupport.topInWindow(picker.findViewById(R.id.iv_nearby)) < JobTestSupport.bottomInWindow(back));
+        JobTestSupport.assertBeside(back, search, picker.findViewById(R.id.iv_nearby));
         assertTrue(JobTestSupport.contrast(search.getCurrentTextColor(), JobTestSupport.drawn(picker.findViewById(R.id.appbar_layout)).getPixel(1, 1)) >= 3);
         assertTrue(JobTestSupport.leftInWindow(found.findViewById(R.id.name)) > 0);
         View onMap = picker.findViewById(R.id.layout_show_address_on_map);
@@ -141,8 +139,7 @@ public class CalculatorOrderJobTest {
         // The place's bar: the arrow, the place's name (readable on the blue) and its icon stand in one row.
         View placeBack = picker.findViewById(R.id.back_button);
         TextView place = picker.findViewById(R.id.search_view);
-        assertTrue(JobTestSupport.leftInWindow(place) >= JobTestSupport.leftInWindow(placeBack) + placeBack.getWidth() && JobTestSupport.topInWindow(place) < JobTestSupport.bottomInWindow(placeBack)
-                && JobTestSupport.topInWindow(picker.findViewById(R.id.clear_query)) < JobTestSupport.bottomInWindow(placeBack));
+        JobTestSupport.assertBeside(placeBack, place, picker.findViewById(R.id.clear_query));
         assertTrue(JobTestSupport.contrast(place.getCurrentTextColor(), JobTestSupport.drawn(picker.findViewById(R.id.appbar_layout)).getPixel(1, 1)) >= 4.5);
         picker.findViewById(R.id.department_option).performClick();
 

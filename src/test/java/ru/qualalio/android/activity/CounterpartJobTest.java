@@ -245,10 +245,7 @@ public class CounterpartJobTest {
             assertTrue(JobTestSupport.leftInWindow(page.findViewById(R.id.toolbar_title)) > 0);
             // The bar is one row: the arrow, the title in white beside it, "next" at its end.
             TextView barTitle = page.findViewById(R.id.toolbar_title);
-            for (View beside : new View[] {barTitle, page.findViewById(R.id.toolbar_next_button)}) {
-                JobTestSupport.assertApart(page.findViewById(R.id.back_button), beside);
-                assertTrue(JobTestSupport.topInWindow(beside) < JobTestSupport.bottomInWindow(page.findViewById(R.id.back_button)));
-            }
+            JobTestSupport.assertBeside(page.findViewById(R.id.back_button), barTitle, page.findViewById(R.id.toolbar_next_button));
             JobTestSupport.assertApart(barTitle, page.findViewById(R.id.toolbar_next_button));
             assertEquals(Color.WHITE, barTitle.getCurrentTextColor());
             RecyclerView list = screen.findViewById(R.id.servicesList);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -550,6 +551,18 @@ public final class JobTestSupport {
                 throw new AssertionError(name + " shows no word or picture");
             }
         }
+    }
+
+    /** Each later view stands on the first one's line, to its right (a bar's arrow, title and icons in one row). */
+    public static void assertBeside(View first, View... later) {
+        for (View view : later) {
+            Assert.assertTrue(leftInWindow(view) >= leftInWindow(first) + first.getWidth() && topInWindow(view) < bottomInWindow(first));
+        }
+    }
+
+    /** A blue button with its word in white, as the app's buttons. */
+    public static void assertButton(View button) {
+        Assert.assertTrue(button.getBackground() != null && ((TextView) button).getCurrentTextColor() == Color.WHITE);
     }
 
     /** The two views, both laid out, do not cover each other in their window. */

@@ -214,12 +214,6 @@ public class PaymentJobTest {
         return Uri.fromFile(file);
     }
 
-    /** The bar's title stands beside its back arrow, on the arrow's line, not under it. */
-    private static void assertBeside(View arrow, View title) {
-        JobTestSupport.assertApart(arrow, title);
-        assertTrue(JobTestSupport.topInWindow(title) < JobTestSupport.bottomInWindow(arrow));
-    }
-
     /** Pays on the SDK's card screen and returns its answer to the payment screen. */
     private static void payOnCheckout(Activity payment) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(payment).getNextStartedActivityForResult();
@@ -258,7 +252,7 @@ public class PaymentJobTest {
         // The search row starts below the status bar's band; the services bar holds its arrow and title in
         // one row; the page's lines keep off the screen's edge; "continue" is a white-on-blue button.
         assertTrue(JobTestSupport.topInWindow(payment.findViewById(R.id.fragment_online_payment_toolbar_layout)) >= StausBarHelper.getStatusBarHeight(payment));
-        assertBeside(payment.findViewById(R.id.fragment_online_payment_services_toolbar_back_button), payment.findViewById(R.id.fragment_online_payment_services_toolbar_title));
+        JobTestSupport.assertBeside(payment.findViewById(R.id.fragment_online_payment_services_toolbar_back_button), payment.findViewById(R.id.fragment_online_payment_services_toolbar_title));
         RecyclerView serviceRows = payment.findViewById(R.id.fragment_online_payment_services_services_list);
         for (View line : new View[] {serviceRows.getChildAt(0).findViewById(R.id.viewPaymentServiceCheckbox),
                 payment.findViewById(R.id.fragment_online_payment_services_price), payment.findViewById(R.id.privileges_title),
@@ -276,7 +270,7 @@ public class PaymentJobTest {
                 R.id.fragment_online_payment_person_save_payment_way_cb);
         assertEquals(Color.WHITE, ((TextView) payment.findViewById(R.id.menu_toolbar_title)).getCurrentTextColor());
         // The payer form's bar holds its arrow and title in one row; its fields keep off the screen's edge.
-        assertBeside(payment.findViewById(R.id.counter_agent_container).findViewById(R.id.back_button), payment.findViewById(R.id.menu_toolbar_title));
+        JobTestSupport.assertBeside(payment.findViewById(R.id.counter_agent_container).findViewById(R.id.back_button), payment.findViewById(R.id.menu_toolbar_title));
         for (int field : new int[] {R.id.surname, R.id.fragment_online_payment_person_fio, R.id.phone_region_code,
                 R.id.fragment_online_peyment_person_phone_mail, R.id.fragment_online_payment_person_save_payment_way_cb}) {
             assertTrue(JobTestSupport.leftInWindow(payment.findViewById(field)) > 0);

@@ -312,8 +312,8 @@ public class RedirectJobTest {
         assertEquals(View.GONE, stub.getVisibility());
         // The arrow, the field and its clear icon stand in one row; the map line and the stub keep the side room.
         View back = screen.findViewById(R.id.back_button);
-        assertTrue(JobTestSupport.leftInWindow(back) > 0 && JobTestSupport.topInWindow(search) < JobTestSupport.bottomInWindow(back)
-                && JobTestSupport.topInWindow(screen.findViewById(R.id.clear_query)) < JobTestSupport.bottomInWindow(back));
+        assertTrue(JobTestSupport.leftInWindow(back) > 0);
+        JobTestSupport.assertBeside(back, search, screen.findViewById(R.id.clear_query));
         TextView onMap = screen.findViewById(R.id.btnRedirectSetAddressOnMap);
         assertTrue(JobTestSupport.leftInWindow(onMap) + onMap.getTotalPaddingLeft() > 0 && ((TextView) stub).getTotalPaddingLeft() > 0);
         screen.findViewById(R.id.clear_query).performClick();

@@ -89,9 +89,9 @@ public class SuspensionJobTest {
         // The number stands beside the arrow on the bar's row; the text and the continue button, a
         // button in look, keep off the left edge; the info sentence keeps its parts apart.
         View back = info.findViewById(R.id.back), infoNumber = info.findViewById(R.id.cargo_code);
-        assertTrue(JobTestSupport.topInWindow(infoNumber) < JobTestSupport.bottomInWindow(back) && JobTestSupport.leftInWindow(infoNumber) >= JobTestSupport.leftInWindow(back) + back.getWidth());
+        JobTestSupport.assertBeside(back, infoNumber);
         assertTrue(JobTestSupport.leftInWindow(info.findViewById(R.id.info)) > 0 && JobTestSupport.leftInWindow(info.findViewById(R.id.button_next)) > 0);
-        assertNotNull(info.findViewById(R.id.button_next).getBackground());
+        JobTestSupport.assertButton(info.findViewById(R.id.button_next));
         String said = ((TextView) info.findViewById(R.id.info)).getText().toString();
         assertTrue(said, said.contains("распоряжения ") && !said.matches("(?s).*(\\p{L}[\\d«]|\\d\\p{L}).*"));
         // The screen's back button shows its arrow, and the line about the department says what
@@ -187,10 +187,10 @@ public class SuspensionJobTest {
         // continue button, a button in look, keep off the left edge.
         JobTestSupport.waitUntil(() -> group.getHeight() > 0);
         View close = pick.findViewById(R.id.close), pickNumber = pick.findViewById(R.id.cargo_code);
-        assertTrue(JobTestSupport.topInWindow(pickNumber) < JobTestSupport.bottomInWindow(close) && JobTestSupport.leftInWindow(pickNumber) >= JobTestSupport.leftInWindow(close) + close.getWidth());
+        JobTestSupport.assertBeside(close, pickNumber);
         assertTrue(JobTestSupport.leftInWindow(pick.findViewById(R.id.title)) > 0 && JobTestSupport.leftInWindow(group.getChildAt(0)) > 0
                 && JobTestSupport.leftInWindow(pick.findViewById(R.id.button_next)) > 0);
-        assertNotNull(pick.findViewById(R.id.button_next).getBackground());
+        JobTestSupport.assertButton(pick.findViewById(R.id.button_next));
 
         group.getChildAt(1).performClick();
         pick.findViewById(R.id.button_next).performClick();
@@ -210,7 +210,7 @@ public class SuspensionJobTest {
         assertNotNull(((ImageView) orderScreen.findViewById(R.id.close)).getDrawable());
         // The title stands beside the close icon, and the order's text keeps off the left edge.
         JobTestSupport.waitUntil(() -> orderScreen.findViewById(R.id.applier_info).getHeight() > 0);
-        assertTrue(JobTestSupport.topInWindow(orderScreen.findViewById(R.id.title)) < JobTestSupport.bottomInWindow(orderScreen.findViewById(R.id.close)));
+        JobTestSupport.assertBeside(orderScreen.findViewById(R.id.close), orderScreen.findViewById(R.id.title));
         assertTrue(JobTestSupport.leftInWindow(orderScreen.findViewById(R.id.applier_info)) > 0);
         orderScreen.findViewById(R.id.close).performClick();
         assertTrue(orderScreen.isFinishing());

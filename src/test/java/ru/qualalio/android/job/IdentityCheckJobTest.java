@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ru.qualalio.android.activity.JobTestSupport.app;
+import static ru.qualalio.android.activity.JobTestSupport.assertButton;
 import static ru.qualalio.android.activity.JobTestSupport.assertPictured;
 import static ru.qualalio.android.activity.JobTestSupport.bottomInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.leftInWindow;
@@ -14,7 +15,6 @@ import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -164,11 +164,6 @@ public class IdentityCheckJobTest {
                 .putExtra(ExtendedPersonalAreaActivity.STEP, 3)
                 .setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         return Robolectric.buildActivity(ExtendedPersonalAreaActivity.class, intent).setup().get();
-    }
-
-    /** A blue button with its word in white, as the app's buttons. */
-    private static void assertButton(View button) {
-        assertTrue(button.getBackground() != null && ((TextView) button).getCurrentTextColor() == Color.WHITE);
     }
 
     private static View step(ExtendedPersonalAreaActivity wizard, Class<?> type) {

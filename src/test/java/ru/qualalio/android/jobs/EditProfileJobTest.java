@@ -14,7 +14,6 @@ import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -112,7 +111,7 @@ public class EditProfileJobTest {
         // The form keeps off the screen's edge and its next-step action looks a button.
         assertTrue(JobTestSupport.leftInWindow(activity.findViewById(R.id.last_name_edit)) > 0);
         assertTrue(JobTestSupport.leftInWindow(activity.findViewById(R.id.birth_date_text)) > 0);
-        assertTrue(next.getBackground() != null && ((TextView) next).getCurrentTextColor() == Color.WHITE);
+        JobTestSupport.assertButton(next);
         next.performClick();
 
         waitUntil(() -> current(activity) instanceof ProfileEditStepTwoFragment && current(activity).getView() != null);

@@ -94,7 +94,7 @@ public class PollJobTest {
         // Its title, the cargo's number, is below the status bar's band.
         JobTestSupport.assertApart(poll.findViewById(R.id.statusBarBg), poll.findViewById(R.id.app_bar_title));
         // The number and the close button make one row, and the thanks keep off the screen's edge.
-        assertTrue(JobTestSupport.topInWindow(poll.findViewById(R.id.close_iv)) < JobTestSupport.bottomInWindow(poll.findViewById(R.id.app_bar_title)));
+        JobTestSupport.assertBeside(poll.findViewById(R.id.app_bar_title), poll.findViewById(R.id.close_iv));
         assertTrue(JobTestSupport.leftInWindow(poll.findViewById(R.id.app_bar_title)) > 0
                 && JobTestSupport.leftInWindow(poll.findViewById(R.id.success_message_tv)) > 0);
     }

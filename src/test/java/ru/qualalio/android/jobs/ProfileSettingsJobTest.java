@@ -14,7 +14,6 @@ import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
@@ -193,7 +192,7 @@ public class ProfileSettingsJobTest {
         // The code field keeps off the screen's edge and "continue" looks a button.
         TextView submit = confirm.findViewById(R.id.submit);
         assertTrue(leftInWindow(code) > 0 && leftInWindow(submit) > 0);
-        assertTrue(submit.getBackground() != null && submit.getCurrentTextColor() == Color.WHITE);
+        JobTestSupport.assertButton(submit);
         String sent = QualalioServer.lastCode("9167654321");
         code.setText(sent.equals("0000") ? "1111" : "0000");
         confirm.findViewById(R.id.submit).performClick();
