@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -155,6 +156,16 @@ public class SignOrdersJobTest {
         TextView signAll = page.findViewById(R.id.btn_sign_all);
         assertTrue(JobTestSupport.leftInWindow(signAll) > 0);
         JobTestSupport.assertButton(signAll);
+        // The calculation detail starts closed, its down arrow beside the title; a tap opens the service rows with their sums.
+        TextView detailTitle = page.findViewById(R.id.calculationDetailTitle);
+        RecyclerView detail = page.findViewById(R.id.detailServiceList);
+        assertFalse(detail.isShown());
+        assertNotNull(detailTitle.getCompoundDrawables()[2]);
+        detailTitle.performClick();
+        idle();
+        assertTrue(detail.isShown() && detail.getChildCount() > 0);
+        assertNotNull(JobTestSupport.viewWithText(detail, "300 ₽"));
+        JobTestSupport.shot(batch, "sign_batch_detail");
         page(batch).getView().findViewById(R.id.btn_sign_all).performClick();
         waitUntil(() -> codeDialog(batch) != null && codeDialog(batch).getView() != null);
         int[] keys = {R.id.add0, R.id.add1, R.id.add2, R.id.add3, R.id.add4, R.id.add5, R.id.add6, R.id.add7, R.id.add8, R.id.add9};
