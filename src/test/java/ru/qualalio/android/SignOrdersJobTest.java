@@ -165,7 +165,7 @@ public class SignOrdersJobTest {
         idle();
         assertTrue(detail.isShown() && detail.getChildCount() > 0);
         assertNotNull(JobTestSupport.viewWithText(detail, "300 ₽"));
-        JobTestSupport.shot(batch, "sign_batch_detail");
+        JobTestSupport.shot(batch, "SignOrdersJobTest.batch-detail");
         page(batch).getView().findViewById(R.id.btn_sign_all).performClick();
         waitUntil(() -> codeDialog(batch) != null && codeDialog(batch).getView() != null);
         int[] keys = {R.id.add0, R.id.add1, R.id.add2, R.id.add3, R.id.add4, R.id.add5, R.id.add6, R.id.add7, R.id.add8, R.id.add9};
