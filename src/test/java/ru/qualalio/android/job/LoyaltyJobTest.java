@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static ru.qualalio.android.activity.JobTestSupport.cabinet;
 import static ru.qualalio.android.activity.JobTestSupport.bottomInWindow;
+import static ru.qualalio.android.activity.JobTestSupport.leftInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.rpc;
 import static ru.qualalio.android.activity.JobTestSupport.topInWindow;
 import static ru.qualalio.android.activity.JobTestSupport.waitUntil;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.text.HtmlCompat;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -110,7 +112,17 @@ public class LoyaltyJobTest {
         main.getSelectedFragment().requireView().findViewById(R.id.kilometer_privileges_container).performClick();
         waitUntil(() -> main.getSelectedFragment() instanceof ProgramLoyaltyLandingFragment
                 && main.getSelectedFragment().getView() != null);
-        JobTestSupport.assertWorded(main.getSelectedFragment().requireView(), R.id.register_button, R.id.loyalty_rules_link);
+        View landing = main.getSelectedFragment().requireView();
+        JobTestSupport.assertWorded(landing, R.id.register_button, R.id.loyalty_rules_link);
+        // The server's three levels show as rows, each above the register button; the page keeps side room.
+        RecyclerView levels = landing.findViewById(R.id.landing_list);
+        waitUntil(() -> levels.getChildCount() == 3);
+        JobTestSupport.shot(main, "LoyaltyJobTest.landing");
+        assertNotNull(JobTestSupport.viewWithText(levels, "Золотой"));
+        assertNotNull(JobTestSupport.viewWithText(levels, "Кешбэк 5%"));
+        View last = levels.getChildAt(2);
+        assertTrue(bottomInWindow(last) <= topInWindow(landing.findViewById(R.id.register_button)));
+        assertTrue(leftInWindow(landing.findViewById(R.id.loyalty_rules_link)) > 0);
         main.getSelectedFragment().requireView().findViewById(R.id.register_button).performClick();
         waitUntil(() -> main.getSelectedFragment() instanceof ProgramLoyaltyRegisterFragment
                 && main.getSelectedFragment().getView() != null);
