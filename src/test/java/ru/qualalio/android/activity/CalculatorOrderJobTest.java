@@ -106,13 +106,12 @@ public class CalculatorOrderJobTest {
 
     /**
      * One side of the route (row 0 "from", row 1 "to"): the town typed into the route picker's
-     * search, the found town (marked as having departments), "at a department", and the
-     * department the picker offers first, which must be the one named.
+     * search and the found town (marked as having departments) taken; the picker then offers
+     * its address or a department. Its request is left in pick[0].
      */
-    private static void pickRoute(PriceCalculationActivity calculator, int row, String town, String department) {
+    private static SelectDepartmentAddressActivity place(PriceCalculationActivity calculator, int row, String town, ShadowActivity.IntentForResult[] pick) {
         RecyclerView directions = calculator.findViewById(R.id.directions_list);
         directions.findViewHolderForAdapterPosition(row).itemView.performClick();
-        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
         SelectDepartmentAddressActivity picker = started(calculator, SelectDepartmentAddressActivity.class, pick);
         JobTestSupport.waitUntil(() -> picker.findViewById(R.id.fragmentSelectDestinationSearchEt) != null);
         ((EditText) picker.findViewById(R.id.fragmentSelectDestinationSearchEt)).setText(town);
@@ -141,6 +140,13 @@ public class CalculatorOrderJobTest {
         TextView place = picker.findViewById(R.id.search_view);
         JobTestSupport.assertBeside(placeBack, place, picker.findViewById(R.id.clear_query));
         assertTrue(JobTestSupport.contrast(place.getCurrentTextColor(), JobTestSupport.drawn(picker.findViewById(R.id.appbar_layout)).getPixel(1, 1)) >= 4.5);
+        return picker;
+    }
+
+    /** One side of the route at the picker's place: "at a department", and the department offered first, which must be the one named. */
+    private static void pickRoute(PriceCalculationActivity calculator, int row, String town, String department) {
+        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        SelectDepartmentAddressActivity picker = place(calculator, row, town, pick);
         picker.findViewById(R.id.department_option).performClick();
 
         ShadowActivity.IntentForResult[] choose = new ShadowActivity.IntentForResult[1];
@@ -443,6 +449,57 @@ public class CalculatorOrderJobTest {
         assertEquals(code.replaceAll("\\D", ""), ((TextView) complete.findViewById(R.id.cargoCode)).getText().toString().replaceAll("\\D", ""));
         assertEquals(probableArrival(), ((TextView) complete.findViewById(R.id.approximate_term)).getText().toString());
         JobTestSupport.shot(main, "CalculatorOrderJobTest.complete");
+    }
+
+    @Test
+    public void senderAtATypedAddressIsPricedOnTheMap() throws Exception {
+        PriceCalculationActivity calculator = open(pressCalculatorTab(mainScreen()));
+        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        SelectDepartmentAddressActivity picker = place(calculator, 0, "Екатеринбург", pick);
+        picker.findViewById(R.id.address_option).performClick();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        SelectAddressActivity onMap = started(picker, SelectAddressActivity.class, request);
+        // The town's point is priced; the map fills the space above the address panel, which keeps the side room.
+        TextView price = onMap.findViewById(R.id.price);
+        View choose = onMap.findViewById(R.id.chooseButton);
+        JobTestSupport.waitUntil(() -> choose.isShown() && !onMap.findViewById(R.id.progress).isShown());
+        assertEquals("+ 460 ₽", price.getText().toString());
+        View panel = onMap.findViewById(R.id.headerAddress);
+        View map = onMap.findViewById(R.id.map);
+        JobTestSupport.shot(onMap, "CalculatorOrderJobTest.address-map");
+        assertEquals(JobTestSupport.topInWindow(panel), JobTestSupport.bottomInWindow(map));
+        assertTrue(map.getHeight() > panel.getHeight());
+        assertTrue(JobTestSupport.leftInWindow(panel) > 0);
+
+        // The address line opens the search: the typed address's suggestion shows under the bar,
+        // whose arrow, field and clear icon stand in one row, the typed text readable on the blue.
+        onMap.findViewById(R.id.address).performClick();
+        ShadowActivity.IntentForResult[] find = new ShadowActivity.IntentForResult[1];
+        SearchAddressActivity search = started(onMap, SearchAddressActivity.class, find);
+        EditText typed = search.findViewById(R.id.address);
+        typed.setText("Екатеринбург Машинная 42");
+        RecyclerView found = search.findViewById(R.id.recent_addresses);
+        JobTestSupport.waitUntil(() -> found.getChildCount() > 0);
+        JobTestSupport.shot(search, "CalculatorOrderJobTest.address-search");
+        JobTestSupport.assertBeside(search.findViewById(R.id.back), typed, search.findViewById(R.id.clear_query));
+        assertTrue(JobTestSupport.contrast(typed.getCurrentTextColor(), JobTestSupport.drawn(search.findViewById(R.id.appbar_layout)).getPixel(1, 1)) >= 4.5);
+        found.getChildAt(0).performClick();
+        JobTestSupport.waitUntil(search::isFinishing);
+        answer(onMap, find[0], search);
+
+        // The map prices the picked point; "choose" hands the address to the calculator's row.
+        String address = "Россия, Екатеринбург, Машинная ул., 42";
+        JobTestSupport.waitUntil(() -> choose.isShown() && !onMap.findViewById(R.id.progress).isShown());
+        assertEquals(address, JobTestSupport.text(panel, R.id.address));
+        assertEquals("+ 460 ₽", price.getText().toString());
+        JobTestSupport.shot(onMap, "CalculatorOrderJobTest.address-map-picked");
+        choose.performClick();
+        answer(picker, request[0], onMap);
+        answer(calculator, pick[0], picker);
+        JobTestSupport.waitUntil(() -> calculator.getSelectedFragment().getView() != null);
+        View from = ((RecyclerView) calculator.findViewById(R.id.directions_list)).getChildAt(0);
+        assertEquals(calculator.getString(R.string.take_cargo_from_address), JobTestSupport.text(from, R.id.title));
+        assertEquals(address, JobTestSupport.text(from, R.id.destinationAddress));
     }
 
     /** The view is laid out within the container (scrolls with it). */
