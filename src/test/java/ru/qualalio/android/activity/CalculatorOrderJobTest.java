@@ -464,6 +464,7 @@ public class CalculatorOrderJobTest {
         View choose = onMap.findViewById(R.id.chooseButton);
         JobTestSupport.waitUntil(() -> choose.isShown() && !onMap.findViewById(R.id.progress).isShown());
         assertEquals("+ 460 ₽", price.getText().toString());
+        assertFalse(onMap.findViewById(R.id.retry_calculate).isShown());
         View panel = onMap.findViewById(R.id.headerAddress);
         View map = onMap.findViewById(R.id.map);
         JobTestSupport.shot(onMap, "CalculatorOrderJobTest.address-map");
