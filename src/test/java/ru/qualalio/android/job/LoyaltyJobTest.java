@@ -69,6 +69,7 @@ public class LoyaltyJobTest {
         JobTestSupport.assertWorded(thanks, R.id.stars_icon);
         JobTestSupport.assertApart(main.findViewById(R.id.statusBarBg), thanks.findViewById(R.id.stars_icon));
         assertNotNull(thanks.getBackground());
+        assertTrue(leftInWindow(thanks.findViewById(R.id.thank_text)) > 0 && leftInWindow(thanks.findViewById(R.id.goToLkBtn)) > 0);
 
         MainActivity again = cabinet();
         // The cabinet shows the member's balance once the program knows the phone.
@@ -90,6 +91,10 @@ public class LoyaltyJobTest {
         assertFalse(next.isEnabled());
         JobTestSupport.assertWorded(register.requireView(), R.id.back_button_iv, R.id.phone_hint, R.id.input_phone,
                 R.id.rules_text);
+        // The page keeps side room: the arrow, the phone field and "next" stand off the left edge.
+        View page = register.requireView();
+        assertTrue(leftInWindow(page.findViewById(R.id.back_button_iv)) > 0 && leftInWindow(page.findViewById(R.id.input_phone)) > 0
+                && leftInWindow(next) > 0);
         // The rules' checkbox stands on the line of its label, beside it.
         View box = register.requireView().findViewById(R.id.accept_rules_cb);
         View rules = register.requireView().findViewById(R.id.rules_text);
@@ -98,6 +103,7 @@ public class LoyaltyJobTest {
         JobTestSupport.assertApart(register.requireView().findViewById(R.id.phone_explain), rules);
         register.requireView().findViewById(R.id.accept_rules_cb).performClick();
         assertTrue(next.isEnabled());
+        JobTestSupport.assertButton(next);
         next.performClick();
 
         DialogInputSMSCode dialog = codeDialog(register);
@@ -123,9 +129,12 @@ public class LoyaltyJobTest {
         View last = levels.getChildAt(2);
         assertTrue(bottomInWindow(last) <= topInWindow(landing.findViewById(R.id.register_button)));
         assertTrue(leftInWindow(landing.findViewById(R.id.loyalty_rules_link)) > 0);
+        // "Правила программы" is a blue link, as on the member's page.
+        assertEquals(main.getColor(R.color.colorAccent), ((TextView) landing.findViewById(R.id.loyalty_rules_link)).getCurrentTextColor());
         main.getSelectedFragment().requireView().findViewById(R.id.register_button).performClick();
         waitUntil(() -> main.getSelectedFragment() instanceof ProgramLoyaltyRegisterFragment
                 && main.getSelectedFragment().getView() != null);
+        JobTestSupport.shot(main, "LoyaltyJobTest.register");
         return (ProgramLoyaltyRegisterFragment) main.getSelectedFragment();
     }
 
