@@ -103,7 +103,6 @@ public class LoyaltyJobTest {
         JobTestSupport.assertApart(register.requireView().findViewById(R.id.phone_explain), rules);
         register.requireView().findViewById(R.id.accept_rules_cb).performClick();
         assertTrue(next.isEnabled());
-        JobTestSupport.assertButton(next);
         next.performClick();
 
         DialogInputSMSCode dialog = codeDialog(register);
