@@ -108,6 +108,9 @@ public class PaymentJobTest {
         EditText input = main.findViewById(R.id.cargoCodeInput);
         JobTestSupport.assertWorded(main.findViewById(R.id.searchCargoListContainer), R.id.back_button,
                 R.id.cargoCodeInput, R.id.clear_button);
+        // The arrow and the field stand in one row, the field off the screen's left edge.
+        JobTestSupport.assertBeside(main.findViewById(R.id.back_button), input);
+        assertTrue(JobTestSupport.leftInWindow(input) > 0);
 
         // A number no cargo has: the search says so and nothing opens.
         input.setText("9999 9999 9999");
