@@ -1,6 +1,7 @@
 package ru.qualalio.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -130,6 +131,8 @@ public class DeliveryJobTest {
 
         DuuDeliverySummaryActivity summary = Robolectric.buildActivity(DuuDeliverySummaryActivity.class, summaryIntent).setup().get();
         JobTestSupport.waitUntil(() -> summary.findViewById(R.id.continue_button).isShown());
+        // The route stays, so there are no terms to date: no "Сроки доставки" label without a date.
+        assertFalse(summary.findViewById(R.id.activityDeliverySummaryDateHintTv).isShown());
         // The continue button's handler (its bound click listener debounces through a static flag
         // that outlives a test's main looper).
         summary.onContinueClick();

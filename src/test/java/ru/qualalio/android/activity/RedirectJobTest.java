@@ -167,6 +167,7 @@ public class RedirectJobTest {
         // The terms and prices of the move loaded without a server error; the date they give is labelled.
         assertFalse(showsDialog(summary));
         JobTestSupport.assertWorded(summary.getWindow().getDecorView(), R.id.activityDeliverySummaryDateHintTv);
+        assertTrue(((TextView) summary.findViewById(R.id.activityDeliverySummaryDateTv)).getText().toString().matches("\\d\\d \\S+"));
         // A redirection is sent without asking for its author: the summary names none.
         assertFalse(summary.findViewById(R.id.activityDeliverySummaryOrderAuthorHint).isShown());
         return summary;
