@@ -100,6 +100,9 @@ public class PowerOfAttorneyJobTest {
         waitUntil(() -> activity.getSelectedFragment() instanceof NewOrderSmsFragment && activity.getSelectedFragment().getView() != null);
         JobTestSupport.assertApart(activity.findViewById(R.id.statusBarBg), activity.findViewById(R.id.ivNewOrderSmsBackButton));
         ViewGroup keys = activity.findViewById(R.id.clNewOrderSmsKeyContainer);
+        // The keypad is a 3-column grid: 1 2 3 in one row and 0 still on the screen.
+        JobTestSupport.assertBeside(keys.findViewById(R.id.tvNewOrderSmsKey1), keys.findViewById(R.id.tvNewOrderSmsKey2), keys.findViewById(R.id.tvNewOrderSmsKey3));
+        assertTrue(JobTestSupport.bottomInWindow(keys.findViewById(R.id.tvNewOrderSmsKey0)) <= activity.getWindow().getDecorView().getHeight());
         for (char digit : QualalioServer.lastCode().toCharArray()) {
             for (int i = 0; i < keys.getChildCount(); i++) {
                 View key = keys.getChildAt(i);
