@@ -1,6 +1,7 @@
 package ru.qualalio.android.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import java.util.List;
 
 import drawables.DrawableTints;
 import app.cells.CommonUtils;
-import app.utils.Assertions;
 
 import ru.qualalio.android.R;
 import ru.qualalio.android.adapter.recyclerview.BaseRecyclerViewAdapter;
@@ -105,8 +105,7 @@ public class TemplatesListAdapter extends BaseRecyclerViewAdapter
     @Override
     public RecyclerView.ViewHolder onCreateContentItemViewHolder(final ViewGroup parent, final int viewType)
     {
-        return new TemplateListViewHolder(Assertions.inflate(context,
-                                                                   R.layout.item_template_list));
+        return new TemplateListViewHolder(LayoutInflater.from(context).inflate(R.layout.item_template_list, parent, false));
     }
 
     /**

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +54,17 @@ public class TemplatesJobTest {
         throw new AssertionError("no menu entry " + screen.getString(titleRes));
     }
 
+    /** Taps the view's middle as a finger does, through its window. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        JobTestSupport.idle();
+    }
+
     @Test
     public void templatesAreListedAndOneIsRemoved() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -67,6 +80,20 @@ public class TemplatesJobTest {
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = screen.findViewById(R.id.swipeRefreshLayout);
         // The first list shown is refreshed once more from the server; the removal waits for that.
         JobTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2 && !refresh.isRefreshing());
+        // Both rows show, as wide as the list: the name, with the options button beside it, which a tap reaches.
+        assertEquals(2, list.getChildCount());
+        View row = list.getChildAt(0);
+        View title = JobTestSupport.viewWithText(row, "Москва — Санкт-Петербург, Книги");
+        View options = row.findViewById(R.id.options);
+        JobTestSupport.assertBeside(title, options);
+        assertTrue(title.getWidth() > 0 && JobTestSupport.bottomInWindow(options) <= JobTestSupport.bottomInWindow(row));
+        JobTestSupport.shot(screen, "TemplatesJobTest.list");
+        tap(options);
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // A tap on the row's arrow opens its details.
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(row.findViewById(R.id.dropdown));
+        assertEquals(View.VISIBLE, JobTestSupport.row(list, 0).itemView.findViewById(R.id.expandable).getVisibility());
 
         choose(screen, list, 0, R.string.delete);
         JobTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
