@@ -262,6 +262,12 @@ public class PaymentJobTest {
                 payment.findViewById(R.id.result_total_pay), payment.findViewById(R.id.fragment_online_payment_services_cargo_list_button)}) {
             assertTrue(JobTestSupport.leftInWindow(line) > 0);
         }
+        // A service's check box stands beside its name; the loyalty phone's "+7" stands on the field's line.
+        JobTestSupport.assertBeside(serviceRows.getChildAt(0).findViewById(R.id.viewPaymentServiceTitle), serviceRows.getChildAt(0).findViewById(R.id.viewPaymentServiceCheckbox));
+        View prefix = payment.findViewById(R.id.pecPrivilegesView).findViewById(R.id.prefix);
+        View phone = payment.findViewById(R.id.pecPrivilegesView).findViewById(R.id.phone);
+        JobTestSupport.assertBeside(prefix, phone);
+        assertEquals(JobTestSupport.topInWindow(prefix) + prefix.getBaseline(), JobTestSupport.topInWindow(phone) + phone.getBaseline());
         TextView go = payment.findViewById(R.id.fragment_online_payment_services_continue_button);
         assertEquals(Color.WHITE, go.getCurrentTextColor());
         int behind = JobTestSupport.drawn(go).getPixel(2, go.getHeight() / 2);
