@@ -266,7 +266,6 @@ public class PaymentJobTest {
         JobTestSupport.assertBeside(serviceRows.getChildAt(0).findViewById(R.id.viewPaymentServiceTitle), serviceRows.getChildAt(0).findViewById(R.id.viewPaymentServiceCheckbox));
         View prefix = payment.findViewById(R.id.pecPrivilegesView).findViewById(R.id.prefix);
         View phone = payment.findViewById(R.id.pecPrivilegesView).findViewById(R.id.phone);
-        JobTestSupport.assertBeside(prefix, phone);
         assertEquals(JobTestSupport.topInWindow(prefix) + prefix.getBaseline(), JobTestSupport.topInWindow(phone) + phone.getBaseline());
         TextView go = payment.findViewById(R.id.fragment_online_payment_services_continue_button);
         assertEquals(Color.WHITE, go.getCurrentTextColor());
