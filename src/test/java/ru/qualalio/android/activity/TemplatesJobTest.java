@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -94,6 +95,11 @@ public class TemplatesJobTest {
         ShadowDialog.getLatestDialog().dismiss();
         tap(row.findViewById(R.id.dropdown));
         assertEquals(View.VISIBLE, JobTestSupport.row(list, 0).itemView.findViewById(R.id.expandable).getVisibility());
+        // The sender's white person icon stands on its blue tile, readable on the white row.
+        View opened = JobTestSupport.row(list, 0).itemView;
+        View senderIcon = opened.findViewById(R.id.sender).findViewById(R.id.icon);
+        int x = JobTestSupport.leftInWindow(senderIcon) - JobTestSupport.leftInWindow(opened), y = JobTestSupport.topInWindow(senderIcon) - JobTestSupport.topInWindow(opened);
+        assertTrue(JobTestSupport.contrast(Color.WHITE, JobTestSupport.drawn(opened).getPixel(x + 2, y + 2)) >= 3);
 
         choose(screen, list, 0, R.string.delete);
         JobTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
