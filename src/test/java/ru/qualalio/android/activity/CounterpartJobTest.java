@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
@@ -114,7 +115,16 @@ public class CounterpartJobTest {
         Intent list = new Intent(RuntimeEnvironment.getApplication(), CounterAgentActivity.class)
                 .putExtra(CounterAgentActivity.CHOOSE_TYPE, CounterAgentActivity.ChooseType.SENDER);
         CounterAgentActivity senders = Robolectric.buildActivity(CounterAgentActivity.class, list).setup().get();
-        assertTrue(JobTestSupport.leftInWindow(senders.findViewById(R.id.icon_new_counter_agent)) > 0);
+        View icon = senders.findViewById(R.id.icon_new_counter_agent);
+        assertTrue(JobTestSupport.leftInWindow(icon) > 0);
+        // The card names it, beside its icon; the bar is one row, its hint readable on the bar's blue.
+        JobTestSupport.assertBeside(icon, JobTestSupport.viewWithText(senders.getWindow().getDecorView(), "Новый отправитель"));
+        View fragment = senders.findViewById(R.id.counter_agent_container);
+        EditText search = fragment.findViewById(R.id.search_view);
+        JobTestSupport.assertBeside(fragment.findViewById(R.id.back_button), search);
+        int bar = JobTestSupport.drawn(senders.getWindow().getDecorView()).getPixel(1, JobTestSupport.topInWindow(search) + search.getHeight() / 2);
+        // (the hint's colour as drawn: laid over the bar, its alpha counted)
+        assertTrue(JobTestSupport.contrast(ColorUtils.compositeColors(search.getCurrentHintTextColor(), bar), bar) >= 3);
 
         // The intent as the calculator's sender step builds it for a new person.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CounterAgentActivity.class)
@@ -235,7 +245,10 @@ public class CounterpartJobTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         try {
             ChoosePayerActivity chooser = choosePayer(orderedCargo());
-            chooser.findViewById(R.id.splitPayment).performClick();
+            JobTestSupport.assertBeside(chooser.findViewById(R.id.toolbar_back_button), chooser.findViewById(R.id.textView2));
+            View split = JobTestSupport.viewWithText(chooser.getWindow().getDecorView(), chooser.getString(R.string.select_services_payers));
+            assertTrue(split.isShown() && split.getHeight() > 0);
+            ((View) split.getParent()).performClick();
             Intent intent = shadowOf(chooser).getNextStartedActivity();
             assertEquals(PayerServicesActivity.class.getName(), intent.getComponent().getClassName());
             PayerServicesActivity screen = Robolectric.buildActivity(PayerServicesActivity.class, intent).setup().get();
