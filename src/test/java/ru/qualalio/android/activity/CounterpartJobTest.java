@@ -145,6 +145,12 @@ public class CounterpartJobTest {
         assertTrue(JobTestSupport.topInWindow(title) < JobTestSupport.bottomInWindow(back));
         assertEquals(Color.WHITE, title.getCurrentTextColor());
 
+        // A driving licence shows the date's mask, under the date.
+        CustomSpinner type = screen.findViewById(R.id.document_type);
+        type.setSelection(1);
+        settle();
+        JobTestSupport.assertUnder(screen.findViewById(R.id.hintDateEditText), screen.findViewById(R.id.date));
+        type.setSelection(0);
         screen.findViewById(R.id.continue_button).performClick();
         assertEquals(screen.getString(R.string.counterpart_countinue_warning), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
@@ -203,6 +209,7 @@ public class CounterpartJobTest {
         enter(person, R.id.documentSeries, "4511");
         enter(person, R.id.documentNumber, "654321");
         enter(person, R.id.date, "01.02.2015");
+        JobTestSupport.assertUnder(person.findViewById(R.id.hintDateEditText), person.findViewById(R.id.date));
         proceed(person);
         assertTrue(person.isFinishing());
         PriceCalculatorData personData = shadowOf(person).getResultIntent().getParcelableExtra(ChoosePayerActivity.PRICE_CALCULATION_MODEL);

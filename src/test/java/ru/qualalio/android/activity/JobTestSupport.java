@@ -560,6 +560,18 @@ public final class JobTestSupport {
         }
     }
 
+    /**
+     * The mask lies under the field, its text as large and on the field's line (a date's "ДД.ММ.ГГГГ" under the typed
+     * date), and shows through the field; its own hint does not show over the field's label.
+     */
+    public static void assertUnder(TextView mask, TextView field) {
+        Assert.assertTrue(windowRect(field).contains(windowRect(mask)));
+        Assert.assertEquals(topInWindow(field) + field.getBaseline(), topInWindow(mask) + mask.getBaseline());
+        Assert.assertEquals(field.getTextSize(), mask.getTextSize(), 0f);
+        Assert.assertEquals(0, Color.alpha(drawn(field).getPixel(field.getWidth() - 1, field.getBaseline() - 1)));
+        Assert.assertEquals(0, Color.alpha(mask.getCurrentHintTextColor()));
+    }
+
     /** A blue button with its word in white, as the app's buttons. */
     public static void assertButton(View button) {
         Assert.assertTrue(button.getBackground() != null && ((TextView) button).getCurrentTextColor() == Color.WHITE);

@@ -86,11 +86,13 @@ public class IdentityCheckJobTest {
         View document = step(wizard, FragmentExtendedPersonalAreaDocument.class);
         assertTrue(bottomInWindow(bar) <= topInWindow(document.findViewById(R.id.info_message_after)));
         JobTestSupport.assertWorded(document, R.id.info_message_after, R.id.document_type, R.id.documentSeries,
-                R.id.documentNumber, R.id.hintDateEditText);
+                R.id.documentNumber, R.id.hintDateEditText, R.id.date);
         ((TextView) document.findViewById(R.id.documentSeries)).setText("4510");
         ((TextView) document.findViewById(R.id.documentNumber)).setText("123456");
         ((TextView) document.findViewById(R.id.date)).setText("01.02.2015");
         assertTrue(leftInWindow(document.findViewById(R.id.documentSeries)) > 0 && leftInWindow(document.findViewById(R.id.date)) > 0);
+        // The date's mask lies under the date, its text on the typed date's line, not in a row of its own.
+        JobTestSupport.assertUnder(document.findViewById(R.id.hintDateEditText), document.findViewById(R.id.date));
         assertButton(document.findViewById(R.id.continue_button));
         document.findViewById(R.id.continue_button).performClick();
 
