@@ -43,7 +43,7 @@ class PageScrollTracker(private val recyclerView: RecyclerView) : PagerControlle
                         if (delta < minPos) {
                             val parentHeight = this@PageScrollTracker.recyclerView.measuredHeight
                             cacheItemSize()
-                            val center = parentHeight / 2
+                            val center = (parentHeight - itemSize) / 2
                             cacheItemSize()
                             if (delta >= center) {
                                 current = view
@@ -65,7 +65,7 @@ class PageScrollTracker(private val recyclerView: RecyclerView) : PagerControlle
                 } else {
                     val parentHeight = this@PageScrollTracker.recyclerView.measuredHeight
                     cacheItemSize()
-                    val center = parentHeight / 2
+                    val center = (parentHeight - itemSize) / 2
                     cacheItemSize()
                     offset = (center - current.y) / current.measuredHeight
                 }
