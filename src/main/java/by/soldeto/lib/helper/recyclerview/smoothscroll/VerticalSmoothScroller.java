@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
- * Scroller that always moves downward at a fixed speed per pixel.
+ * Scroller that moves toward its target at a fixed speed per pixel.
  */
 public final class VerticalSmoothScroller extends LinearSmoothScroller {
 
@@ -26,7 +26,7 @@ public final class VerticalSmoothScroller extends LinearSmoothScroller {
     // smooth scroll
     @Override
     public final PointF computeScrollVectorForPosition(int targetPosition) {
-        // Direction is always downward, even when the target lies above the current position.
-        return new PointF(0, 1);
+        // Direction comes from the layout manager, toward the target position.
+        return super.computeScrollVectorForPosition(targetPosition);
     }
 }
