@@ -103,7 +103,7 @@ public class TasksService extends Service {
         if (!restart || maxConcurrent != 0 && (maxConcurrent <= runningTasks.size() || pendingTasks.size() <= 0)) {
             return;
         } else {
-            for (Map.Entry<String, ClearClickListener> entry : pendingTasks.entrySet()) {
+            for (Map.Entry<String, ClearClickListener> entry : new HashMap<>(pendingTasks).entrySet()) {
                 if (entry != null && entry.getValue() != null) {
                     // move a pending task to the running ones
                     removePending(entry.getKey(), false);
