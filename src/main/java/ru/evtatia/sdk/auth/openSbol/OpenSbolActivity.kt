@@ -179,6 +179,7 @@ class OpenSbolActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
+        this.intent?.data = intent?.data
         val data = intent?.data
         if (data != null) {
             viewModel.handleAction(OpenSbol.Action.DeeplinkReceived(data))
