@@ -38,7 +38,7 @@ class AppPaymentsClient(private val activity: Activity) {
 
     /**
      * Определяем, готов ли пользователь оплатить платежным методом.
-     * В [onSuccessComplete] передается признак успешного выполнения запроса.
+     * В [onSuccessComplete] передается признак готовности пользователя к оплате.
      */
     fun isReadyToPayTask(onSuccessComplete: OnSuccessComplete<Boolean>) {
         // The request JSON comes from PaymentsUtil and is parsed by IsReadyToPayRequest.fromJson,
@@ -46,10 +46,10 @@ class AppPaymentsClient(private val activity: Activity) {
         val isReadyToPayJson = PaymentsUtil.isReadyToPayRequest().toString()
         val request = IsReadyToPayRequest.fromJson(isReadyToPayJson)
         val task = paymentsClient.isReadyToPay(request)
-        // Passing the activity scopes the listener to its lifecycle. The callback gets whether the
-        // task succeeded, not the readiness value in task.result.
+        // Passing the activity scopes the listener to its lifecycle. The callback gets the
+        // readiness value in task.result, or false when the task did not succeed.
         task.addOnCompleteListener(activity) { task ->
-            onSuccessComplete.onComplete(task.isSuccessful)
+            onSuccessComplete.onComplete(task.isSuccessful && task.result == true)
         }
     }
 }
