@@ -31,7 +31,7 @@ object InAppUpdate {
     fun requestToUpdate(activity: Activity, requestCode: Int, onSuccessComplete: OnSuccessComplete<Boolean>) {
         val appUpdateManager = AppUpdateManagerFactory.create(activity)
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-        // No failure listener here, so a failed info lookup never calls onSuccessComplete.
+        // A failed info lookup reports false to onSuccessComplete.
         appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD) {
             // Proceeds only when the update is available and the requested flow type is allowed;
             // otherwise the caller gets false.
@@ -40,6 +40,10 @@ object InAppUpdate {
             else {
                 onSuccessComplete.onComplete(false)
             }
+        }
+        appUpdateInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD) {
+            onSuccessComplete.onComplete(false)
+            CrashHelper.recordException(it)
         }
     }
 
