@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -457,7 +458,7 @@ public class ChooseCounterPartsForRdActivity extends AppCompatActivity {
                             NetworkServiceV2_1.with(this).api().getDocumentTypesList(listParams),
                             Pair::new)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     pair -> onLegalFormAndDocumentTypesLoaded(pcData, pair),
                                     ChooseCounterPartsForRdActivity::logLegalFormLoadError));
