@@ -85,9 +85,13 @@ public class CounterAgentAdapter extends RecyclerView.Adapter<CounterAgentAdapte
 	}
 
 	void onItemClick(ViewHolder holder, View v) {
-		// getAdapterPosition is -1 if the holder was removed but still clicked, which makes get()
-		// throw.
-		mCallback.onCounterAgentClick(mList.get(holder.getAdapterPosition()));
+		// getAdapterPosition is -1 if the holder was removed but still clicked, so such a click is
+		// ignored.
+		int position = holder.getAdapterPosition();
+		if (position == RecyclerView.NO_POSITION) {
+			return;
+		}
+		mCallback.onCounterAgentClick(mList.get(position));
 	}
 
 	@Override
