@@ -213,10 +213,10 @@ public class EditCargoActivity extends AppCompatActivity
                 binding.tabs.requestFocus();
                 switch (position){
                     case 0:
-                        // Reaching tab 0 with a pickup-point sender closes the screen without a
-                        // result. The code below still runs in this case.
+                        // Reaching tab 0 with a pickup-point sender is bounced back to tab 1 by the
+                        // listener from pvzDependedTabDisablator, so nothing else is done here.
                         if (DepartmentHelper.isSenderDepartmentPVZ(priceCalculatorData)){
-                            finish();
+                            break;
                         }
                         FragmentEditCargos fragmentEditCargos = (FragmentEditCargos) cargosPagerAdapter.getFragment(position);
                         // The delayed insurance dialog is shown only for the forced-off state and
@@ -252,7 +252,7 @@ public class EditCargoActivity extends AppCompatActivity
     // When the sender department is a pickup point, the first tab is not reachable
     private void pvzDependedTabDisablator(){
         // This listener bounces any move to page 0 back to page 1. It sits alongside the listener
-        // in initUI, which can finish the activity on the same event.
+        // in initUI, which skips its page 0 handling on the same event.
         if (DepartmentHelper.isSenderDepartmentPVZ(priceCalculatorData)){
             binding.pager.setCurrentItem(1, true);
             binding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
