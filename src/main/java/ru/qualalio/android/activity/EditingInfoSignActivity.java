@@ -18,6 +18,7 @@ import java.util.Map;
 
 import io.reactivex.disposables.CompositeDisposable;
 import lombok.val;
+import ru.qualalio.android.App;
 import ru.qualalio.android.FeatureService.FeatureService;
 import ru.qualalio.android.R;
 import ru.qualalio.android.data.UserData;
@@ -107,8 +108,8 @@ public class EditingInfoSignActivity extends AppCompatActivity {
 
     private void toSmsCodeActivity() {
         // The code is sent first, and SMS input opens only after a successful response. Errors are
-        // only printed. The subscription is tied to compositeDisposable so that onDestroy disposes
-        // it.
+        // printed and shown in a toast. The subscription is tied to
+        // compositeDisposable so that onDestroy disposes it.
         compositeDisposable.add(NetworkServiceV2_1
                 .with(this)
                 .api()
@@ -119,7 +120,10 @@ public class EditingInfoSignActivity extends AppCompatActivity {
                         msgSendResponse -> {
                             SmsInputActivity.startActivityForSmsInputResult(this, ocr);
                         },
-                        Throwable::printStackTrace
+                        throwable -> {
+                            throwable.printStackTrace();
+                            App.toast(FIREBASE_SCREEN_NAME, throwable);
+                        }
                 )
         );
     }
