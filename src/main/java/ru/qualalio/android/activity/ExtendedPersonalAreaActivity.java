@@ -511,7 +511,7 @@ public class ExtendedPersonalAreaActivity extends BaseActivity implements StepsV
     void sendParamsError(Throwable e) throws Exception {
         App.toast(getFireBaseScreenName(), e);
         loadingWheel.dismiss();
-        Log.d("Logs.counter_agent", e.getMessage());
+        Log.d("Logs.counter_agent", String.valueOf(e.getMessage()));
     }
 
     /**
