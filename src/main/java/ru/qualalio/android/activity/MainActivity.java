@@ -220,10 +220,10 @@ public class MainActivity extends BaseActivity implements OpenCargoInterface, Se
                 .compose(RxUtils.ui())
                 .compose(loadIndicator.single())
                 .subscribe(response -> {
-                    if (response.getCargos() != null) {
+                    if (response.getCargos() != null && !response.getCargos().isEmpty()) {
                         // The response cargo is turned back into JSON with Gson and parsed into
                         // CargoDataModel, so the code comes from the stored model format. A null
-                        // cargo list opens nothing.
+                        // or empty cargo list opens nothing.
                         CargoDataModel cargoData = CargoDataModel.fromModelString(
                                 new Gson().toJson(response.getCargos().get(0)));
                         CargoDetailsActivity.startActivityForResult(activity, cargoData.getCargoModel().getCode(), ocr);
@@ -711,7 +711,7 @@ public class MainActivity extends BaseActivity implements OpenCargoInterface, Se
                     case 6249: {
                         // A cancel with crossPressExtendedFlag set keeps the current fragment. The
                         // cancellation message is shown either way.
-                        if (!data.getBooleanExtra("crossPressExtendedFlag", false)) {
+                        if (data == null || !data.getBooleanExtra("crossPressExtendedFlag", false)) {
                             swapMainFragment(FragmentSearch.newInstance(true));
                         }
                         onInfoExtendedAreCanceled();
