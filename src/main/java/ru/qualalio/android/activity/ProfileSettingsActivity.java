@@ -106,9 +106,9 @@ public class ProfileSettingsActivity extends BaseActivity implements FragmentPro
             // screen still moves on to the next phone instead of retrying.
             case 1412:
                 if (resultcode == Activity.RESULT_OK || resultcode == Activity.RESULT_CANCELED) {
-                    // An empty queue when a result arrives means nothing is pending, and the
-                    // activity closes.
-                    if (mPhoneActionList.size() > 0) {
+                    // An empty or missing queue when a result arrives means nothing is pending,
+                    // and the activity closes.
+                    if (mPhoneActionList != null && mPhoneActionList.size() > 0) {
                         mPhoneActionList.remove(FIRST_ELEMENT);
                         // When nothing is left to start, the fragment is told editing is complete;
                         // otherwise the next request is already in flight.
