@@ -78,7 +78,9 @@ public class SelectDateTimeActivity extends AppCompatActivity {
         initActionBar();
         // The fragment gets the launching intent's extras directly, so TITLE, TITLE_TAKE and PCD
         // reach it as arguments.
-        attachFragment();
+        if (savedInstanceState == null) {
+            attachFragment();
+        }
     }
 
     public ActionBar getActivityActionBar() {
@@ -87,8 +89,8 @@ public class SelectDateTimeActivity extends AppCompatActivity {
     }
 
     /**
-     * Replaces whatever is in R.id.container on every call. onCreate calls this even on
-     * re-creation, so a restored fragment is swapped for a new one.
+     * Replaces whatever is in R.id.container on every call. onCreate calls this only on first
+     * creation, so a restored fragment is kept.
      */
     public void attachFragment() {
         FragmentManager fm = getSupportFragmentManager();
