@@ -223,14 +223,19 @@ public class SelectRedirectAddressActivity extends AppCompatActivity {
     }
 
     /**
-     * Resolves the suggestion to coordinates before opening the map. The subscription sits in the
-     * shared composite, so a new query started by submitQuery cancels a pending lookup.
+     * Resolves the suggestion to coordinates before opening the map. The subscription sits in
+     * openMapDisposable, so back or leaving the screen cancels a pending lookup.
      */
     private void getCoordsAndOpenMapToSetAddress(SuggestResponse.SuggestResult result, OCR ocr) {
-        disposable.add(searchUtil.getObjects(result)
+        openMapDisposable.add(searchUtil.getObjects(result)
                 .compose(RxUtils.ui())
                 .map(io.reactivex.internal.functions.Functions.identity())
-                .subscribe(suggest -> onDepartmentAddressResolved(ocr, result, suggest)));
+                .subscribe(suggest -> onDepartmentAddressResolved(ocr, result, suggest), throwable -> {
+                    throwable.printStackTrace();
+                    openMapDisposable.clear();
+                    binding.progress.setVisibility(View.GONE);
+                    showServerErrorLayout(throwable);
+                }));
     }
 
     void onSearchTextChanged(CharSequence c) throws Exception {
