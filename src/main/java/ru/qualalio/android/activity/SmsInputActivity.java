@@ -228,6 +228,10 @@ public class SmsInputActivity extends AppCompatActivity {
     public void onCreate( Bundle savedInstanceState ) {
 
         super.onCreate( savedInstanceState );
+        if ( ocr == null ) {
+            finish( );
+            return;
+        }
         mBinding = DataBindingUtil.setContentView( this, R.layout.activity_sms_input_cargo );
         invalidateSearchView( );
         // Must come after the OCR has been set through startActivityForSmsInputResult, because the
@@ -315,6 +319,9 @@ public class SmsInputActivity extends AppCompatActivity {
         super.onDestroy( );
         // Cancels pending requests so their callbacks do not touch a destroyed activity.
         compositeDisposable.clear( );
+        if ( timer != null ) {
+            timer.cancel( );
+        }
     }
 
     private void invalidateSearchView( ) {
