@@ -87,6 +87,7 @@ public class SplashActivity extends AppCompatActivity implements SplashFragment.
 			AmplitudeHelper.log( getString( R.string.amp_first_open ) );
 		} else if ( !"2.55.8.1.1.1.g".equals( version.getVersion( ) ) ) {
 			//это обновление
+			helper.putObject( new InstallVersionData( "2.55.8.1.1.1.g" ) );
 			AmplitudeHelper.log( getString( R.string.amp_app_update ) );
 		}
 
