@@ -53,8 +53,8 @@ public abstract class BaseSimpleActivity extends AppCompatActivity {
     private void showSpannableTitle(Spannable spannableTitle) {
         actionBar.setTitle(spannableTitle);
         actionBar.setDisplayShowCustomEnabled(false);
-        // Unlike the String title overload, this one passes false.
-        actionBar.setDisplayShowTitleEnabled(false);
+        // Like the String title overload, this one passes true.
+        actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setDisplayUseLogoEnabled(false);
     }
 
