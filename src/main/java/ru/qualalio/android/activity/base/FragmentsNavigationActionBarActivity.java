@@ -249,6 +249,11 @@ public abstract class FragmentsNavigationActionBarActivity extends AppCompatActi
      * top with hide and hide-event for the main fragment.
      */
     public void setSecondFragment(BaseFragment fragment) {
+        if (getSupportFragmentManager().isStateSaved()) {
+            if (runnableOnResumeList != null)
+                runnableOnResumeList.add(() -> setSecondFragment(fragment));
+            return;
+        }
         try {
             FragmentTransaction fragmentTransaction = backToFragment(0, false);
             fragmentTransaction = addFragment(fragmentTransaction, fragment);
@@ -415,8 +420,8 @@ public abstract class FragmentsNavigationActionBarActivity extends AppCompatActi
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // If onCreateFragments returned null, fragments is still null here and this call throws.
-        outState.putInt(FRAGMENTS_COUNT, fragments.size());
+        // If onCreateFragments returned null, fragments is still null here and the count is 0.
+        outState.putInt(FRAGMENTS_COUNT, fragments != null ? fragments.size() : 0);
         outState.putInt(SELECTED_FRAGMENT_POSITON, selectedFragmentPosition);
     }
 
@@ -445,8 +450,8 @@ public abstract class FragmentsNavigationActionBarActivity extends AppCompatActi
 
     public BaseFragment getSelectedFragment() {
         // This also returns null when fragments were never created or the list is empty. A
-        // position of -1 still reaches get(-1) here.
-        if (fragments != null && fragments.size() > selectedFragmentPosition)
+        // position of -1 also returns null.
+        if (fragments != null && selectedFragmentPosition >= 0 && fragments.size() > selectedFragmentPosition)
             return fragments.get(selectedFragmentPosition);
         return null;
     }
