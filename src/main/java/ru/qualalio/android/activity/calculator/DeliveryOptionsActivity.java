@@ -367,6 +367,11 @@ public class DeliveryOptionsActivity extends AppCompatActivity {
         Drawable drawable = getResources().getDrawable(id);
         binding.titleSpecialPackage.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
 
+        boolean hasVehicleServices = findService(ServiceType.LOAD_UNDLOAD_SPECIAL.getGuid(), mDeliveryServiceAmounts) != null
+                || findService(ServiceType.WITHOUT_AWNING.getGuid(), mDeliveryServiceAmounts) != null
+                || findService(ServiceType.VEHICLE_OPEN.getGuid(), mDeliveryServiceAmounts) != null
+                || findService(ServiceType.SIDE_LOADING.getGuid(), mDeliveryServiceAmounts) != null
+                || findService(ServiceType.FLOOR_PLACEMENT.getGuid(), mDeliveryServiceAmounts) != null;
         for (ServiceAmount service : mDeliveryServiceAmounts) {
             if (service.getService().getGuid().equals(ServiceType.PRR.getGuid())) {
                 setServiceDeliveryView(binding.deliveryCargo, service, "+");
@@ -416,7 +421,7 @@ public class DeliveryOptionsActivity extends AppCompatActivity {
                 setServiceDeliveryView(binding.vehicleOptions.sideLoading, service, PREFIX_PLUS);
             } else if (service.getService().getGuid().equals(ServiceType.FLOOR_PLACEMENT.getGuid())) {
                 setServiceDeliveryView(binding.vehicleOptions.floorPlacement, service, PREFIX_PLUS);
-            } else {
+            } else if (!hasVehicleServices) {
                 binding.vehiclePickup.setServiceUnselectedLocked();
                 binding.vehiclePickup.setVisibility(View.GONE);
                 binding.vehicleOptions.vehicleOpen.setServiceUnselectedLocked();
