@@ -99,7 +99,7 @@ public class DocumentOptionsActivity extends AppCompatActivity {
 
     private void setServicePackingView(OptionalServiceView serviceView, ServiceAmount service) {
         serviceView.setVisibility(View.VISIBLE);
-        serviceView.setPriceVisible(true);
+        serviceView.setPriceVisible(showPrice);
         // The price shown is the amount in rubles taken from the service's amount list.
         serviceView.setPrice(MoneyHelper.getAmount(
                                service.getAmounts(),
