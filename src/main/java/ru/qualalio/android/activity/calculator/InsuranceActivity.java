@@ -280,14 +280,14 @@ public class InsuranceActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Sums each model's weight without multiplying by count, unlike getInsuranceValue.
+	 * Sums each model's weight multiplied by its count, like getInsuranceValue.
 	 */
 	private double getWeightAll() {
 		double weightAll = 0;
 		List<CargoDataModel> cargoDataModels = priceCalculatorData.getCargoDataModels();
 		if (cargoDataModels != null) {
 			for (CargoDataModel model : priceCalculatorData.getCargoDataModels()) {
-				weightAll += model.getWeight();
+				weightAll += model.getWeight() * model.getCount();
 			}
 		}
 		return weightAll;
@@ -308,10 +308,11 @@ public class InsuranceActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * A new container is created on each resume because onStop disposes the previous one, so each
+	 * A new container is created on each resume after the previous one is disposed, so each
 	 * watcher is subscribed once per visible period.
 	 */
 	private void initRxWatchers() {
+		compositeDisposable.dispose();
 		compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
 		// The RF–RF layout runs the limit check and the formatter, while the other route runs the
@@ -419,9 +420,9 @@ public class InsuranceActivity extends AppCompatActivity {
 			showInsuranceValue(insuranceValue, separator);
 
 			// The boundary here is inclusive (>= maxPrice), while checkInsuranceRequired uses a
-			// strict > 500000. At exactly 500000 only this branch fires. mWeightAll is the
-			// truncated total weight from the intent, not getWeightAll().
-			boolean isInsuranceValueRequired = insuranceValue >= maxPrice || insuranceValue/ mWeightAll > pricePerKg;
+			// strict > 500000. At exactly 500000 only this branch fires. The per-kg check uses
+			// getWeightAll().
+			boolean isInsuranceValueRequired = insuranceValue >= maxPrice || insuranceValue/ getWeightAll() > pricePerKg;
 			if (isInsuranceValueRequired) {
 				forceDisableInsuranceRk();
 				if (!isNotificationShowed) {
