@@ -245,10 +245,10 @@ public class IntakeOptionsActivity extends AppCompatActivity {
         binding.liftUp.setVisibility(liftService.getService().isShowOnFront() ? View.VISIBLE : View.GONE);
         binding.liftUp.setPriceVisible(false);
 
-        // The vehicle pickup view is only shown when the user has that service selected; otherwise
+        // The vehicle pickup view is shown when the response contains that service; otherwise
         // it is hidden after each response.
-        if (vehiclePickupService != null) {
-            ServiceAmount vehicleService = findService(ServiceType.LOAD_UNDLOAD_SPECIAL.getGuid(), listWithCheckedStateForUpdate);
+        ServiceAmount vehicleService = findService(ServiceType.LOAD_UNDLOAD_SPECIAL.getGuid(), listWithCheckedStateForUpdate);
+        if (vehicleService != null) {
             binding.vehiclePickup.setVisibility(vehicleService.getService().isShowOnFront() ? View.VISIBLE : View.GONE);
             binding.vehiclePickup.setPrice(MoneyHelper.getAmount(vehicleService.getAmounts(), CurrencyHelper.CURRENCY_RUB_UID));
         } else {
@@ -523,8 +523,8 @@ public class IntakeOptionsActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns the largest dimension over all cargo places, or 0 for an empty list. Height is added
-     * twice and width once per place, so the list always has three entries.
+     * Returns the largest dimension over all cargo places, or 0 for an empty list. Height, width
+     * and length are added once per place, so the list always has three entries.
      */
     private double getMaxDimensions(List<CargoDataModel> cargoDataModels) {
         double maxDimension = 0;
@@ -532,7 +532,7 @@ public class IntakeOptionsActivity extends AppCompatActivity {
             List<Double> dimensions = new ArrayList<>();
             dimensions.add(Double.valueOf(data.getFHeight()));
             dimensions.add(Double.valueOf(data.getFWidth()));
-            dimensions.add(Double.valueOf(data.getFHeight()));
+            dimensions.add(Double.valueOf(data.getFLength()));
             double tempMaxDimension = Collections.max(dimensions);
             if (tempMaxDimension > maxDimension) {
                 maxDimension = tempMaxDimension;
