@@ -190,7 +190,13 @@ public class PackageOptionsActivity extends AppCompatActivity
                     // The seal-count field may deliver text that is not a plain integer; parseInt
                     // throws NumberFormatException on such text and on values beyond the int
                     // range.
-                    sealCount = Integer.parseInt(s.toString());
+                    try
+                    {
+                        sealCount = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e)
+                    {
+                        sealCount = 0;
+                    }
                 }
 
                 // Under forced sealing the count may not drop below the number of cargo places;
