@@ -243,10 +243,10 @@ public class DeliveryServicesActivity extends AppCompatActivity {
     }
 
     private void applyUploadFromCarPrice(List<Service> query, DeliveryResponse s) {
-        // checkIsFree runs before formatting and again inside the try; the first call is outside
-        // it, so a missing service there is not caught.
-        checkIsFree(s);
+        // checkIsFree runs before formatting and again after it, both inside the try, so a missing
+        // service there is caught.
         try {
+            checkIsFree(s);
             String price = String.format(Locale.getDefault(), MONEY_FORMAT, calculateSumm(query, s));
             fromCarPrice.setText(price);
             checkIsFree(s);
@@ -439,9 +439,16 @@ public class DeliveryServicesActivity extends AppCompatActivity {
 
 
     public void applyToDoorPrice(List<Service> query, DeliveryResponse s) {
-        toDoorPrice.setText(String.format(Locale.getDefault(), MONEY_FORMAT, calculateSumm(query, s)));
-        toDoorProgress.setVisibility(View.GONE);
-        checkIsFree(s);
+        try {
+            toDoorPrice.setText(String.format(Locale.getDefault(), MONEY_FORMAT, calculateSumm(query, s)));
+            toDoorProgress.setVisibility(View.GONE);
+            checkIsFree(s);
+        } catch (Exception e) {
+            e.printStackTrace();
+            showToast(R.string.could_not_calculate);
+        } finally {
+            toDoorProgress.setVisibility(View.GONE);
+        }
     }
 
     private void showToDoorPriceError(Throwable ex) {
