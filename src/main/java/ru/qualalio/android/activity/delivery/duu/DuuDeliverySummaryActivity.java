@@ -671,15 +671,13 @@ public class DuuDeliverySummaryActivity extends AppCompatActivity {
             case REQUEST_REDIRECTION_TO_OFFICE_INSIDE_BRANCH_WITH_DELIVERY:
                 break;
             default:
-                // The list is changed while the for-each loop runs over it: the parameter is
-                // removed, then appended again. With an ArrayList this can throw
-                // ConcurrentModificationException, or skip or revisit elements, depending on where
-                // the matching parameter sits. Only the first shipping service is changed, because
-                // of the break below.
+                // The for-each loop runs over a copy of the list, so the matching parameter can be
+                // removed from the list and then appended again. Only the first shipping service
+                // is changed, because of the break below.
                 for (OCRService ocrService : ocr.getOCRServiceList()) {
                     Service service = ocrService.getServiceAmount().getService();
                     if (ServiceType.SHIPPING.getGuid().equals(service.getGuid())) {
-                        for (Parameters p : service.getParameters()) {
+                        for (Parameters p : new ArrayList<>(service.getParameters())) {
                             if (p.getType() == ParamValueType.CargoTransportation) {
                                 service.getParameters().remove(p);
                                 CargoTransportation transportation = (CargoTransportation) p.getValues();
