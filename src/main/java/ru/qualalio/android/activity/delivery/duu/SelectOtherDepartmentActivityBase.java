@@ -206,6 +206,7 @@ public abstract class SelectOtherDepartmentActivityBase extends AppCompatActivit
         super.onDestroy();
         // Cancelling stops the update listener from touching views after the activity is gone.
         actionBarAnimator.cancel();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -216,8 +217,11 @@ public abstract class SelectOtherDepartmentActivityBase extends AppCompatActivit
         if (isOutsideOrWithDelivery(getRcsType())) {
             fabSwitch.setVisibility(View.VISIBLE);
             // Uses currentPosition, which is set once the map centers or the camera settles; a tap
-            // before that fails on null.
+            // before that is ignored.
             fabSwitch.setOnClickListener(v -> {
+                if (currentPosition == null) {
+                    return;
+                }
                 SelectAddressMapForRedirectionActivity.startActivity(this, null, getOcr(),
                         selectedDepartment, "", currentPosition.getLatitude(), currentPosition.getLongitude());
                 finish();
@@ -383,12 +387,12 @@ public abstract class SelectOtherDepartmentActivityBase extends AppCompatActivit
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.back)
     public void onBackPressed() {
         super.onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.clickableView)
     public void onPhoneClick() {
         IntentHelper.openDialler(SelectOtherDepartmentActivityBase.this, selectedDepartment.getFirstPhone());
     }
@@ -634,8 +638,8 @@ public abstract class SelectOtherDepartmentActivityBase extends AppCompatActivit
                         .subscribe(
                                 transportation -> {
                                     // Moving the branch from in flight to finished keeps it out of
-                                    // later requests; on error it stays in flight and is never
-                                    // asked again.
+                                    // later requests; on error it leaves the in-flight set so a
+                                    // later camera event asks again.
                                     finishedCalculatingTransportationList.add(branchUid);
                                     startCalculatingTransportationList.remove(branchUid);
 
@@ -655,7 +659,11 @@ public abstract class SelectOtherDepartmentActivityBase extends AppCompatActivit
                                     }
                                 },
                                 t -> {
-
+                                    startCalculatingTransportationList.remove(branchUid);
+                                    if (needGoToNextStep) {
+                                        needGoToNextStep = false;
+                                        loadIndicator.hide();
+                                    }
                                 }
 
                         )
