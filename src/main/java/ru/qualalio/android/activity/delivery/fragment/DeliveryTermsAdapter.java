@@ -148,6 +148,9 @@ class DeliveryTermsAdapter extends RecyclerView.Adapter<DeliveryTermsAdapter.Del
             // indexed by Calendar.DAY_OF_WEEK (1 = Sunday), index 0 being empty.
             DateFormatSymbols dfs = new DateFormatSymbols(new Locale("ru"));
             tvWeekDayName.setText(dfs.getShortWeekdays()[info.date.get(Calendar.DAY_OF_WEEK)]);
+            tvWeekDayName.setVisibility(View.VISIBLE);
+            tvMonthDayNumber.setVisibility(View.VISIBLE);
+            weekendsLayout.setVisibility(View.GONE);
 
 
             // An empty description means a day without an event: grey square and blanked icons.
@@ -217,8 +220,8 @@ class DeliveryTermsAdapter extends RecyclerView.Adapter<DeliveryTermsAdapter.Del
                 weekendsLayout.setVisibility(View.VISIBLE);
                 weekendsDayStart.setText(String.valueOf(startRowWeekendDay));
                 weekendsDayEnd.setText(String.valueOf(date.get(Calendar.DAY_OF_MONTH)));
-                // These visibility changes are not undone in other branches, so a recycled holder
-                // keeps them.
+                // These visibility changes are undone at the start of bind, so a recycled holder
+                // does not keep them.
                 tvWeekDayName.setVisibility(View.INVISIBLE);
             } else {
                 tvTermDescription.setText(R.string.term_weekend_one_day);
