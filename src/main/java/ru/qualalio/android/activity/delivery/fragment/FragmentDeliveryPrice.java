@@ -101,8 +101,8 @@ public class FragmentDeliveryPrice extends Fragment {
 
     private void initRecyclerAdapter(final PriceCalculatorData pcdata, DeliveryResponse deliveryResponse, final DetailDeliveryActivity.DetailCase detailCase) {
         List<ServiceAmount> services;
-        // pcdata is dereferenced in this branch and again just below, so it is required in every
-        // case despite being optional in the arguments.
+        // pcdata is dereferenced in this branch, so it is required for delivery requests despite
+        // being optional in the arguments.
         if (detailCase == DetailDeliveryActivity.DetailCase.REQUEST_DELIVERY) {
             services = ServicesDecorator.filterOnlyRequestedServices(pcdata.getDeliveryPRRServices(), deliveryResponse.getServiceAmountList());
             // The base delivery amount goes at the end of the listed services, just before the
@@ -114,7 +114,7 @@ public class FragmentDeliveryPrice extends Fragment {
             services = filterZeroServicesAndNightService(getCustomServicesWithPrice());
         }
         // если груз нестандартный для лифтов, меняем название услуги подъема на этаж
-        if (!FragmentRequestDeliverySummaryHelper.isCargoStandartForLifts(pcdata.getCargoDataModels())) {
+        if (pcdata != null && !FragmentRequestDeliverySummaryHelper.isCargoStandartForLifts(pcdata.getCargoDataModels())) {
             services = ServiceAmountHelper.changeFloorServiceName(services, getActivity());
         }
         //2 составляем сумму цен заказанных услуг
