@@ -430,7 +430,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
     private void saveCargoForTracking(String cargoIndex) {
         disposables.add(NetworkService.with(getContext()).api()
                 .getCargoStatusByIds(new CargoStatusRequest(Collections.singletonList(cargoIndex), false, false))
-                .subscribe());
+                .subscribe(result -> { }, throwable -> Log.d(TAG, "saveCargoForTracking: " + throwable.getMessage())));
     }
 
     /**
@@ -557,7 +557,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError(this::handleCalcDeliveryError)
-                        .subscribe(this::handleDeliveryCalculated)
+                        .subscribe(this::handleDeliveryCalculated, error -> { })
         );
     }
 
@@ -587,7 +587,11 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
                 .api()
                 .getDeliveryPrice(params)
                 .compose(RxUtils.ui())
-                .subscribe(emitter::onSuccess, emitter::onError);
+                .subscribe(emitter::onSuccess, error -> {
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(error);
+                    }
+                });
 
     }
 
@@ -788,7 +792,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(FragmentSelectAddressMapForRedirection::toIntegerInternal)
                         .doOnError(error -> showChatCreateError(cargoIndex, error))
-                        .subscribe(topicId -> openChatTopic(topicTitle, topicId))
+                        .subscribe(topicId -> openChatTopic(topicTitle, topicId), error -> { })
         );
     }
 
@@ -924,7 +928,7 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
 
         boolean isCorrectBranch = TextUtils.equals(receiverBranchUid, senderBranchUid);
 
-        boolean isDelivery = rscType.equals(RCSType.REQUEST_DELIVERY);
+        boolean isDelivery = rscType == RCSType.REQUEST_DELIVERY;
 
         return isDelivery && !isCorrectBranch;
     }
