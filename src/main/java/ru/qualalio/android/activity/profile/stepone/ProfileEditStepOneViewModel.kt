@@ -179,6 +179,9 @@ class ProfileEditStepOneViewModel(
         val isValidEmail = Validator.isValidEmail(state.email)
 
         if (!isValidEmail) {
+            if (state.email.isEmpty()) {
+                nextAction.invoke()
+            }
             return
         }
 
@@ -235,7 +238,9 @@ class ProfileEditStepOneViewModel(
         if (response.lpPhoneForLPEmail?.value == null) {
             updateState(
                 innerState.copy(
-                    cisClientCheckEmailPerformed = cisClientCheckEmail
+                    cisClientCheckEmailPerformed = cisClientCheckEmail,
+                    emailErrorVisible = false,
+                    emailErrorValue = "",
                 )
             )
             nextAction.invoke()
@@ -353,6 +358,7 @@ class ProfileEditStepOneViewModel(
         val actualProfile = currentState.convertToCISProfile()
         val needToRequest = actualProfile != currentState.cisProfile
         if (!needToRequest) {
+            nextAction.invoke()
             return
         }
 
@@ -417,7 +423,7 @@ class ProfileEditStepOneViewModel(
     ): ProfileEditStepOneState {
         val innerState = adoptPersonalInfo(newState, updateCISProfile)
         val innerState2 = adoptOtherCISInfo(innerState, updateCISProfile)
-        val haveChanges = innerState2.cisProfile != currentState.convertToCISProfile()
+        val haveChanges = innerState2.cisProfile != innerState2.convertToCISProfile()
         return innerState2.copy(
             nextButtonState = when {
                 innerState2.isStep2Available -> StepOneNextButtonState.Continue
