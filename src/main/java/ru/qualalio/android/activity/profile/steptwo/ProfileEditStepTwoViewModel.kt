@@ -78,6 +78,11 @@ class ProfileEditStepTwoViewModel(
 
     private val compositeDisposable = CompositeDisposable()
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
 
     init {
         loadReferenceTypes()
@@ -150,6 +155,7 @@ class ProfileEditStepTwoViewModel(
                 response.list?.forEach { reference -> loadReference(reference) }
             }) { throwable ->
                 throwable.printStackTrace()
+                showErrorToast()
             }
 
         disposable.addTo(compositeDisposable)
