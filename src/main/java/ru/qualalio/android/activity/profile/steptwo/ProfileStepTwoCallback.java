@@ -53,6 +53,7 @@ public final class ProfileStepTwoCallback implements Consumer, BiConsumer {
             // Any kind other than 0, 2 or 3, including 1, lands here, so target must then be a
             // SingleEmitter and the value a Throwable.
             default:
+                ((SingleEmitter) target).onError((Throwable) value);
         }
     }
 }
