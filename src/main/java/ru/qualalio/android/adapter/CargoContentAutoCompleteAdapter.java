@@ -18,8 +18,8 @@ import ru.qualalio.android.R;
 import ru.qualalio.android.db.models.CargoContentModel;
 
 /**
- * Keeps three lists: the visible rows, the full source set that filtering always starts from, and
- * a scratch list reused for each filter pass.
+ * Keeps the visible rows and the full source set that filtering always starts from; each filter
+ * pass builds its own fresh suggestion list.
  */
 public class CargoContentAutoCompleteAdapter extends ArrayAdapter<CargoContentModel> {
 
@@ -86,20 +86,19 @@ public class CargoContentAutoCompleteAdapter extends ArrayAdapter<CargoContentMo
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 if (constraint != null) {
-                    // The suggestion list is shared and refilled on every pass, so results handed
-                    // out earlier change under their reader; publishResults guards against the
-                    // resulting concurrent modification.
-                    mCargoContentModels_Suggestion.clear();
+                    // A new suggestion list per pass, so results handed out earlier never change
+                    // under their reader.
+                    List<CargoContentModel> suggestions = new ArrayList<>();
                     for (CargoContentModel cargoContentModel : mCargoContentModels_All) {
                         // Case-insensitive prefix match, e.g. "Fur" matches "furniture" but not
                         // "office furniture".
                         if (cargoContentModel.getName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-                            mCargoContentModels_Suggestion.add(cargoContentModel);
+                            suggestions.add(cargoContentModel);
                         }
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mCargoContentModels_Suggestion;
-                    filterResults.count = mCargoContentModels_Suggestion.size();
+                    filterResults.values = suggestions;
+                    filterResults.count = suggestions.size();
                     return filterResults;
                 } else {
                     return new FilterResults();
