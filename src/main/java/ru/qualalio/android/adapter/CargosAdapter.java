@@ -249,7 +249,7 @@ public class CargosAdapter extends BaseRecyclerViewAdapter {
                     cargoModel.getCargoInfoModel().getCargoStatus().length() > 0) {
                 stateText.setText(cargoModel.getCargoInfoModel().getShortCargoStatus());
                 CargoInfoModel.CargoStatus status = cargoModel.getCargoInfoModel().getCargoStatusTypped(context);
-                state.setColor(status.getColorResId());
+                state.setColorResId(status.getColorResId());
                 stateText.setVisibility(isShowStatus ? View.VISIBLE : View.GONE);
                 state.setVisibility(isShowStatus ? View.VISIBLE : View.GONE);
             } else {
@@ -283,6 +283,7 @@ public class CargosAdapter extends BaseRecyclerViewAdapter {
                 cityFrom.setText(cityF);
                 fromToContainer.setVisibility(View.VISIBLE);
             } else {
+                cityFrom.setText("");
                 fromToContainer.setVisibility(View.GONE);
             }
 
