@@ -213,13 +213,15 @@ class CounterPartHistoryAdapter(val context: Context, val counterPartHistoryClic
         val formattedPhone = PhoneHelper.formatPhone(phoneNumber)
         val spannable: Spannable = SpannableString(formattedPhone)
         mCoincidencesPart?.let { part ->
-            val matchText = if (phoneNumber.contains(part)) getModifiedPhoneNumber() else part
-            spannable.setSpan(
-                StyleSpan(Typeface.BOLD),
-                0,
-                matchText.length,
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
+            if (phoneNumber.contains(part)) {
+                val matchText = getModifiedPhoneNumber()
+                spannable.setSpan(
+                    StyleSpan(Typeface.BOLD),
+                    0,
+                    matchText.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
         }
         return spannable
     }
