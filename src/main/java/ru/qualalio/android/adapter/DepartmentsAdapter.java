@@ -173,7 +173,7 @@ public class DepartmentsAdapter extends BaseRecyclerViewAdapter {
         this.location = location;
         // Clears the previous list in place before replacing it, so a caller still holding that
         // list sees it emptied.
-        if (this.warehouseModelList != null) this.warehouseModelList.clear();
+        if (this.warehouseModelList != null && this.warehouseModelList != warehouseModelList) this.warehouseModelList.clear();
         this.warehouseModelList = warehouseModelList;
         this.branchModelList = branchModelList;
         // Full refresh; location and branch data change how every row is shown, not just the list
