@@ -82,8 +82,8 @@ public class FeedbackTopicMessagesAdapter extends BaseRecyclerViewAdapter
         TextViewHelper.addClickablePhoneMailWebToTextView(text);
       }
 
-      // If the model has no file list, the files list keeps the adapter from an earlier bind of
-      // this holder.
+      // If the model has no file list, the adapter from an earlier bind of this holder is removed
+      // from the files list.
       if(model.getFileModels() != null)
       {
         ArrayList<String> fileList = new ArrayList<>();
@@ -115,6 +115,8 @@ public class FeedbackTopicMessagesAdapter extends BaseRecyclerViewAdapter
         chatMessageFilesListRv.setLayoutManager(layoutManager);
         chatMessageFilesListRv.setAdapter(filesAdapter);
       }
+      else
+        chatMessageFilesListRv.setAdapter(null);
     }
   }
 
