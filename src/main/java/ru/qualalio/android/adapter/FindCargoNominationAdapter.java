@@ -64,7 +64,7 @@ public class FindCargoNominationAdapter extends RecyclerView.Adapter<FindCargoNo
      * Clears the current list in place, which also empties a list the caller passed in earlier.
      */
     public void clearCargoNameList() {
-        cargoNameList.clear();
+        if (cargoNameList != null) cargoNameList.clear();
         notifyDataSetChanged();
     }
 
