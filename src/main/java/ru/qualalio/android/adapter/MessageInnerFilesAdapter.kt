@@ -53,6 +53,8 @@ class MessageInnerFilesAdapter(private val fileUrlList: ArrayList<String>) : Rec
 
                     FullscreenImageActivity.startActivity(context, url)
                 }
+            } else {
+                ivImage.setOnClickListener(null)
             }
         }
     }
