@@ -167,12 +167,13 @@ public class MyCargosAdapter extends BaseRecyclerViewAdapter {
     }
 
     /**
-     * add ignores null, so this sets the flag but appends no row; the loading view type then falls
-     * on whatever cargo is last.
+     * add ignores null, so this sets the flag and appends a null placeholder row directly; the
+     * loading view type then falls on that placeholder.
      */
     public void addLoadingFooter() {
         isLoadingAdded = true;
-        add(null);
+        models.add(null);
+        notifyDataSetChanged();
     }
 
     /**
