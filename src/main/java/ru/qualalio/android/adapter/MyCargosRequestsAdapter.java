@@ -56,7 +56,8 @@ public class MyCargosRequestsAdapter extends BaseRecyclerViewAdapter {
      */
     public void addLoadingFooter() {
         isLoadingAdded = true;
-        add(null);
+        models.add(null);
+        notifyDataSetChanged();
     }
 
     /**
@@ -174,10 +175,10 @@ public class MyCargosRequestsAdapter extends BaseRecyclerViewAdapter {
 
                 trackIcon.setVisibility(View.GONE);
 
-                // Both listeners capture this bind's item and position i, so they stay tied to
-                // that row until it is bound again.
+                // Both listeners capture this bind's item, so they stay tied to that row until it
+                // is bound again. The menu reads the holder's current position at click time.
                 item_cargo_root_fl.setOnClickListener(v -> onCargoClick(item, v));
-                menu.setOnClickListener(v -> listenerOf(MyCargosRequestsAdapter.this).onClickMenu(i, item));
+                menu.setOnClickListener(v -> listenerOf(MyCargosRequestsAdapter.this).onClickMenu(getAdapterPosition(), item));
             }
         }
 
