@@ -183,11 +183,12 @@ class OnlinePaymentServicesAdapter(
 
         private fun unCheckPartiallyService(data: ItemData) {
             data.status = ItemStatus.UNCHECKED
-            // Turns back to UNCHECKED only INFO rows that are payable, but this also includes a
-            // payable person-payer row with blank initials, which the initial mapping had made
+            // Turns back to UNCHECKED only INFO rows that are payable, leaving out a
+            // person-payer row with blank initials, which the initial mapping had made
             // INFO.
             itemDataList.asSequence()
                     .filter { it.paymentService.availableToPay && it.status == ItemStatus.INFO }
+                    .filter { it.paymentService.isOrganizationPayer() || !it.paymentService.payerInitials.isNullOrBlank() }
                     .forEach {
                         it.status = ItemStatus.UNCHECKED
                     }
