@@ -35,9 +35,8 @@ class PreviewCreateTopicFileAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
-        // The item is read from uris, while deletion edits mUris; both point to the same list
-        // until refreshUriList swaps mUris.
-        val uri = uris[position]
+        // The item is read from mUris, the same list that deletion edits.
+        val uri = mUris!![position]
 
         mContext?.apply {
             val extension = FileHelper.getFileExtension(uri, this)
@@ -94,13 +93,13 @@ class PreviewCreateTopicFileAdapter(
     }
 
     override fun getItemCount(): Int {
-        return uris.size
+        return mUris?.size ?: 0
     }
 
     fun refreshUriList(uriList: ArrayList<Uri>) {
-        // Only mUris is replaced; getItemCount and binding keep using the constructor list, and
-        // nothing here calls notify.
+        // Replaces the list used for counting, binding and deletion, then rebinds.
         mUris = uriList
+        notifyDataSetChanged()
     }
 
     fun setOnShareClickedListener(mCallbackDeleteItemFileClickListener: OnItemDeleteClickListener) {
