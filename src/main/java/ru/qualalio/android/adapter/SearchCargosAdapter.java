@@ -198,7 +198,7 @@ public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
         needRequestKeyboard = true;
         // At this point models.size() is the count after the add, one past the index of the new
         // row.
-        notifyItemInserted(models.size());
+        notifyItemInserted(models.size() - 1);
         if (models.size() > 1) {
 
             notifyItemChanged(0);
