@@ -99,8 +99,8 @@ public class SearchCargosAutoCompleteAdapter  extends ArrayAdapter<SearchCargoMo
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 if (constraint != null) {
-                    // The suggestion list is reused on every pass, so the results of one pass are
-                    // the same list object that the next pass clears.
+                    // The suggestion list is reused on every pass, so each pass publishes a copy
+                    // that the next pass does not clear.
                     mSearchCargoModels_Suggestion.clear();
                     for (SearchCargoModel movieModel : mSearchCargoModels_All) {
                         if (movieModel.getId().toLowerCase().startsWith (constraint.toString().toLowerCase()))
@@ -108,7 +108,7 @@ public class SearchCargosAutoCompleteAdapter  extends ArrayAdapter<SearchCargoMo
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mSearchCargoModels_Suggestion;
+                    filterResults.values = new ArrayList<>(mSearchCargoModels_Suggestion);
                     filterResults.count = mSearchCargoModels_Suggestion.size();
 
                     return filterResults;
