@@ -351,7 +351,7 @@ public class TemplatesListAdapter extends BaseRecyclerViewAdapter
             super.onViewRecycled();
         }
 
-        @OnClick
+        @OnClick(R.id.options)
         public void onClickOptions()
         {
             if (listener != null)
