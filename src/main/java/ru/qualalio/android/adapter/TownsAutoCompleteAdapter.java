@@ -105,8 +105,8 @@ public class TownsAutoCompleteAdapter extends ArrayAdapter<TownModel>
             {
                 if (constraint != null)
                 {
-                    // Reuses one suggestion list across calls, so it is the same object handed to
-                    // publishResults.
+                    // Reuses one suggestion list across calls; publishResults is handed a copy of
+                    // it.
                     mTownModels_Suggestion.clear();
                     for (TownModel tModel : mTownModels_All)
                     {
@@ -116,7 +116,7 @@ public class TownsAutoCompleteAdapter extends ArrayAdapter<TownModel>
                         }
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mTownModels_Suggestion;
+                    filterResults.values = new ArrayList<>(mTownModels_Suggestion);
                     filterResults.count  = mTownModels_Suggestion.size();
                     return filterResults;
                 }
