@@ -284,9 +284,9 @@ public class TrackingCodesAdapter extends BaseRecyclerViewAdapter {
         }
 
         /**
-         * Appends an empty code. When the add footer's state changes, that footer notification
-         * stands in for the content insert and the method returns early. In every case the list
-         * scrolls to the position just after the content.
+         * Appends an empty code. When the cap is reached, the content insert is notified with the
+         * add footer's removal and the method returns early. In every case the list scrolls to the
+         * position just after the content.
          */
         @OnClick(R.id.action)
         public void onClick(View view) {
@@ -305,6 +305,7 @@ public class TrackingCodesAdapter extends BaseRecyclerViewAdapter {
             } else {
                 if (canAdd) {
                     canAdd = false;
+                    notifyContentItemInserted(getContentItemCount() - 1);
                     notifyFooterItemRemoved(0);
                     recyclerView.smoothScrollToPosition(getContentItemCount() + getHeaderItemCount());
                     return;
@@ -470,6 +471,7 @@ public class TrackingCodesAdapter extends BaseRecyclerViewAdapter {
                     new InputFilter.AllCaps(),
                     new InputFilter.LengthFilter(30)
             });
+            editText.setText(model, false);
 
             if(models.size()==1){
                 editTextController.setForceShowClear(false);
