@@ -929,15 +929,15 @@ public class CargoAdapter extends RecyclerView.Adapter<CargoAdapter.CargoHolder>
             } else if (isOversizeTotalVolume()) {
                 String formattedVolume = StringFormatter.getQuotedString(CargoAdapter.this.context, R.string.cargos_volume);
 
-                errorMessage = CargoAdapter.this.context.getString(R.string.cargo_oversize_message_for_express,
-                        formattedVolume, 1.5);
+                errorMessage = CargoAdapter.this.context.getString(R.string.cargo_oversize_message_for_avia,
+                        formattedVolume, 0.21);
             } else if (isOversizeTotalWeight()) {
                 String formattedWeight = StringFormatter.getQuotedString(CargoAdapter.this.context, R.string.cargos_weight);
                 int oversizeMessageRes = priceCalculatorData.isTransportationTypeExpress() ?
                         R.string.cargo_oversize_message_for_express : R.string.cargo_oversize_message_for_avia;
 
                 errorMessage = CargoAdapter.this.context.getString(oversizeMessageRes,
-                        formattedWeight, 300.0);
+                        formattedWeight, priceCalculatorData.isTransportationTypeExpress() ? 300.0 : 80.0);
             }
 
             return errorMessage;
