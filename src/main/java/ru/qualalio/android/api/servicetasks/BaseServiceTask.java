@@ -55,9 +55,12 @@ public abstract class BaseServiceTask<T> extends ClearClickListener<T> {
 
     public String getErrorMessage(String errorJSON) {
         // Trims any text around the outermost braces before parsing; the last closing brace is cut
-        // by substring and added back. Input without braces throws
-        // StringIndexOutOfBoundsException, not JSONException.
-        errorJSON = errorJSON.substring(errorJSON.indexOf("{"), errorJSON.lastIndexOf("}")) + "}";
+        // by substring and added back. Input without braces gives the unknown-error message.
+        int start = errorJSON.indexOf("{");
+        int end = errorJSON.lastIndexOf("}");
+        if (start < 0 || end < start)
+            return getContext().getString(R.string.unknow_err);
+        errorJSON = errorJSON.substring(start, end) + "}";
         try {
             return getErrorMessage(new JSONObject(errorJSON));
         } catch (JSONException e) {
