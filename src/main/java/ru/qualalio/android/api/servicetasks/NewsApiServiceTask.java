@@ -11,6 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import ru.qualalio.android.api.ApiClient;
+import ru.qualalio.android.controller.LogoutController;
 import ru.qualalio.android.db.models.NewsModel;
 
 public class NewsApiServiceTask extends BaseServiceTask<List<NewsModel>> {
@@ -85,11 +86,13 @@ public class NewsApiServiceTask extends BaseServiceTask<List<NewsModel>> {
               }
           } catch (JSONException e){
               e.printStackTrace();
-              // JSON errors and unexpected exceptions end the task without retrying; a dead token,
-              // or a null array, falls through to the retry loop.
+              // JSON errors, a dead token and unexpected exceptions end the task without retrying;
+              // a null array falls through to the retry loop.
               return ServiceTaskResult.h(getErrorMessage(e.getMessage()));
           } catch (ApiClient.DeadTokenException e){
               e.printStackTrace();
+              LogoutController.logout(getContext());
+              return ServiceTaskResult.e(e.getMessage());
           } catch (Exception e){
               e.printStackTrace();
               return ServiceTaskResult.i(e);
