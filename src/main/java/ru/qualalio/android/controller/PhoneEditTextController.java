@@ -66,11 +66,11 @@ public class PhoneEditTextController {
 		};
 
 		// Positions are character indexes into the formatted string: "(" at 3, ")" at 7, a space
-		// at 8, and dashes at 12 and 14, as in "+7 (912) 345-67-89".
+		// at 8, and dashes at 12 and 15, as in "+7 (912) 345-67-89".
 		phoneEditTextChangedListener2 = new AutoAddTextWatcher(phoneEditText, "(", 3);
 		phoneEditTextChangedListener3 = new AutoAddTextWatcher(phoneEditText, ")", 7);
 		phoneEditTextChangedListener4 = new AutoAddTextWatcher(phoneEditText, " ", 8);
-		phoneEditTextChangedListener5 = new AutoAddTextWatcher(phoneEditText, "-", 12, 14);
+		phoneEditTextChangedListener5 = new AutoAddTextWatcher(phoneEditText, "-", 12, 15);
 
 		/** КУРСОР В КОНЕЦ ПОЛЯ */
 		phoneEditText.setSelection(phoneEditText.getText().length());
