@@ -45,7 +45,7 @@ public class ExtendedPersonalAreaData implements Parcelable {
 
     /**
      * Mutable and shared by every instance: constructing an instance with a Context overwrites it
-     * with the current login, and read() opens whatever file name it holds at that moment.
+     * with the current login.
      */
     public static String FILE_NAME = "ExtendedPersonalAreaData";
 
@@ -119,6 +119,9 @@ public class ExtendedPersonalAreaData implements Parcelable {
     private String templeteName;
     private Long templateId;
 
+    private ExtendedPersonalAreaData() {
+    }
+
     public ExtendedPersonalAreaData(Context context) {
         // Changes the static FILE_NAME for the whole class, not just this instance.
         FILE_NAME = UserData.create(context).getLogin();
@@ -134,7 +137,7 @@ public class ExtendedPersonalAreaData implements Parcelable {
     public static ExtendedPersonalAreaData read(Context context) throws IOException {
         Object object = null;
         try {
-            FileInputStream fileInputStream = context.openFileInput(FILE_NAME);
+            FileInputStream fileInputStream = context.openFileInput(UserData.create(context).getLogin());
             ObjectInputStream inputStream = new ObjectInputStream(fileInputStream);
             object = inputStream.readObject();
             inputStream.close();
