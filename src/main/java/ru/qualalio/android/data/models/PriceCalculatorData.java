@@ -1288,9 +1288,9 @@ public class PriceCalculatorData implements Parcelable {
                 if (moving.getIdentityCard() != null) {
                     IdentityCard identityCard = moving.getIdentityCard();
                     if (identityCard.getType() != null) {
-                        // Document type codes are taken as 1-based: code 1 maps to index 0. A code
-                        // of 0 or above the array length throws ArrayIndexOutOfBoundsException.
-                        priceCalculatorData.setThirdPayerIndividualDocumentType(getDocumentsArray()[identityCard.getType() - 1]);
+                        // Document type codes are looked up in the id array; an unknown code
+                        // leaves the document type unset.
+                        setThirdPayerDocumentTypeById(priceCalculatorData, identityCard.getType());
                     }
                     priceCalculatorData.setThirdPayerIndividualDocumentNumber(identityCard.getNumber());
                     priceCalculatorData.setThirdPayerIndividualDocumentSeries(identityCard.getSeries());
@@ -1318,7 +1318,7 @@ public class PriceCalculatorData implements Parcelable {
                 if (insurance.getIdentityCard() != null) {
                     IdentityCard identityCard = insurance.getIdentityCard();
                     if (identityCard.getType() != null) {
-                        priceCalculatorData.setThirdPayerIndividualDocumentType(getDocumentsArray()[identityCard.getType() - 1]);
+                        setThirdPayerDocumentTypeById(priceCalculatorData, identityCard.getType());
                     }
                     priceCalculatorData.setThirdPayerIndividualDocumentNumber(identityCard.getNumber());
                     priceCalculatorData.setThirdPayerIndividualDocumentSeries(identityCard.getSeries());
@@ -1344,7 +1344,7 @@ public class PriceCalculatorData implements Parcelable {
                 if (pickUp.getIdentityCard() != null) {
                     IdentityCard identityCard = pickUp.getIdentityCard();
                     if (identityCard.getType() != null) {
-                        priceCalculatorData.setThirdPayerIndividualDocumentType(getDocumentsArray()[identityCard.getType() - 1]);
+                        setThirdPayerDocumentTypeById(priceCalculatorData, identityCard.getType());
                     }
                     priceCalculatorData.setThirdPayerIndividualDocumentNumber(identityCard.getNumber());
                     priceCalculatorData.setThirdPayerIndividualDocumentSeries(identityCard.getSeries());
@@ -1370,7 +1370,7 @@ public class PriceCalculatorData implements Parcelable {
                 if (delivery.getIdentityCard() != null) {
                     IdentityCard identityCard = delivery.getIdentityCard();
                     if (identityCard.getType() != null) {
-                        priceCalculatorData.setThirdPayerIndividualDocumentType(getDocumentsArray()[identityCard.getType() - 1]);
+                        setThirdPayerDocumentTypeById(priceCalculatorData, identityCard.getType());
                     }
                     priceCalculatorData.setThirdPayerIndividualDocumentNumber(identityCard.getNumber());
                     priceCalculatorData.setThirdPayerIndividualDocumentSeries(identityCard.getSeries());
@@ -1464,6 +1464,13 @@ public class PriceCalculatorData implements Parcelable {
         }
         priceCalculatorData.setPayerType(payerType);
         priceCalculatorData.setSinglePayer(onlyPayer);
+    }
+
+    private static void setThirdPayerDocumentTypeById(PriceCalculatorData data, Integer typeId) {
+        int index = Arrays.asList(getDocumentsIdsArray()).indexOf(typeId);
+        if (index >= 0) {
+            data.setThirdPayerIndividualDocumentType(getDocumentsArray()[index]);
+        }
     }
 
     /**
@@ -1777,8 +1784,8 @@ public class PriceCalculatorData implements Parcelable {
                 priceCalculatorData.setSenderEntityInn(sender.getInn());
                 priceCalculatorData.setSenderEntityOrganizationName(sender.getTitle());
                 // In the sender's legal-entity branch, the contact person is written to the
-                // receiver field.
-                priceCalculatorData.setReceiverEntityContactPerson(sender.getPerson());
+                // sender field.
+                priceCalculatorData.setSenderEntityContactPerson(sender.getPerson());
                 // Phones are stored without the +7 prefix, brackets, dashes or whitespace, so "+7
                 // (912) 345-67-89" becomes "9123456789".
                 priceCalculatorData.setSenderEntityContactPhone(sender.getPhone() != null ? sender.getPhone().replace("+7", "").replace("(", "").replace(")", "").replaceAll("-", "").replaceAll("\\s", "") : null);
@@ -3670,7 +3677,7 @@ public class PriceCalculatorData implements Parcelable {
             // For regular auto transport, one oversized cargo switches the whole order to the
             // oversize auto price. Other auto subtypes add only the express price, and only when
             // they are express.
-            if (getTransportationType().getUid().equals(TransportationTypeUid.REGULAR.getUid())) {
+            if (getTransportationType() == null || getTransportationType().getUid().equals(TransportationTypeUid.REGULAR.getUid())) {
                 // Not priced yet (a calculation made from a cargo) counts as nothing, as for avia; so does express.
                 Money auto = hasOversizedCargo ? getAutoNegabaritPrice() : getAutoPrice();
                 sum += auto != null ? auto.getAmount().doubleValue() : 0;
@@ -3678,12 +3685,8 @@ public class PriceCalculatorData implements Parcelable {
                 sum += getExpressPrice() != null ? getExpressPrice().getAmount() : 0;
             }
         } else if (!isTransportationTypeAuto() && !isTransportationTypeExpress()) {
-            if (hasOversizedCargo) {
-                setAviaNegabaritPrice(getAviaPrice());
-                sum += getAviaPrice().getAmount();
-            } else if (getAviaPrice() != null) {
-                sum += getAviaPrice().getAmount();
-            }
+            Money avia = hasOversizedCargo ? getAviaNegabaritPrice() : getAviaPrice();
+            sum += avia != null ? avia.getAmount() : 0;
         }
 
         // Insurance is added only when it is enabled and has at least one amount, so an empty
@@ -3921,7 +3924,7 @@ public class PriceCalculatorData implements Parcelable {
 
     @JsonIgnore
     public boolean isAuthorInfoValid() {
-        if (thirdIndividual) {
+        if (authorIndividual) {
             return !(getAuthorIndividualPhone() == null
                 || getAuthorIndividualName() == null
                 || getAuthorIndividualDocumentDate() == null
@@ -3929,7 +3932,7 @@ public class PriceCalculatorData implements Parcelable {
                 || (DocumentValidationHelper.isDocumentContainsSeries(getAuthorIndividualDocumentType()) && getAuthorIndividualDocumentSeries() == null)
                 || !DocumentValidationHelper.isDocumentSeriesValid(getAuthorIndividualDocumentType(), getAuthorIndividualDocumentSeries())
                 || !DocumentValidationHelper.isDocumentNumberValid(getAuthorIndividualDocumentType(), getAuthorIndividualDocumentNumber())
-                || getThirdPayerIndividualDocumentNumber() == null);
+                || getAuthorIndividualDocumentNumber() == null);
         }
 
         return !(getAuthorEntityInn() == null
@@ -3940,15 +3943,18 @@ public class PriceCalculatorData implements Parcelable {
     }
 
     /**
-     * Any non-empty cargo list, non-zero date or non-null field counts as an edit. Boolean flags
+     * Any cargo list other than the single default item, non-zero date or non-null field counts
+     * as an edit. Boolean flags
      * are not checked, so toggling only the individual/entity switches does not mark the form as
      * edited.
      */
     @JsonIgnore
     public boolean isEdited() {
-        if (cargoDataModels != null && cargoDataModels.size() > 0) return true;
+        if (cargoDataModels != null && (cargoDataModels.size() > 1
+                || (cargoDataModels.size() == 1 && !isDefaultCargo(cargoDataModels.get(0))))) return true;
 
-        // Primitive dates use 0 as "unset", while the boxed dates below use null.
+        // Primitive dates use 0 as "unset", while the boxed dates below use null (the receiver
+        // date may also hold 0).
         if (senderSendingDate != 0) return true;
         if (senderAddress != null) return true;
         if (receiverAddress != null) return true;
@@ -3980,7 +3986,7 @@ public class PriceCalculatorData implements Parcelable {
         if (receiverEntityContactPhoneAdditional != null) return true;
         if (receiverEntityEmail != null) return true;
         if (receiverEntityPhone != null) return true;
-        if (receiverIndividualDocumentDate != null) return true;
+        if (receiverIndividualDocumentDate != null && receiverIndividualDocumentDate != 0) return true;
         if (payerType != null) return true;
         if (authorEntityInn != null) return true;
         if (authorEntityKpp != null) return true;
@@ -4011,6 +4017,14 @@ public class PriceCalculatorData implements Parcelable {
         if (thirdIndividualDocumentDate != null) return true;
 
         return false;
+    }
+
+    private static boolean isDefaultCargo(CargoDataModel model) {
+        return model.getCount() == 1
+                && Double.valueOf(1.0).equals(model.getWeight())
+                && Double.valueOf(0.1).equals(model.getHeight())
+                && Double.valueOf(0.1).equals(model.getWidth())
+                && Double.valueOf(0.01).equals(model.getVolume());
     }
 
     /**
