@@ -46,13 +46,13 @@ public abstract class ItemCalculatorFullInfoSenderReceiverBinding extends ViewDa
 
   public static ItemCalculatorFullInfoSenderReceiverBinding inflate(
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    // A null component means the default binding component is used.
-    return inflate(inflater, root, attachToRoot, null);
+    // The default binding component is used.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemCalculatorFullInfoSenderReceiverBinding inflate(
       LayoutInflater inflater) {
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -73,7 +73,7 @@ public abstract class ItemCalculatorFullInfoSenderReceiverBinding extends ViewDa
   }
 
   public static ItemCalculatorFullInfoSenderReceiverBinding bind(View view) {
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
