@@ -69,8 +69,7 @@ public class BranchModel {
         model.coordinates = cr.getString(COORDINATES);
         model.cladrCode = cr.getString(CLADR_CODE);
         model.branchCode = cr.getString(BRANCH_CODE);
-        // A null column here makes a later getWarehouseModels() throw; getWarehouseModelsFromJson
-        // handles null.
+        // A null column here leaves getWarehouseModels() and getWarehouseModelsFromJson() empty.
         model.warehouses = cr.getString(WAREHOUSES);
         return model;
     }
@@ -148,7 +147,7 @@ public class BranchModel {
     public List<WarehouseModel> getWarehouseModels() {
         // Cached: parsing happens only while the list is empty. A branch with an empty warehouse
         // array is reparsed on each call, which stays cheap because the array is empty.
-        if (!warehouseModels.isEmpty() || warehouses.isEmpty())
+        if (!warehouseModels.isEmpty() || warehouses == null || warehouses.isEmpty())
             return warehouseModels;
         try {
             JSONArray warehouseModelsJsonArray = new JSONArray(warehouses);
