@@ -402,6 +402,7 @@ public class CargoInfoModel {
      * listed values; any other status permits a delivery request.
      */
     public boolean isCanRequestCargoDelivery(){
+        if(cargoStatus == null) return true;
         return !(cargoStatus.startsWith("Выдан")
                         || cargoStatus.equals("Утилизирован")
                         || cargoStatus.equals("Доставлен")
