@@ -403,11 +403,11 @@ public class MyCargoModel implements Parcelable {
             if (actionsJson != null) {
                 for (int i = 0, length = actionsJson.length(); i < length; i++) {
                     try {
-                        // Each element is cast as returned by get(i); a JSONException for one
-                        // index is caught and printed, and the loop goes on with the next element,
-                        // so the list can end up shorter than the array.
+                        // Each element is cast as returned by get(i); a JSONException or
+                        // ClassCastException for one index is caught and printed, and the loop
+                        // goes on with the next element, so the list can end up shorter than the array.
                         actionList.add((ClientCargoAction) actionsJson.get(i));
-                    } catch (JSONException e) {
+                    } catch (JSONException | ClassCastException e) {
                         e.printStackTrace();
                     }
                 }
@@ -424,7 +424,7 @@ public class MyCargoModel implements Parcelable {
                 for (int i = 0, length = debtlistJson.length(); i < length; i++) {
                     try {
                         debtmodels.add((DebtModel) debtlistJson.get(i));
-                    } catch (JSONException e) {
+                    } catch (JSONException | ClassCastException e) {
                         e.printStackTrace();
                     }
                 }
