@@ -193,7 +193,7 @@ public class ServicesModel {
                         BigDecimal sum = new BigDecimal(person.getString("debt"));
                         String currency = person.getString("currency");
                         listDebtList.add(new DebtModel(sum, currency));
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 }
