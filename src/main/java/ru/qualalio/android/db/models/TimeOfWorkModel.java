@@ -24,10 +24,10 @@ public class TimeOfWorkModel {
     public static final String DAY_OF_WEEK = "dayOfWeek";
 
     /**
-     * The id is a String yet marked generatedId, unlike the other models, which use a Long
-     * generated id or an assigned String id.
+     * The id is an assigned String, like the other models that use an assigned String id
+     * rather than a Long generated id.
      */
-    @DatabaseField(columnName = ID, generatedId = true)
+    @DatabaseField(columnName = ID, id = true)
     private String id;
 
     @DatabaseField(columnName = WORK_FROM)
