@@ -483,7 +483,7 @@ public class WarehouseModel implements Parcelable {
 
     }
 
-    @DatabaseField(columnName = ID, generatedId = true)
+    @DatabaseField(columnName = ID, id = true)
     private String id;
 
     @DatabaseField(columnName = DIVISION_ID)
