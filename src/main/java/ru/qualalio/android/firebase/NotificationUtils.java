@@ -71,12 +71,12 @@ public class NotificationUtils {
     }
 
     /**
-     * With no second intent, request code 0 and FLAG_UPDATE_CURRENT make every such notification
-     * share one PendingIntent whose extras are overwritten by the latest call.
+     * With no second intent, the current lastId is the request code, so each notification gets its
+     * own PendingIntent and its extras are not overwritten by later calls.
      */
     private PendingIntent getPendingIntent(Intent intent, Intent intent1) {
         if (intent1 == null) {
-            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getActivity(context, lastId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             // Marks the first intent as a poll before it becomes the back-stack root, with intent1
             // launched on top of it.
@@ -146,7 +146,7 @@ public class NotificationUtils {
         // into the app.
         taskStackBuilder.addParentStack(new ComponentName(context, MainActivity.class));
         taskStackBuilder.addNextIntent(intent1);
-        PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(lastId, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String TAG = NotificationUtils.TAG;
         Log.d(TAG, "#### test notify message=" + text1);
@@ -189,7 +189,7 @@ public class NotificationUtils {
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
         taskStackBuilder.addParentStack(new ComponentName(context, MainActivity.class));
         taskStackBuilder.addNextIntent(intent1);
-        PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(lastId, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String TAG = NotificationUtils.TAG;
         Log.d(TAG, "#### test notify title=" + code + " " + status);
