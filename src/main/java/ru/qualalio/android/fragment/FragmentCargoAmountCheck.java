@@ -41,10 +41,10 @@ public class FragmentCargoAmountCheck extends BaseFragment {
     private OCR ocr;
 
     /**
-     * Private, so instances come only from newInstance, which always puts the OCR parcel into the
-     * arguments.
+     * Public so the system can recreate the fragment; callers use newInstance, which always puts
+     * the OCR parcel into the arguments.
      */
-    private FragmentCargoAmountCheck() {}
+    public FragmentCargoAmountCheck() {}
 
     @Override
     public String getFireBaseScreenName() {
