@@ -87,7 +87,7 @@ public class FragmentCargoCheck extends BaseFragment {
     }
 
     private void initTabs() {
-        adapter = new MyFragmentPagerAdapter(getFragmentManager());
+        adapter = new MyFragmentPagerAdapter(getChildFragmentManager());
         mBinding.viewPager.setAdapter(adapter);
         mBinding.tabs.setupWithViewPager(mBinding.viewPager);
     }
