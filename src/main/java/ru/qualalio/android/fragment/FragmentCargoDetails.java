@@ -150,6 +150,8 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
     private Boolean hasActiveIssuanceOrders;
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private Disposable dataDisposable;
+    private boolean dataLoadInterrupted = false;
     private BottomSheetDialog mBottomSheetDialog;
 
     private DialogServerLoadError dialogServerError;
@@ -315,14 +317,15 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
 
         // Loader counting starts on subscribe and is undone in doFinally. Success, error and
         // disposal each decrement the counter exactly once, so it stays balanced.
-        compositeDisposable.add(api
+        dataDisposable = api
                 .compose(RxUtils.ui())
                 .doOnSubscribe(this::showLoadingForData)
                 .doFinally(this::hideLoadingAfterData)
                 .subscribe(
                         this::handleLoadedOcr,
                         this::loadDataError
-                ));
+                );
+        compositeDisposable.add(dataDisposable);
 
     }
 
@@ -734,8 +737,11 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
                 addressCoordinates = deliveryAddress.getCoordinates().toPoint();
             } else {
                 // Delivered cargo without a delivery address falls back to the target department's
-                // address. That address may be null, in which case this line throws.
-                addressCoordinates = getTargetDepartmentAddress().getCoordinates().toPoint();
+                // address. That address may be null, in which case no coordinates are set.
+                Address targetAddress = getTargetDepartmentAddress();
+                if (targetAddress != null) {
+                    addressCoordinates = targetAddress.getCoordinates().toPoint();
+                }
             }
 
         } else if (ocr.getCargo().getTargetDepartment() != null) {
@@ -819,8 +825,10 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
 
         // This title logic mirrors the icon logic: delivered cargo shows the branch name,
         // otherwise the department name.
-        String departmentName = (ocr.isDelivered()) ? ocr.getCargo().getTargetDepartment().getBranch().getBranchName() :
-                ocr.getCargo().getTargetDepartment().getDepartmentName();
+        Department targetDepartment = ocr.getCargo().getTargetDepartment();
+        String departmentName = (targetDepartment == null) ? null :
+                (ocr.isDelivered()) ? targetDepartment.getBranch().getBranchName() :
+                targetDepartment.getDepartmentName();
         ui.fromToMapHint.cityTo.setText(departmentName);
     }
 
@@ -1168,10 +1176,20 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (dataLoadInterrupted) {
+            dataLoadInterrupted = false;
+            loadData();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // Pending requests are dropped when the screen pauses. A load interrupted here is not
-        // restarted automatically when the screen returns.
+        // Pending requests are dropped when the screen pauses. A load interrupted here is
+        // restarted in onResume.
+        dataLoadInterrupted = dataDisposable != null && !dataDisposable.isDisposed();
         compositeDisposable.clear();
 
         if (mBottomSheetDialog != null) {
