@@ -382,12 +382,16 @@ public class FragmentChangePhoneCode extends BaseFragment {
 
     private void handleResendUpdateSuccess(PhoneVerificationCodeResponse response) throws Exception {
         loadingWheel.dismiss();
-        runTimer();
+        if (activity != null) {
+            runTimer();
+        }
     }
 
     private void handleResendAddSuccess(PhoneVerificationCodeResponse response) throws Exception {
         loadingWheel.dismiss();
-        runTimer();
+        if (activity != null) {
+            runTimer();
+        }
     }
 
     private void runTimer() {
