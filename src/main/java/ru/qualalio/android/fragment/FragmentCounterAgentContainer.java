@@ -226,6 +226,15 @@ public class FragmentCounterAgentContainer extends BaseFragment {
         super.onPause();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mChooseType != CounterAgentActivity.ChooseType.THIRD_PERSON) {
+            mBinding.searchView.removeTextChangedListener(searchViewWatcher);
+            mBinding.searchView.addTextChangedListener(searchViewWatcher);
+        }
+    }
+
     /**
      * The back, clear and new-counterparty clicks, for the shared click listeners.
      */
