@@ -26,6 +26,7 @@ import drawables.DrawableTints;
 import geo.DistanceCalculator;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -152,16 +153,17 @@ public class FragmentDepartments extends BaseFragment {
 		searchIcon.setOnClickListener(this::backClick);
 		initRecyclerView();
 		loadingVisible(true);
-		// Branches load once per view; on error the stream waits for a value on updateSubject
-		// before retrying, and values sent while no error is pending are dropped.
+		// Branches load once per view; on error the failure reaches the subscriber, which shows
+		// the same message as an empty result and leaves the screen.
 		DatabaseService.with(activity)
 					   .api()
 					   .getAllBranches()
 					   .doOnError(this::logLoadErrorMessage)
-					   // после ошибки загрузка повторяется по сигналу updateSubject
-					   .retryWhen(errors -> errors.zipWith(updateSubject.toFlowable(BackpressureStrategy.DROP), (error, value) -> value))
+					   // после ошибки загрузки ошибка передаётся подписчику
+					   .retryWhen(errors -> errors.flatMap(error -> Flowable.error(error)))
 					   .observeOn(AndroidSchedulers.mainThread())
 					   .subscribe(this::handleBranches, error -> {
+						   handleBranches(null);
 					   });
 
 		// Removing first keeps a single watcher attached if the view is created again with the
