@@ -436,6 +436,7 @@ public class FragmentDepartmentsOnMap extends BaseFragment
         super.onAttach(context);
         activity = (BaseActivity) context;
         dialogServerError = createDialogServerError(context);
+        compositeDisposable.add(updateSubject.subscribe(o -> loadDepartments()));
     }
 
     @Override
@@ -627,7 +628,7 @@ public class FragmentDepartmentsOnMap extends BaseFragment
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == PERMISSIONS_REQUEST_FINE_LOCATION && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                && locationPermissionGranted()) {
             getCurrentLocation();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -691,8 +692,8 @@ public class FragmentDepartmentsOnMap extends BaseFragment
                                 allDepartments -> {
                                     departmentList = allDepartments;
                                     // The map may still be loading. In that case only the list is
-                                    // stored, and onMapReady fills the map later. Location is only
-                                    // requested on this path, after placemarks exist, so the
+                                    // stored, and onMapReady fills the map later. Location is
+                                    // requested after placemarks exist, so the
                                     // nearest-department framing has targets.
                                     if (isMapLoaded) {
                                         fillMap();
@@ -846,10 +847,10 @@ public class FragmentDepartmentsOnMap extends BaseFragment
         map.getLogo().setAlignment(new Alignment(HorizontalAlignment.LEFT, VerticalAlignment.BOTTOM));
         mapFragment.ui.myLocation.setVisibility(View.GONE);
 
-        // Covers data that arrived before the map was ready. Location is not requested on this
-        // path.
+        // Covers data that arrived before the map was ready, including the location request and
+        // reselecting the department from arguments.
         if (departmentList != null && !departmentList.isEmpty()) {
-            fillMap();
+            applyDepartments(departmentList);
         }
     }
 
@@ -1039,14 +1040,17 @@ public class FragmentDepartmentsOnMap extends BaseFragment
     private void fillDepartmentInfo() {
         Department department = getSelectedDepartment();
 
-        // Inactive departments show only the closed text, and the name and list are left
-        // untouched.
+        // Inactive departments show the closed text instead of the working hours.
         if (department != null && department.isActive()) {
             ui.header.address.setText(department.getHowLongWorking());
             ui.header.warehouse.setText(department.getDepartmentName());
             adapter.setDepartment(department);
         } else {
             ui.header.address.setText(R.string.closed);
+            if (department != null) {
+                ui.header.warehouse.setText(department.getDepartmentName());
+                adapter.setDepartment(department);
+            }
         }
         ui.slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
