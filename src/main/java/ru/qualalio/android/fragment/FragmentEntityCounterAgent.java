@@ -868,7 +868,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
                     mPriceCalculationData.setReceiverEntityOrganizationOPF(getOPFNameList().get(mBinding.spinnerOpf.getSelectedItemPosition()));
                     mPriceCalculationData.setReceiverEntityOrganizationName(mBinding.editTextNomination.getText().toString());
                     mPriceCalculationData.setReceiverEntityKPP(mBinding.editTextKpp.getText().toString());
-                    mPriceCalculationData.setReceiverEntityContactPerson(mBinding.editTextSurname.getText().toString() + " " + mBinding.editTextFirstName.getText().toString());
+                    mPriceCalculationData.setReceiverEntityContactPerson(mBinding.editTextFirstName.getText().toString() + " " + mBinding.editTextSurname.getText().toString());
                     mPriceCalculationData.setReceiverEntityContactPhone(PhoneValidationHelper.PhoneTypes.values()[mBinding.phoneRegionCode.getSelectedItemPosition()].toString() + mBinding.phoneMain.getText().toString());
                     mPriceCalculationData.setReceiverEntityContactPhoneAdditional(mBinding.phoneAdditional.getText().toString());
                     mPriceCalculationData.setReceiverEntityEmail(mBinding.editTextEmail.getText().toString());
@@ -880,7 +880,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
                     mPriceCalculationData.setAuthorEntityOrganizationOPF(getOPFNameList().get(mBinding.spinnerOpf.getSelectedItemPosition()));
                     mPriceCalculationData.setAuthorEntityOrganizationName(mBinding.editTextNomination.getText().toString());
                     mPriceCalculationData.setAuthorEntityKpp(mBinding.editTextKpp.getText().toString());
-                    mPriceCalculationData.setAuthorEntityContactPerson(mBinding.editTextSurname.getText().toString() + " " + mBinding.editTextFirstName.getText().toString());
+                    mPriceCalculationData.setAuthorEntityContactPerson(mBinding.editTextFirstName.getText().toString() + " " + mBinding.editTextSurname.getText().toString());
                     mPriceCalculationData.setAuthorEntityContactPhone(PhoneValidationHelper.PhoneTypes.values()[mBinding.phoneRegionCode.getSelectedItemPosition()].toString() + mBinding.phoneMain.getText().toString());
                     mPriceCalculationData.setAuthorEntityContactPhoneAdditional(mBinding.phoneAdditional.getText().toString());
                     mPriceCalculationData.setAuthorEntityEmail(mBinding.editTextEmail.getText().toString());
@@ -894,7 +894,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
                     mPriceCalculationData.setThirdEntityOrganizationOPF(getOPFNameList().get(mBinding.spinnerOpf.getSelectedItemPosition()));
                     mPriceCalculationData.setThirdPayerEntityOrganizationName(mBinding.editTextNomination.getText().toString());
                     mPriceCalculationData.setThirdPayerEntityKpp(mBinding.editTextKpp.getText().toString());
-                    mPriceCalculationData.setThirdPayerEntityContactPerson(mBinding.editTextSurname.getText().toString() + " " + mBinding.editTextFirstName.getText().toString());
+                    mPriceCalculationData.setThirdPayerEntityContactPerson(mBinding.editTextFirstName.getText().toString() + " " + mBinding.editTextSurname.getText().toString());
                     mPriceCalculationData.setThirdPayerEntityContactPhone(PhoneValidationHelper.PhoneTypes.values()[mBinding.phoneRegionCode.getSelectedItemPosition()].toString() + mBinding.phoneMain.getText().toString());
                     mPriceCalculationData.setThirdPayerEntityContactPhoneAdditional(mBinding.phoneAdditional.getText().toString());
                     mPriceCalculationData.setThirdPayerEntityEmail(mBinding.editTextEmail.getText().toString());
@@ -947,7 +947,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
         return opfNameList;
     }
 
-    // Returns the list size when a non-empty name is not found
+    // Returns the default position when a non-empty name is not found
     private int getIndexFromOPFNameList(List<String> opfNameList, String typeOPFName) {
         int position = 0;
         if (!TextUtils.isEmpty(typeOPFName)) {
@@ -960,7 +960,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
             }
         }
 
-        return position;
+        return position < opfNameList.size() ? position : getDefaultOpfPosition(opfNameList);
     }
 
     /**
