@@ -62,8 +62,8 @@ public class FragmentEntityCounterAgentContainer extends BaseFragment {
     private PriceCalculatorData.EntityCountry currentCountry;
 
     /**
-     * Holds only the most recent search request; a newer search replaces it without disposing the
-     * older one.
+     * Holds only the most recent search request; a newer search disposes the older one before
+     * replacing it.
      */
     private Disposable disposable;
 
@@ -208,6 +208,9 @@ public class FragmentEntityCounterAgentContainer extends BaseFragment {
     }
 
     private void getEntityData(String innString, boolean checkLegal) {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         loadingWheel.show();
         CounterPartFind requestData = new CounterPartFind();
         CounterPartFindLegal legal = new CounterPartFindLegal();
