@@ -113,6 +113,9 @@ public class FragmentFeedbackTopicMessages extends BaseFragment implements Previ
 
         @Override
         public void onComplete(Bundle extras, Object data) {
+            if (adapter == null || model == null) {
+                return;
+            }
 
             // Send succeeded. The field is still disabled and holds the sent text at this point,
             // so the adapter reads the text before it is cleared below.
@@ -286,6 +289,9 @@ public class FragmentFeedbackTopicMessages extends BaseFragment implements Previ
     }
 
     public void populate(final List<FeedbackTopicMessageModel> models) {
+        if (adapter == null || model == null) {
+            return;
+        }
         adapter.setLoadingInProgress(false);
         // A page with fewer items than this is treated as the last one, so the loader is hidden.
         // With a value of 999, practically every response hides it.
