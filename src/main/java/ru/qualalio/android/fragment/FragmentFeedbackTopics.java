@@ -301,6 +301,9 @@ public class FragmentFeedbackTopics extends BaseFragment {
     }
 
     public void populate(List<FeedbackTopicModel> list) {
+        if (adapter == null) {
+            return;
+        }
         adapter.setLoadingInProgress(false);
 
         // Page 1 replaces the list and scrolls to the top. Later pages append.
