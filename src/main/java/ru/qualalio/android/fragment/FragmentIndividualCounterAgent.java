@@ -651,8 +651,8 @@ public class FragmentIndividualCounterAgent
         mBinding.documentNumber.setOnEditorActionListener(this::onDocumentNumberEditorAction);
         mBinding.documentNumber.addTextChangedListener(documentNumberWatcher);
 
-        // PAYER and FILLER are not restored here, although they share the third-payer fields in
-        // the change checks and on save. For them the field is cleared.
+        // PAYER and FILLER are restored from the third-payer fields, which they share in the
+        // change checks and on save.
         switch (mChooseType) {
             case SENDER:
                 if (mPriceCalculationData.getSenderIndividualDocumentNumber() != null) {
@@ -678,6 +678,8 @@ public class FragmentIndividualCounterAgent
                 }
                 break;
             case THIRD_PERSON:
+            case PAYER:
+            case FILLER:
                 if (mPriceCalculationData.getThirdPayerIndividualDocumentNumber() != null) {
                     mBinding.documentNumber.setText(mPriceCalculationData.getThirdPayerIndividualDocumentNumber());
                     mBinding.hintDateEditText.addTextChangedListener(new DocumentDateHintTextWatcher());
@@ -712,6 +714,8 @@ public class FragmentIndividualCounterAgent
                 }
                 break;
             case THIRD_PERSON:
+            case PAYER:
+            case FILLER:
                 if (mPriceCalculationData.getThirdPayerIndividualDocumentSeries() != null) {
                     mBinding.documentSeries.setText(mPriceCalculationData.getThirdPayerIndividualDocumentSeries());
                     return;
@@ -792,6 +796,8 @@ public class FragmentIndividualCounterAgent
                 }
                 break;
             case THIRD_PERSON:
+            case PAYER:
+            case FILLER:
                 if (mPriceCalculationData.getThirdPayerIndividualPhone() != null) {
                     String senderPhone = Validator
                             .removePhoneSymbols(mPriceCalculationData.getThirdPayerIndividualPhone());
@@ -842,6 +848,8 @@ public class FragmentIndividualCounterAgent
                 personalData = mPriceCalculationData.getAuthorIndividualName();
                 break;
             case THIRD_PERSON:
+            case PAYER:
+            case FILLER:
                 personalData = mPriceCalculationData.getThirdPayerIndividualName();
                 break;
         }
@@ -884,6 +892,8 @@ public class FragmentIndividualCounterAgent
                 }
                 break;
             case THIRD_PERSON:
+            case PAYER:
+            case FILLER:
                 if (mPriceCalculationData.getThirdPayerIndividualEmail() != null) {
                     mBinding.counterAgentEmail.setText(mPriceCalculationData.getThirdPayerIndividualEmail());
                     return;
@@ -1062,6 +1072,8 @@ public class FragmentIndividualCounterAgent
                 }
                 break;
             case THIRD_PERSON:
+            case PAYER:
+            case FILLER:
                 if (mPriceCalculationData.getThirdPayerIndividualDocumentDate() != null) {
                     String date = DateHelper.getFormatedDateWithoutTime(mPriceCalculationData.getThirdPayerIndividualDocumentDate());
                     mBinding.date.setText(date);
