@@ -259,7 +259,10 @@ public class FragmentIndividualEntrepreneurCounterAgentContainer extends BaseFra
                 .compose(RxUtils.ui())
                 .doFinally(() -> loadingWheel.dismiss())
                 .subscribe(counterParts -> handleEntitySearchResult(showLoader, searchText, counterParts),
-                        throwable -> Log.e("FEC U", throwable.getMessage()));
+                        throwable -> {
+                            Log.e("FEC U", "Counterpart lookup failed", throwable);
+                            showToast(throwable);
+                        });
     }
 
     /**
