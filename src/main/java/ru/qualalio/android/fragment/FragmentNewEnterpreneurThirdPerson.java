@@ -232,10 +232,18 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Disposing in onPause stops the validation stream. It is not rebuilt in onResume, so
-        // after a pause the Continue button's state is no longer updated.
+        // Disposing in onPause stops the validation stream. It is rebuilt in onResume, so
+        // after a pause the Continue button's state is updated again.
         if (continueButtonObservable != null) {
             continueButtonObservable.dispose();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (continueButtonObservable != null && continueButtonObservable.isDisposed()) {
+            initContinueButton();
         }
     }
 
@@ -312,9 +320,9 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
 
     private void initOrganizationNameView() {
         binding.organizationName.addTextChangedListener(organizationNameTextWatcher);
-        // The focus listener is given binding.surname, not organizationName. The same mismatch
-        // with surname or inn appears for the name, phone and e-mail fields.
-        binding.organizationName.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.surname, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkOrganizationNameField));
+        // The focus listener is given binding.organizationName. The name, phone and e-mail fields
+        // are likewise given their own views.
+        binding.organizationName.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.organizationName, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkOrganizationNameField));
     }
 
     private void initContactPersonView() {
@@ -324,7 +332,7 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
 
         binding.name.setFilters(new InputFilter[]{EditTextHelper.getCyrillicAndSpacesFilter()});
         binding.name.addTextChangedListener(new MaterialEditTextLengthWatcher(binding.name, errorColor, underlineColor));
-        binding.name.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.surname, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkNameField));
+        binding.name.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.name, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkNameField));
 
         binding.middleName.setFilters(new InputFilter[]{EditTextHelper.getCyrillicAndSpacesFilter()});
         binding.middleName.addTextChangedListener(new MaterialEditTextLengthWatcher(binding.middleName, errorColor, underlineColor));
@@ -345,7 +353,7 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
         binding.phoneRegionCode.setOnItemSelectedListener(phoneRegionCodeSpinnerInteractionListener);
 
         binding.phoneMain.addTextChangedListener(new MaterialEditTextLengthWatcher(binding.phoneMain, errorColor, underlineColor));
-        binding.phoneMain.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.inn, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkPhoneField));
+        binding.phoneMain.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.phoneMain, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkPhoneField));
     }
 
     private void setPhoneTextValue(String phone) {
@@ -354,7 +362,7 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
 
     private void initEmailView() {
         binding.email.addTextChangedListener(new MaterialEditTextLengthWatcher(binding.email, errorColor, underlineColor));
-        binding.email.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.inn, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkEmailField));
+        binding.email.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.email, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkEmailField));
     }
 
     private void initContinueButton() {
@@ -368,7 +376,7 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
                 RxTextView.textChanges(binding.phoneMain).filter(sequence -> sequence.length() > 0),
                 RxTextView.textChanges(binding.email),
                 this::checkAllFields)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::setContinueButtonActivated);
 
