@@ -151,6 +151,14 @@ public class FragmentNewEntityThirdPerson extends BaseFragment {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (binding != null && continueButtonObservable != null && continueButtonObservable.isDisposed()) {
+            initContinueButton();
+        }
+    }
+
     private void initActionBar() {
         if (activity == null) return;
 
@@ -163,8 +171,8 @@ public class FragmentNewEntityThirdPerson extends BaseFragment {
         if (!Validator.isValidINN(inn, false)) return false;
         if (kpp.length() > 0 && !Validator.isValidKpp(kpp)) return false;
         if (!Validator.isValidOrganizationName(organizationName)) return false;
-        if (!Validator.isValidName(surname)) return false;
-        if (!Validator.isValidName(name)) return false;
+        if (surname.isEmpty() || !Validator.isValidName(surname)) return false;
+        if (name.isEmpty() || !Validator.isValidName(name)) return false;
         if (!PhoneValidationHelper.isPhoneValid(phone, binding.phoneRegionCode.getSelectedItemPosition())) {
             return false;
         }
@@ -318,16 +326,16 @@ public class FragmentNewEntityThirdPerson extends BaseFragment {
         setContinueButtonActivated(false);
         // кнопка активна, только когда все обязательные поля заполнены и корректны
         continueButtonObservable = io.reactivex.Observable.combineLatest(
-                RxTextView.textChanges(binding.inn).filter(FragmentNewEntityThirdPerson::isValueFilled),
+                RxTextView.textChanges(binding.inn),
                 RxTextView.textChanges(binding.kpp),
-                RxTextView.textChanges(binding.organizationName).filter(FragmentNewEntityThirdPerson::isTextNonEmpty),
-                RxTextView.textChanges(binding.surname).filter(FragmentNewEntityThirdPerson::isInputFilled),
-                RxTextView.textChanges(binding.name).filter(FragmentNewEntityThirdPerson::isEntryFilled),
-                RxTextView.textChanges(binding.phoneMain).filter(FragmentNewEntityThirdPerson::isValueFilled),
+                RxTextView.textChanges(binding.organizationName),
+                RxTextView.textChanges(binding.surname),
+                RxTextView.textChanges(binding.name),
+                RxTextView.textChanges(binding.phoneMain),
                 RxTextView.textChanges(binding.email),
                 (inn, kpp, organizationName, surname, name, phone, email) -> isDataValid(inn.toString(), kpp.toString(),
                         organizationName.toString(), surname.toString(), name.toString(), email.toString(), phone.toString()))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::setContinueButtonActivated);
 
