@@ -137,8 +137,7 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
         @Override
         public void handleSelection(@NonNull final Integer position) {
             // Changing the document type clears series, number and date, so the button is turned
-            // off first. Because the filtered date source then stays silent, combineLatest cannot
-            // switch it back on.
+            // off first. The emptied date then fails validation, so combineLatest keeps it off.
             setContinueButtonActivated(false);
             // identifyInputs runs before the texts are cleared, so the emptied fields already
             // follow the new type's input rules.
@@ -242,21 +241,19 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
 
     //region continueButton
     private void initContinueButton() {
-        // The button starts disabled because nothing emits until all the required fields have
-        // text.
+        // The button starts disabled until the first validation result arrives.
         setContinueButtonActivated(false);
-        // combineLatest emits only after every source has produced a value. The filters hold back
-        // phone, surname, name and date until each is non-empty, so the button stays in the
-        // disabled state set just above until then. Email, series and number are unfiltered
-        // because they may legitimately be empty.
+        // combineLatest emits only after every source has produced a value. Every field, empty
+        // or not, reaches checkFormValid, so emptying a required field disables the button
+        // again. Email, series and number may legitimately be empty.
         continueButtonObservable = Observable.combineLatest(
-                RxTextView.textChanges(binding.phoneMain).filter(phone -> phone.length() > 0),
-                RxTextView.textChanges(binding.surname).filter(surname -> surname.length() > 0),
-                RxTextView.textChanges(binding.name).filter(name -> name.length() > 0),
+                RxTextView.textChanges(binding.phoneMain),
+                RxTextView.textChanges(binding.surname),
+                RxTextView.textChanges(binding.name),
                 RxTextView.textChanges(binding.email),
                 RxTextView.textChanges(binding.documentSeries),
                 RxTextView.textChanges(binding.documentNumber),
-                RxTextView.textChanges(binding.date).filter(date -> date.length() > 0),
+                RxTextView.textChanges(binding.date),
                 this::checkFormValid)
                 .map(Functions.identity())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -269,15 +266,15 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
     }
 
     private boolean isDataValid(final String phone, final String snp1, final String snp2, final String email, final String docSeries, final String docNumber, final String docDate) {
-        if (!PhoneValidationHelper.isPhoneValid(phone, binding.phoneRegionCode.getSelectedItemPosition())) {
+        if (phone.isEmpty() || !PhoneValidationHelper.isPhoneValid(phone, binding.phoneRegionCode.getSelectedItemPosition())) {
             return false;
         }
 
-        if (!Validator.isValidName(snp1.trim())) {
+        if (snp1.isEmpty() || !Validator.isValidName(snp1.trim())) {
             return false;
         }
 
-        if (!Validator.isValidName(snp2.trim())) {
+        if (snp2.isEmpty() || !Validator.isValidName(snp2.trim())) {
             return false;
         }
 
@@ -405,7 +402,7 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
     //region email
     private void initEmailView() {
         binding.email.addTextChangedListener(new MaterialEditTextLengthWatcher(binding.email, errorColor, underlineColor));
-        binding.email.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.phoneMain, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkEmail));
+        binding.email.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.email, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkEmail));
     }
 
     private boolean checkEmail() {
@@ -425,12 +422,12 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
         });
 
         binding.documentSeries.addTextChangedListener(new MaterialEditTextLengthWatcher(binding.documentSeries, errorColor, underlineColor));
-        binding.documentSeries.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.phoneMain, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkDocumentSeries));
+        binding.documentSeries.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.documentSeries, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkDocumentSeries));
 
         binding.documentNumber.setOnEditorActionListener(this::handleDocumentNumberAction);
 
         binding.documentNumber.addTextChangedListener(new MaterialEditTextLengthWatcher(binding.documentNumber, errorColor, underlineColor));
-        binding.documentNumber.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.phoneMain, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkDocumentNumber));
+        binding.documentNumber.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.documentNumber, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkDocumentNumber));
     }
 
     boolean checkDocumentSeries() {
@@ -481,11 +478,11 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
 
         binding.surname.setFilters(new InputFilter[]{EditTextHelper.getCyrillicAndSpacesFilter()});
         binding.surname.addTextChangedListener(new MaterialEditTextLengthWatcher(binding.surname, errorColor, underlineColor));
-        binding.surname.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.phoneMain, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkSurname));
+        binding.surname.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.surname, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkSurname));
 
         binding.name.setFilters(new InputFilter[]{EditTextHelper.getCyrillicAndSpacesFilter()});
         binding.name.addTextChangedListener(new MaterialEditTextLengthWatcher(binding.name, errorColor, underlineColor));
-        binding.name.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.phoneMain, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkName));
+        binding.name.setOnFocusChangeListener(new MaterialEditTextFocusChangeListener(binding.name, errorColor, normalTextColor, normalFloatinglabelTextColor, this::checkName));
 
         binding.middleName.setFilters(new InputFilter[]{EditTextHelper.getCyrillicAndSpacesFilter()});
         binding.middleName.addTextChangedListener(new MaterialEditTextLengthWatcher(binding.middleName, errorColor, underlineColor));
@@ -504,10 +501,18 @@ public class FragmentNewIndividualThirdPerson extends BaseFragment {
     //endregion
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (continueButtonObservable != null && continueButtonObservable.isDisposed()) {
+            initContinueButton();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // The subscription is created in onCreateView and disposed here, which stops the button
-        // from tracking the fields after this point.
+        // The subscription is created in onCreateView, disposed here and created again in
+        // onResume, so the button tracks the fields only while the fragment is resumed.
         if (continueButtonObservable != null) {
             continueButtonObservable.dispose();
         }
