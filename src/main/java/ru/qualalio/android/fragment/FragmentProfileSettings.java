@@ -151,14 +151,15 @@ public class FragmentProfileSettings extends BaseFragment {
             }
         }
 
-        // Pending additions are kept only if they are exactly 10 characters long; anything else is
-        // dropped from toAddPhones as the list is walked. Phones added through
-        // onAddAdditionalPhone are stored masked (18 characters), so this loop removes them rather
-        // than redrawing them.
+        // Pending additions are kept if they are exactly 10 characters long or masked as stored by
+        // onAddAdditionalPhone (18 characters); anything else is dropped from toAddPhones as the
+        // list is walked. Masked phones are redrawn as they are.
         for (ListIterator<String> iterator = toAddPhones.listIterator(); iterator.hasNext(); ) {
             phone = iterator.next();
             if (phone.length() == 10)
                 binding.phonesContainer.addView(createPhoneView(UserData.getFormattedPhone(phone)));
+            else if (phone.length() == 18)
+                binding.phonesContainer.addView(createPhoneView(phone));
             else
                 iterator.remove();
         }
@@ -212,7 +213,7 @@ public class FragmentProfileSettings extends BaseFragment {
 
     /**
      * Sends one removal per call, recursing until the queue is empty. An empty queue returns at
-     * once. Each server request is subscribed to directly and is not added to compositeDisposable.
+     * once. Each server request is added to compositeDisposable.
      */
     private void removePhones() {
         if (toRemovePhones.size() == 0)
@@ -223,11 +224,11 @@ public class FragmentProfileSettings extends BaseFragment {
     }
 
     private void removePhoneFromServer(String s) {
-        NetworkService.with(activity)
+        compositeDisposable.add(NetworkService.with(activity)
                 .api()
                 .removePhoneNumber(new ProfilePhoneNumberRequest(dryPhoneNumber(s)))
                 .compose(RxUtils.ui())
-                .subscribe(this::handleRemovePhoneSuccess, this::handleRemovePhoneError);
+                .subscribe(this::handleRemovePhoneSuccess, this::handleRemovePhoneError));
     }
 
     /**
@@ -249,8 +250,8 @@ public class FragmentProfileSettings extends BaseFragment {
 
     /**
      * Queues an "add_phone_action" for each pending phone, then for the phone typed into the
-     * additional field if isAdditionalPhoneTextViewValid captured one. mPhoneActionList is never
-     * cleared here, so repeated saves add to the earlier entries.
+     * additional field if isAdditionalPhoneTextViewValid captured one. mPhoneActionList is not
+     * cleared here; it is cleared at the start of each save.
      */
     private void addAdditionalPhones() {
         for (String phone : toAddPhones) {
@@ -309,8 +310,9 @@ public class FragmentProfileSettings extends BaseFragment {
 
     /**
      * The order here matters. Fields are validated first. A changed main phone is then queued as
-     * "update_phone_action". After that a new email is sent by itself, or, when the email field is
-     * blank, the phone removals, additions and verification run. The main number is compared using
+     * "update_phone_action". After that a new email is sent by itself when no phone change is
+     * pending; otherwise the phone removals, additions and verification run, followed by the
+     * email. The main number is compared using
      * its last ten digits against the dried field value, and a missing stored phone always counts
      * as changed.
      */
@@ -321,6 +323,7 @@ public class FragmentProfileSettings extends BaseFragment {
         if (!verifyFields()) {
             return;
         }
+        mPhoneActionList.clear();
         final String phone = binding.phone.getText().toString();
         final String trimmedPhone = dryPhoneNumber(phone);
         final String mainNumber = PhoneHelper.getLastTenNumbers(UserData.create(activity).getPhone());
@@ -328,9 +331,11 @@ public class FragmentProfileSettings extends BaseFragment {
             mPhoneActionList.add(new PhoneAction("update_phone_action", phone));
         }
         String email = emailEditText.getText().toString().trim();
-        // When an email is entered, this branch runs instead of the phone branch: the queued phone
-        // actions are not sent to the listener on this path.
-        if (!TextUtils.isEmpty(email)) {
+        // This branch sends an entered email by itself only when no phone change is pending;
+        // otherwise the phone branch runs and sends the email afterwards.
+        if (!TextUtils.isEmpty(email) && mPhoneActionList.isEmpty() && toRemovePhones.isEmpty()
+                && toAddPhones.isEmpty()
+                && dryPhoneNumber(binding.phoneAdditional.getText().toString()).isEmpty()) {
             loadingWheel.show();
             compositeDisposable.add(
                     NetworkService.with(activity)
@@ -504,8 +509,8 @@ public class FragmentProfileSettings extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Only disposes of requests that were added to compositeDisposable; the phone removal
-        // requests are not among them.
+        // Disposes of requests that were added to compositeDisposable, including the phone
+        // removal requests.
         compositeDisposable.clear();
     }
 
