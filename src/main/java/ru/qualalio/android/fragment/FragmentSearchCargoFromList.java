@@ -153,12 +153,13 @@ public class FragmentSearchCargoFromList extends BaseFragment {
                     throwable.printStackTrace();
                     setLoading(false);
                 })
-                .subscribe(this::onCargosLoaded));
+                .subscribe(this::onCargosLoaded, throwable -> { }));
     }
 
     void onCargosLoaded(List<CargoDataModel> cargoModels) {
-                    // Models are appended, not replaced, so each call to this method adds to
+                    // Models are replaced, not appended, so each call to this method drops
                     // whatever an earlier call loaded.
+                    models.clear();
                     models.addAll(cargoModels);
                     setLoading(false);
                     // Focus and the keyboard are requested only after the list arrives, so the
