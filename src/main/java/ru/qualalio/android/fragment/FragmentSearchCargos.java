@@ -428,6 +428,11 @@ public class FragmentSearchCargos extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         timeTracker.resetTime();
+        activity = (MainActivity) getActivity();
+        if (searchCargosAdapter == null) {
+            initSearchCargoAdapter();
+            fillSearchCargoAdapter();
+        }
         return Assertions.inflate(activity, R.layout.fragment_search_cargos);
     }
 
