@@ -221,7 +221,10 @@ public class FragmentSearchCargosResult extends BaseFragment {
             // A shorter result means some codes were not found, and those codes are listed in the
             // toast.
             if (body.size() != cargoCodesToSend.size()) {
-                showToast(R.string.seacrh_cargos_not_found, getInvalidCargoCodes(body));
+                String invalidCodes = getInvalidCargoCodes(body);
+                if (!invalidCodes.isEmpty()) {
+                    showToast(R.string.seacrh_cargos_not_found, invalidCodes);
+                }
             }
             AmplitudeHelper.logCargos(FragmentSearchCargosResult.this.activity, body);
             populate(body);
@@ -253,7 +256,7 @@ public class FragmentSearchCargosResult extends BaseFragment {
 
     /**
      * This removes the found codes from cargoCodesToSend, so the field afterwards holds only the
-     * missing codes. It needs at least one code to remain, because get(0) throws on an empty list.
+     * missing codes. It returns an empty string when no code remains.
      * An empty list can happen when body has as many entries as were sent but with other codes, or
      * with duplicates.
      */
@@ -263,6 +266,9 @@ public class FragmentSearchCargosResult extends BaseFragment {
             strings.add(cargoDataModel.getCargoModel().getCode());
         }
         cargoCodesToSend.removeAll(strings);
+        if (cargoCodesToSend.isEmpty()) {
+            return "";
+        }
         StringBuilder sb = new StringBuilder();
         // The leading space separates the codes from the message text. For example, with "A", "B"
         // and "C" remaining it builds " A, B, C".
@@ -278,15 +284,17 @@ public class FragmentSearchCargosResult extends BaseFragment {
 
     /**
      * Shows the stub when the result is null or empty or the adapter is gone. The loading view
-     * stays visible in that case.
+     * is hidden in that case too.
      */
     public void populate(List<CargoDataModel> result) {
         if (adapter != null && result != null && result.size() > 0) {
             adapter.setModelsFirstPage(result, false, "");
             stubVisible(false);
             loadingVisible(false);
-        } else
+        } else {
+            loadingVisible(false);
             stubVisible(true);
+        }
         // Clears the caller's list after handing it to the adapter. The adapter therefore must not
         // keep this same list instance.
         if(result != null)
