@@ -45,7 +45,7 @@ public final class ObserverResultRouter implements Consumer {
                 observer.onSuccess((IntakeResponse) arg);
                 break;
             default:
-                observer.onError((Throwable) arg);
+                FragmentCalculatorFullCargos.onIntakeDeliveryError(observer, (Throwable) arg);
                 break;
         }
     }

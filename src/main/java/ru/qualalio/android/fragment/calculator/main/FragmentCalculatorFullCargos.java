@@ -1375,8 +1375,12 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
             io.reactivex.Single.zip(calculateIntake(senderDepartment), calculateDelivery(receiverDepartment),
                             this::applyIntakeDeliveryResponses)
                     .compose(RxUtils.ui())
-                    .subscribe(result -> emitter.onSuccess(result), error -> emitter.onError(error));
+                    .subscribe(result -> emitter.onSuccess(result), error -> onIntakeDeliveryError(emitter, error));
         }
+    }
+
+    public static void onIntakeDeliveryError(io.reactivex.SingleEmitter emitter, Throwable error) {
+        emitter.onError(error);
     }
 
     public Object applyIntakeDeliveryResponses(IntakeResponse intakeResponse, DeliveryResponse deliveryResponse) throws Exception {
