@@ -277,7 +277,7 @@ class OnlinePaymentServicesFragment : BaseFragment(), ChoosePhoneCodeInterface, 
                     .compose(loadIndicator.single())
                     .doOnSuccess { updateLoyaltyDataAndUi(it) }
                     .doOnError { error -> errorLoadMNZLoyalty(error) { loadMNZBonusAvailable() } }
-                    .subscribe()
+                    .subscribe({ }, { })
             )
         }
     }
@@ -388,7 +388,7 @@ class OnlinePaymentServicesFragment : BaseFragment(), ChoosePhoneCodeInterface, 
                         .doOnError { error ->
                             errorLoadMNZLoyalty(error) { updateAccruedBonus() }
                         }
-                        .subscribe()
+                        .subscribe({ }, { })
 
     }
 
