@@ -198,7 +198,7 @@ class SignOrderPagerFragment : BaseFragment(), SignOrderInterface, SMSCodeEnter 
         super.onDestroyView()
         // Cancels pending sign and verify requests so their callbacks never reach a destroyed
         // view.
-        disposable.dispose()
+        disposable.clear()
     }
 
     private fun createViewPagerAdapter() =
