@@ -280,7 +280,7 @@ class FragmentCreatePassword : BaseAuthFragment() {
                             else
                                 showError(null)
                         },
-                        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING
+                        { _: Throwable -> }
                 )?.let { disposables.add(it) }
         }
     }
