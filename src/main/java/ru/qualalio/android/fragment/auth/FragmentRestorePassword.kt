@@ -155,6 +155,7 @@ class FragmentRestorePassword : BaseFragment() {
         // arguments are applied. Missing string arguments become "" and a missing country stays
         // null.
         binding.viewLogin.postDelayed({
+                                          if (_binding == null) return@postDelayed
                                           KeyboardUtil.showKeyboard(binding.viewLogin.findViewById<MaterialEditText>(R.id.etLogin))
                                           binding.viewLogin.setPreInstalledValue(
                                                   requireArguments().getString(ARG_LOGIN) ?: "",
