@@ -273,6 +273,9 @@ public class FragmentEditCargo extends BaseFragment {
     @SuppressLint("DefaultLocale")
     @Override
     public void onDestroyView() {
+        if (rfRfDialogHandler != null && rfRfDialogRunnable != null) {
+            rfRfDialogHandler.removeCallbacks(rfRfDialogRunnable);
+        }
         activity = null;
         if (models != null) {
             models.clear();
