@@ -160,6 +160,10 @@ public class FragmentEditCargos extends BaseFragment {
                     showRfRfDelayedDialog(doubleValue);
                 }
             } catch (Exception e) {
+                if (rfRfDialogRunnable != null) {
+                    rfRfDialogHandler.removeCallbacks(rfRfDialogRunnable);
+                    activity.enableToolbarButton(true);
+                }
                 binding.weight.setFloatingLabelTextColor(
                         ContextCompat.getColor(activity, R.color.title));
                 binding.weight.setUnderlineColor(
@@ -626,8 +630,11 @@ public class FragmentEditCargos extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // The pending dialog runnable is not removed here, so a callback posted less than a second
-        // before teardown can still run with activity and priceCalculatorData set to null.
+        // The pending dialog runnable is removed here, so a callback posted less than a second
+        // before teardown cannot run with activity and priceCalculatorData set to null.
+        if (rfRfDialogRunnable != null) {
+            rfRfDialogHandler.removeCallbacks(rfRfDialogRunnable);
+        }
         activity = null;
         if (binding.weight != null) {
             binding.weight.removeTextChangedListener(weightTextWatcher);
