@@ -57,9 +57,9 @@ public class FragmentPayerServices extends BaseFragment {
         if (priceCalculatorData == null){
             showToast(R.string.unknow_err);
             activity.back();
+        } else {
+            initRecyclerView();
         }
-
-        initRecyclerView();
 
 
         super.onViewCreated(view, savedInstanceState);
