@@ -130,6 +130,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
     private ArrayList<DateTime> intakeCalendarList;
 
     private final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+    private final io.reactivex.disposables.CompositeDisposable queryDisposables = new io.reactivex.disposables.CompositeDisposable();
     private ValueAnimator actionBarColorAnimator;
     private ValueAnimator actionBarTitleColorAnimator;
     private ValueAnimator actionBarHomeButtonColorAnimator;
@@ -177,6 +178,8 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
         // The activity is cleared and the animators are cancelled so callbacks arriving after the
         // view is gone don't touch the old activity or views.
         activity = null;
+        compositeDisposable.clear();
+        queryDisposables.clear();
 
         if (actionBarColorAnimator != null) {
             actionBarColorAnimator.cancel();
@@ -201,7 +204,9 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
     @Override
     public void onMapReady(MapView mapView) {
         if (mapFragment != null) {
-            Point startPoint = PointUtil.getPointFromYandex(featureMember.GeoObject.Point);
+            Point startPoint = featureMember != null
+                    ? PointUtil.getPointFromYandex(featureMember.GeoObject.Point)
+                    : mapFragment.ui.map.getMap().getCameraPosition().getTarget();
             bindMarker(startPoint);
             if (department != null && department.getAddressesList() != null) {
                 // The first department address gets the screen town when it has none. This assumes
@@ -643,11 +648,11 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
 
     @SuppressLint("CheckResult")
     private void submitQuery(String coordinatesString) {
-        YandexGeocoderService.with(getContext()).api().getObjects("json", coordinatesString)
+        queryDisposables.add(YandexGeocoderService.with(getContext()).api().getObjects("json", coordinatesString)
                 .map(FragmentSelectAddress::extractGeoObjectCollection)
                 .map(FragmentSelectAddress::pickFeatureMember)
                 .compose(RxUtils.ui())
-                .subscribe(this::onFeatureMemberResolved, throwable -> onSubmitQueryError(coordinatesString, throwable));
+                .subscribe(this::onFeatureMemberResolved, throwable -> onSubmitQueryError(coordinatesString, throwable)));
     }
 
     public void onFeatureMemberResolved(FeatureMember member) throws Exception {
@@ -663,6 +668,7 @@ public class FragmentSelectAddress extends BaseFragment implements MapListener, 
                     townName = component.name;
                 }
             }
+            compositeDisposable.clear();
             addressToRequest = new Address();
             // The geocoder address line is both shown in the header and sent as the raw address
             // for pricing.
