@@ -167,9 +167,11 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
     @Override
     public void onDestroyView() {
         activity = null;
-        placemarkManager.clear();
-        // placemarkManager is created in onMapReady, so this call assumes the map became ready
-        // before the view was destroyed.
+        if (placemarkManager != null) {
+            placemarkManager.clear();
+        }
+        // placemarkManager is created in onMapReady, so it is still null when the map did not
+        // become ready before the view was destroyed.
         subscription.clear();
         super.onDestroyView();
     }
@@ -723,8 +725,8 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
             }
         }
 
-        Point point1 = new Point(minLat - 0.01, maxLon + 0.01);
-        Point point2 = new Point(maxLat + 0.01, minLon - 0.01);
+        Point point1 = new Point(minLat - 0.01, minLon - 0.01);
+        Point point2 = new Point(maxLat + 0.01, maxLon + 0.01);
 
         return new Pair<>(point1, point2);
     }
