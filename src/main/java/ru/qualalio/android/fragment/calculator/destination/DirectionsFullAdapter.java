@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.qualalio.android.R;
@@ -318,7 +319,7 @@ public class DirectionsFullAdapter extends BaseRecyclerViewAdapter {
 			itemView.direction.setText(isFrom ? "A" : "Б");
 
 			itemView.editDestination.setEnabled(false);
-			itemView.editDestination.setColorFilter(R.color.action_button_disabled, PorterDuff.Mode.MULTIPLY);
+			itemView.editDestination.setColorFilter(ContextCompat.getColor(inflater.getContext(), R.color.action_button_disabled), PorterDuff.Mode.MULTIPLY);
 
 			itemView.directionContainer.setOnClickListener(this::onDirectionClick);
 		}
