@@ -1385,7 +1385,8 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
 
         // After 16:30 of the intake locale time, or of device time when that is missing, tomorrow
         // is treated as too late.
-        return chosenDate.getHourOfDay() >= 16 && chosenDate.getMinuteOfHour() >= 30;
+        return chosenDate.getHourOfDay() > 16
+                || (chosenDate.getHourOfDay() == 16 && chosenDate.getMinuteOfHour() >= 30);
     }
 
     private void selectDateTime() {
@@ -2849,6 +2850,10 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
                                     emitter.onError(error);
                                 }
                         ));
+            }
+            else {
+                // A receiver with no addresses fails this stream, so delivery pricing reports false.
+                emitter.onError(new IllegalStateException("Receiver department has no addresses"));
             }
         });
     }
