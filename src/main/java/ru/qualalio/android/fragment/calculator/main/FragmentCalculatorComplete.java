@@ -111,11 +111,12 @@ public class FragmentCalculatorComplete extends BaseFragment {
         initActionBar();
         super.onViewCreated(view, savedInstanceState);
         priceCalculatorData = getArguments().getParcelable(PRICE_CALCULATOR_DATA);
-        // On missing data the screen shows an error and navigates back, but execution continues,
-        // so the date parsing below still runs against null.
+        // On missing data the screen shows an error and navigates back, and the rest of the setup
+        // is skipped.
         if (priceCalculatorData == null) {
             showToast(R.string.unknow_err, getCargoCode());
             activity.back();
+            return;
         }
         screenEventTracker.sendScreenEvent(activity, SCREEN_NAME);
         binding.checkedIcon.setImageDrawable(DrawableTints.getDrawable(activity, R.drawable.zzz_check_white_60dp));
