@@ -67,6 +67,10 @@ class FragmentCalculatorFullCargos$8 extends TextWatcherAdapter {
     }
 
     void handleCargoNames(String searchString, List rxData) throws Exception {
+        // Results for text that is no longer in the field are dropped.
+        if (!searchString.equals(fragment.binding.nominationEditText.getText().toString())) {
+            return;
+        }
         // The query is passed with the result list.
         fragment.findCargoNominationAdapter.setCargoNameList(rxData, searchString);
     }
