@@ -465,7 +465,10 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
                 .zip(getDepartment(DEFAULT_MOSCOW_UID, true), getDepartment(DEFAULT_ST_PETERSBURG_UID, false),
                         this::resolveTownsForDepartments)
                 .compose(RxUtils.ui())
-                .subscribe(signal -> controlCheckView(), Throwable::printStackTrace);
+                .subscribe(signal -> controlCheckView(), error -> {
+                    loadingWheel.dismiss();
+                    error.printStackTrace();
+                });
     }
 
     private void handleTransportationCalculated(CalculateTransportation response) throws Exception {
@@ -519,15 +522,15 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         if (control) {
             Department sen = activity.getPriceCalculationData().getSenderDepartment();
             Department rec = activity.getPriceCalculationData().getReceiverDepartment();
-            // When both sides are addresses, the receiver check overrides the sender's result, and
-            // a missing address prompts for the receiver.
+            // When both sides are addresses, the receiver is checked only if the sender address is
+            // set, so a missing sender address prompts for the sender.
             boolean addressSet = true;
             boolean sendView = false;
             if (activity.getPriceCalculationData().getIsSenderAddress()) {
                 addressSet = Utils.getSelectedAddressFromDepartment(sen) != null;
                 sendView = true;
             }
-            if (activity.getPriceCalculationData().getIsReceiverAddress()) {
+            if (addressSet && activity.getPriceCalculationData().getIsReceiverAddress()) {
                 addressSet = Utils.getSelectedAddressFromDepartment(rec) != null;
                 sendView = false;
             }
@@ -2472,8 +2475,8 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
 
     @Override
     public void updateList() {
-        // Dereferences the cargo list before the null check below; a null list throws here.
-        stubVisible(activity.getPriceCalculationData().getCargoDataModels().size() == 0);
+        // A null list shows the options, as in dataReady.
+        stubVisible(activity.getPriceCalculationData().getCargoDataModels() != null && activity.getPriceCalculationData().getCargoDataModels().size() == 0);
         this.cargoDataModels = activity.getPriceCalculationData().getCargoDataModels();
         if (activity.getPriceCalculationData().getCargoDataModels() == null || activity.getPriceCalculationData().getCargoDataModels().size() == 0)
             binding.cargoTitle.setVisibility(View.GONE);
@@ -2482,7 +2485,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
             initCargoList();
         }
         // An empty cargo list resets the calculator parameters and refreshes the top bar.
-        if (activity.getPriceCalculationData().getCargoDataModels().size() == 0) {
+        if (activity.getPriceCalculationData().getCargoDataModels() != null && activity.getPriceCalculationData().getCargoDataModels().size() == 0) {
             activity.getPriceCalculationData().setDefParams();
             activity.updateTopBar();
         }
