@@ -870,6 +870,7 @@ public class FragmentCalculatorFullInfo extends BaseCalculatorFragment {
     private void submitCalculation() {
         loadingWheel.show();
         validateDocumentSeries(activity.getPriceCalculationData());
+        onCreateOrderClick(binding.action);
     }
 
     /**
