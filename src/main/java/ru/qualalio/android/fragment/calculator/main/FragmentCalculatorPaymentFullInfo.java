@@ -65,6 +65,7 @@ public class FragmentCalculatorPaymentFullInfo extends BaseCalculatorFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        activity = (EditingInfoCalculationActivity) getActivity();
 
         screenEventTracker.sendScreenEvent(getContext(), SCREEN_NAME);
 
@@ -84,6 +85,9 @@ public class FragmentCalculatorPaymentFullInfo extends BaseCalculatorFragment {
      */
     @Override
     public void dataReady(boolean isFirstInitCall) {
+        if (priceCalculatorData == null) {
+            priceCalculatorData = activity.getPriceCalculationData();
+        }
         firstInitOcrList();
         initView();
         loadingVisible(false);
