@@ -79,6 +79,7 @@ public class FragmentCalculatorPaymentInfo extends BaseCalculatorFragment {
 
         // Null data means the activity has not loaded it yet: the loader stays up and dataReady is
         // expected to be called later.
+        activity = (PriceCalculationActivity) getActivity();
         priceCalculatorData = activity.getPriceCalculationData();
         if (priceCalculatorData == null) {
             loadingVisible(true);
@@ -344,10 +345,10 @@ public class FragmentCalculatorPaymentInfo extends BaseCalculatorFragment {
     }
 
     private void initActionView() {
-        // Enabled and activated follow the same completeness check; handleActionClick reads the
-        // activated state to decide between moving on and showing a hint.
+        // The button stays enabled so clicks always arrive; activated follows the completeness
+        // check, and handleActionClick reads it to decide between moving on and showing a hint.
         boolean nextStepVisible = priceCalculatorData.isPaymentInfoComplete(getContext());
-        binding.action.setEnabled(nextStepVisible);
+        binding.action.setEnabled(true);
         binding.action.setActivated(nextStepVisible);
         binding.action.setOnClickListener(view -> onActionClick(this, view));
     }
