@@ -61,8 +61,8 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
 
     @Override
     public void onDestroyView() {
-        // This reference is cleared when the view goes but is set again only in onAttach. A view
-        // recreated without a fresh attach finds it null in onViewCreated.
+        // This reference is cleared when the view goes and is set again in onViewCreated, so a
+        // view recreated without a fresh attach still finds it.
         activity = null;
         super.onDestroyView();
     }
@@ -78,6 +78,7 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        activity = (EditingInfoCalculationActivity) getActivity();
         screenEventTracker.sendScreenEvent(getContext(), SCREEN_NAME);
         // If the calculation data is not loaded yet, the content stays hidden. dataReady is
         // expected to arrive later and build the view then.
@@ -109,7 +110,7 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
             documentTypesListDisposable = NetworkServiceV2_1.with(activity, SCREEN_NAME).api()
                     .getDocumentTypesList(new ListParams())
                     .compose(RxUtils.ui())
-                    .doAfterTerminate(this::dismissLoadingWheel)
+                    .doFinally(this::dismissLoadingWheel)
                     .subscribe(this::setDocumentTypes,
                             FragmentCalculatorSenderFullInfo::logDocumentTypesError
                     );
@@ -127,7 +128,7 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
             legalFormTypesListDisposable = NetworkServiceV2_1.with(activity, SCREEN_NAME).api()
                     .getLegalFormTypesList(listParams)
                     .compose(RxUtils.ui())
-                    .doAfterTerminate(this::dismissLoadingWheelAfterLegalForms)
+                    .doFinally(this::dismissLoadingWheelAfterLegalForms)
                     .subscribe(this::setLegalFormTypes,
                             FragmentCalculatorSenderFullInfo::logLegalFormTypesError
                     );
@@ -290,8 +291,8 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
             binding.receiverEditIcon.setVisibility(View.VISIBLE);
             binding.receiverEditIcon.setOnClickListener(this::onReceiverEditClick);
         }
-        // Continue is only ever switched on here, never off. The click listener is attached even
-        // while the button is disabled.
+        // Continue is only ever switched on here, never off. The click listener is attached only
+        // once the button is enabled.
         invalidateContinueButton();
         binding.senderEditTextContainer.setEnabled(isSenderClickable);
         binding.senderEditTextContainer.setOnClickListener(this::onSenderNewDataClick);
@@ -302,15 +303,15 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
     }
 
     /**
-     * Enables continue when both sides are filled. The listener is set every time, so the
-     * container can still be clicked through setOnClickListener even when not enabled.
+     * Enables continue when both sides are filled. The listener is set only then, because
+     * setOnClickListener also makes the container clickable.
      */
     private void invalidateContinueButton() {
         if (isCounterAgentDataCorrect()) {
             binding.continueContainer.setClickable(true);
             binding.continueButton.setEnabled(true);
+            binding.continueContainer.setOnClickListener(this::onContinueClick);
         }
-        binding.continueContainer.setOnClickListener(this::onContinueClick);
     }
 
     public void onContinueClick(View v) {
@@ -356,6 +357,15 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (mPriceCalculatorData != null
+                && (isTypesListInterrupted(documentTypesListDisposable, mPriceCalculatorData.getDocumentTypesList())
+                || isTypesListInterrupted(legalFormTypesListDisposable, mPriceCalculatorData.getLegalFormTypesList()))) {
+            initView();
+        }
+    }
+
+    private static boolean isTypesListInterrupted(io.reactivex.disposables.Disposable disposable, List list) {
+        return disposable != null && disposable.isDisposed() && (list == null || list.isEmpty());
     }
 
     @Override
@@ -510,8 +520,8 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
     }
 
     private static void logLegalFormTypesError(final Throwable throwable) throws Exception {
-        // Log.d can throw on a null message, and getMessage may be null for some throwables.
-        Log.d("Logs.counter_agent", throwable.getMessage());
+        // Log.d can throw on a null message, so a possibly null getMessage goes through String.valueOf.
+        Log.d("Logs.counter_agent", String.valueOf(throwable.getMessage()));
     }
 
     private void dismissLoadingWheel() throws Exception {
@@ -523,7 +533,7 @@ public class FragmentCalculatorSenderFullInfo extends BaseCalculatorFragment {
     }
 
     public static void logDocumentTypesError(final Throwable throwable) throws Exception {
-        Log.d("Logs.counter_agent", throwable.getMessage());
+        Log.d("Logs.counter_agent", String.valueOf(throwable.getMessage()));
     }
 
     public void onSenderEditDataClick(View view) {
