@@ -57,6 +57,7 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
     public Step2MainBinding binding;
     private io.reactivex.disposables.Disposable documentTypesListDisposable;
     private io.reactivex.disposables.Disposable legalFormTypesListDisposable;
+    private boolean lookupsCancelled = false;
 
     /**
      * Returns without opening anything when the chosen side has no type yet; all three types map
@@ -120,11 +121,13 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
             }
 
             loadingWheel.show();
-            // The request is held in compositeDisposable, which is disposed only in onDestroy, so
-            // a reply arriving while the fragment is paused still opens the counterparty screen.
+            // The request is held in compositeDisposable, which is cleared when the view is
+            // destroyed, so a reply arriving while the fragment is only paused still opens the
+            // counterparty screen.
             compositeDisposable.add(NetworkServiceV2_1.with(getContext()).api()
                     .getCounterPartHistoryList(new ListParams())
                     .compose(RxUtils.ui())
+                    .doOnDispose(loadingWheel::dismiss)
                     .subscribe(counterPartHistoryResponses -> onCounterAgentHistoryLoaded(chooseType, counterPartHistoryResponses), throwable -> onCounterAgentHistoryError(chooseType, throwable)));
         }
     }
@@ -235,7 +238,7 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
             documentTypesListDisposable = NetworkServiceV2_1.with(activity, SCREEN_NAME).api()
                     .getDocumentTypesList(new ListParams())
                     .compose(RxUtils.ui())
-                    .doAfterTerminate(this::dismissInitLoadingWheel)
+                    .doFinally(this::dismissInitLoadingWheel)
                     .subscribe(list -> mPriceCalculatorData.setDocumentTypesList(list), FragmentCalculatorSenderInfo::logDocumentTypesError);
         }
 
@@ -250,7 +253,7 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
             legalFormTypesListDisposable = NetworkServiceV2_1.with(activity, SCREEN_NAME).api()
                     .getLegalFormTypesList(params)
                     .compose(RxUtils.ui())
-                    .doAfterTerminate(this::dismissLegalFormLoadingWheel)
+                    .doFinally(this::dismissLegalFormLoadingWheel)
                     .subscribe(list -> mPriceCalculatorData.setLegalFormTypesList(list), FragmentCalculatorSenderInfo::logLegalFormTypesError);
         }
 
@@ -479,14 +482,18 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
     public void onDestroyView() {
         // activity is cleared when the view goes away, so callbacks that reach it after this point
         // would hit null.
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
         activity = null;
         super.onDestroyView();
     }
 
     @Override
     public void onPause() {
-        // Only the two lookup requests are cancelled on pause; their wheel-dismiss hooks may not
-        // run, and initView fetches them again when data is still missing.
+        // Only the two lookup requests are cancelled on pause; their wheel-dismiss hooks still
+        // run, and onResume reruns initView, which fetches them again when data is still missing.
+        lookupsCancelled = true;
         if (documentTypesListDisposable != null) {
             documentTypesListDisposable.dispose();
         }
@@ -502,9 +509,11 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
         compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         FirebaseEventHelper.sendEvent(FirebaseCustomEventsConstants.CALC_STEP2_OPENED.getEventName(), null);
         screenEventTracker.sendScreenEvent(getContext(), SCREEN_NAME);
+        activity = (PriceCalculationActivity) getActivity();
         activity.getPriceCalculationData();
         // The status argument is ignored; every call rebuilds the whole view, including all
         // listeners.
+        lookupsCancelled = false;
         dataReady(true);
     }
 
@@ -546,6 +555,10 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (lookupsCancelled) {
+            lookupsCancelled = false;
+            initView();
+        }
     }
 
     @Override
@@ -598,13 +611,13 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
     }
 
     /**
-     * e.getMessage() may be null, and Log.d rejects a null message with an exception.
+     * e.getMessage() may be null, and Log.d rejects a null message, so it is passed as text.
      */
     public static void logDocumentTypesError(Throwable e) {
-        Log.d("Logs.counter_agent", e.getMessage());
+        Log.d("Logs.counter_agent", String.valueOf(e.getMessage()));
     }
 
     static void logLegalFormTypesError(Throwable e) {
-        Log.d("Logs.counter_agent", e.getMessage());
+        Log.d("Logs.counter_agent", String.valueOf(e.getMessage()));
     }
 }
