@@ -96,7 +96,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
     private boolean isForReview;
     private OCR ocr;
 
-    private FragmentCargoCalcFullInfo() {
+    public FragmentCargoCalcFullInfo() {
     }
 
     private void getCounterAgentHistory(CounterAgentActivity.ChooseType type) {
@@ -1044,7 +1044,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
 
     /**
      * Arguments are read back in onCreate, so the fragment must be created through this method;
-     * the private constructor leaves only this entry point in this class.
+     * the public no-arg constructor is kept for system recreation only.
      */
     public static FragmentCargoCalcFullInfo newInstance(boolean isForReview, OCR ocr) {
         Bundle args = new Bundle();
@@ -1097,6 +1097,7 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
 
     @Override
     public void onDestroyView() {
+        compositeDisposable.clear();
         super.onDestroyView();
     }
 
