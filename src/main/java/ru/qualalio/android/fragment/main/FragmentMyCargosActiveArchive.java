@@ -576,6 +576,8 @@ public class FragmentMyCargosActiveArchive extends BaseFragment implements Cargo
         // Both adapters must exist at this point. They are created in onViewCreated.
         cargoActiveArchivePagerAdapter.onDestroy();
         cargoOrderPagerAdapter.onDestroy();
+        cargoActiveArchivePagerAdapter = null;
+        cargoOrderPagerAdapter = null;
         super.onDestroyView();
     }
 
@@ -683,6 +685,7 @@ public class FragmentMyCargosActiveArchive extends BaseFragment implements Cargo
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        activity = (MainActivity) getActivity();
 
         // Every page type starts as not loaded. Without this the map is empty, isAllPageLoaded
         // returns true at once, and an early callback could swap to the search screen before every
