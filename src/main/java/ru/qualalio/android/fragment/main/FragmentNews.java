@@ -106,6 +106,7 @@ public class FragmentNews extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        activity = (NewsActivity) getActivity();
         initActionBar();
         super.onViewCreated(view, savedInstanceState);
         screenEventTracker.sendScreenEvent(activity, SCREEN_NAME);
