@@ -343,6 +343,7 @@ public class FragmentTemplates extends BaseFragment {
 
     private void checkShowNoItems() {
         // The stub appears for a null or empty model list and also sends a separate screen event.
+        if (adapter == null) return;
         if (adapter.getModels() != null && adapter.getModels().size() > 0) {
             stub.setVisibility(View.GONE);
         } else {
@@ -357,9 +358,9 @@ public class FragmentTemplates extends BaseFragment {
     }
 
     /**
-     * This uniqueId is also used by templateApiInterface below.
+     * This uniqueId differs from the one used by templateApiInterface below.
      */
-    @ServiceTaskId(uniqueId = "TemplateApiServiceTask")
+    @ServiceTaskId(uniqueId = "TemplatesApiServiceTask")
     private final SearchTaskCallback<TemplatesApiServiceTask, List<TemplateListModel>> templatesApiInterface = new SearchTaskCallback<TemplatesApiServiceTask, List<TemplateListModel>>() {
         @Override
         public void onError(final Throwable data) {
@@ -440,6 +441,7 @@ public class FragmentTemplates extends BaseFragment {
     };
 
     void onDataHolderReceived(PriceCalculationDataHolder model) {
+                            if (activity == null || templateModel == null) return;
                             if (model != null) {
 
                                 PriceCalculatorData priceCalculatorData1 = model.getPriceCalculatorData();
