@@ -252,6 +252,7 @@ public class FragmentTracking extends BaseFragment {
         if (filteredItems.size() == 1 && Validator.isValidTrackingCode(filteredItems.get(0))) {
             loadingVisible(true);
             isServerError = false;
+            codes = new ArrayList<>(filteredItems);
             if (!searchCargoApiServiceTaskInterface.isServiceTaskInQueueOrWork()) {
                 searchCargoApiServiceTaskInterface.getServiceTask().request(filteredItems);
             }
