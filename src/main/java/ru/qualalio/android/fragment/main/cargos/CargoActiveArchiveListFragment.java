@@ -60,6 +60,8 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
 
     private boolean needLoadMore = true;
 
+    private int requestedSize = PAGE_SIZE;
+
     public PageShipmentListBinding binding;
     public RecyclerView list;
     private PaginationScrollListener scrollListener;
@@ -113,6 +115,7 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
         super.onDestroy();
         listener = null;
         openMapDisposable.clear();
+        compositeDisposable.clear();
         if (dialogDisposable != null) {
             dialogDisposable.clear();
         }
@@ -132,11 +135,9 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
                 binding.pageShipmentListStubTv.setVisibility(View.GONE);
             }
 
-            // The adapter outlives the view when the fragment is kept, so it is built only once.
-            // It is still tied to the first RecyclerView passed to it.
-            if (myCargosAdapter == null) {
-                initRecyclerView();
-            }
+            // The adapter is tied to the RecyclerView passed to it, so it is built again for each
+            // new view.
+            initRecyclerView();
 
             // checkShowNoItems may run before the view and adapter exist, and then it only sets
             // this flag. The deferred check is replayed here once the adapter is built.
@@ -407,8 +408,7 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
      */
     public void clear() {
         needLoadMore = true;
-        // compositeDisposable is only cleared in clear, not in onDestroy, so requests started here
-        // can still deliver after the fragment is destroyed.
+        // compositeDisposable is cleared here and in onDestroy.
         compositeDisposable.clear();
         if (dialogDisposable != null) {
             dialogDisposable.clear();
@@ -502,7 +502,14 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
                         .map(listResponse -> convertResponse(listResponse.getCargos()))
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(myCargoModels -> loadPageSuccess(page, myCargoModels), throwable -> {
+                        .subscribe(myCargoModels -> {
+                            requestedSize = size;
+                            loadPageSuccess(page, myCargoModels);
+                        }, throwable -> {
+                            isLoading = false;
+                            if (scrollListener != null) {
+                                scrollListener.removeLoading();
+                            }
                             if (binding != null && binding.swipeRefreshLayout != null && binding.swipeRefreshLayout.isRefreshing()) {
                                 binding.swipeRefreshLayout.setRefreshing(false);
                             }
@@ -519,10 +526,10 @@ public class CargoActiveArchiveListFragment extends BaseFragment {
                                 binding.swipeRefreshLayout.setRefreshing(false);
                             }
                             populate(myCargoModels);
-                            // A page shorter than PAGE_SIZE is taken as the end of the list, so
+                            // A page shorter than the size requested is taken as the end of the list, so
                             // later scrolls stop requesting more until needLoadMore is set again
                             // by a refresh, reload or clear.
-                            needLoadMore = myCargoModels.size() == PAGE_SIZE;
+                            needLoadMore = myCargoModels.size() == requestedSize;
                             if (listener != null) {
                                 // Reports the total rows now held, not the size of this page,
                                 // together with the 1-based page number requested.
