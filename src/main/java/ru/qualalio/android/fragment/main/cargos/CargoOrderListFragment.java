@@ -96,6 +96,7 @@ public class CargoOrderListFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         listener = null;
+        compositeDisposable.clear();
         if (dialogDisposable != null) {
             dialogDisposable.clear();
         }
@@ -340,6 +341,10 @@ public class CargoOrderListFragment extends BaseFragment {
 
     private void handleLoadTabsError(Throwable t) throws Exception {
         binding.swipeRefreshLayout.setRefreshing(false);
+        isLoading = false;
+        if (scrollListener != null) {
+            scrollListener.removeLoading();
+        }
         if (listener != null) {
             listener.errorOnLoadTabs(t);
         }
