@@ -86,13 +86,13 @@ public class CachingViewProviderFactory {
     /**
      * Example: price 12.34, day 5, style ordinal 3, opaque gives ((1234*100+5)*100+3)*10+0 =
      * 1234050030. The day must stay below 100 and the ordinal below 10 for fields not to overlap;
-     * fractions of a kopeck are truncated.
+     * the price is rounded to the nearest kopeck.
      */
     public long getKey(MarkerStyle markerStyle, boolean isSemiTransparent, Money amount, int currentDay) {
         long amountTo100Kopeeks = 0;
 
         if (amount != null) {
-            amountTo100Kopeeks = (long) (amount.getPrice() * 100);
+            amountTo100Kopeeks = Math.round(amount.getPrice() * 100);
         }
 
         return ((((amountTo100Kopeeks * 100) + currentDay) * 100) + markerStyle.ordinal()) * 10
