@@ -56,6 +56,7 @@ class IssuanceOrdersListFragment : BaseFragment() {
     private val ordersFilterEventBus = OrdersEventBus
 
     private var ordersIsLoading = false
+    private var ordersDisposable: io.reactivex.disposables.Disposable? = null
     private var needLoadMore = true
     private var currentPage = 1
     private var paginationScrollListener: PaginationScrollListener? = null
@@ -116,9 +117,13 @@ class IssuanceOrdersListFragment : BaseFragment() {
     }
 
     fun loadOrders(refresh: Boolean = false) {
-        // Only one page request runs at a time. The flag is cleared only in the success and error
-        // handlers, not in the finally block, so the scroll listener's isLoading stays true until
-        // one of them runs.
+        // Only one page request runs at a time; a refresh cancels the running one. The flag is
+        // cleared in the success and error handlers, on refresh and when the view is destroyed,
+        // not in the finally block, so the scroll listener's isLoading stays true until one of them runs.
+        if (refresh) {
+            ordersDisposable?.let { compositeDisposable.remove(it) }
+            ordersIsLoading = false
+        }
         if (!ordersIsLoading) {
             ordersIsLoading = true
             // A refresh drops loaded items and paging state before the request, so the first page
@@ -151,6 +156,7 @@ class IssuanceOrdersListFragment : BaseFragment() {
                         requireView().findViewById<RefreshableSwipeRefreshLayout>(R.id.swipeRefreshLayoutIssuanceOrdersList)?.isRefreshing = false
                     }
                     .subscribe({ handleCargoDeliveryResponse(it) }, { handleCargoDeliveryError(it) })
+                    .also { ordersDisposable = it }
             )
         }
     }
@@ -177,6 +183,7 @@ class IssuanceOrdersListFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvIssuanceOrdersListOrders).adapter = ordersAdapter
         paginationScrollListener = object : PaginationScrollListener() {
             override fun loadMoreItems() {
+                if (!needLoadMore) return
                 // The loading item is added before loadOrders, which may skip the request if one
                 // is already in flight.
                 ordersAdapter.addLoadingItem()
@@ -297,6 +304,7 @@ class IssuanceOrdersListFragment : BaseFragment() {
         // Disposing here stops pending responses from reaching callbacks that call requireView
         // after the view is gone.
         compositeDisposable.clear()
+        ordersIsLoading = false
         super.onDestroyView()
     }
 
