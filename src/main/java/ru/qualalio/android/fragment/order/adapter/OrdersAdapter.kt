@@ -142,9 +142,10 @@ class OrdersAdapter(
             containerView.tvItemOrderNumber.setTextOrHide(numberAndDate) { number.isNotNullOrBlank() }
 
             val phone = orderItem.cargoDeliveryBySmsPoa.phone
-            // The single mask instance is reused across rows; insertFront adds to whatever it
-            // already holds.
+            // The single mask instance is reused across rows, so it is cleared before each
+            // insertFront.
             containerView.tvItemOrderPhoneNumber.setTextOrHide(mask.run {
+                clear()
                 insertFront(phone)
                 toString()
             }) { phone.isNotNullOrBlank() }
