@@ -35,9 +35,9 @@ class OrderCheckDeliveryFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        // dispose() also makes the CompositeDisposable reject later adds, so a request started
-        // after this point is disposed at once.
-        compositeDisposable.dispose()
+        // clear() disposes running requests but keeps the CompositeDisposable usable, so a
+        // recreated view can start new requests.
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
