@@ -60,10 +60,10 @@ class NewOrderCheckFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        // Disposing here stops a pending SMS request from calling back into views that are already
-        // destroyed; since the disposable is not recreated, a later subscription added after this
-        // point is disposed at once.
-        compositeDisposable.dispose()
+        // Clearing here stops a pending SMS request from calling back into views that are already
+        // destroyed; the composite stays usable, so a later subscription added after this point
+        // runs normally.
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
