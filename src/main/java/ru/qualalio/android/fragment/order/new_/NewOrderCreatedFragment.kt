@@ -64,6 +64,11 @@ class NewOrderCreatedFragment : BaseFragment() {
         fillFields()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun getOrder() {
         val params = RequestCargoDeliveryBySmsPoaListParamCreator.createParams(
                 cargoUid = newOrderModel.orderUid
@@ -90,7 +95,7 @@ class NewOrderCreatedFragment : BaseFragment() {
                         }
                 )
 
-        // This disposable is never disposed in this fragment, so the callback can still run after
+        // This disposable is cleared in onDestroyView, so the callback does not run after
         // the view is gone.
         compositeDisposable.add(disposable)
     }
