@@ -85,7 +85,7 @@ class NewOrderSmsFragment : BaseFragment() {
     override fun onDestroyView() {
         // Disposing stops pending request callbacks, which would otherwise call requireView after
         // the view is gone.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
 
         // Cancelling here stops ticks that touch the view and storage once the view is destroyed.
         destroyTimer()
