@@ -572,7 +572,7 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
 
     public static void logError(Throwable throwable) {
         // throwable.getMessage() may be null, and Log.d does not accept a null message.
-        Log.d("Logs.counter_agent", throwable.getMessage());
+        Log.d("Logs.counter_agent", String.valueOf(throwable.getMessage()));
     }
 
     private void initTopContainer() {
