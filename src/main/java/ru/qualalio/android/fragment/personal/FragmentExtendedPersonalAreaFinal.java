@@ -134,14 +134,14 @@ public class FragmentExtendedPersonalAreaFinal extends BaseFragment {
     }
 
     private void parseDeliveryOptionsActivityResult(Intent intent, ExtendedPersonalAreaData pcd) {
-        // Each parser only checks that the result carries data; the activity's existing data, not
-        // the returned copy, is what gets saved.
+        // Each parser only checks that the result carries data; the returned copy is what gets
+        // saved.
         ExtendedPersonalAreaData newPcd = intent.getParcelableExtra("priceCalculationData");
         if (newPcd == null) {
             return;
         }
 
-        activity.saveExtendedPersonalAreaData(pcd);
+        activity.saveExtendedPersonalAreaData(newPcd);
     }
 
     private void parseDocumentOptionsActivityResult(Intent intent, ExtendedPersonalAreaData pcd) {
@@ -150,7 +150,7 @@ public class FragmentExtendedPersonalAreaFinal extends BaseFragment {
             return;
         }
 
-        activity.saveExtendedPersonalAreaData(pcd);
+        activity.saveExtendedPersonalAreaData(newPcd);
     }
 
     private void parseInsuranceActivityResult(Intent intent, ExtendedPersonalAreaData pcd) {
@@ -159,7 +159,7 @@ public class FragmentExtendedPersonalAreaFinal extends BaseFragment {
             return;
         }
 
-        activity.saveExtendedPersonalAreaData(pcd);
+        activity.saveExtendedPersonalAreaData(newPcd);
     }
 
     private void parseIntakeOptionsActivityResult(Intent intent, ExtendedPersonalAreaData pcd) {
@@ -168,7 +168,7 @@ public class FragmentExtendedPersonalAreaFinal extends BaseFragment {
             return;
         }
 
-        activity.saveExtendedPersonalAreaData(pcd);
+        activity.saveExtendedPersonalAreaData(newPcd);
     }
 
     private void parsePackageOptionsActivityResult(Intent intent, ExtendedPersonalAreaData pcd) {
@@ -177,7 +177,7 @@ public class FragmentExtendedPersonalAreaFinal extends BaseFragment {
             return;
         }
 
-        activity.saveExtendedPersonalAreaData(pcd);
+        activity.saveExtendedPersonalAreaData(newPcd);
     }
 
     @Override
