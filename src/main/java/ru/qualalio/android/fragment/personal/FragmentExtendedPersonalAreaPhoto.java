@@ -141,7 +141,7 @@ public class FragmentExtendedPersonalAreaPhoto extends BaseFragment {
             return;
         }
 
-        activity.saveExtendedPersonalAreaData(activityPcd);
+        activity.saveExtendedPersonalAreaData(pcd);
     }
 
     /**
@@ -156,7 +156,7 @@ public class FragmentExtendedPersonalAreaPhoto extends BaseFragment {
             return;
         }
 
-        activity.saveExtendedPersonalAreaData(activityPcd);
+        activity.saveExtendedPersonalAreaData(pcd);
     }
 
     /**
@@ -173,7 +173,7 @@ public class FragmentExtendedPersonalAreaPhoto extends BaseFragment {
             return;
         }
 
-        activity.saveExtendedPersonalAreaData(activityPcd);
+        activity.saveExtendedPersonalAreaData(pcd);
     }
 
 
@@ -192,7 +192,7 @@ public class FragmentExtendedPersonalAreaPhoto extends BaseFragment {
             return;
         }
 
-        activity.saveExtendedPersonalAreaData(activityPcd);
+        activity.saveExtendedPersonalAreaData(pcd);
     }
 
     private void parseDocumentOptionsActivityResult(Intent data, ExtendedPersonalAreaData activityPcd) {
@@ -202,7 +202,7 @@ public class FragmentExtendedPersonalAreaPhoto extends BaseFragment {
             return;
         }
 
-        activity.saveExtendedPersonalAreaData(activityPcd);
+        activity.saveExtendedPersonalAreaData(pcd);
     }
 
     @Override
