@@ -105,13 +105,10 @@ class PollQuestionFragment : BaseFragment() {
     }
 
     private fun changeEnableSendButton() {
-        // The button is only ever enabled here, never disabled. Once every visible required
-        // question has an answer, later changes cannot turn it off.
-        if (questionDataList.none {
+        // The button is enabled only while every visible required question has an answer.
+        binding.pollSendResultBtn.isEnabled = questionDataList.none {
             it.visible && it.pollQuestion.answerRequired &&
                 it.pollAnswerResult == null
-        }) {
-            binding.pollSendResultBtn.isEnabled = true
         }
     }
 
@@ -263,6 +260,7 @@ class PollQuestionFragment : BaseFragment() {
         // QuestionData. If UIDs repeat, only the first match receives the answer.
         return { pollAnswerUID, answerText ->
             val questionData = questionDataList.firstOrNull { it.pollQuestion.uid == pollQuestionUid }
+            val previousAnswerUID = questionData?.pollAnswerResult?.pollAnswerUID
             questionData?.pollAnswerResult = PollAnswerResult(pollAnswerUID = pollAnswerUID, textValue = answerText)
 
             val hasTextArea =
@@ -272,7 +270,9 @@ class PollQuestionFragment : BaseFragment() {
                 }
 
             val hasChildQuestion =
-                questionDataList.any { it.pollQuestion.parentPollAnswerUidList.contains(pollAnswerUID) }
+                questionDataList.any {
+                    it.pollQuestion.parentPollAnswerUidList.any { uid -> uid == pollAnswerUID || uid == previousAnswerUID }
+                }
 
             // A text-area answer never triggers a rebuild. This keeps the comment view, and the
             // text being typed into it, from being removed and recreated on each change.
