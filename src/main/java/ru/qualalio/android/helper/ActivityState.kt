@@ -7,27 +7,32 @@ import ru.qualalio.android.activity.FeedbackTopicMessagesActivity
 import ru.qualalio.android.activity.FeedbackTopicsActivity
 
 /**
- * Process-wide lifecycle listener. It keeps one flag shared by both feedback screens, so it does
- * not count how many of them are started.
+ * Process-wide lifecycle listener. It keeps one flag shared by both feedback screens, and counts
+ * how many of them are started.
  */
 object ActivityState : Application.ActivityLifecycleCallbacks {
     /** Видна экрана, которые нас заинтересовали, только для них отслеживаем состояние */
     private var isInterestingActivityVisible: Boolean = false
+
+    /** Сколько отслеживаемых активити сейчас в статусе started */
+    private var startedInterestingCount: Int = 0
 
     /** активити имеет статус started */
     override fun onActivityStarted(activity: Activity) {
         // Only the two feedback screens change the flag. Starts of any other activity leave it as
         // it was.
         if (activity is FeedbackTopicsActivity || activity is FeedbackTopicMessagesActivity) {
+            startedInterestingCount++
             isInterestingActivityVisible = true
         }
     }
 
     /** активити имеет статус stopped */
     override fun onActivityStopped(activity: Activity) {
-        // Stopping either feedback screen clears the flag, whatever the state of the other one.
+        // Stopping a feedback screen clears the flag only when no other feedback screen is started.
         if (activity is FeedbackTopicsActivity || activity is FeedbackTopicMessagesActivity) {
-            isInterestingActivityVisible = false
+            startedInterestingCount--
+            isInterestingActivityVisible = startedInterestingCount > 0
         }
     }
 
