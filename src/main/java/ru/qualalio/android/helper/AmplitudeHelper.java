@@ -162,8 +162,8 @@ public class AmplitudeHelper {
         }
 
         /**
-         * With params, indentifedLog already sends the identifies and the block below sends them
-         * again, so each one goes out twice. Clearing at the end lets the builder be reused with
+         * With params, indentifedLog sends the identifies, so the block below sends them only
+         * when there are no params. Clearing at the end lets the builder be reused with
          * no leftover state.
          */
         public void apply() {
@@ -172,7 +172,7 @@ public class AmplitudeHelper {
             } else {
                 AmplitudeHelper.log(eventType);
             }
-            if (indentifies.size()>0){
+            if (params.size()==0 && indentifies.size()>0){
                 AmplitudeHelper.sendIndeify(indentifies);
             }
             indentifies.clear();
