@@ -28,7 +28,7 @@ object BearerTokenHelper {
         val bearerComponents = token.split(BEARER_COMPONENT_DELIMITER)
         if (bearerComponents.size != BEARER_COMPONENT_COUNT) return false
         val body = bearerComponents[COMPONENT_BODY_INDEX]
-        val josnString = String(Base64.decode(body, Base64.DEFAULT), Charset.defaultCharset())
+        val josnString = String(Base64.decode(body.replace('-', '+').replace('_', '/'), Base64.DEFAULT), Charset.defaultCharset())
         toJson(josnString)?.let { json ->
             return getExpMillisec(json)?.let { expMillisec ->
                 val deltaDays =
