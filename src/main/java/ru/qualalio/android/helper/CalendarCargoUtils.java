@@ -129,8 +129,8 @@ public class CalendarCargoUtils {
 
     /**
      * The first model is always kept as is. When consecutive models fall in different months, the
-     * buffer is flushed and a month header row goes in before the new date. Because collapse is
-     * called on every step, the buffer never holds more than one item.
+     * buffer is flushed and a month header row goes in before the new date. The buffer gathers a
+     * run of one type and is flushed when the type changes, before each term row and at the end.
      */
     private List<DateCalendarAdapter.DateCalendarModel> collapseModels(List<DateCalendarAdapter.DateCalendarModel> models) {
         List<DateCalendarAdapter.DateCalendarModel> result = new ArrayList<>(models.size());
@@ -146,16 +146,21 @@ public class CalendarCargoUtils {
                 DateTime.Property property1 = prev.dateTime.monthOfYear();
                 DateTime.Property property2 = current.dateTime.monthOfYear();
                 if (property1.equals(property2)) { // same month
+                    if (!buffer.isEmpty() && (buffer.get(buffer.size() - 1).type != current.type
+                            || (current.type != DateCalendarAdapter.DateCalendarModelType.NOTHING_DATE
+                            && current.type != DateCalendarAdapter.DateCalendarModelType.WEEKEND_DATE))) {
+                        collapse(result, buffer);
+                    }
                     buffer.add(current);
                 } else {
                     collapse(result, buffer);
                     result.add(new DateCalendarAdapter.DateCalendarModel(current.dateTime, DateCalendarAdapter.DateCalendarModelType.MONTH_DATE));
                     buffer.add(current);
                 }
-                collapse(result, buffer);
             }
             prev = current;
         }
+        collapse(result, buffer);
         return result;
     }
 
