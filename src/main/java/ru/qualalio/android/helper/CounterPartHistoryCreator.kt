@@ -387,14 +387,14 @@ object CounterPartHistoryCreator {
                         )
                         // The person's full name is read as "surname name [patronymic]". "Ivanov
                         // Ivan Ivanovich" gives surname "Ivanov", name "Ivan" and patronymic
-                        // "Ivanovich". It needs at least two words, because fullName[1] throws
-                        // IndexOutOfBoundsException on a single word. With four or more words the
+                        // "Ivanovich". A single word is taken as the name, with an empty
+                        // surname. With four or more words the
                         // patronymic is null and the extra words are dropped.
                         val fullName = priceCalculationData.senderIndividualName.split(" ")
                         val personRequest = PersonRequest(
                             phoneNumber = priceCalculationData.senderIndividualPhone,
-                            firstName = fullName[1],
-                            lastName = fullName[0],
+                            firstName = if (fullName.size >= 2) fullName[1] else fullName[0],
+                            lastName = if (fullName.size >= 2) fullName[0] else "",
                             middleName = if (fullName.size == 3) fullName[2] else null,
                             email = priceCalculationData.senderIndividualEmail,
                             document = documentRequest
@@ -432,8 +432,8 @@ object CounterPartHistoryCreator {
                         val fullName = priceCalculationData.receiverIndividualName.split(" ")
                         val personRequest = PersonRequest(
                             phoneNumber = priceCalculationData.receiverIndividualPhone,
-                            firstName = fullName[1],
-                            lastName = fullName[0],
+                            firstName = if (fullName.size >= 2) fullName[1] else fullName[0],
+                            lastName = if (fullName.size >= 2) fullName[0] else "",
                             middleName = if (fullName.size == 3) fullName[2] else null,
                             email = priceCalculationData.receiverIndividualEmail,
                             document = documentRequest
@@ -470,8 +470,8 @@ object CounterPartHistoryCreator {
                         val fullName = priceCalculationData.authorIndividualName.split(" ")
                         val personRequest = PersonRequest(
                             phoneNumber = priceCalculationData.authorIndividualPhone,
-                            firstName = fullName[1],
-                            lastName = fullName[0],
+                            firstName = if (fullName.size >= 2) fullName[1] else fullName[0],
+                            lastName = if (fullName.size >= 2) fullName[0] else "",
                             middleName = if (fullName.size == 3) fullName[2] else null,
                             email = priceCalculationData.authorIndividualEmail,
                             document = documentRequest
@@ -511,8 +511,8 @@ object CounterPartHistoryCreator {
                         val fullName = priceCalculationData.thirdPayerIndividualName.split(" ")
                         val personRequest = PersonRequest(
                             phoneNumber = priceCalculationData.thirdPayerIndividualPhone,
-                            firstName = fullName[1],
-                            lastName = fullName[0],
+                            firstName = if (fullName.size >= 2) fullName[1] else fullName[0],
+                            lastName = if (fullName.size >= 2) fullName[0] else "",
                             middleName = if (fullName.size == 3) fullName[2] else null,
                             email = priceCalculationData.thirdPayerIndividualEmail,
                             document = documentRequest
