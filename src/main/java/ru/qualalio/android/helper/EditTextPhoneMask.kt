@@ -101,10 +101,10 @@ class EditTextPhoneMask {
 
 
     fun String.unmaskPhone(): String {
-        // Strips every non-digit, then removes each match of unMaskPrefix, which is used as a
+        // Strips every non-digit, then removes a leading match of unMaskPrefix, which is used as a
         // regex, so its special characters are not taken literally.
         return replace("\\D".toRegex(), "")
-            .replace(unMaskPrefix.toRegex(), "")
+            .replace("^(?:$unMaskPrefix)".toRegex(), "")
     }
 
     private fun createTextWatcher(
