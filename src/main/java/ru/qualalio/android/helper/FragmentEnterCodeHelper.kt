@@ -5,10 +5,10 @@ import ru.qualalio.android.SharedPreferencesManager
 object FragmentEnterCodeHelper {
 
     /**
-     * Read once, on first use, and cached for the life of the object. A phone number saved later
-     * is not picked up.
+     * Read on each use, so a phone number saved later
+     * is picked up.
      */
-    private val sharedPrefsPhoneNumber by lazy { SharedPreferencesManager.getUserPhoneNumberFromSharedPrefs() }
+    private val sharedPrefsPhoneNumber get() = SharedPreferencesManager.getUserPhoneNumberFromSharedPrefs()
 
     @JvmStatic
     fun getBeautifyPartHiddenPhoneNumber(): String {
