@@ -15,6 +15,9 @@ import ru.qualalio.android.network.model2.response.Department;
 public class PointUtil {
     public static FeatureMember createMockFeatureMember(Department department) {
         final Point yandexPoint = getPointFromDepartment(department);
+        if (yandexPoint == null) {
+            return null;
+        }
         final FeatureMember.GeoObject geoObject = new FeatureMember.GeoObject();
         final FeatureMember.GeoObject.Point point = new FeatureMember.GeoObject.Point();
         // Written as "longitude latitude", the same order getPointFromYandex reads back.
