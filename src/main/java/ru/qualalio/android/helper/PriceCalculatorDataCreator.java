@@ -621,6 +621,7 @@ public class PriceCalculatorDataCreator {
                 CounterPartLegal legal = counterPart.getLegal();
                 if (legal != null) {
                     LegalFormTypes legalFormTypes = legal.getLegalFormType();
+                    String legalFormShortName = legalFormTypes != null ? legalFormTypes.getShortName() : null;
                     List<CounterPartLegalPersons> counterPartLegalPersonsList = legal.getCounterPartLegalPersonsList();
                     CounterPartPerson counterPartPerson = null;
                     if (counterPartLegalPersonsList != null && !counterPartLegalPersonsList.isEmpty()) {
@@ -636,9 +637,9 @@ public class PriceCalculatorDataCreator {
                         case SENDER:
                             priceCalculatorData.setSenderType(counterAgentType);
                             priceCalculatorData.setSenderIndividual(false);
-                            // The legal form type is dereferenced without a null check, so a legal
-                            // counterparty is expected to carry one.
-                            priceCalculatorData.setSenderEntityOrganizationOPF(legalFormTypes.getShortName());
+                            // The legal form short name stays null when the legal counterparty has
+                            // no legal form type.
+                            priceCalculatorData.setSenderEntityOrganizationOPF(legalFormShortName);
                             priceCalculatorData.setSenderEntityOrganizationName(legal.getShortName());
                             priceCalculatorData.setSenderEntityInn(legal.getInn());
                             priceCalculatorData.setSenderEntityKPP(legal.getKpp());
@@ -649,7 +650,7 @@ public class PriceCalculatorDataCreator {
                         case RECIPIENT:
                             priceCalculatorData.setReceiverType(counterAgentType);
                             priceCalculatorData.setReceiverIndividual(false);
-                            priceCalculatorData.setReceiverEntityOrganizationOPF(legalFormTypes.getShortName());
+                            priceCalculatorData.setReceiverEntityOrganizationOPF(legalFormShortName);
                             priceCalculatorData.setReceiverEntityOrganizationName(legal.getShortName());
                             priceCalculatorData.setReceiverEntityInn(legal.getInn());
                             priceCalculatorData.setReceiverEntityKPP(legal.getKpp());
@@ -660,7 +661,7 @@ public class PriceCalculatorDataCreator {
                         case THIRD_PART:
                             priceCalculatorData.setThirdPartType(counterAgentType);
                             priceCalculatorData.setThirdPayerIndividual(false);
-                            priceCalculatorData.setThirdEntityOrganizationOPF(legalFormTypes.getShortName());
+                            priceCalculatorData.setThirdEntityOrganizationOPF(legalFormShortName);
                             priceCalculatorData.setThirdPayerEntityOrganizationName(legal.getShortName());
                             priceCalculatorData.setThirdPayerEntityInn(legal.getInn());
                             priceCalculatorData.setThirdPayerEntityKpp(legal.getKpp());
@@ -671,7 +672,7 @@ public class PriceCalculatorDataCreator {
                         case UNKNOWN:
                             priceCalculatorData.setAuthorPartType(counterAgentType);
                             priceCalculatorData.setAuthorIndividual(false);
-                            priceCalculatorData.setAuthorEntityOrganizationOPF(legalFormTypes.getShortName());
+                            priceCalculatorData.setAuthorEntityOrganizationOPF(legalFormShortName);
                             priceCalculatorData.setAuthorEntityOrganizationName(legal.getShortName());
                             priceCalculatorData.setAuthorEntityInn(legal.getInn());
                             priceCalculatorData.setAuthorEntityKpp(legal.getKpp());
@@ -729,6 +730,7 @@ public class PriceCalculatorDataCreator {
             // DEFAULT is filled exactly like PERSON.
             case DEFAULT:
                 CounterPartPerson counterPartPerson = counterPart.getPerson();
+                String personName = counterPartPerson != null ? counterPartPerson.getFirstName() : null;
                 List<CounterPartDocuments> counterPartDocumentsList = counterPart.getDocumentList();
                 CounterPartDocuments counterPartDocument = null;
                 // This stays 0 when there is no document or no issue date, and that 0 is what gets
@@ -740,7 +742,10 @@ public class PriceCalculatorDataCreator {
                     if (counterPartDocument != null) {
                         String stringIssuedDate = counterPartDocument.getIssuedDate();
                         if (stringIssuedDate != null) {
-                            issuedDate = DateHelper.parseDateInLong(stringIssuedDate);
+                            Long parsedIssuedDate = DateHelper.parseDateInLong(stringIssuedDate);
+                            if (parsedIssuedDate != null) {
+                                issuedDate = parsedIssuedDate;
+                            }
                         }
                     }
                 }
@@ -749,8 +754,8 @@ public class PriceCalculatorDataCreator {
                     case SENDER:
                         priceCalculatorData.setSenderType(counterAgentType);
                         priceCalculatorData.setSenderIndividual(true);
-                        // The person is used without a null check.
-                        priceCalculatorData.setSenderIndividualName(counterPartPerson.getFirstName());
+                        // The name stays empty when no person is attached.
+                        priceCalculatorData.setSenderIndividualName(personName);
                         priceCalculatorData.setSenderIndividualPhone(phoneNumber);
 
                         if (counterPartDocument != null) {
@@ -763,7 +768,7 @@ public class PriceCalculatorDataCreator {
                     case RECIPIENT:
                         priceCalculatorData.setReceiverType(counterAgentType);
                         priceCalculatorData.setReceiverIndividual(true);
-                        priceCalculatorData.setReceiverIndividualName(counterPartPerson.getFirstName());
+                        priceCalculatorData.setReceiverIndividualName(personName);
                         priceCalculatorData.setReceiverIndividualPhone(phoneNumber);
 
                         if (counterPartDocument != null) {
@@ -777,7 +782,7 @@ public class PriceCalculatorDataCreator {
                     case THIRD_PART:
                         priceCalculatorData.setThirdPartType(counterAgentType);
                         priceCalculatorData.setThirdPayerIndividual(true);
-                        priceCalculatorData.setThirdPayerIndividualName(counterPartPerson.getFirstName());
+                        priceCalculatorData.setThirdPayerIndividualName(personName);
                         priceCalculatorData.setThirdPayerIndividualPhone(phoneNumber);
 
                         if (counterPartDocument != null) {
@@ -791,7 +796,7 @@ public class PriceCalculatorDataCreator {
                     case UNKNOWN:
                         priceCalculatorData.setAuthorPartType(counterAgentType);
                         priceCalculatorData.setAuthorIndividual(true);
-                        priceCalculatorData.setAuthorIndividualName(counterPartPerson.getFirstName());
+                        priceCalculatorData.setAuthorIndividualName(personName);
                         priceCalculatorData.setAuthorIndividualPhone(phoneNumber);
 
                         if (counterPartDocument != null) {
