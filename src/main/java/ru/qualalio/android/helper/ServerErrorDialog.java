@@ -27,8 +27,8 @@ public class ServerErrorDialog extends DialogFragment {
     }
 
     /**
-     * Needs the dialog to be shown first, because message is only ever read here and never
-     * assigned, so a call before that fails.
+     * Needs the dialog to be shown first, because message is only assigned once the dialog
+     * has started, so a call before that fails.
      */
     public void error(String error) {
         error = ErrorMessageDecorator.appendNetworkStateMessageIfNeed(getActivity(), error);
@@ -46,6 +46,12 @@ public class ServerErrorDialog extends DialogFragment {
 
     public void setOnOperationRetryListener(OnOperationRetry onOperationRetryListener) {
         this.onOperationRetryListener = onOperationRetryListener;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        message = (TextView) getDialog().findViewById(android.R.id.message);
     }
 
     @Override
