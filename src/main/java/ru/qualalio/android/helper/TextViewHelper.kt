@@ -21,7 +21,7 @@ object TextViewHelper {
         }, null)
 
         Linkify.addLinks(textView, Patterns.EMAIL_ADDRESS, "mailto:", null, null)
-        // Web links without a scheme get "http:" put in front.
-        Linkify.addLinks(textView, Patterns.WEB_URL, "http:", null, null)
+        // Web links without a scheme get "http://" put in front.
+        Linkify.addLinks(textView, Patterns.WEB_URL, "http://", arrayOf("https://"), null, null)
     }
 }
