@@ -196,8 +196,8 @@ public class CalculatorBitrixResponse {
     public static class MapToValueConverter extends TypeAdapter<BigDecimal> {
 
         /**
-         * Only the value under "2" is kept. Reading stops there, and every value is read with
-         * nextString. If the key is missing, zero is returned instead of null.
+         * Only the value under "2" is kept. Entries after it are skipped, and every value up to it
+         * is read with nextString. If the key is missing, zero is returned instead of null.
          */
         @Override
         public BigDecimal read(JsonReader in) throws IOException {
@@ -213,6 +213,10 @@ public class CalculatorBitrixResponse {
                 } else {
                     Log.d("GSON", "read: " + name + " " + valueStr);
                 }
+            }
+            while (in.hasNext()) {
+                in.nextName();
+                in.skipValue();
             }
             in.endObject();
 
