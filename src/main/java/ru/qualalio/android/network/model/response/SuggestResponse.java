@@ -8,6 +8,8 @@ import com.google.gson.JsonParseException;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
@@ -51,9 +53,9 @@ public class SuggestResponse {
             JsonArray jsonArray = json.getAsJsonArray();
             response.part = jsonArray.get(0).getAsString();
             JsonElement subArray = jsonArray.get(1);
-            // Results are read as an array into a List field, so the generic deserialize call must
-            // return a value assignable to List, or assignment fails at runtime.
-            response.results = context.deserialize(subArray, SuggestResult[].class);
+            // Results are read as an array and wrapped in a List before assignment to the List field.
+            SuggestResult[] results = context.deserialize(subArray, SuggestResult[].class);
+            response.results = results == null ? null : new ArrayList<>(Arrays.asList(results));
             return response;
         }
 
