@@ -8,5 +8,5 @@ import com.fasterxml.jackson.annotation.JsonProperty
 data class CISLoginPassArgsRequest (
     @JsonProperty("login") var login: String,
     @JsonProperty("password") var password: String? = null,
-    @JsonProperty("newPassword") private var newPassword: String? = null
+    @param:JsonProperty("newPassword") @field:JsonProperty("newPassword") private var newPassword: String? = null
 )
