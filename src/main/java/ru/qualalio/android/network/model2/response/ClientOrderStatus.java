@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONObject;
 
@@ -18,10 +19,13 @@ import lombok.ToString;
 public class ClientOrderStatus implements Parcelable {
 
     @JsonProperty("Id")
+    @SerializedName(value = "Id", alternate = {"id"})
     private Integer id;
     @JsonProperty("ClientStatus")
+    @SerializedName(value = "ClientStatus", alternate = {"clientStatus"})
     private String clientStatus;
     @JsonProperty("IsActive")
+    @SerializedName(value = "IsActive", alternate = {"isActive"})
     private boolean isActive;
 
 
