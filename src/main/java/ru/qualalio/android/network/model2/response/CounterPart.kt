@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 import ru.qualalio.android.data.models.CounterAgentType
@@ -19,8 +20,10 @@ import ru.qualalio.android.data.models.CounterAgentType
 class CounterPart @JvmOverloads constructor(
     var guid: String? = null,
     @field:JsonProperty("counterpartType")
+    @field:SerializedName(value = "counterAgentType", alternate = ["counterpartType"])
     var counterAgentType: CounterAgentType? = null,
     @field:JsonProperty("counterpartStatus")
+    @field:SerializedName(value = "counterPartStatus", alternate = ["counterpartStatus"])
     var counterPartStatus: CounterPartStatus? = null,
     var description: String? = null,
     var etalonGUID: String? = null,
@@ -29,10 +32,13 @@ class CounterPart @JvmOverloads constructor(
 
     // Связанные модели
     @field:JsonProperty("addresses")
+    @field:SerializedName(value = "addressesList", alternate = ["addresses"])
     var addressesList: List<CounterPartAddresses>? = ArrayList(),
     @field:JsonProperty("contactInformation")
+    @field:SerializedName(value = "contactInformationList", alternate = ["contactInformation"])
     var contactInformationList: MutableList<CounterPartContactInformation>? = ArrayList(),
     @field:JsonProperty("documents")
+    @field:SerializedName(value = "documentList", alternate = ["documents"])
     var documentList: MutableList<CounterPartDocuments>? = ArrayList(),
     // TODO: Переименовать сразу на правильное имя
     var individualEnterpreneur: CounterPartIndividualEnterpreneur? = null,
