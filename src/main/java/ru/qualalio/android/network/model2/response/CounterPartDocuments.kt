@@ -56,11 +56,11 @@ data class CounterPartDocuments(
 
     /**
      * Returns true when currentDate is after the parsed expiredDate; a null or unparsable
-     * expiredDate is passed straight to Date.after, whose result on null is not decided here.
+     * expiredDate gives false.
      */
     fun isExpired(currentDate: Date): Boolean {
         val expireDate: Date? = DateHelper.parseDateTime(expiredDate)
-        return currentDate.after(expireDate)
+        return expireDate != null && currentDate.after(expireDate)
     }
 
     /**
