@@ -19,6 +19,9 @@ public class CounterPartLegalFounders implements Parcelable {
     private String founderGUID;
     private boolean isActive;
 
+    public CounterPartLegalFounders() {
+    }
+
     /**
      * Reads founderGUID and then the flag, the same order writeToParcel uses.
      */
