@@ -219,7 +219,7 @@ data class Department(
 
         val difference = DateHelper.hoursMinutesBetween(
             zonedDateTime,
-            calcFirstOpenDateTime(zonedDateTime)
+            try { calcFirstOpenDateTime(zonedDateTime) } catch (e: NoSuchElementException) { return "" }
         ) ?: return ""
         return App.getContext().resources.getString(R.string.open_after, difference)
             ?: ""
@@ -228,7 +228,7 @@ data class Department(
 
     private fun calcFirstOpenDateTime(localDateTime: DateTime): DateTime {
         // Only the next 30 days are searched, starting tomorrow and never today. If none of them
-        // has an opening time, this throws, and getHowLongWorking does not catch it.
+        // has an opening time, this throws, and getHowLongWorking returns an empty text.
         for (i in 1..30) {
             val workTime = getWorkTime(localDateTime.plusDays(i))
             val time = workTime?.periodTimeFrom?.let { LocalTime.parse(it) }
