@@ -50,6 +50,9 @@ public class MSGChannelList implements Parcelable {
         dest.writeTypedList(list);
     }
 
+    public MSGChannelList() {
+    }
+
     public MSGChannelList(Parcel in) {
         list = in.createTypedArrayList(MSGChannel.CREATOR);
     }
