@@ -7,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
@@ -35,9 +36,11 @@ public class Order implements Parcelable {
     // Both lists start out empty, not null, because the Parcel constructor reads into them with
     // readTypedList.
     @JsonProperty("statuses")
+    @SerializedName(value = "statuses", alternate = {"statusList"})
     private List<OrderStatus> statusList = new ArrayList<>();
 
     @JsonProperty("currentStatus")
+    @SerializedName(value = "currentStatus", alternate = {"clientOrderStatus"})
     private ClientOrderStatus clientOrderStatus;
 
     @JsonProperty("OCRList")
@@ -107,7 +110,7 @@ public class Order implements Parcelable {
     }
 
     // Parses through Gson, not Jackson, so the @JsonProperty names do not apply; Gson maps fields
-    // by their Java names, such as "statusList".
+    // by their Java names or by their @SerializedName names, such as "statuses".
     public static Order fromJson(JSONObject object) {
         return new Gson().fromJson(object.toString(), Order.class);
     }
