@@ -27,9 +27,9 @@ public class Town implements Serializable {
     public Branch Branch;
     public String TimeZone;
     /**
-     * This field is private and not annotated, so binding goes through the isPreferential and
-     * setPreferential accessors.
+     * The JSON key "IsPreferential" is bound to this private field.
      */
+    @JsonProperty("IsPreferential")
     private boolean IsPreferential ;
     /**
      * Left null when absent from the response; there is no default list.
