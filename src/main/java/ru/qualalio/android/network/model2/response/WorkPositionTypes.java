@@ -21,6 +21,9 @@ public class WorkPositionTypes implements Parcelable {
 
     private boolean isActive;
 
+    public WorkPositionTypes() {
+    }
+
     /**
      * The fields are read in the same order writeToParcel writes them. Reordering either side
      * corrupts the unparcelled object.
