@@ -16,7 +16,7 @@ import lombok.Setter;
 /**
  * Null fields are left out when serialized with Jackson, while fromJson parses with Gson, which
  * ignores the Jackson annotations. Gson therefore matches JSON keys to the Java field names, so
- * "card_type" does not fill cardType.
+ * fromJson reads "card_type" into cardType separately.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -76,6 +76,10 @@ public class YAKASSABankCard implements Parcelable {
     };
 
     public static YAKASSABankCard fromJson(JSONObject jsonObject) {
-        return new Gson().fromJson(jsonObject.toString(), YAKASSABankCard.class);
+        YAKASSABankCard card = new Gson().fromJson(jsonObject.toString(), YAKASSABankCard.class);
+        if (!jsonObject.isNull("card_type")) {
+            card.cardType = jsonObject.optString("card_type");
+        }
+        return card;
     }
 }
