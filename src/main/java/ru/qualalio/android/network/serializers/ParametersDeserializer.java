@@ -73,9 +73,8 @@ public class ParametersDeserializer extends StdDeserializer<Parameters> {
                 value = node.get("values").asDouble();
                 break;
             case VARCHAR:
-                // Read as an int and turned back to text, so "12" stays "12" while a non-numeric
-                // string becomes "0".
-                value = String.valueOf(node.get("values").asInt());
+                // Read as text, so both "12" and non-numeric strings are kept as they are.
+                value = node.get("values").asText();
                 break;
             case DATE:
             case TIME:
