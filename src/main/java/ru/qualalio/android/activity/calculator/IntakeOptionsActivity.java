@@ -129,10 +129,15 @@ public class IntakeOptionsActivity extends AppCompatActivity {
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_right_24dp);
         binding.titleSpecialPackage.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+        boolean hasVehicleServices = findService(ServiceType.LOAD_UNDLOAD_SPECIAL.getGuid(), mIntakeServiceAmounts) != null
+                || findService(ServiceType.WITHOUT_AWNING.getGuid(), mIntakeServiceAmounts) != null
+                || findService(ServiceType.VEHICLE_OPEN.getGuid(), mIntakeServiceAmounts) != null
+                || findService(ServiceType.SIDE_LOADING.getGuid(), mIntakeServiceAmounts) != null
+                || findService(ServiceType.FLOOR_PLACEMENT.getGuid(), mIntakeServiceAmounts) != null;
         for (ServiceAmount serviceAmount : mIntakeServiceAmounts) {
             // Each service is routed to its view by GUID; a service matching none of the known
-            // GUIDs hides and locks every vehicle option view, so one unknown entry is enough to
-            // hide them all.
+            // GUIDs hides and locks every vehicle option view when the list has no vehicle
+            // service at all.
             if (serviceAmount.getService().getGuid().equals(ServiceType.PRR.getGuid())) {
                 setServiceIntakeView(binding.pickUpCargo, serviceAmount, "+");
                 if (serviceAmount.isChecked()) {
@@ -185,7 +190,7 @@ public class IntakeOptionsActivity extends AppCompatActivity {
                 setServiceIntakeView(binding.vehicleOptions.sideLoading, serviceAmount, "+");
             } else if (serviceAmount.getService().getGuid().equals(ServiceType.FLOOR_PLACEMENT.getGuid())) {
                 setServiceIntakeView(binding.vehicleOptions.floorPlacement, serviceAmount, "+");
-            } else {
+            } else if (!hasVehicleServices) {
                 // Any other service hides and locks the vehicle options
                 binding.vehiclePickup.setServiceUnselectedLocked();
                 binding.vehiclePickup.setVisibility(View.GONE);
