@@ -486,10 +486,10 @@ public class DeliveryOptionsActivity extends AppCompatActivity {
         ServiceAmount liftUps = findService(ServiceType.CARGO_LIFT.getGuid(), servicesAmount);
         binding.liftUp.setVisibility(liftUps.getService().isShowOnFront() ? View.VISIBLE : View.GONE);
         binding.liftUp.setPriceVisible(false);
-        // The special-vehicle row is shown only while that service is selected. Otherwise it is
-        // hidden regardless of the response.
-        if (vehiclePickupService != null) {
-            ServiceAmount vehiclePickups = findService(ServiceType.LOAD_UNDLOAD_SPECIAL.getGuid(), servicesAmount);
+        // The special-vehicle row is shown when the response contains that service. Otherwise it
+        // is hidden.
+        ServiceAmount vehiclePickups = findService(ServiceType.LOAD_UNDLOAD_SPECIAL.getGuid(), servicesAmount);
+        if (vehiclePickups != null) {
             binding.vehiclePickup.setVisibility(vehiclePickups.getService().isShowOnFront() ? View.VISIBLE : View.GONE);
             Money vehiclePickupMoney = MoneyHelper.getAmount(vehiclePickups.getAmounts(), CurrencyHelper.CURRENCY_RUB_UID);
             binding.vehiclePickup.setPrice(vehiclePickupMoney);
