@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
@@ -562,5 +563,19 @@ public class CalculatorOrderJobTest {
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Превышены допустимые габариты груза", shadowOf(refused).getMessage().toString());
         assertFalse(editor.isFinishing());
+    }
+
+    /** With the sender at a pickup point the editor keeps to the places tab: a tap on the first tab comes back, the editor stays open. */
+    @Test
+    public void cargoEditorOfAPickupPointSenderStaysOnItsPlaces() throws Exception {
+        String token = JobTestSupport.nameProfile(JobTestSupport.signIn());
+        OCR ocr = JobTestSupport.loadOcr(RuntimeEnvironment.getApplication(), JobTestSupport.createCargo(token, RedirectJobTest.MSK_02, JobTestSupport.ZEL_01));
+        PriceCalculationActivity calculator = open(pressCalculatorTab(Robolectric.buildActivity(MainActivity.class, JobTestSupport.startProgram()).setup().get()));
+        calculator.getPriceCalculationData().setSenderDepartment(ocr.getCargo().getSourceDepartment());
+        EditCargoActivity editor = openCargoEditor(calculator, new ShadowActivity.IntentForResult[1]);
+        ((TabLayout) editor.findViewById(R.id.tabs)).getTabAt(0).select();
+        JobTestSupport.idle();
+        assertFalse(editor.isFinishing());
+        assertEquals(1, ((ViewPager) editor.findViewById(R.id.pager)).getCurrentItem());
     }
 }
