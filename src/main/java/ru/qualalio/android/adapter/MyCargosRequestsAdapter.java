@@ -154,6 +154,7 @@ public class MyCargosRequestsAdapter extends BaseRecyclerViewAdapter {
                     cityFrom.setText(from_);
                     fromToContainer.setVisibility(View.VISIBLE);
                 } else {
+                    cityFrom.setText("");
                     fromToContainer.setVisibility(View.GONE);
                 }
 
