@@ -240,6 +240,18 @@ public class EditProfileJobTest {
         assertEquals("", serverProfile().at("/person/lastName").asText(""));
     }
 
+    /** The e-mail may stay empty: step one still saves the person. */
+    @Test
+    public void profileIsSavedWithoutEmail() throws Exception {
+        EditProfileActivity activity = stepOne(new Intent(app(), EditProfileActivity.class));
+        fillPerson(activity, LocalDate.now().minusYears(30));
+        ((TextView) activity.findViewById(R.id.email_edit)).setText("");
+        View next = activity.findViewById(R.id.next_step_button);
+        assertTrue(next.isEnabled());
+        next.performClick();
+        waitUntil(() -> "Петров".equals(serverProfile().at("/person/lastName").asText()));
+    }
+
     /** The profile the server keeps for the signed-in user. */
     private static JsonNode serverProfile() {
         try {
