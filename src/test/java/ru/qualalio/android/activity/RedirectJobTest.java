@@ -329,4 +329,21 @@ public class RedirectJobTest {
         assertEquals(SelectAddressMapForRedirectionActivity.class.getName(), mapIntent.getComponent().getClassName());
         assertEquals(JobTestSupport.ZEL_01, ((Department) mapIntent.getSerializableExtra(Department.class.getName())).getUid());
     }
+
+    /** "Set on the map" with the field empty opens the map, which prices its point. */
+    @Test
+    public void addressSetOnMapIsPriced() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String token = JobTestSupport.signIn();
+        OCR ocr = JobTestSupport.loadOcr(context, JobTestSupport.createCargo(token, JobTestSupport.MSK_01, JobTestSupport.ZEL_01));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectRedirectAddressActivity screen = Robolectric.buildActivity(SelectRedirectAddressActivity.class,
+                SelectRedirectAddressActivity.createIntent(host, ocr)).setup().get();
+        screen.findViewById(R.id.btnRedirectSetAddressOnMap).performClick();
+        JobTestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        SelectAddressMapForRedirectionActivity map = Robolectric.buildActivity(SelectAddressMapForRedirectionActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        FragmentSelectAddressMapForRedirection fragment = (FragmentSelectAddressMapForRedirection) map.getFragments().get(0);
+        JobTestSupport.waitUntil(() -> fragment.getView() != null && fragment.getView().findViewById(R.id.next).getVisibility() == View.VISIBLE);
+    }
 }
