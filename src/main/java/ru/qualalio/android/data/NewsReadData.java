@@ -37,11 +37,11 @@ public class NewsReadData  {
     }
 
     /**
-     * This removes only a key equal to the file name, not the per-id flags.
+     * This removes all per-id read flags.
      */
     public void clear() {
         SharedPreferences.Editor e = prefs.edit();
-        e.remove(PREFS_FILENAME);
+        e.clear();
         e.commit();
     }
 
