@@ -244,6 +244,7 @@ public class FragmentIndividualEntrepreneurCounterAgentContainer extends BaseFra
     }
 
     private void getEntityData(String searchText, boolean showLoader) {
+        if (disposable != null) disposable.dispose();
         // The wheel is dismissed in doFinally, so it closes on success and on error alike.
         loadingWheel.show();
 
@@ -254,7 +255,7 @@ public class FragmentIndividualEntrepreneurCounterAgentContainer extends BaseFra
         counterPartFind.setLegal(legal);
 
         // Only the latest request is kept for cancellation in onDestroy. An earlier request still
-        // in flight is not cancelled.
+        // in flight is cancelled first, before the wheel is shown.
         disposable = NetworkServiceV2_1.with(getContext()).api().getCounterParts(counterPartFind)
                 .compose(RxUtils.ui())
                 .doFinally(() -> loadingWheel.dismiss())
