@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.qualalio.android.enumType.CounterpartyType;
+import ru.qualalio.android.network.model2.response.Money;
 
 /**
  * The cargo totals count each row's places only in dimension mode, the auto check caps the summed
@@ -98,5 +99,23 @@ public class PriceCalculatorDataTest {
         assertEquals(data.getCargoTotalVolume(), back.getCargoTotalVolume(), 0.0);
         assertEquals(data.getCountCargoPlaces(), back.getCountCargoPlaces());
         assertEquals(data.checkCargos(), back.checkCargos());
+    }
+
+    @Test
+    public void sumOfAnAutoCalculationBeforeItsTypeIsSet() {
+        // Data built from a cargo or template: auto, priced, but no transportation type chosen yet.
+        PriceCalculatorData data = filled();
+        data.setAutoPrice(new Money(1200.0));
+        assertEquals(1200.0, data.getSum(), 1e-9);
+    }
+
+    @Test
+    public void oversizedAviaCargoIsChargedTheOversizePrice() {
+        PriceCalculatorData data = filled();
+        data.setTransportationTypeAuto(false);
+        data.getCargoDataModels().add(cargo(100.0, 0.5, 1));
+        data.setAviaPrice(new Money(1000.0));
+        data.setAviaNegabaritPrice(new Money(1500.0));
+        assertEquals(1500.0, data.getSum(), 1e-9);
     }
 }
