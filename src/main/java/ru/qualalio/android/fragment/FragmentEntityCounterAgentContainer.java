@@ -222,7 +222,10 @@ public class FragmentEntityCounterAgentContainer extends BaseFragment {
         disposable = NetworkServiceV2_1.with(getContext()).api().getCounterParts(requestData)
                 .compose(RxUtils.ui()).doFinally(() -> loadingWheel.dismiss())
                 .subscribe(listCounterPart -> onEntitySearchResult(checkLegal, innString, listCounterPart),
-                        throwable -> Log.e("FEC U", throwable.getMessage()));
+                        throwable -> {
+                            Log.e("FEC U", "Counterpart lookup failed", throwable);
+                            showToast(throwable);
+                        });
     }
 
 
