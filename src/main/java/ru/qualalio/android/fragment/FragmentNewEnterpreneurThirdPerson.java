@@ -85,9 +85,9 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
 
         if (!Validator.isValidOrganizationName(organizationName)) return false;
 
-        if (!Validator.isValidName(surname)) return false;
+        if (surname.isEmpty() || !Validator.isValidName(surname)) return false;
 
-        if (!Validator.isValidName(name)) return false;
+        if (name.isEmpty() || !Validator.isValidName(name)) return false;
 
         // The phone is checked against the selected region code position, so the same digits can
         // be valid under one region and invalid under another.
@@ -369,11 +369,11 @@ public class FragmentNewEnterpreneurThirdPerson extends BaseFragment {
         setContinueButtonActivated(false);
         // кнопка активна, только когда все обязательные поля заполнены и корректны
         continueButtonObservable = io.reactivex.Observable.combineLatest(
-                RxTextView.textChanges(binding.inn).filter(sequence -> sequence.length() > 0),
-                RxTextView.textChanges(binding.organizationName).filter(sequence -> sequence.length() > 0),
-                RxTextView.textChanges(binding.surname).filter(sequence -> sequence.length() > 0),
-                RxTextView.textChanges(binding.name).filter(sequence -> sequence.length() > 0),
-                RxTextView.textChanges(binding.phoneMain).filter(sequence -> sequence.length() > 0),
+                RxTextView.textChanges(binding.inn),
+                RxTextView.textChanges(binding.organizationName),
+                RxTextView.textChanges(binding.surname),
+                RxTextView.textChanges(binding.name),
+                RxTextView.textChanges(binding.phoneMain),
                 RxTextView.textChanges(binding.email),
                 this::checkAllFields)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
