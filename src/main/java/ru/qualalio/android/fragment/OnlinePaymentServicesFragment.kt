@@ -327,7 +327,7 @@ class OnlinePaymentServicesFragment : BaseFragment(), ChoosePhoneCodeInterface, 
                                 }, error)
                             }
                         }
-                        .subscribe())
+                        .subscribe({ }, { }))
     }
 
     private fun createMnzBonusWithdraw(): MNZBonusWithdraw? {
@@ -368,7 +368,7 @@ class OnlinePaymentServicesFragment : BaseFragment(), ChoosePhoneCodeInterface, 
                             }
                         }
                         .doOnError { dialogServerLoadError.show(retryButtonDialogClicked,it) }
-                        .subscribe())
+                        .subscribe({ }, { }))
     }
 
 
