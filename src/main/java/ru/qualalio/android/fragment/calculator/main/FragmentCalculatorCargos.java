@@ -2799,8 +2799,8 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
                 );
             }
             else {
-                // A sender with no addresses gets an empty response and skips the request.
-                emitter.onSuccess(new IntakeResponse());
+                // A sender with no addresses fails this stream, so intake pricing reports false.
+                emitter.onError(new IllegalStateException("Sender department has no addresses"));
             }
         });
     }
