@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -203,12 +204,7 @@ public class CounterpartJobTest {
         proceed(person);
         assertEquals(person.getString(R.string.full_vales), ShadowToast.getTextOfLatestToast());
         assertFalse(person.isFinishing());
-        enter(person, R.id.surname, "Кузнецов");
-        enter(person, R.id.name, "Олег");
-        enter(person, R.id.phone_main, "9162223344");
-        enter(person, R.id.documentSeries, "4511");
-        enter(person, R.id.documentNumber, "654321");
-        enter(person, R.id.date, "01.02.2015");
+        enterPerson(person);
         JobTestSupport.assertUnder(person.findViewById(R.id.hintDateEditText), person.findViewById(R.id.date));
         proceed(person);
         assertTrue(person.isFinishing());
@@ -245,6 +241,36 @@ public class CounterpartJobTest {
         shadowOf(chooser).receiveResult(company.getIntent(), Activity.RESULT_OK, result);
         assertTrue(chooser.isFinishing());
         assertEquals(CounterpartyType.THIRD_PART, shadowOf(chooser).getResultIntent().getSerializableExtra(ChoosePayerActivity.PAYER_TYPE));
+    }
+
+    /** After a pause the person's form still follows every edit: a name emptied again keeps it open. */
+    @Test
+    public void personFormChecksEveryEditAfterAPause() throws Exception {
+        PriceCalculatorData data = orderedCargo();
+        ChoosePayerActivity chooser = choosePayer(data);
+        CreateThirdPersonActivity.startActivityForResult(chooser, data, 1);
+        ActivityController<CreateThirdPersonActivity> form = Robolectric.buildActivity(CreateThirdPersonActivity.class,
+                shadowOf(chooser).getNextStartedActivity()).setup();
+        CreateThirdPersonActivity person = form.get();
+        JobTestSupport.waitUntil(() -> person.findViewById(R.id.continue_button) != null);
+        form.pause().resume();
+        enterPerson(person);
+        enter(person, R.id.name, "");
+        proceed(person);
+        assertEquals(person.getString(R.string.full_vales), ShadowToast.getTextOfLatestToast());
+        assertFalse(person.isFinishing());
+        enter(person, R.id.name, "Олег");
+        proceed(person);
+        assertTrue(person.isFinishing());
+    }
+
+    private static void enterPerson(CreateThirdPersonActivity person) {
+        enter(person, R.id.surname, "Кузнецов");
+        enter(person, R.id.name, "Олег");
+        enter(person, R.id.phone_main, "9162223344");
+        enter(person, R.id.documentSeries, "4511");
+        enter(person, R.id.documentNumber, "654321");
+        enter(person, R.id.date, "01.02.2015");
     }
 
     @Test
