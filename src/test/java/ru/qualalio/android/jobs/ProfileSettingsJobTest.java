@@ -97,7 +97,7 @@ public class ProfileSettingsJobTest {
     /**
      * From the cabinet's settings row: the e-mail, the additional phone field with its "+", the
      * additional e-mail, the new e-mail field and the app's version show; "+" lists the typed phone,
-     * and a new e-mail is sent to the server on saving.
+     * and saving adds that phone, once confirmed by its code, and sends the new e-mail to the server.
      */
     @Test
     public void cabinetSettingsShowEveryFieldAndSendTheNewEmail() throws Exception {
@@ -156,10 +156,19 @@ public class ProfileSettingsJobTest {
         newEmail.setText("petrov@example.com");
 
         save(activity);
+        // The listed phone is confirmed with the code sent to it, then the e-mail is sent.
+        Intent codeScreen = nextStartedActivity(ProfileChangePhoneNumberCodeActivity.class);
+        ProfileChangePhoneNumberCodeActivity confirm = Robolectric.buildActivity(ProfileChangePhoneNumberCodeActivity.class, codeScreen).setup().get();
+        ((TextView) confirm.findViewById(R.id.editText)).setText(QualalioServer.lastCode("9167778899"));
+        confirm.findViewById(R.id.submit).performClick();
+        waitUntil(confirm::isFinishing);
+        shadowOf(activity).receiveResult(codeScreen, Activity.RESULT_OK, new Intent());
         waitUntil(activity::isFinishing);
         assertEquals(activity.getString(R.string.email_sended), ShadowToast.getTextOfLatestToast());
         assertTrue(NetworkService.with(app()).api().getProfile("{}").blockingGet().getProfile()
                 .getAdditionalEmails().contains("petrov@example.com"));
+        assertTrue(NetworkService.with(app()).api().getProfile("{}").blockingGet().getProfile()
+                .getAdditionalPhones().toString().contains("9167778899"));
     }
 
     /** An unfinished main phone is refused before anything is sent or saved. */
