@@ -158,13 +158,13 @@ public class FragmentCalculatorPaymentFullInfo extends BaseCalculatorFragment {
     }
 
     /**
-     * The button is enabled and activated together from address completeness; the click handler
-     * checks the activated state, not the enabled one.
+     * The button stays enabled so clicks always arrive; activated follows address completeness,
+     * and the click handler checks the activated state.
      */
     private void initActionView() {
         boolean enabled = priceCalculatorData.isAddressesInfoComplete();
 
-        binding.action.setEnabled(enabled);
+        binding.action.setEnabled(true);
         binding.action.setActivated(enabled);
 
         binding.action.setOnClickListener(view -> {
