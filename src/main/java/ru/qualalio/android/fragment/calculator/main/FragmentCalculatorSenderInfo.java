@@ -573,8 +573,8 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
 
     /**
      * Enabling happens only when both sides are filled, and the button is never disabled here; the
-     * click listener is attached in every case and goes to payment selection without checking
-     * again.
+     * click listener is attached only then, because setOnClickListener also makes the button
+     * clickable.
      */
     private void setContinueButtonActive() {
         if (isCounterAgentDataCorrect()) {
@@ -590,12 +590,11 @@ public class FragmentCalculatorSenderInfo extends BaseCalculatorFragment {
             activity.getPriceCalculationData().setCounterPartSender(senderCounterPart);
             activity.getPriceCalculationData().setCounterPartReceiver(receiverCounterPart);
 
+            binding.continueButton.setOnClickListener(v -> {
+                helpers.ActivityHelper.hideKeyboard(getActivity());
+                        activity.selectPaymentInfo();
+                    });
         }
-
-        binding.continueButton.setOnClickListener(v -> {
-            helpers.ActivityHelper.hideKeyboard(getActivity());
-                    activity.selectPaymentInfo();
-                });
     }
 
     private boolean isCounterAgentDataCorrect() {
