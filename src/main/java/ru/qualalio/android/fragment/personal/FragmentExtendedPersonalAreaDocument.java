@@ -381,32 +381,31 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
     }
 
     /**
-     * The returned extra is only checked for null; the data saved is pcd, the instance passed in
-     * by the caller.
+     * The returned extra is checked for null and then saved in place of pcd.
      */
     private void parsePackageOptionsActivityResult(Intent data, ExtendedPersonalAreaData pcd) {
         ExtendedPersonalAreaData priceCalculationData = data.getParcelableExtra("priceCalculationData");
         if (priceCalculationData == null) return;
-        activity.saveExtendedPersonalAreaData(pcd);
+        activity.saveExtendedPersonalAreaData(priceCalculationData);
     }
 
     private void parseDocumentOptionsActivityResult(Intent data, ExtendedPersonalAreaData pcd) {
         ExtendedPersonalAreaData priceCalculationData = data.getParcelableExtra("priceCalculationData");
         if (priceCalculationData == null) return;
-        activity.saveExtendedPersonalAreaData(pcd);
+        activity.saveExtendedPersonalAreaData(priceCalculationData);
     }
 
     private void parseDeliveryOptionsActivityResult(Intent data, ExtendedPersonalAreaData pcd) {
         ExtendedPersonalAreaData priceCalculationData = data.getParcelableExtra("priceCalculationData");
         if (priceCalculationData == null) return;
-        activity.saveExtendedPersonalAreaData(pcd);
+        activity.saveExtendedPersonalAreaData(priceCalculationData);
     }
 
     private void parseInsuranceActivityResult(Intent data, ExtendedPersonalAreaData pcd) {
         // Insurance results use the "insurance_pcd" extra key rather than "priceCalculationData".
         ExtendedPersonalAreaData priceCalculatorData = data.getParcelableExtra("insurance_pcd");
         if (priceCalculatorData == null) return;
-        activity.saveExtendedPersonalAreaData(pcd);
+        activity.saveExtendedPersonalAreaData(priceCalculatorData);
     }
 
     private void parseIntakeOptionsActivityResult(Intent data, ExtendedPersonalAreaData pcd) {
@@ -414,7 +413,7 @@ public class FragmentExtendedPersonalAreaDocument extends BaseFragment {
         // document and delivery keys.
         ExtendedPersonalAreaData priceCalculatorData = data.getParcelableExtra("priceCalculatorData");
         if (priceCalculatorData == null) return;
-        activity.saveExtendedPersonalAreaData(pcd);
+        activity.saveExtendedPersonalAreaData(priceCalculatorData);
     }
 
     @Override
