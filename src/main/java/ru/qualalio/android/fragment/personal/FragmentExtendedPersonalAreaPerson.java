@@ -326,21 +326,21 @@ public class FragmentExtendedPersonalAreaPerson extends BaseFragment {
     }
 
     /**
-     * Each parse* helper only checks that its extra is present and then saves the activity's
-     * current data; the parsed object itself is not used.
+     * Each parse* helper checks that its extra is present and then saves the parsed object in
+     * place of the activity's current data.
      */
     private void parseDeliveryOptionsActivityResult(Intent data, ExtendedPersonalAreaData activityPcd) {
         final ExtendedPersonalAreaData personalAreaData =
                 data.getParcelableExtra("priceCalculationData");
         if (personalAreaData == null) return;
-        activity.saveExtendedPersonalAreaData(activityPcd);
+        activity.saveExtendedPersonalAreaData(personalAreaData);
     }
 
     private void parseDocumentOptionsActivityResult(Intent data, ExtendedPersonalAreaData activityPcd) {
         final ExtendedPersonalAreaData pcd =
                 data.getParcelableExtra("priceCalculationData");
         if (pcd == null) return;
-        activity.saveExtendedPersonalAreaData(activityPcd);
+        activity.saveExtendedPersonalAreaData(pcd);
     }
 
     private void parseIntakeOptionsActivityResult(Intent data, ExtendedPersonalAreaData activityPcd) {
@@ -349,21 +349,21 @@ public class FragmentExtendedPersonalAreaPerson extends BaseFragment {
         final ExtendedPersonalAreaData pcd =
                 data.getParcelableExtra("priceCalculatorData");
         if (pcd == null) return;
-        activity.saveExtendedPersonalAreaData(activityPcd);
+        activity.saveExtendedPersonalAreaData(pcd);
     }
 
     private void parsePackageOptionsActivityResult(Intent data, ExtendedPersonalAreaData activityPcd) {
         final ExtendedPersonalAreaData pcd =
                 data.getParcelableExtra("priceCalculationData");
         if (pcd == null) return;
-        activity.saveExtendedPersonalAreaData(activityPcd);
+        activity.saveExtendedPersonalAreaData(pcd);
     }
 
     private void parseInsuranceActivityResult(Intent data, ExtendedPersonalAreaData activityPcd) {
         final ExtendedPersonalAreaData insurancePcd =
                 data.getParcelableExtra("insurance_pcd");
         if (insurancePcd == null) return;
-        activity.saveExtendedPersonalAreaData(activityPcd);
+        activity.saveExtendedPersonalAreaData(insurancePcd);
     }
 
     @Override
