@@ -262,35 +262,35 @@ public class FragmentExtendedPersonalAreaPersonType extends BaseFragment {
         final ExtendedPersonalAreaData personalAreaData =
                 data.getParcelableExtra("priceCalculationData");
         if (personalAreaData == null) return;
-        activity.saveExtendedPersonalAreaData(activityPcd);
+        activity.saveExtendedPersonalAreaData(personalAreaData);
     }
 
     private void parseDocumentOptionsActivityResult(Intent data, ExtendedPersonalAreaData activityPcd) {
         final ExtendedPersonalAreaData pcd =
                 data.getParcelableExtra("priceCalculationData");
         if (pcd == null) return;
-        activity.saveExtendedPersonalAreaData(activityPcd);
+        activity.saveExtendedPersonalAreaData(pcd);
     }
 
     private void parseIntakeOptionsActivityResult(Intent data, ExtendedPersonalAreaData activityPcd) {
         final ExtendedPersonalAreaData pcd =
                 data.getParcelableExtra("priceCalculatorData");
         if (pcd == null) return;
-        activity.saveExtendedPersonalAreaData(activityPcd);
+        activity.saveExtendedPersonalAreaData(pcd);
     }
 
     private void parsePackageOptionsActivityResult(Intent data, ExtendedPersonalAreaData activityPcd) {
         final ExtendedPersonalAreaData pcd =
                 data.getParcelableExtra("priceCalculationData");
         if (pcd == null) return;
-        activity.saveExtendedPersonalAreaData(activityPcd);
+        activity.saveExtendedPersonalAreaData(pcd);
     }
 
     private void parseInsuranceActivityResult(Intent data, ExtendedPersonalAreaData activityPcd) {
         final ExtendedPersonalAreaData insurancePcd =
                 data.getParcelableExtra("insurance_pcd");
         if (insurancePcd == null) return;
-        activity.saveExtendedPersonalAreaData(activityPcd);
+        activity.saveExtendedPersonalAreaData(insurancePcd);
     }
 
     @Override
