@@ -403,7 +403,7 @@ public class FragmentAdditional extends BaseFragment {
         showLoadingBalanceVisible(false);
         showToast(e);
         hideIdentify();
-        Log.d("Logs.counter_agent", e.getMessage());
+        Log.d("Logs.counter_agent", String.valueOf(e.getMessage()));
     }
 
     /**
