@@ -68,6 +68,8 @@ import ru.qualalio.android.fragment.main.cargos.CargoActiveArchiveListFragment;
 import ru.qualalio.android.fragment.main.cargos.CargoOrderListFragment;
 import ru.qualalio.android.fragment.main.cargos.CargoOrderPageListType;
 import ru.qualalio.android.network.model2.response.OCR;
+import ru.qualalio.android.network.service.ServerAddressInterceptor;
+import ru.qualalio.stub.server.QualalioServer;
 
 /**
  * The cargo jobs: tracking a cargo by its number as a guest, the signed-in user's cargo list with
@@ -110,6 +112,24 @@ public class CargoJobsTest {
         tracking.getView().findViewById(R.id.submit).performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast().contains("1234567890"));
         assertEquals(null, shadowOf(app()).peekNextStartedActivity());
+    }
+
+    /** Job 3: a number searched while the server is down is searched again by the error dialog's retry. */
+    @Test
+    public void trackingRetryAfterServerErrorOpensDetails() throws Exception {
+        String index = createCargo(null, MSK_01, ZEL_01);
+        FragmentTracking tracking = trackingTab();
+        int port = java.net.URI.create(QualalioServer.baseUrl()).getPort();
+        QualalioServer.stop();
+        enterCode(tracking, index);
+        tracking.getView().findViewById(R.id.submit).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.button_retry) != null);
+
+        System.setProperty(ServerAddressInterceptor.SERVER_PROPERTY, QualalioServer.start(port));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_retry).performClick();
+        Intent details = nextStartedActivity();
+        assertEquals(index, details.getStringExtra(CargoDetailsActivity.CODE));
     }
 
     /** Job 3: several numbers open the result list; the found cargos are listed and a missing one is reported. */
