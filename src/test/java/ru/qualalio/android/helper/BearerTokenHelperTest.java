@@ -29,6 +29,15 @@ public class BearerTokenHelperTest {
     }
 
     @Test
+    public void urlSafeTokenIsRead() {
+        // A JWT's body is base64url: this one holds a '-' where plain base64 has a '+'.
+        String body = "{\"login\":\"Сидоров\",\"exp\":" + (System.currentTimeMillis() / 1000 + 3 * 86400L) + "}";
+        String token = "h." + Base64.encodeToString(body.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING) + ".s";
+        assertTrue(BearerTokenHelper.isTokenExpire(token));
+    }
+
+    @Test
     public void tokenThatIsNotAJwtIsLeftAlone() {
         assertFalse(BearerTokenHelper.isTokenExpire("Basic abc"));
         assertFalse(BearerTokenHelper.isTokenExpire(jwt("{\"sub\":1}")));
