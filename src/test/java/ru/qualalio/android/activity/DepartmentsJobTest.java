@@ -108,6 +108,12 @@ public class DepartmentsJobTest {
     }
 
     @Test
+    public void departmentWithoutOpeningHoursShowsNoOpeningTime() {
+        // A department with no working day in its schedule: the map's panel shows no time to opening.
+        assertEquals("", new Department().getHowLongWorking());
+    }
+
+    @Test
     public void departmentPageShowsTheCargosSourceDepartment() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String token = JobTestSupport.signIn();
