@@ -441,7 +441,6 @@ public class DeliveryServicesActivity extends AppCompatActivity {
     public void applyToDoorPrice(List<Service> query, DeliveryResponse s) {
         try {
             toDoorPrice.setText(String.format(Locale.getDefault(), MONEY_FORMAT, calculateSumm(query, s)));
-            toDoorProgress.setVisibility(View.GONE);
             checkIsFree(s);
         } catch (Exception e) {
             e.printStackTrace();
