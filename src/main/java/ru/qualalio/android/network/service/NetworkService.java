@@ -333,7 +333,7 @@ public final class NetworkService {
 
                 if (cargoDataModel.isPlomb()) {
                     if (cargoDataModel.isMixedCargo()) {
-                        plombCount = cargoDataModel.calculateMixedCargoPlombCount();
+                        plombCount += cargoDataModel.calculateMixedCargoPlombCount();
                     } else {
                         ++plombCount;
                     }
@@ -589,6 +589,7 @@ public final class NetworkService {
         int plombCount = 0;
 
         int i;
+        int placeIndex = 0;
 
         for (i = 0; i < dataModels.size(); i++) {
             CargoDataModel cargoDataModel = dataModels.get(i);
@@ -597,7 +598,7 @@ public final class NetworkService {
 
             if (cargoDataModel.isPlomb()) {
                 if (cargoDataModel.isMixedCargo()) {
-                    plombCount = cargoDataModel.calculateMixedCargoPlombCount();
+                    plombCount += cargoDataModel.calculateMixedCargoPlombCount();
                 } else {
                     ++plombCount;
                 }
@@ -618,16 +619,17 @@ public final class NetworkService {
                 places_vol = volume / ((double) count);
                 places_weight = weight / ((double) count);
 
-                // Place indexes start at 0 for every model, counting pieces within that model.
-                apiUrlBuilder.addParam("places[" + (i1 - 1) + "][]", cargoDataModel.getFWidth());
-                apiUrlBuilder.addParam("places[" + (i1 - 1) + "][]", cargoDataModel.getFLength());
-                apiUrlBuilder.addParam("places[" + (i1 - 1) + "][]", cargoDataModel.getFHeight());
+                // Place indexes start at 0 and run on across models, counting every piece.
+                apiUrlBuilder.addParam("places[" + placeIndex + "][]", cargoDataModel.getFWidth());
+                apiUrlBuilder.addParam("places[" + placeIndex + "][]", cargoDataModel.getFLength());
+                apiUrlBuilder.addParam("places[" + placeIndex + "][]", cargoDataModel.getFHeight());
 
-                apiUrlBuilder.addParam("places[" + (i1 - 1) + "][]", NumberFormatter.formatCargoValues(places_vol, 6));
-                apiUrlBuilder.addParam("places[" + (i1 - 1) + "][]", NumberFormatter.formatCargoValues(places_weight));
+                apiUrlBuilder.addParam("places[" + placeIndex + "][]", NumberFormatter.formatCargoValues(places_vol, 6));
+                apiUrlBuilder.addParam("places[" + placeIndex + "][]", NumberFormatter.formatCargoValues(places_weight));
 
-                apiUrlBuilder.addIntParam("places[" + (i1 - 1) + "][]", cargoDataModel.isAutoOversize() ? 1 : 0);
-                apiUrlBuilder.addIntParam("places[" + (i1 - 1) + "][]", cargoDataModel.isHardPackage() ? 1 : 0);
+                apiUrlBuilder.addIntParam("places[" + placeIndex + "][]", cargoDataModel.isAutoOversize() ? 1 : 0);
+                apiUrlBuilder.addIntParam("places[" + placeIndex + "][]", cargoDataModel.isHardPackage() ? 1 : 0);
+                placeIndex++;
             }
         }
 
