@@ -35,11 +35,11 @@ public class CustomSpinner extends FrameLayout {
 	private SpinnerAdapter mAdapter;
 
 	/**
-	 * This constructor skips init, so label and spinner stay null and every setter here would
-	 * throw.
+	 * This constructor runs init with no attributes, so the default style values apply.
 	 */
 	public CustomSpinner(Context context) {
 		super(context);
+		init(null, 0);
 	}
 
 	public CustomSpinner(Context context, AttributeSet attrs) {
@@ -89,7 +89,7 @@ public class CustomSpinner extends FrameLayout {
 				if (mOnItemSelectedListener != null) {
 					// With a hint row at position 0, listeners get the position in the caller's
 					// list; selecting the hint itself reports -1.
-					if (showHint && labelText != null)
+					if (showHint && CustomSpinner.this.labelText != null)
 						position--;
 
 					mOnItemSelectedListener.onItemSelected(parent, view, position, id);
