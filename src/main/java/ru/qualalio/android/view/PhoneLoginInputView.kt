@@ -218,8 +218,10 @@ class PhoneLoginInputView @JvmOverloads constructor(
             } else {
                 val valuePhone = value.first().toString()
                 val preDefa = defaultPrefix(valuePhone)
-                if (country != null) updateCountry(country)
-                else updatePrefix(valuePhone, preDefa)
+                if (country != null) {
+                    updateState(State.PHONE)
+                    updateCountry(country)
+                } else updatePrefix(valuePhone, preDefa)
 
                 // Skips the prefix digits that value already holds: for "+7", one character; for
                 // "+375", three. This relies on value starting with the country code without "+".
