@@ -30,7 +30,7 @@ class ProgressActionBarView @JvmOverloads constructor(
     private fun changeButtonsVisibility() {
         // Right arrow hides on the last page and left arrow on the first, so a single-page bar
         // shows neither.
-        binding.rightBtn.visibility = if (currentProgress == maxProgress) View.INVISIBLE else View.VISIBLE
+        binding.rightBtn.visibility = if (currentProgress >= maxProgress) View.INVISIBLE else View.VISIBLE
         binding.leftBtn.visibility =
             if (currentProgress > 1 && maxProgress > 1) View.VISIBLE else View.INVISIBLE
     }
