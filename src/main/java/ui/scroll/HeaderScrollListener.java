@@ -51,8 +51,8 @@ public final class HeaderScrollListener extends RecyclerView.OnScrollListener {
                         callback.onScrollHeaderZone(recyclerView, (LinearLayoutManager) recyclerView.getLayoutManager(), scroll);
                 } else {
                     // Example from this formula: header 200, rows 100, position 3, top -40 gives
-                    // 200 + 300 - 40 = 460. A height still at 0 drops out of the sum.
-                    scroll = headerHeight + (itemHeight * position) + topView.getTop();
+                    // 200 + 200 + 40 = 440. A height still at 0 drops out of the sum.
+                    scroll = headerHeight + (itemHeight * (position - 1)) - topView.getTop();
                 }
 
                 if (callback != null)
