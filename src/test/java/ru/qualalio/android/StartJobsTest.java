@@ -39,6 +39,7 @@ import ru.qualalio.android.data.TutorialData;
 import ru.qualalio.android.firebase.MessaginigHandler;
 import ru.qualalio.android.fragment.FragmentTutorial;
 import ru.qualalio.android.fragment.auth.FragmentCreatePassword;
+import ru.qualalio.android.fragment.auth.FragmentEnterPassword;
 import ru.qualalio.android.fragment.auth.FragmentRestorePassword;
 import ru.qualalio.android.fragment.main.FragmentTracking;
 import ru.qualalio.stub.server.QualalioServer;
@@ -195,6 +196,37 @@ public class StartJobsTest {
         Intent main = nextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(OAuthData.create(enterCode).isSigned());
+    }
+
+    /**
+     * Job 2: "forgot password" on the password screen of a phone whose country was picked: the
+     * restore screen keeps the phone, its prefix shown, and the code goes to that phone.
+     */
+    @Test
+    public void restoreFromThePasswordScreenKeepsThePhoneOfThePickedCountry() {
+        QualalioServer.registerUser(PHONE, "Secret123");
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        idle();
+        typePhone(auth, PHONE);
+        auth.findViewById(R.id.tvPrefix).performClick();
+        waitUntil(() -> auth.findViewById(R.id.rvCodes) != null
+                && JobTestSupport.viewWithText(auth.findViewById(R.id.rvCodes), "Россия") != null);
+        android.view.ViewGroup codes = auth.findViewById(R.id.rvCodes);
+        for (int i = 0; i < codes.getChildCount(); i++) {
+            if (JobTestSupport.viewWithText(codes.getChildAt(i), "Россия") != null) codes.getChildAt(i).performClick();
+        }
+        idle();
+        auth.findViewById(R.id.btnAuth).performClick();
+        waitUntil(() -> auth.getSelectedFragment() instanceof FragmentEnterPassword && auth.getSelectedFragment().getView() != null);
+        auth.getSelectedFragment().requireView().findViewById(R.id.btnRestorePassword).performClick();
+        waitUntil(() -> auth.getSelectedFragment() instanceof FragmentRestorePassword);
+        // The phone is put in once the keyboard's delay has passed.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        android.view.View restore = auth.getSelectedFragment().getView();
+        assertTrue(restore.findViewById(R.id.tvPrefix).isShown());
+        restore.findViewById(R.id.btnRestore).performClick();
+        nextStartedActivity(EnterCodeActivity.class);
+        assertNotNull(QualalioServer.lastCode(PHONE));
     }
 
     /** Job 23: a cargo-status push delivered to the app's messaging service is posted as a notification. */
