@@ -2,7 +2,7 @@
 // actions and effects, and the parts that the account selection logic implements.
 package ru.evtatia.sdk.auth.api.account.select
 
-import command.ClearClickListener
+import mvi.Command
 import java.time.OffsetDateTime
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.Failure
@@ -68,7 +68,7 @@ interface SelectAccount {
 
     interface AnalyticsLogger : (State, Action) -> Unit
 
-    interface BusinessLogic : (State, Action) -> Triple<State, ClearClickListener<*, Action>?, Effect?>
+    interface BusinessLogic : (State, Action) -> Triple<State, Command<*, Action>?, Effect?>
 
-    interface CommandProcessor : suspend (ClearClickListener<*, Action>) -> Action
+    interface CommandProcessor : suspend (Command<*, Action>) -> Action
 }

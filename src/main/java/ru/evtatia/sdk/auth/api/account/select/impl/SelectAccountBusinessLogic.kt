@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.api.account.select.impl
 
-import command.ClearClickListener
+import mvi.Command
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.account.select.SelectAccount
 import ru.evtatia.sdk.auth.api.account.select.SelectAccount.Action
@@ -24,7 +24,7 @@ internal class SelectAccountBusinessLogic(
      * unsupported type throws, so callers must only send LOGIN, ENROLLMENT or PASSWORD_RECOVERY
      * here.
      */
-    private fun Action.SelectAccount.createCommand(): ClearClickListener<*, Action> = when (processType) {
+    private fun Action.SelectAccount.createCommand(): Command<*, Action> = when (processType) {
         ProcessType.LOGIN -> ChooseAccountCommand(
             uid,
             processId,
@@ -55,7 +55,7 @@ internal class SelectAccountBusinessLogic(
     override fun invoke(
         state: State,
         action: Action
-    ): Triple<State, ClearClickListener<*, Action>?, Effect?> {
+    ): Triple<State, Command<*, Action>?, Effect?> {
         // Analytics sees every action before the transition is computed, including ones that end
         // in noChange.
         analyticsLogger?.invoke(state, action)

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.api.account.select.impl
 
-import command.ClearClickListener
+import mvi.Command
 import ru.evtatia.sdk.auth.api.account.select.SelectAccount.Action
 import ru.evtatia.sdk.auth.api.account.select.SelectAccount.CommandProcessor
 import ru.evtatia.sdk.auth.api.account.select.commands.ChooseAccountCommand
@@ -24,7 +24,7 @@ internal class SelectAccountCommandProcessor(
      * Suspends until the executor finishes, so network calls run inside this call.
      */
     override suspend fun invoke(
-        command: ClearClickListener<*, Action>
+        command: Command<*, Action>
     ): Action {
 
         // Generic arguments are erased at runtime, so these checks match on the command class
