@@ -43,10 +43,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // handler runs while the sheet is still shown.
                 YmBottomSheetDialog bottomSheet = (YmBottomSheetDialog) this.f$0;
                 YmBottomSheetDialog.ContentItem.MenuItem item = (YmBottomSheetDialog.ContentItem.MenuItem) this.f$1;
-                YmBottomSheetDialog.a_2 companion = YmBottomSheetDialog.m;
+                YmBottomSheetDialog.Companion companion = YmBottomSheetDialog.Companion;
                 Assertions.checkParameterNotNull(bottomSheet, "this$0");
                 Assertions.checkParameterNotNull(item, "$item");
-                bottomSheet.g().itemClick(item.a);
+                bottomSheet.getListener().itemClick(item.itemId);
                 bottomSheet.dismiss();
                 return;
             default:

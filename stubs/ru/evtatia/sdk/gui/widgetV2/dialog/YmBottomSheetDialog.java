@@ -3,10 +3,10 @@
 package ru.evtatia.sdk.gui.widgetV2.dialog;
 
 public class YmBottomSheetDialog extends YmBaseBottomSheetDialogFragment {
-    public static final a_2 m = new a_2();
+    public static final Companion Companion = new Companion();
 
     /** The sheet's companion. */
-    public static final class a_2 {
+    public static final class Companion {
     }
 
     public interface DialogListener {
@@ -16,23 +16,23 @@ public class YmBottomSheetDialog extends YmBaseBottomSheetDialogFragment {
     public abstract static class ContentItem {
 
         public static final class MenuItem extends ContentItem {
-            public final String a;
+            public final String itemId;
 
             public MenuItem(String itemId) {
-                this.a = itemId;
+                this.itemId = itemId;
             }
         }
 
         public static final class MenuLargeItem extends ContentItem {
-            public final String a;
+            public final String itemId;
 
             public MenuLargeItem(String itemId) {
-                this.a = itemId;
+                this.itemId = itemId;
             }
         }
     }
 
-    public DialogListener g() {
+    public DialogListener getListener() {
         return (DialogListener) (getParentFragment() != null ? getParentFragment() : requireActivity());
     }
 }

@@ -53,7 +53,7 @@ public final class DuuClickListener implements View.OnClickListener {
                 final YmBottomSheetDialog.ContentItem.MenuLargeItem item = (YmBottomSheetDialog.ContentItem.MenuLargeItem) this.payload;
                 // The item is reported before dismiss so the handler runs while the dialog still
                 // exists.
-                dialog.g().itemClick(item.a);
+                dialog.getListener().itemClick(item.itemId);
                 dialog.dismiss();
                 return;
         }
