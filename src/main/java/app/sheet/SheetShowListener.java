@@ -36,7 +36,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
                 viewById.setBackground(null);
                 // Assumes the list is an ArrayList of SheetListener; a listener that edits the
                 // list during this loop throws ConcurrentModificationException.
-                final Iterator<SheetListener> iterator = ((ArrayList<SheetListener>) fragment.g).iterator();
+                final Iterator<SheetListener> iterator = ((ArrayList<SheetListener>) fragment.listeners).iterator();
                 while (iterator.hasNext()) {
                     iterator.next().onShow(fragment.getTag());
                 }

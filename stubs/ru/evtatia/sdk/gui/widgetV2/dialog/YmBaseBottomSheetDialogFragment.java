@@ -17,7 +17,7 @@ public class YmBaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
     /** Read by the app's sheet listener to load the class. */
     public static int h;
 
-    public final ArrayList<SheetListener> g = new ArrayList<>();
+    public final ArrayList<SheetListener> listeners = new ArrayList<>();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class YmBaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        for (SheetListener listener : g) {
+        for (SheetListener listener : listeners) {
             listener.onDismiss(getTag());
         }
     }
