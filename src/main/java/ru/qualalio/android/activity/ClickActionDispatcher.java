@@ -141,7 +141,7 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                 kotlin.jvm.functions.Function0 listener = (kotlin.jvm.functions.Function0) target;
                 // This reads the view's static property array and keeps it in a local that is
                 // never used afterwards.
-                KProperty<Object>[] properties = ItemIconView.g;
+                KProperty<Object>[] properties = ItemIconView.delegatedProperties;
                 // The null check on the captured listener runs before invoke, so a null target
                 // fails here with that parameter name.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");

@@ -6,5 +6,5 @@ import kotlin.reflect.KProperty;
 
 public class ItemIconView {
 
-    public static final KProperty<Object>[] g = new KProperty[0];
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[0];
 }
