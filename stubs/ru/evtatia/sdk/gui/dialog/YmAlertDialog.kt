@@ -60,7 +60,7 @@ open class YmAlertDialog : DialogFragment() {
 
         /** Click on the positive button of the dialog's own layout. */
         @JvmStatic
-        fun c(dialog: YmAlertDialog, view: View) {
+        fun onPositiveButtonClick(dialog: YmAlertDialog, view: View) {
             dialog.listener?.onPositiveClick()
             dialog.dismiss()
         }

@@ -123,7 +123,7 @@ public final class SwitchedClickListenerFour implements View.OnClickListener {
                 QrAuthSuccessFragment.a((QrAuthSuccessFragment)this.target, view);
                 break;
             case 20:
-                YmAlertDialog.c((YmAlertDialog)this.target, view);
+                YmAlertDialog.onPositiveButtonClick((YmAlertDialog)this.target, view);
                 break;
             case 21:
                 TextInputView.c((TextInputView)this.target, view);
