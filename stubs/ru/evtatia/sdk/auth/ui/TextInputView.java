@@ -13,6 +13,6 @@ public class TextInputView extends FrameLayout {
         super(context, attrs);
     }
 
-    public static void a(TextInputView input, Context context, View view, boolean hasFocus) {
+    public static void onFocusChange(TextInputView input, Context context, View view, boolean hasFocus) {
     }
 }

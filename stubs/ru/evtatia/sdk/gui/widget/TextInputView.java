@@ -16,6 +16,6 @@ public class TextInputView extends FrameLayout {
     public static void c(TextInputView input, View view) {
     }
 
-    public static void d(TextInputView input, View view, boolean hasFocus) {
+    public static void onFocusChange(TextInputView input, View view, boolean hasFocus) {
     }
 }

@@ -37,7 +37,7 @@ public final class SwitchedFocusListenerTwo implements View.OnFocusChangeListene
             default:
                 // Catch-all branch: a new focus handler needs an index below the default, or its
                 // target is cast to TextInputView.
-                TextInputView.d((TextInputView)this.target, view, hasFocus);
+                TextInputView.onFocusChange((TextInputView)this.target, view, hasFocus);
         }
 
     }

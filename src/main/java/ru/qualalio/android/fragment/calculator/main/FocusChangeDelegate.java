@@ -30,7 +30,7 @@ public final class FocusChangeDelegate implements View.OnFocusChangeListener {
                 ((FragmentCalculatorFullCargos) target).handleNominationFocusChange((AutoCompleteTextView) extra, view, z);
                 return;
             default:
-                TextInputView.a((TextInputView) target, (Context) extra, view, z);
+                TextInputView.onFocusChange((TextInputView) target, (Context) extra, view, z);
                 return;
         }
     }
