@@ -14,6 +14,6 @@ public class PasswordInputView extends FrameLayout {
         super(context, attrs);
     }
 
-    public static void a(PasswordInputView input, ImageView icon, Context context, View view) {
+    public static void onVisibilityIconClick(PasswordInputView input, ImageView icon, Context context, View view) {
     }
 }

@@ -26,7 +26,7 @@ class DialogClickHandler(val target: Any, val first: Any, val second: Any, val k
         when (kind) {
             0 -> (target as DialogHardPackage).setStandartPackage(first as RadioButton, second as RadioButton)
             1 -> (target as OptionalServiceView).onInfoShowRequested(first as String, second as String)
-            2 -> PasswordInputView.a(target as PasswordInputView, first as ImageView, second as Context, view)
+            2 -> PasswordInputView.onVisibilityIconClick(target as PasswordInputView, first as ImageView, second as Context, view)
             else -> {
                 with(target as v0_2) {
                     val contractInfo = first as s0_2.g_2
