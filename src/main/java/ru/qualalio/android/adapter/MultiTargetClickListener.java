@@ -42,7 +42,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 MapFragment.onMyLocationClick((MapFragment) target, (Map) arg, view);
                 return;
             case 4:
-                PhoneCountriesAdapter.a((PhoneCountriesAdapter) target, (CountryCallingCode) arg, view);
+                PhoneCountriesAdapter.onItemClick((PhoneCountriesAdapter) target, (CountryCallingCode) arg, view);
                 return;
             case 5:
                 EmailTechnicalSupportDialog.a((EmailTechnicalSupportDialog) target, (View) arg, view);

@@ -8,6 +8,6 @@ import ru.evtatia.sdk.auth.api.model.CountryCallingCode;
 
 public class PhoneCountriesAdapter {
 
-    public static void a(PhoneCountriesAdapter adapter, CountryCallingCode code, View view) {
+    public static void onItemClick(PhoneCountriesAdapter adapter, CountryCallingCode code, View view) {
     }
 }
