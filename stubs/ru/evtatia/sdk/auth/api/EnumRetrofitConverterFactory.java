@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class EnumRetrofitConverterFactory {
 
-    public static Object a(EnumRetrofitConverterFactory factory, Enum value) {
+    public static Object serializedName(EnumRetrofitConverterFactory factory, Enum value) {
         try {
             SerializedName name = value.getDeclaringClass().getField(value.name()).getAnnotation(SerializedName.class);
             return name != null ? name.value() : value.name();

@@ -35,7 +35,7 @@ public final class NewOrderMultiCallback implements OnDialogDismissListener, Con
     @Override
     public final Object convert(Object obj) {
         // Only valid when target is an EnumRetrofitConverterFactory, regardless of mode.
-        return EnumRetrofitConverterFactory.a((EnumRetrofitConverterFactory) this.target, (Enum) obj);
+        return EnumRetrofitConverterFactory.serializedName((EnumRetrofitConverterFactory) this.target, (Enum) obj);
     }
 
     @Override
