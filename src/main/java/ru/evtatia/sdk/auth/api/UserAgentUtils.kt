@@ -12,8 +12,6 @@ object UserAgentUtils {
      * different names.
      */
     fun getUserAgentName(context: Context): String {
-        val userAgent =
-            UserAgent(isTablet(context)).name
-        return userAgent
+        return UserAgent(isTablet(context)).name
     }
 }
