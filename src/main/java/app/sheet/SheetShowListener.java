@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import ru.qualalio.android.R;
@@ -34,9 +33,9 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
                 // Clearing the container background lets the sheet content draw its own
                 // background.
                 viewById.setBackground(null);
-                // Assumes the list is an ArrayList of SheetListener; a listener that edits the
-                // list during this loop throws ConcurrentModificationException.
-                final Iterator<SheetListener> iterator = ((ArrayList<SheetListener>) fragment.listeners).iterator();
+                // A listener that edits the list during this loop throws
+                // ConcurrentModificationException.
+                final Iterator<SheetListener> iterator = fragment.listeners.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().onShow(fragment.getTag());
                 }

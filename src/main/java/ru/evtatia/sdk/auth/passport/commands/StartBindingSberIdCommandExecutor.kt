@@ -25,7 +25,7 @@ internal class StartBindingSberIdCommandExecutor<ACTION>(
         while (result.value().run { this as? ConnectSocialAccountErrorResponse }?.error is ErrorProcessingRequest) {
             // A missing retryAfter means no wait before the next attempt.
             val delay =
-                (result.value() as ConnectSocialAccountErrorResponse).error.run { this as? ErrorProcessingRequest }?.retryAfter
+                (result.value() as ConnectSocialAccountErrorResponse).error.retryAfter
                     ?: 0
             delay(delay.toLong())
             // With the limit of 5, at most five requests are sent; if the fifth still reports
