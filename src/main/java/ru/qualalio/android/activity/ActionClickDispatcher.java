@@ -68,7 +68,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 // sent.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardId, "$cardId");
-                ((em.f_2) owner.e_3.getValue()).b(new ru.evtatia.sdk.kassa.payments.unbind.q_2.b_2(cardId));
+                ((em.RuntimeViewModel) owner.e_3.getValue()).handleAction(new ru.evtatia.sdk.kassa.payments.unbind.q_2.b_2(cardId));
                 break;
             }
         }

@@ -55,7 +55,7 @@ public final class PaymentClickDispatcher implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardInfo, "$cardInfo");
                 // The value read here is discarded.
                 int ignoredValue = ru.evtatia.sdk.kassa.payments.contract.v0_2.k;
-                contract.i().b(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(cardInfo));
+                contract.i().handleAction(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(cardInfo));
                 break;
             }
         }

@@ -56,7 +56,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 j2_2.a_2 host = owner.a;
                 int value = option.a;
                 String text = option.b;
-                ((ru.evtatia.sdk.kassa.payments.paymentOptionList.m_2) host).b().b(new h_2.m_2(text, value));
+                ((ru.evtatia.sdk.kassa.payments.paymentOptionList.m_2) host).b().handleAction(new h_2.m_2(text, value));
                 return;
         }
     }

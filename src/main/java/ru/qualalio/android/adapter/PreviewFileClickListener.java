@@ -40,7 +40,7 @@ public final class PreviewFileClickListener implements View.OnClickListener {
                 int value = paymentOption.a;
                 String text = paymentOption.b;
 
-                ((ru.evtatia.sdk.kassa.payments.paymentOptionList.m_2) host).b().b(new h_2.j_2(text, value));
+                ((ru.evtatia.sdk.kassa.payments.paymentOptionList.m_2) host).b().handleAction(new h_2.j_2(text, value));
         }
     }
 }

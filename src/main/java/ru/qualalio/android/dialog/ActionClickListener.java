@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Assertions.checkParameterNotNull(contract, "this$0");
                 Assertions.checkParameterNotNull(cvc, "$cvc");
                 int i = v0_2.k;
-                contract.i().b(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(new v_2(cvc)));
+                contract.i().handleAction(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(new v_2(cvc)));
                 return;
         }
     }

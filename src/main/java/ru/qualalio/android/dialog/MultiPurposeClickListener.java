@@ -42,7 +42,7 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
                 int i = v0_2.k;
                 Assertions.checkParameterNotNull(contract, "this$0");
                 Assertions.checkParameterNotNull(instrumentBankCard, "$instrumentBankCard");
-                contract.i().b(new ru.evtatia.sdk.kassa.payments.contract.a_2.l_2(instrumentBankCard, null));
+                contract.i().handleAction(new ru.evtatia.sdk.kassa.payments.contract.a_2.l_2(instrumentBankCard, null));
                 return;
             default:
                 // Any tag above 2 lands here and sends an event built from both fields of the
@@ -51,7 +51,7 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
                 u_2 paymentOption = (u_2) this.f$1;
                 Assertions.checkParameterNotNull(optionList, "this$0");
                 Assertions.checkParameterNotNull(paymentOption, "$paymentOption");
-                ((m_2) optionList.a).b().b(new ru.evtatia.sdk.kassa.payments.paymentOptionList.h_2.i_2(paymentOption.b, paymentOption.a));
+                ((m_2) optionList.a).b().handleAction(new ru.evtatia.sdk.kassa.payments.paymentOptionList.h_2.i_2(paymentOption.b, paymentOption.a));
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 // dispatched.
                 dialog.dismiss();
                 ((SwipeItemHelper) fragment.h.getValue()).forceCancel();
-                fragment.b().b(action);
+                fragment.b().handleAction(action);
                 break;
             }
         }

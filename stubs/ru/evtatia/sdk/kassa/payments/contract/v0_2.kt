@@ -26,10 +26,10 @@ class v0_2 : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     private val viewModel by lazy {
-        ViewModelProvider(requireActivity())[KEY, ViewModel::class.java] as em.f_2<s0_2, Any, TokenizationResult?>
+        ViewModelProvider(requireActivity())[KEY, ViewModel::class.java] as em.RuntimeViewModel<s0_2, Any, TokenizationResult?>
     }
 
-    fun i(): em.f_2<s0_2, Any, TokenizationResult?> = viewModel
+    fun i(): em.RuntimeViewModel<s0_2, Any, TokenizationResult?> = viewModel
 
     fun c(id: Int): View? = view?.findViewById(id)
 
@@ -63,7 +63,7 @@ class v0_2 : Fragment() {
             if (savedCard) {
                 val code = csc.text.toString()
                 pay.isEnabled = code.length >= 3
-                pay.setOnClickListener { i().b(a_2.j_2(v_2(code))) }
+                pay.setOnClickListener { i().handleAction(a_2.j_2(v_2(code))) }
             } else {
                 val card = x_2(number.text.toString(), expiry.text.toString(), csc.text.toString())
                 pay.isEnabled = card.number.length >= 12 && card.expiry.length >= 4 && card.csc.length >= 3

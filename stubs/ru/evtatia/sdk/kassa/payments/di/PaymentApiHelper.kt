@@ -19,7 +19,7 @@ class PaymentApiHelper(
 ) : ProviderFactory<Any?> {
     override fun get(): Any? =
         if (mode == 1) {
-            em.f_2(
+            em.RuntimeViewModel(
                 ViewModelInitLambda,
                 ViewModelFactoryLambda(
                     (third as ProviderFactory<*>).get() as Metrics,

@@ -25,20 +25,20 @@ class PaymentOptionListComponent(
     config: ProviderFactory<*>,
     testParameters: ProviderFactory<*>,
     configRepository: ProviderFactory<*>
-) : ProviderFactory<em.f_2<PaymentOptionsListState, Any, Any>> {
+) : ProviderFactory<em.RuntimeViewModel<PaymentOptionsListState, Any, Any>> {
 
-    override fun get(): em.f_2<PaymentOptionsListState, Any, Any> {
+    override fun get(): em.RuntimeViewModel<PaymentOptionsListState, Any, Any> {
         val options = useCase.get() as PaymentOptionListUseCase
         val parameters = paymentParameters.get() as PaymentParameters
-        return em.f_2(
+        return em.RuntimeViewModel(
             { dependencies ->
                 val loaded = options.loadPaymentOptions(parameters.amount, parameters.paymentMethodId)
-                em.e(loaded, listOf(suspend { dependencies.a(loaded) }))
+                em.Out(loaded, listOf(suspend { dependencies.showState(loaded) }))
             },
             { dependencies ->
                 { state, action ->
                     val next = if (action is h_2.i_2) PaymentOptionsListState.SelectOption(null, action.optionId) else state
-                    em.e(next, listOf(suspend { dependencies.a(next) }))
+                    em.Out(next, listOf(suspend { dependencies.showState(next) }))
                 }
             }
         )

@@ -9,21 +9,21 @@ class PaymentAuthBusinessLogic(
     private val source: suspend () -> PaymentAuthEvent,
     private val interactor: PaymentAuthInteractor,
     private val factory: PaymentAuthFactory
-) : (PaymentAuthState, PaymentAuthEvent) -> em.e<PaymentAuthState, PaymentAuthEvent> {
+) : (PaymentAuthState, PaymentAuthEvent) -> em.Out<PaymentAuthState, PaymentAuthEvent> {
 
     suspend fun process(state: PaymentAuthState): PaymentAuthEvent = showState(state)
 
-    override fun invoke(state: PaymentAuthState, event: PaymentAuthEvent): em.e<PaymentAuthState, PaymentAuthEvent> =
+    override fun invoke(state: PaymentAuthState, event: PaymentAuthEvent): em.Out<PaymentAuthState, PaymentAuthEvent> =
         when (state) {
-            is PaymentAuthState.Code -> em.e.a_2<PaymentAuthState.Code, PaymentAuthEvent>(state)
+            is PaymentAuthState.Code -> em.Out.Builder<PaymentAuthState.Code, PaymentAuthEvent>(state)
                 .also(CodeProcessLambda(this))
-                .let { em.e<PaymentAuthState, PaymentAuthEvent>(it.a, it.b) }
-            is PaymentAuthState.Confirm -> em.e.a_2<PaymentAuthState.Confirm, PaymentAuthEvent>(state)
+                .let { em.Out<PaymentAuthState, PaymentAuthEvent>(it.state, it.sources) }
+            is PaymentAuthState.Confirm -> em.Out.Builder<PaymentAuthState.Confirm, PaymentAuthEvent>(state)
                 .also(CodeInputStateLambda(this))
-                .let { em.e<PaymentAuthState, PaymentAuthEvent>(it.a, it.b) }
-            is PaymentAuthState.VerifyExceeded -> em.e.a_2<PaymentAuthState.VerifyExceeded, PaymentAuthEvent>(state)
-                .also { it.b.add(VerifyExceededSuspendLambda(this, it)::invoke) }
-                .let { em.e<PaymentAuthState, PaymentAuthEvent>(it.a, it.b) }
-            is PaymentAuthState.Error -> em.e(state, listOf(suspend { process(state) }))
+                .let { em.Out<PaymentAuthState, PaymentAuthEvent>(it.state, it.sources) }
+            is PaymentAuthState.VerifyExceeded -> em.Out.Builder<PaymentAuthState.VerifyExceeded, PaymentAuthEvent>(state)
+                .also { it.sources.add(VerifyExceededSuspendLambda(this, it)::invoke) }
+                .let { em.Out<PaymentAuthState, PaymentAuthEvent>(it.state, it.sources) }
+            is PaymentAuthState.Error -> em.Out(state, listOf(suspend { process(state) }))
         }
 }

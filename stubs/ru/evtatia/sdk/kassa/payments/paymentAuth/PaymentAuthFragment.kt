@@ -21,7 +21,7 @@ class PaymentAuthFragment : u0_2() {
 
     /** Asks for a new code: the payment is confirmed again. */
     fun resend() {
-        store.b(PaymentAuthEvent.PaymentConfirmed(amount.value, savePaymentMethod.value))
+        store.handleAction(PaymentAuthEvent.PaymentConfirmed(amount.value, savePaymentMethod.value))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -7,6 +7,6 @@ import ru.evtatia.sdk.kassa.payments.metrics.Metrics
 class PaymentAuthViewModel(
     private val metrics: Metrics,
     private val logic: PaymentAuthBusinessLogic
-) : (PaymentAuthState, PaymentAuthEvent) -> em.e<PaymentAuthState, PaymentAuthEvent> {
+) : (PaymentAuthState, PaymentAuthEvent) -> em.Out<PaymentAuthState, PaymentAuthEvent> {
     override fun invoke(state: PaymentAuthState, event: PaymentAuthEvent) = logic(state, event)
 }

@@ -14,8 +14,8 @@ open class u0_2 : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val e_3: Lazy<em.f_2<PaymentAuthState, PaymentAuthEvent, PaymentAuthEffect>> = lazy {
-        ViewModelProvider(requireActivity())[KEY, ViewModel::class.java] as em.f_2<PaymentAuthState, PaymentAuthEvent, PaymentAuthEffect>
+    val e_3: Lazy<em.RuntimeViewModel<PaymentAuthState, PaymentAuthEvent, PaymentAuthEffect>> = lazy {
+        ViewModelProvider(requireActivity())[KEY, ViewModel::class.java] as em.RuntimeViewModel<PaymentAuthState, PaymentAuthEvent, PaymentAuthEffect>
     }
 
     @JvmField

@@ -21,10 +21,10 @@ class m_2 : Fragment(), j2_2.a_2 {
 
     @Suppress("UNCHECKED_CAST")
     private val viewModel by lazy {
-        ViewModelProvider(requireActivity())[KEY, ViewModel::class.java] as em.f_2<PaymentOptionsListState, Any, Any>
+        ViewModelProvider(requireActivity())[KEY, ViewModel::class.java] as em.RuntimeViewModel<PaymentOptionsListState, Any, Any>
     }
 
-    fun b(): em.f_2<PaymentOptionsListState, Any, Any> = viewModel
+    fun b(): em.RuntimeViewModel<PaymentOptionsListState, Any, Any> = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context) }

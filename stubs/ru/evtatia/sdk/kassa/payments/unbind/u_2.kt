@@ -10,8 +10,8 @@ class u_2 : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val e_3: Lazy<em.f_2<UnbindState, UnbindAction, UnbindEffect>> = lazy {
-        ViewModelProvider(requireActivity())[KEY, ViewModel::class.java] as em.f_2<UnbindState, UnbindAction, UnbindEffect>
+    val e_3: Lazy<em.RuntimeViewModel<UnbindState, UnbindAction, UnbindEffect>> = lazy {
+        ViewModelProvider(requireActivity())[KEY, ViewModel::class.java] as em.RuntimeViewModel<UnbindState, UnbindAction, UnbindEffect>
     }
 
     companion object {

@@ -252,12 +252,12 @@ public final class MixedClickListener implements View.OnClickListener {
 
                 // The three values are read fresh from their holders on each click, so the event
                 // carries the amount and flag current at click time.
-                final em.f_2 viewModel = (em.f_2) fragment.e_3.getValue();
+                final em.RuntimeViewModel viewModel = (em.RuntimeViewModel) fragment.e_3.getValue();
                 final boolean optionEnabled = (Boolean) fragment.g.getValue();
                 final Amount amount = (Amount) fragment.f.getValue();
                 // Hands a new event built from the amount and the flag to the view model; the
                 // argument order matches the event constructor, amount first.
-                viewModel.b(
+                viewModel.handleAction(
                         new h_2.h_3(
                                 amount,
                                 optionEnabled

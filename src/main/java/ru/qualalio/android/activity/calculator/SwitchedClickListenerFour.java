@@ -153,7 +153,7 @@ public final class SwitchedClickListenerFour implements View.OnClickListener {
                 // Only non-null text that passes the check is wrapped and sent on; anything else
                 // sets an error on the field instead.
                 if (phoneText != null && ru.evtatia.sdk.kassa.payments.extensions.b_2.a(phoneText)) {
-                    fragment.i().b(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(new o0_2(phoneText.toString())));
+                    fragment.i().handleAction(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(new o0_2(phoneText.toString())));
                 } else {
                     ((CheckoutTextInputView)fragment.c(R.id.phoneInput)).setError(" ");
                 }

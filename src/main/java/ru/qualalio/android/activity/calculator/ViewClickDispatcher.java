@@ -90,7 +90,7 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
                 if (rootView != null) {
                     ActivityHelper.hideKeyboard(rootView, rootView.getContext());
                 }
-                contractFragment.i().b(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(null));
+                contractFragment.i().handleAction(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(null));
             }
             break;
             // Catch-all branch: reached for every kind not listed above, not just 26.

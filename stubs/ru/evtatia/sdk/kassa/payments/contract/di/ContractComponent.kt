@@ -25,14 +25,14 @@ class ContractComponent(
     userMetrics: ProviderFactory<*>,
     paymentOptionList: ProviderFactory<*>,
     configRepository: ProviderFactory<*>
-) : ProviderFactory<em.f_2<s0_2, Any, TokenizationResult?>> {
+) : ProviderFactory<em.RuntimeViewModel<s0_2, Any, TokenizationResult?>> {
 
-    override fun get(): em.f_2<s0_2, Any, TokenizationResult?> {
+    override fun get(): em.RuntimeViewModel<s0_2, Any, TokenizationResult?> {
         val parameters = paymentParameters.get() as PaymentParameters
         val payments = repository.get() as PaymentRepository
         val content: s0_2 = s0_2.g_2(null, parameters)
-        return em.f_2(
-            { dependencies -> em.e(content, listOf(suspend { dependencies.a(content) })) },
+        return em.RuntimeViewModel(
+            { dependencies -> em.Out(content, listOf(suspend { dependencies.showState(content) })) },
             { dependencies ->
                 { state, action ->
                     val instrument = when (action) {
@@ -41,12 +41,12 @@ class ContractComponent(
                         else -> null
                     }
                     if (action is a_2) {
-                        em.e(state, listOf(suspend {
-                            dependencies.b(payments.tokenize(parameters.amount, instrument)?.let(::TokenizationResult))
-                            dependencies.c()
+                        em.Out(state, listOf(suspend {
+                            dependencies.showEffect(payments.tokenize(parameters.amount, instrument)?.let(::TokenizationResult))
+                            dependencies.source()
                         }))
                     } else {
-                        em.e(state, listOf(suspend { dependencies.a(state) }))
+                        em.Out(state, listOf(suspend { dependencies.showState(state) }))
                     }
                 }
             }

@@ -20,7 +20,7 @@ class CodeInputChangeLambda(private val owner: PaymentAuthFragment, private val 
             (owner.findCachedViewById(ru.qualalio.android.R.id.confirmCode) as ConfirmCodeInputView).setOnValueChangedListener(null)
             // The listener was detached just before this, so one full code is sent once rather
             // than on every later change.
-            owner.store.b(PaymentAuthEvent.CodeEntered(code))
+            owner.store.handleAction(PaymentAuthEvent.CodeEntered(code))
         }
     }
 }

@@ -1,15 +1,15 @@
 package ru.evtatia.sdk.kassa.payments.paymentAuth
 
-import ru.evtatia.sdk.march.a_2
+import ru.evtatia.sdk.march.OutSources
 
 /**
  * Обработчик нового состояния автомата
  */
 class CodeInputStateLambda(private val logic: PaymentAuthBusinessLogic) :
-    Function1<em.e.a_2<PaymentAuthState.Confirm, PaymentAuthEvent>, Unit> {
-    override fun invoke(scope: em.e.a_2<PaymentAuthState.Confirm, PaymentAuthEvent>) {
+    Function1<em.Out.Builder<PaymentAuthState.Confirm, PaymentAuthEvent>, Unit> {
+    override fun invoke(scope: em.Out.Builder<PaymentAuthState.Confirm, PaymentAuthEvent>) {
         // The scope is typed to PaymentAuthState.Confirm; the only work done here is passing
-        // scope.a to logic.process.
-        a_2.a(scope) { logic.process(scope.a) }
+        // scope.state to logic.process.
+        OutSources.launch(scope) { logic.process(scope.state) }
     }
 }

@@ -3,9 +3,9 @@ package ru.evtatia.sdk.kassa.payments.paymentAuth
 /**
  * Обработчик состояния превышения числа попыток проверки кода
  */
-class VerifyExceededSuspendLambda(private val logic: PaymentAuthBusinessLogic, private val scope: em.e.a_2<PaymentAuthState.VerifyExceeded, PaymentAuthEvent>) {
+class VerifyExceededSuspendLambda(private val logic: PaymentAuthBusinessLogic, private val scope: em.Out.Builder<PaymentAuthState.VerifyExceeded, PaymentAuthEvent>) {
     /**
      * Suspends until logic.process returns, using the scope fixed at construction.
      */
-    suspend fun invoke() = logic.process(scope.a)
+    suspend fun invoke() = logic.process(scope.state)
 }

@@ -64,7 +64,7 @@ public final class MultiTypeClickListener implements View.OnClickListener
                 j2_2.a_2 callback = paymentOptionList.a;
                 int optionId = paymentOption.a;
                 String optionName = paymentOption.b;
-                ((m_2) callback).b().b(new ru.evtatia.sdk.kassa.payments.paymentOptionList.h_2.m_2(optionName, optionId));
+                ((m_2) callback).b().handleAction(new ru.evtatia.sdk.kassa.payments.paymentOptionList.h_2.m_2(optionName, optionId));
                 break;
             }
         }

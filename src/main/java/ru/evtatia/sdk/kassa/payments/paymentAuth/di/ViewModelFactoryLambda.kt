@@ -13,19 +13,20 @@ import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthViewModel
  * Создание модели представления с бизнес-логикой авторизации платежа
  */
 class ViewModelFactoryLambda(private val metrics: Metrics, private val factory: PaymentAuthFactory, private val interactor: PaymentAuthInteractor) :
-    Function1<em.g_2<PaymentAuthState, PaymentAuthEvent, PaymentAuthEffect>, PaymentAuthViewModel> {
+    Function1<em.RuntimeViewModelDependencies<PaymentAuthState, PaymentAuthEvent, PaymentAuthEffect>, PaymentAuthViewModel> {
     /**
      * Each call builds a new business logic and view model. The scope supplies the first three
-     * constructor arguments in this order, so reordering scope.a, scope.b and scope.c would
-     * mismatch them. Interactor and factory are the same instances for every call.
+     * constructor arguments in this order, so reordering scope.showState, scope.showEffect and
+     * scope.source would mismatch them. Interactor and factory are the same instances for every
+     * call.
      */
-    override fun invoke(scope: em.g_2<PaymentAuthState, PaymentAuthEvent, PaymentAuthEffect>): PaymentAuthViewModel =
+    override fun invoke(scope: em.RuntimeViewModelDependencies<PaymentAuthState, PaymentAuthEvent, PaymentAuthEffect>): PaymentAuthViewModel =
         PaymentAuthViewModel(
             metrics,
             PaymentAuthBusinessLogic(
-                scope.a,
-                scope.b,
-                scope.c,
+                scope.showState,
+                scope.showEffect,
+                scope.source,
                 interactor,
                 factory
             )

@@ -1,6 +1,6 @@
-// Stand-in for the payment SDK's state-machine view model (the MVI library, renamed em.f_2;
-// not rebuilt). It starts from the initial step; the result of each source of the current step is
-// an action that the logic turns into the next step. b hands an action from the screen to the
+// Stand-in for the payment SDK's state-machine view model (the MVI library; not rebuilt). It
+// starts from the initial step; the result of each source of the current step is an action that
+// the logic turns into the next step. handleAction hands an action from the screen to the
 // sources that wait for one. States and effects are published for the screen.
 package em
 
@@ -11,16 +11,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
-open class f_2<S, A, E>(
-    initial: (g_2<S, A, E>) -> e<S, A>,
-    logic: (g_2<S, A, E>) -> (S, A) -> e<S, A>
+open class RuntimeViewModel<S, A, E>(
+    initial: (RuntimeViewModelDependencies<S, A, E>) -> Out<S, A>,
+    logic: (RuntimeViewModelDependencies<S, A, E>) -> (S, A) -> Out<S, A>
 ) : ViewModel() {
 
     val states = MutableLiveData<S>()
     val effects = MutableLiveData<E>()
 
     private val actions = Channel<A>(Channel.UNLIMITED)
-    private val dependencies = g_2<S, A, E>(
+    private val dependencies = RuntimeViewModelDependencies<S, A, E>(
         { state -> states.value = state; actions.receive() },
         { effect -> effects.value = effect },
         { actions.receive() }
@@ -33,10 +33,10 @@ open class f_2<S, A, E>(
         step(initial(dependencies))
     }
 
-    private fun step(out: e<S, A>) {
-        state = out.a
+    private fun step(out: Out<S, A>) {
+        state = out.state
         jobs.forEach { it.cancel() }
-        jobs = out.b.map { source ->
+        jobs = out.sources.map { source ->
             viewModelScope.launch {
                 val action = source()
                 @Suppress("UNCHECKED_CAST")
@@ -45,7 +45,7 @@ open class f_2<S, A, E>(
         }
     }
 
-    fun b(action: A) {
+    fun handleAction(action: A) {
         actions.trySend(action)
     }
 }
