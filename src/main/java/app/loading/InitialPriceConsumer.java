@@ -14,7 +14,7 @@ import ru.qualalio.android.network.model.response.SuggestResponse;
 import ru.qualalio.android.network.model2.response.CalculateTransportation;
 import ru.qualalio.android.network.model2.response.DeliveryResponse;
 import ru.qualalio.android.network.model2.response.Department;
-import ru.evtatia.sdk.kassa.payments.model.p0_2;
+import ru.evtatia.sdk.kassa.payments.model.PaymentMethodUnavailableException;
 
 import rx.ValueConsumer;
 import rx.ValueFunction;
@@ -114,7 +114,7 @@ public final class InitialPriceConsumer
                     "\"<meta-data android:name=\"com.google.android.gms.wallet.api.enabled\" tools:node=\"remove\" />\n" +
                     "from your AndroidManifest. ");
             // This message repeats the text of the log call above; keep the two identical.
-            googlePayConfigService.d.a(new p0_2("Google Pay payment option is disabled. If you want to use it, remove\n" +
+            googlePayConfigService.d.a(new PaymentMethodUnavailableException("Google Pay payment option is disabled. If you want to use it, remove\n" +
                     "\"<meta-data android:name=\"com.google.android.gms.wallet.api.enabled\" tools:node=\"remove\" />\n" +
                     "from your AndroidManifest. "));
 

@@ -853,7 +853,7 @@ class CoreUtils() : o, ObjectConstructor<Any>, Allocator, FlagSupplier, Analytic
         fun executeApiMethod(
             client: ru.evtatia.sdk.kassa.payments.extensions.c_2,
             method: ru.evtatia.sdk.kassa.payments.methods.base.a_2,
-        ): ru.evtatia.sdk.kassa.payments.model.n_2 {
+        ): ru.evtatia.sdk.kassa.payments.model.ApiResult {
             val contentType = ru.evtatia.sdk.kassa.payments.methods.base.c_2.JSON
             val url = method.d()
             val builder = Request.Builder().url(url).addHeader("accept", "application/json")
@@ -878,31 +878,31 @@ class CoreUtils() : o, ObjectConstructor<Any>, Allocator, FlagSupplier, Analytic
             val response: Response = try {
                 FirebasePerfOkHttpClient.execute(client.a.newCall(request))
             } catch (e: IOException) {
-                val error = ru.evtatia.sdk.kassa.payments.model.i0_2(request, e)
+                val error = ru.evtatia.sdk.kassa.payments.model.RequestExecutionException(request, e)
                 client.b.a(error)
-                return ru.evtatia.sdk.kassa.payments.model.n_2.a_2(error)
+                return ru.evtatia.sdk.kassa.payments.model.ApiResult.Failure(error)
             }
             val body: String = try {
                 response.body!!.string()
             } catch (e: IOException) {
-                val error = ru.evtatia.sdk.kassa.payments.model.k0_2(response, e)
+                val error = ru.evtatia.sdk.kassa.payments.model.ResponseReadingException(response, e)
                 client.b.a(error)
-                return ru.evtatia.sdk.kassa.payments.model.n_2.a_2(error)
+                return ru.evtatia.sdk.kassa.payments.model.ApiResult.Failure(error)
             }
             val jsonObject: JSONObject = try {
                 JSONObject(body)
             } catch (e: JSONException) {
-                val error = ru.evtatia.sdk.kassa.payments.model.j0_2(body, e)
+                val error = ru.evtatia.sdk.kassa.payments.model.ResponseParsingException(body, e)
                 client.b.a(error)
-                return ru.evtatia.sdk.kassa.payments.model.n_2.a_2(error)
+                return ru.evtatia.sdk.kassa.payments.model.ApiResult.Failure(error)
             }
             return try {
                 method.a(jsonObject)
             } catch (e: JSONException) {
                 // The parsed object is re-serialised with an indent of 4 for the error report.
-                val error = ru.evtatia.sdk.kassa.payments.model.j0_2(jsonObject.toString(4), e)
+                val error = ru.evtatia.sdk.kassa.payments.model.ResponseParsingException(jsonObject.toString(4), e)
                 client.b.a(error)
-                ru.evtatia.sdk.kassa.payments.model.n_2.a_2(error)
+                ru.evtatia.sdk.kassa.payments.model.ApiResult.Failure(error)
             }
         }
 

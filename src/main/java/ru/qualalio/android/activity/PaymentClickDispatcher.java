@@ -48,7 +48,7 @@ public final class PaymentClickDispatcher implements View.OnClickListener {
 
             default: {
                 ru.evtatia.sdk.kassa.payments.contract.v0_2 contract = (ru.evtatia.sdk.kassa.payments.contract.v0_2) this.target;
-                ru.evtatia.sdk.kassa.payments.model.x_2 cardInfo = (ru.evtatia.sdk.kassa.payments.model.x_2) this.argument;
+                ru.evtatia.sdk.kassa.payments.model.NewCardInfo cardInfo = (ru.evtatia.sdk.kassa.payments.model.NewCardInfo) this.argument;
                 // Null checks run before the static read and the send, so a null contract or card
                 // never reaches the action.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contract, "this$0");

@@ -10,7 +10,7 @@ import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos;
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog;
 import ru.evtatia.sdk.kassa.payments.contract.v0_2;
-import ru.evtatia.sdk.kassa.payments.model.v_2;
+import ru.evtatia.sdk.kassa.payments.model.SavedCardInfo;
 import app.utils.Assertions;
 
 /**
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Assertions.checkParameterNotNull(contract, "this$0");
                 Assertions.checkParameterNotNull(cvc, "$cvc");
                 int i = v0_2.k;
-                contract.i().handleAction(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(new v_2(cvc)));
+                contract.i().handleAction(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(new SavedCardInfo(cvc)));
                 return;
         }
     }

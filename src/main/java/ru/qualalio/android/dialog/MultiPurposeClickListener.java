@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import ru.qualalio.android.fragment.order.new_.NewOrderSmsFragment;
 import ru.evtatia.sdk.kassa.payments.contract.v0_2;
-import ru.evtatia.sdk.kassa.payments.model.b0_2;
+import ru.evtatia.sdk.kassa.payments.model.PaymentInstrumentBankCard;
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.j2_2;
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.m_2;
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.u_2;
@@ -38,7 +38,7 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
                 // This case sends an event carrying the bank card and null to the contract screen;
                 // the null checks fail early if a captured value is missing.
                 v0_2 contract = (v0_2) this.f$0;
-                b0_2 instrumentBankCard = (b0_2) this.f$1;
+                PaymentInstrumentBankCard instrumentBankCard = (PaymentInstrumentBankCard) this.f$1;
                 int i = v0_2.k;
                 Assertions.checkParameterNotNull(contract, "this$0");
                 Assertions.checkParameterNotNull(instrumentBankCard, "$instrumentBankCard");

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.kassa.payments.TokenizationResult
-import ru.evtatia.sdk.kassa.payments.model.v_2
-import ru.evtatia.sdk.kassa.payments.model.x_2
+import ru.evtatia.sdk.kassa.payments.model.NewCardInfo
+import ru.evtatia.sdk.kassa.payments.model.SavedCardInfo
 import ru.qualalio.android.R
 import ru.qualalio.android.activity.PaymentClickDispatcher
 
@@ -63,9 +63,9 @@ class v0_2 : Fragment() {
             if (savedCard) {
                 val code = csc.text.toString()
                 pay.isEnabled = code.length >= 3
-                pay.setOnClickListener { i().handleAction(a_2.j_2(v_2(code))) }
+                pay.setOnClickListener { i().handleAction(a_2.j_2(SavedCardInfo(code))) }
             } else {
-                val card = x_2(number.text.toString(), expiry.text.toString(), csc.text.toString())
+                val card = NewCardInfo(number.text.toString(), expiry.text.toString(), csc.text.toString())
                 pay.isEnabled = card.number.length >= 12 && card.expiry.length >= 4 && card.csc.length >= 3
                 pay.setOnClickListener(PaymentClickDispatcher(this, card, 4))
             }

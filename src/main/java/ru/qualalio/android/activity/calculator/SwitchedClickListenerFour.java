@@ -30,7 +30,7 @@ import ru.evtatia.sdk.gui.dialog.YmAlertDialog;
 import ru.evtatia.sdk.gui.widget.TextInputView;
 import ru.evtatia.sdk.kassa.payments.contract.SavePaymentMethodInfoActivity;
 import ru.evtatia.sdk.kassa.payments.contract.v0_2;
-import ru.evtatia.sdk.kassa.payments.model.o0_2;
+import ru.evtatia.sdk.kassa.payments.model.PhoneInfo;
 import ru.evtatia.sdk.kassa.payments.ui.CheckoutTextInputView;
 
 /**
@@ -153,7 +153,7 @@ public final class SwitchedClickListenerFour implements View.OnClickListener {
                 // Only non-null text that passes the check is wrapped and sent on; anything else
                 // sets an error on the field instead.
                 if (phoneText != null && ru.evtatia.sdk.kassa.payments.extensions.b_2.a(phoneText)) {
-                    fragment.i().handleAction(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(new o0_2(phoneText.toString())));
+                    fragment.i().handleAction(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(new PhoneInfo(phoneText.toString())));
                 } else {
                     ((CheckoutTextInputView)fragment.c(R.id.phoneInput)).setError(" ");
                 }

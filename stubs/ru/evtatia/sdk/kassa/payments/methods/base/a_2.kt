@@ -4,12 +4,12 @@
 package ru.evtatia.sdk.kassa.payments.methods.base
 
 import org.json.JSONObject
-import ru.evtatia.sdk.kassa.payments.model.n_2
+import ru.evtatia.sdk.kassa.payments.model.ApiResult
 
 abstract class a_2 {
     abstract fun a(): List<Pair<String, Any?>>
 
-    abstract fun a(json: JSONObject): n_2
+    abstract fun a(json: JSONObject): ApiResult
 
     abstract fun b(): c_2
 

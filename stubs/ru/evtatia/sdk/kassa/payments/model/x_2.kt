@@ -1,5 +1,0 @@
-// Stand-in for the payment SDK's data of a new bank card (renamed x_2; the SDK is not rebuilt):
-// number, expiry (MM/YY) and security code.
-package ru.evtatia.sdk.kassa.payments.model
-
-data class x_2(val number: String, val expiry: String, val csc: String)
