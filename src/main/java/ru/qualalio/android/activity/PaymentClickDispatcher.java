@@ -47,15 +47,15 @@ public final class PaymentClickDispatcher implements View.OnClickListener {
             }
 
             default: {
-                ru.evtatia.sdk.kassa.payments.contract.v0_2 contract = (ru.evtatia.sdk.kassa.payments.contract.v0_2) this.target;
+                ru.evtatia.sdk.kassa.payments.contract.ContractFragment contract = (ru.evtatia.sdk.kassa.payments.contract.ContractFragment) this.target;
                 ru.evtatia.sdk.kassa.payments.model.NewCardInfo cardInfo = (ru.evtatia.sdk.kassa.payments.model.NewCardInfo) this.argument;
                 // Null checks run before the static read and the send, so a null contract or card
                 // never reaches the action.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contract, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardInfo, "$cardInfo");
                 // The value read here is discarded.
-                int ignoredValue = ru.evtatia.sdk.kassa.payments.contract.v0_2.k;
-                contract.i().handleAction(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(cardInfo));
+                int ignoredValue = ru.evtatia.sdk.kassa.payments.contract.ContractFragment.k;
+                contract.store().handleAction(new ru.evtatia.sdk.kassa.payments.contract.ContractAction.Pay(cardInfo));
                 break;
             }
         }

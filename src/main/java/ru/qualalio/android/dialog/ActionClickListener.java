@@ -9,7 +9,7 @@ import ru.qualalio.android.data.models.PriceCalculatorData;
 import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
 import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorFullCargos;
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog;
-import ru.evtatia.sdk.kassa.payments.contract.v0_2;
+import ru.evtatia.sdk.kassa.payments.contract.ContractFragment;
 import ru.evtatia.sdk.kassa.payments.model.SavedCardInfo;
 import app.utils.Assertions;
 
@@ -52,12 +52,12 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Wraps the entered CVC in a model object and sends it to the contract screen; a
                 // null CVC fails the check before it is sent.
-                v0_2 contract = (v0_2) this.f$0;
+                ContractFragment contract = (ContractFragment) this.f$0;
                 String cvc = (String) this.f$1;
                 Assertions.checkParameterNotNull(contract, "this$0");
                 Assertions.checkParameterNotNull(cvc, "$cvc");
-                int i = v0_2.k;
-                contract.i().handleAction(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(new SavedCardInfo(cvc)));
+                int i = ContractFragment.k;
+                contract.store().handleAction(new ru.evtatia.sdk.kassa.payments.contract.ContractAction.Pay(new SavedCardInfo(cvc)));
                 return;
         }
     }

@@ -8,9 +8,9 @@ import ru.qualalio.android.R
 import ru.qualalio.android.view.OptionalServiceView
 import ru.evtatia.sdk.auth.ui.PasswordInputView
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
-import ru.evtatia.sdk.kassa.payments.contract.k1_2
-import ru.evtatia.sdk.kassa.payments.contract.s0_2
-import ru.evtatia.sdk.kassa.payments.contract.v0_2
+import ru.evtatia.sdk.kassa.payments.contract.ContractFragment
+import ru.evtatia.sdk.kassa.payments.contract.ContractState
+import ru.evtatia.sdk.kassa.payments.contract.WalletLogoutDialogListener
 import ru.evtatia.sdk.kassa.payments.model.Wallet
 import ru.evtatia.sdk.kassa.payments.ui.CheckoutAlertDialog
 
@@ -28,14 +28,14 @@ class DialogClickHandler(val target: Any, val first: Any, val second: Any, val k
             1 -> (target as OptionalServiceView).onInfoShowRequested(first as String, second as String)
             2 -> PasswordInputView.onVisibilityIconClick(target as PasswordInputView, first as ImageView, second as Context, view)
             else -> {
-                with(target as v0_2) {
-                    val contractInfo = first as s0_2.g_2
+                with(target as ContractFragment) {
+                    val contractInfo = first as ContractState.Content
                     val wallet = second as Wallet
 
                     val messageText =
                         getString(
                             R.string.ym_logout_dialog_message,
-                            contractInfo.b ?: wallet.walletId
+                            contractInfo.walletUserName ?: wallet.walletId
                         )
                     // The trailing true is passed through unchanged as the dialog content's last
                     // flag.
@@ -54,9 +54,9 @@ class DialogClickHandler(val target: Any, val first: Any, val second: Any, val k
                         dialogContent,
                         scaleHeight = .6f
                     ).apply {
-                        // The listener wraps the outer v0_2, not the dialog, because inside apply
-                        // this would point at the dialog.
-                        attachListener(k1_2(this@with))
+                        // The listener wraps the outer ContractFragment, not the dialog, because
+                        // inside apply this would point at the dialog.
+                        attachListener(WalletLogoutDialogListener(this@with))
                     }.show(childFragmentManager)
                 }
             }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import ru.qualalio.android.fragment.order.new_.NewOrderSmsFragment;
-import ru.evtatia.sdk.kassa.payments.contract.v0_2;
+import ru.evtatia.sdk.kassa.payments.contract.ContractFragment;
 import ru.evtatia.sdk.kassa.payments.model.PaymentInstrumentBankCard;
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.j2_2;
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.m_2;
@@ -37,12 +37,12 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
             case 2:
                 // This case sends an event carrying the bank card and null to the contract screen;
                 // the null checks fail early if a captured value is missing.
-                v0_2 contract = (v0_2) this.f$0;
+                ContractFragment contract = (ContractFragment) this.f$0;
                 PaymentInstrumentBankCard instrumentBankCard = (PaymentInstrumentBankCard) this.f$1;
-                int i = v0_2.k;
+                int i = ContractFragment.k;
                 Assertions.checkParameterNotNull(contract, "this$0");
                 Assertions.checkParameterNotNull(instrumentBankCard, "$instrumentBankCard");
-                contract.i().handleAction(new ru.evtatia.sdk.kassa.payments.contract.a_2.l_2(instrumentBankCard, null));
+                contract.store().handleAction(new ru.evtatia.sdk.kassa.payments.contract.ContractAction.PayWithSavedCard(instrumentBankCard, null));
                 return;
             default:
                 // Any tag above 2 lands here and sends an event built from both fields of the

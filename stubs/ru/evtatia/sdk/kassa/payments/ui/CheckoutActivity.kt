@@ -15,7 +15,7 @@ import ru.evtatia.sdk.kassa.payments.Checkout
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.contract.di.ContractComponent
 import ru.evtatia.sdk.kassa.payments.contract.di.ContractUseCaseFactory
-import ru.evtatia.sdk.kassa.payments.contract.v0_2
+import ru.evtatia.sdk.kassa.payments.contract.ContractFragment
 import ru.evtatia.sdk.kassa.payments.payment.PaymentRepositoryImpl
 
 class CheckoutActivity : AppCompatActivity() {
@@ -31,7 +31,7 @@ class CheckoutActivity : AppCompatActivity() {
             InstanceProvider.of(paymentParameters), none, InstanceProvider.of(PaymentRepositoryImpl()),
             none, none, none, none, none, none, none, none
         )
-        ViewModelKeyedFactory(mapOf(v0_2.KEY to contract))
+        ViewModelKeyedFactory(mapOf(ContractFragment.KEY to contract))
     }
 
     private val container by lazy { FrameLayout(this).apply { id = View.generateViewId() } }
@@ -39,11 +39,11 @@ class CheckoutActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(container)
-        supportFragmentManager.setFragmentResultListener(v0_2.KEY, this) { _, result ->
-            finishWith(result.getString(v0_2.RESULT_PAYMENT_TOKEN))
+        supportFragmentManager.setFragmentResultListener(ContractFragment.KEY, this) { _, result ->
+            finishWith(result.getString(ContractFragment.RESULT_PAYMENT_TOKEN))
         }
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(container.id, v0_2()).commit()
+            supportFragmentManager.beginTransaction().replace(container.id, ContractFragment()).commit()
         }
     }
 

@@ -29,7 +29,7 @@ import ru.evtatia.sdk.auth.qrAuth.success.QrAuthSuccessFragment;
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog;
 import ru.evtatia.sdk.gui.widget.TextInputView;
 import ru.evtatia.sdk.kassa.payments.contract.SavePaymentMethodInfoActivity;
-import ru.evtatia.sdk.kassa.payments.contract.v0_2;
+import ru.evtatia.sdk.kassa.payments.contract.ContractFragment;
 import ru.evtatia.sdk.kassa.payments.model.PhoneInfo;
 import ru.evtatia.sdk.kassa.payments.ui.CheckoutTextInputView;
 
@@ -56,7 +56,7 @@ public final class SwitchedClickListenerFour implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Indexes 0 to 22 are explicit; any other value falls into the default branch, which
-        // expects a v0_2 target.
+        // expects a ContractFragment target.
         switch(this.index) {
             case 0:
                 ((DeliveryOptionsActivity)this.target).handleTitleSpecialClick();
@@ -137,8 +137,8 @@ public final class SwitchedClickListenerFour implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                v0_2 fragment = (v0_2)this.target;
-                int fragmentField = v0_2.k;
+                ContractFragment fragment = (ContractFragment)this.target;
+                int fragmentField = ContractFragment.k;
                 Assertions.checkNotNullParameter(fragment, "this$0");
                 // getView() can return null when the fragment has no view, so the keyboard is
                 // hidden only when a root view exists.
@@ -149,13 +149,13 @@ public final class SwitchedClickListenerFour implements View.OnClickListener {
 
                 // Input is re-read on every click, so the validation below always sees the current
                 // phone text.
-                CharSequence phoneText = ((CheckoutTextInputView)fragment.c(R.id.phoneInput)).getText();
+                CharSequence phoneText = ((CheckoutTextInputView)fragment.findCachedViewById(R.id.phoneInput)).getText();
                 // Only non-null text that passes the check is wrapped and sent on; anything else
                 // sets an error on the field instead.
                 if (phoneText != null && ru.evtatia.sdk.kassa.payments.extensions.b_2.a(phoneText)) {
-                    fragment.i().handleAction(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(new PhoneInfo(phoneText.toString())));
+                    fragment.store().handleAction(new ru.evtatia.sdk.kassa.payments.contract.ContractAction.Pay(new PhoneInfo(phoneText.toString())));
                 } else {
-                    ((CheckoutTextInputView)fragment.c(R.id.phoneInput)).setError(" ");
+                    ((CheckoutTextInputView)fragment.findCachedViewById(R.id.phoneInput)).setError(" ");
                 }
         }
 

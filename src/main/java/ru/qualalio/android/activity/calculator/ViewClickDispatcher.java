@@ -82,7 +82,7 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
             // The only case with inline logic. The keyboard is hidden before the action is posted,
             // so it is gone before whatever the action triggers.
             case 25: {
-                ru.evtatia.sdk.kassa.payments.contract.v0_2 contractFragment = (ru.evtatia.sdk.kassa.payments.contract.v0_2) target;
+                ru.evtatia.sdk.kassa.payments.contract.ContractFragment contractFragment = (ru.evtatia.sdk.kassa.payments.contract.ContractFragment) target;
                 android.view.View rootView = contractFragment.getView();
                 // getView returns null before the fragment's view is created or after it is
                 // destroyed; the keyboard step is then skipped, but the action below is still
@@ -90,7 +90,7 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
                 if (rootView != null) {
                     ActivityHelper.hideKeyboard(rootView, rootView.getContext());
                 }
-                contractFragment.i().handleAction(new ru.evtatia.sdk.kassa.payments.contract.a_2.j_2(null));
+                contractFragment.store().handleAction(new ru.evtatia.sdk.kassa.payments.contract.ContractAction.Pay(null));
             }
             break;
             // Catch-all branch: reached for every kind not listed above, not just 26.

@@ -1,13 +1,14 @@
 // Stand-in for the payment SDK's contract component (the SDK is not rebuilt): the view model of the
-// payment contract screen. Paying (a_2.j_2 with the entered data, a_2.l_2 with a saved card) asks
-// the payment service, and its answer (the payment token, or none: not paid) is the screen's effect.
+// payment contract screen. Paying (ContractAction.Pay with the entered data,
+// ContractAction.PayWithSavedCard with a saved card) asks the payment service, and its answer (the
+// payment token, or none: not paid) is the screen's effect.
 package ru.evtatia.sdk.kassa.payments.contract.di
 
 import inject.ProviderFactory
 import ru.evtatia.sdk.kassa.payments.TokenizationResult
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
-import ru.evtatia.sdk.kassa.payments.contract.a_2
-import ru.evtatia.sdk.kassa.payments.contract.s0_2
+import ru.evtatia.sdk.kassa.payments.contract.ContractAction
+import ru.evtatia.sdk.kassa.payments.contract.ContractState
 import ru.evtatia.sdk.kassa.payments.payment.PaymentRepository
 
 class ContractComponent(
@@ -25,22 +26,22 @@ class ContractComponent(
     userMetrics: ProviderFactory<*>,
     paymentOptionList: ProviderFactory<*>,
     configRepository: ProviderFactory<*>
-) : ProviderFactory<em.RuntimeViewModel<s0_2, Any, TokenizationResult?>> {
+) : ProviderFactory<em.RuntimeViewModel<ContractState, Any, TokenizationResult?>> {
 
-    override fun get(): em.RuntimeViewModel<s0_2, Any, TokenizationResult?> {
+    override fun get(): em.RuntimeViewModel<ContractState, Any, TokenizationResult?> {
         val parameters = paymentParameters.get() as PaymentParameters
         val payments = repository.get() as PaymentRepository
-        val content: s0_2 = s0_2.g_2(null, parameters)
+        val content: ContractState = ContractState.Content(null, parameters)
         return em.RuntimeViewModel(
             { dependencies -> em.Out(content, listOf(suspend { dependencies.showState(content) })) },
             { dependencies ->
                 { state, action ->
                     val instrument = when (action) {
-                        is a_2.j_2 -> action.info
-                        is a_2.l_2 -> action.instrument
+                        is ContractAction.Pay -> action.info
+                        is ContractAction.PayWithSavedCard -> action.instrument
                         else -> null
                     }
-                    if (action is a_2) {
+                    if (action is ContractAction) {
                         em.Out(state, listOf(suspend {
                             dependencies.showEffect(payments.tokenize(parameters.amount, instrument)?.let(::TokenizationResult))
                             dependencies.source()

@@ -1,7 +1,7 @@
-// Stand-in for the payment SDK's payment contract screen (renamed v0_2; the SDK is not rebuilt):
-// shows the payment and takes the card data (a saved card needs only its code); the pay button
-// sends them to the view model (a new card through the app's shared PaymentClickDispatcher); its
-// answer (the payment token, or none: not paid) is the screen's result for the checkout screen.
+// Stand-in for the payment SDK's payment contract screen (the SDK is not rebuilt): shows the payment
+// and takes the card data (a saved card needs only its code); the pay button sends them to the view
+// model (a new card through the app's shared PaymentClickDispatcher); its answer (the payment
+// token, or none: not paid) is the screen's result for the checkout screen.
 package ru.evtatia.sdk.kassa.payments.contract
 
 import android.os.Bundle
@@ -22,24 +22,24 @@ import ru.evtatia.sdk.kassa.payments.model.SavedCardInfo
 import ru.qualalio.android.R
 import ru.qualalio.android.activity.PaymentClickDispatcher
 
-class v0_2 : Fragment() {
+class ContractFragment : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     private val viewModel by lazy {
-        ViewModelProvider(requireActivity())[KEY, ViewModel::class.java] as em.RuntimeViewModel<s0_2, Any, TokenizationResult?>
+        ViewModelProvider(requireActivity())[KEY, ViewModel::class.java] as em.RuntimeViewModel<ContractState, Any, TokenizationResult?>
     }
 
-    fun i(): em.RuntimeViewModel<s0_2, Any, TokenizationResult?> = viewModel
+    fun store(): em.RuntimeViewModel<ContractState, Any, TokenizationResult?> = viewModel
 
-    fun c(id: Int): View? = view?.findViewById(id)
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.checkout_contract, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        i().states.observe(viewLifecycleOwner) { state ->
-            if (state is s0_2.g_2) {
+        store().states.observe(viewLifecycleOwner) { state ->
+            if (state is ContractState.Content) {
                 view.requireViewById<TextView>(R.id.checkoutTitle).text = state.parameters.title
                 view.requireViewById<TextView>(R.id.checkoutAmount).text =
                     "${state.parameters.amount.value} ${state.parameters.amount.currency.symbol}"
@@ -49,7 +49,7 @@ class v0_2 : Fragment() {
                 bindPayButton(view, savedCard)
             }
         }
-        i().effects.observe(viewLifecycleOwner) { result ->
+        store().effects.observe(viewLifecycleOwner) { result ->
             parentFragmentManager.setFragmentResult(KEY, bundleOf(RESULT_PAYMENT_TOKEN to result?.paymentToken))
         }
     }
@@ -63,7 +63,7 @@ class v0_2 : Fragment() {
             if (savedCard) {
                 val code = csc.text.toString()
                 pay.isEnabled = code.length >= 3
-                pay.setOnClickListener { i().handleAction(a_2.j_2(SavedCardInfo(code))) }
+                pay.setOnClickListener { store().handleAction(ContractAction.Pay(SavedCardInfo(code))) }
             } else {
                 val card = NewCardInfo(number.text.toString(), expiry.text.toString(), csc.text.toString())
                 pay.isEnabled = card.number.length >= 12 && card.expiry.length >= 4 && card.csc.length >= 3
