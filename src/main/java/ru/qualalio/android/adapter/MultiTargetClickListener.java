@@ -12,9 +12,9 @@ import ru.qualalio.android.network.model2.response.HistoryAddressResponse;
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode;
 import ru.evtatia.sdk.auth.phone.countries.adapter.PhoneCountriesAdapter;
 import ru.evtatia.sdk.auth.support.EmailTechnicalSupportDialog;
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.h_2;
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.j2_2;
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.u_2;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionsListAction;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListAdapter;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListItem;
 
 /**
  * One listener class serves several call sites; kind picks which static handler runs, and target
@@ -50,13 +50,13 @@ public final class MultiTargetClickListener implements View.OnClickListener {
             // Every kind other than 0 to 5 lands here, so an unknown kind is treated as this
             // payment option case rather than rejected.
             default:
-                j2_2 owner = (j2_2) target;
-                u_2 option = (u_2) arg;
+                PaymentOptionListAdapter owner = (PaymentOptionListAdapter) target;
+                PaymentOptionListItem option = (PaymentOptionListItem) arg;
 
-                j2_2.a_2 host = owner.a;
-                int value = option.a;
-                String text = option.b;
-                ((ru.evtatia.sdk.kassa.payments.paymentOptionList.m_2) host).b().handleAction(new h_2.m_2(text, value));
+                PaymentOptionListAdapter.OptionClickListener host = owner.optionClickListener;
+                int value = option.optionId;
+                String text = option.title;
+                ((ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListFragment) host).store().handleAction(new PaymentOptionsListAction.m_2(text, value));
                 return;
         }
     }

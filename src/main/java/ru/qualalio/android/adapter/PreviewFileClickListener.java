@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.h_2;
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.j2_2;
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.u_2;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionsListAction;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListAdapter;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListItem;
 
 /**
- * Kind 0 removes a Uri from the preview adapter; any other kind casts the adapter field to j2_2,
- * so it only works when that object is one.
+ * Kind 0 removes a Uri from the preview adapter; any other kind casts the adapter field to
+ * PaymentOptionListAdapter, so it only works when that object is one.
  */
 public final class PreviewFileClickListener implements View.OnClickListener {
 
@@ -32,15 +32,15 @@ public final class PreviewFileClickListener implements View.OnClickListener {
             case 0:
                 return;
             default:
-                j2_2 owner = (j2_2) adapter;
+                PaymentOptionListAdapter owner = (PaymentOptionListAdapter) adapter;
 
-                u_2 paymentOption = (u_2) arg;
+                PaymentOptionListItem paymentOption = (PaymentOptionListItem) arg;
 
-                j2_2.a_2 host = owner.a;
-                int value = paymentOption.a;
-                String text = paymentOption.b;
+                PaymentOptionListAdapter.OptionClickListener host = owner.optionClickListener;
+                int value = paymentOption.optionId;
+                String text = paymentOption.title;
 
-                ((ru.evtatia.sdk.kassa.payments.paymentOptionList.m_2) host).b().handleAction(new h_2.j_2(text, value));
+                ((ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListFragment) host).store().handleAction(new PaymentOptionsListAction.j_2(text, value));
         }
     }
 }

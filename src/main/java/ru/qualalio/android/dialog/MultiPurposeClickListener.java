@@ -6,9 +6,9 @@ import android.widget.TextView;
 import ru.qualalio.android.fragment.order.new_.NewOrderSmsFragment;
 import ru.evtatia.sdk.kassa.payments.contract.ContractFragment;
 import ru.evtatia.sdk.kassa.payments.model.PaymentInstrumentBankCard;
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.j2_2;
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.m_2;
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.u_2;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListAdapter;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListFragment;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListItem;
 import app.utils.Assertions;
 
 /**
@@ -47,11 +47,11 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
             default:
                 // Any tag above 2 lands here and sends an event built from both fields of the
                 // payment option.
-                j2_2 optionList = (j2_2) this.f$0;
-                u_2 paymentOption = (u_2) this.f$1;
+                PaymentOptionListAdapter optionList = (PaymentOptionListAdapter) this.f$0;
+                PaymentOptionListItem paymentOption = (PaymentOptionListItem) this.f$1;
                 Assertions.checkParameterNotNull(optionList, "this$0");
                 Assertions.checkParameterNotNull(paymentOption, "$paymentOption");
-                ((m_2) optionList.a).b().handleAction(new ru.evtatia.sdk.kassa.payments.paymentOptionList.h_2.i_2(paymentOption.b, paymentOption.a));
+                ((PaymentOptionListFragment) optionList.optionClickListener).store().handleAction(new ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionsListAction.ChooseOption(paymentOption.title, paymentOption.optionId));
                 return;
         }
     }

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function0;
 
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.h_2;
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.m_2;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionsListAction;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListFragment;
 import ru.evtatia.sdk.kassa.payments.ui.swipe.SwipeItemHelper;
 
 // Routes dialog button clicks to the handler selected by idx.
@@ -21,8 +21,8 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
     }
 
     /**
-     * idx 0 expects target to be a Function0; any other idx expects an m_2, and a mismatched target
-     * fails with ClassCastException.
+     * idx 0 expects target to be a Function0; any other idx expects a PaymentOptionListFragment, and
+     * a mismatched target fails with ClassCastException.
      */
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
@@ -33,13 +33,13 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 break;
             }
             default: {
-                m_2 fragment = (m_2) this.target;
-                h_2.a_2 action = h_2.a_2.a;
+                PaymentOptionListFragment fragment = (PaymentOptionListFragment) this.target;
+                PaymentOptionsListAction.a_2 action = PaymentOptionsListAction.a_2.INSTANCE;
                 // The dialog closes before the swipe is force-cancelled and the action is
                 // dispatched.
                 dialog.dismiss();
-                ((SwipeItemHelper) fragment.h.getValue()).forceCancel();
-                fragment.b().handleAction(action);
+                ((SwipeItemHelper) fragment.swipeItemHelper.getValue()).forceCancel();
+                fragment.store().handleAction(action);
                 break;
             }
         }

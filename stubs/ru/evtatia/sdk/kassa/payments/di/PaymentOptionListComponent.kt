@@ -1,13 +1,13 @@
 // Stand-in for the payment SDK's option list component (the SDK is not rebuilt): the view model of
-// the option list screen. It shows the options of the payment; choosing one (h_2.i_2) selects it,
-// other actions leave the list as it is.
+// the option list screen. It shows the options of the payment; choosing one
+// (PaymentOptionsListAction.ChooseOption) selects it, other actions leave the list as it is.
 package ru.evtatia.sdk.kassa.payments.di
 
 import inject.ProviderFactory
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListUseCase
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionsListState
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.h_2
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionsListAction
 
 class PaymentOptionListComponent(
     module: Any,
@@ -37,7 +37,7 @@ class PaymentOptionListComponent(
             },
             { dependencies ->
                 { state, action ->
-                    val next = if (action is h_2.i_2) PaymentOptionsListState.SelectOption(null, action.optionId) else state
+                    val next = if (action is PaymentOptionsListAction.ChooseOption) PaymentOptionsListState.SelectOption(null, action.optionId) else state
                     em.Out(next, listOf(suspend { dependencies.showState(next) }))
                 }
             }

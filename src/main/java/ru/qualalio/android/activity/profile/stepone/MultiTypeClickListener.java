@@ -12,9 +12,9 @@ import ru.qualalio.android.helper.EditTextController;
 import ru.qualalio.android.network.model.response.SuggestResponse;
 import ru.qualalio.android.network.model2.response.CounterPartHistoryResponse;
 import ru.qualalio.android.network.model2.response.YAKASSAPaymentMethod;
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.j2_2;
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.m_2;
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.u_2;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListAdapter;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListFragment;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListItem;
 
 /**
  * One click listener shared by several screens; the case index decides how owner and argument are
@@ -59,12 +59,12 @@ public final class MultiTypeClickListener implements View.OnClickListener
             // option list and the argument the option.
             default: {
                 // reports the clicked payment option
-                j2_2 paymentOptionList = (j2_2) this.owner;
-                u_2 paymentOption = (u_2) this.argument;
-                j2_2.a_2 callback = paymentOptionList.a;
-                int optionId = paymentOption.a;
-                String optionName = paymentOption.b;
-                ((m_2) callback).b().handleAction(new ru.evtatia.sdk.kassa.payments.paymentOptionList.h_2.m_2(optionName, optionId));
+                PaymentOptionListAdapter paymentOptionList = (PaymentOptionListAdapter) this.owner;
+                PaymentOptionListItem paymentOption = (PaymentOptionListItem) this.argument;
+                PaymentOptionListAdapter.OptionClickListener callback = paymentOptionList.optionClickListener;
+                int optionId = paymentOption.optionId;
+                String optionName = paymentOption.title;
+                ((PaymentOptionListFragment) callback).store().handleAction(new ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionsListAction.m_2(optionName, optionId));
                 break;
             }
         }

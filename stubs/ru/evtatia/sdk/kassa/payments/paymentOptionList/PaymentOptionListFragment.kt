@@ -1,6 +1,6 @@
-// Stand-in for the payment SDK's option list screen (renamed m_2; the SDK is not rebuilt): lists
-// the options of the payment; choosing one is its result, and the checkout screen goes on to the
-// payment contract.
+// Stand-in for the payment SDK's option list screen (the SDK is not rebuilt): lists the options of
+// the payment; choosing one is its result, and the checkout screen goes on to the payment
+// contract.
 package ru.evtatia.sdk.kassa.payments.paymentOptionList
 
 import android.os.Bundle
@@ -14,27 +14,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.evtatia.sdk.kassa.payments.ui.swipe.SwipeItemHelper
 
-class m_2 : Fragment(), j2_2.a_2 {
+class PaymentOptionListFragment : Fragment(), PaymentOptionListAdapter.OptionClickListener {
 
     @JvmField
-    val h: Lazy<SwipeItemHelper> = lazy { SwipeItemHelper() }
+    val swipeItemHelper: Lazy<SwipeItemHelper> = lazy { SwipeItemHelper() }
 
     @Suppress("UNCHECKED_CAST")
     private val viewModel by lazy {
         ViewModelProvider(requireActivity())[KEY, ViewModel::class.java] as em.RuntimeViewModel<PaymentOptionsListState, Any, Any>
     }
 
-    fun b(): em.RuntimeViewModel<PaymentOptionsListState, Any, Any> = viewModel
+    fun store(): em.RuntimeViewModel<PaymentOptionsListState, Any, Any> = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        b().states.observe(viewLifecycleOwner) { state ->
+        store().states.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is PaymentOptionsListState.OptionsLoaded ->
-                    (view as RecyclerView).adapter = j2_2(this, state.options.map { u_2(it.id, it.type.name) })
+                    (view as RecyclerView).adapter = PaymentOptionListAdapter(this, state.options.map { PaymentOptionListItem(it.id, it.type.name) })
                 is PaymentOptionsListState.SelectOption -> parentFragmentManager.setFragmentResult(KEY, Bundle())
                 else -> Unit
             }
