@@ -1,5 +1,6 @@
 // Stand-in for the payment SDK's payment confirmation events (the SDK is not rebuilt): a code
-// entered, a retry after a failure, the payment confirmed (h_2.h_3 under its other name).
+// entered, a retry after a failure, the payment confirmed (PaymentAuthActions.ConfirmPayment under
+// its other name).
 package ru.evtatia.sdk.kassa.payments.paymentAuth
 
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
@@ -9,5 +10,5 @@ abstract class PaymentAuthEvent {
 
     class ErrorRetry(val value: Throwable) : PaymentAuthEvent()
 
-    class PaymentConfirmed(amount: Amount, savePaymentMethod: Boolean) : h_2.h_3(amount, savePaymentMethod)
+    class PaymentConfirmed(amount: Amount, savePaymentMethod: Boolean) : PaymentAuthActions.ConfirmPayment(amount, savePaymentMethod)
 }

@@ -1,5 +1,5 @@
 // Stand-in for the payment SDK's payment confirmation screen under its readable name (the SDK is
-// not rebuilt); the screen itself is u0_2.
+// not rebuilt); the screen itself is BasePaymentAuthFragment.
 package ru.evtatia.sdk.kassa.payments.paymentAuth
 
 import android.os.Bundle
@@ -9,15 +9,9 @@ import android.view.ViewGroup
 import ru.evtatia.sdk.gui.widget.ConfirmCodeInputView
 import ru.qualalio.android.R
 
-class PaymentAuthFragment : u0_2() {
+class PaymentAuthFragment : BasePaymentAuthFragment() {
 
-    val store get() = e_3.value
-
-    val amount get() = f
-
-    val savePaymentMethod get() = g
-
-    fun findCachedViewById(id: Int): View? = c(id)
+    val store get() = viewModel.value
 
     /** Asks for a new code: the payment is confirmed again. */
     fun resend() {

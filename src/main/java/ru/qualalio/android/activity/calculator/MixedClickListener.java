@@ -32,8 +32,8 @@ import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfoFragment;
 import ru.evtatia.sdk.auth.yandexAcquire.login.YandexAcquireLoginFragment;
 import ru.evtatia.sdk.gui.widget.text.TextCaption2View;
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount;
-import ru.evtatia.sdk.kassa.payments.paymentAuth.h_2;
-import ru.evtatia.sdk.kassa.payments.paymentAuth.u0_2;
+import ru.evtatia.sdk.kassa.payments.paymentAuth.BasePaymentAuthFragment;
+import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthActions;
 
 /**
  * Second selector-based click router with its own numbering; selector values are not shared with
@@ -242,23 +242,23 @@ public final class MixedClickListener implements View.OnClickListener {
             // Catch-all for selectors above 28 and negatives; unlike the other cases the logic is
             // inlined here rather than delegated to a static handler.
             default: {
-                final u0_2 fragment = (u0_2) this.target;
+                final BasePaymentAuthFragment fragment = (BasePaymentAuthFragment) this.target;
 
                 // Read only for its side effect of touching the static field; the value itself is
                 // never used.
-                final int ignoredValue = u0_2.i;
+                final int ignoredValue = BasePaymentAuthFragment.i;
 
-                ((TextCaption2View) fragment.c(R.id.codeConfirmError)).setText("");
+                ((TextCaption2View) fragment.findCachedViewById(R.id.codeConfirmError)).setText("");
 
                 // The three values are read fresh from their holders on each click, so the event
                 // carries the amount and flag current at click time.
-                final em.RuntimeViewModel viewModel = (em.RuntimeViewModel) fragment.e_3.getValue();
-                final boolean optionEnabled = (Boolean) fragment.g.getValue();
-                final Amount amount = (Amount) fragment.f.getValue();
+                final em.RuntimeViewModel viewModel = (em.RuntimeViewModel) fragment.viewModel.getValue();
+                final boolean optionEnabled = (Boolean) fragment.savePaymentMethod.getValue();
+                final Amount amount = (Amount) fragment.amount.getValue();
                 // Hands a new event built from the amount and the flag to the view model; the
                 // argument order matches the event constructor, amount first.
                 viewModel.handleAction(
-                        new h_2.h_3(
+                        new PaymentAuthActions.ConfirmPayment(
                                 amount,
                                 optionEnabled
                         )

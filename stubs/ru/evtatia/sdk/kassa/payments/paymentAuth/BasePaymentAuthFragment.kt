@@ -1,6 +1,6 @@
-// Stand-in for the payment SDK's payment confirmation screen under its renamed name (u0_2; the SDK
-// is not rebuilt): its view model (e_3), the amount (f), whether to save the card (g) and its views
-// (c). PaymentAuthFragment is the same screen under its other name.
+// Stand-in for the payment SDK's payment confirmation screen as the app's click listeners use it
+// (the SDK is not rebuilt): its view model, the amount, whether to save the card and its views.
+// PaymentAuthFragment is the same screen under its readable name.
 package ru.evtatia.sdk.kassa.payments.paymentAuth
 
 import android.view.View
@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 
-open class u0_2 : Fragment() {
+open class BasePaymentAuthFragment : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val e_3: Lazy<em.RuntimeViewModel<PaymentAuthState, PaymentAuthEvent, PaymentAuthEffect>> = lazy {
+    val viewModel: Lazy<em.RuntimeViewModel<PaymentAuthState, PaymentAuthEvent, PaymentAuthEffect>> = lazy {
         ViewModelProvider(requireActivity())[KEY, ViewModel::class.java] as em.RuntimeViewModel<PaymentAuthState, PaymentAuthEvent, PaymentAuthEffect>
     }
 
     @JvmField
-    val f: Lazy<Amount> = lazy { requireNotNull(requireArguments().getParcelable<PaymentParameters>(ARG_PAYMENT_PARAMETERS)).amount }
+    val amount: Lazy<Amount> = lazy { requireNotNull(requireArguments().getParcelable<PaymentParameters>(ARG_PAYMENT_PARAMETERS)).amount }
 
     @JvmField
-    val g: Lazy<Boolean> = lazy { requireArguments().getBoolean(EXTRA_SAVE_PAYMENT_METHOD) }
+    val savePaymentMethod: Lazy<Boolean> = lazy { requireArguments().getBoolean(EXTRA_SAVE_PAYMENT_METHOD) }
 
-    fun c(id: Int): View? = view?.findViewById(id)
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     companion object {
         const val KEY = "PAYMENT_AUTH"
