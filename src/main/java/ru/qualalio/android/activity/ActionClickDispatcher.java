@@ -59,16 +59,16 @@ public final class ActionClickDispatcher implements View.OnClickListener {
             default: {
                 // The default branch expects the target to be the card unbind owner and the
                 // argument a card id String.
-                ru.evtatia.sdk.kassa.payments.unbind.u_2 owner = (ru.evtatia.sdk.kassa.payments.unbind.u_2) this.target;
+                ru.evtatia.sdk.kassa.payments.unbind.UnbindCardFragment owner = (ru.evtatia.sdk.kassa.payments.unbind.UnbindCardFragment) this.target;
                 String cardId = (String) this.argument;
                 // The static value is read and dropped; the read stays so the owner class is
                 // loaded before use.
-                int ignoredValue = ru.evtatia.sdk.kassa.payments.unbind.u_2.g;
+                int ignoredValue = ru.evtatia.sdk.kassa.payments.unbind.UnbindCardFragment.g;
                 // Both checks throw if the owner or card id is null, before any unbind action is
                 // sent.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardId, "$cardId");
-                ((em.RuntimeViewModel) owner.e_3.getValue()).handleAction(new ru.evtatia.sdk.kassa.payments.unbind.q_2.b_2(cardId));
+                ((em.RuntimeViewModel) owner.viewModel.getValue()).handleAction(new ru.evtatia.sdk.kassa.payments.unbind.UnbindCardActions.StartUnbinding(cardId));
                 break;
             }
         }

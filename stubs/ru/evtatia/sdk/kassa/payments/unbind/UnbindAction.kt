@@ -1,5 +1,6 @@
-// Stand-in for the payment SDK's card unbinding actions (the SDK is not rebuilt): q_2.b_2 starts
-// the unbinding of a card; UnbindFailed is the answer of the stand-in, which keeps no bound cards.
+// Stand-in for the payment SDK's card unbinding actions (the SDK is not rebuilt):
+// UnbindCardActions.StartUnbinding starts the unbinding of a card; UnbindFailed is the answer of
+// the stand-in, which keeps no bound cards.
 package ru.evtatia.sdk.kassa.payments.unbind
 
 abstract class UnbindAction {

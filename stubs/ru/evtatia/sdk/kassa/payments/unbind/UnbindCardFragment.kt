@@ -1,16 +1,16 @@
-// Stand-in for the payment SDK's card unbinding screen (renamed u_2; the SDK is not rebuilt): its
-// view model (e_3). The stand-in keeps no bound cards, so it offers no unbinding.
+// Stand-in for the payment SDK's card unbinding screen (the SDK is not rebuilt): its view model.
+// The stand-in keeps no bound cards, so it offers no unbinding.
 package ru.evtatia.sdk.kassa.payments.unbind
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class u_2 : Fragment() {
+class UnbindCardFragment : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val e_3: Lazy<em.RuntimeViewModel<UnbindState, UnbindAction, UnbindEffect>> = lazy {
+    val viewModel: Lazy<em.RuntimeViewModel<UnbindState, UnbindAction, UnbindEffect>> = lazy {
         ViewModelProvider(requireActivity())[KEY, ViewModel::class.java] as em.RuntimeViewModel<UnbindState, UnbindAction, UnbindEffect>
     }
 
