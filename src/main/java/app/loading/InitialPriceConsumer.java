@@ -97,7 +97,7 @@ public final class InitialPriceConsumer
     public void onComplete(PendingResult googlePayConfigServiceTask) {
 
         ArrayBlockingQueue result = (ArrayBlockingQueue) first;
-        ru.evtatia.sdk.kassa.payments.payment.googlePay.c_2 googlePayConfigService = (ru.evtatia.sdk.kassa.payments.payment.googlePay.c_2) second;
+        ru.evtatia.sdk.kassa.payments.payment.googlePay.GooglePayConfigService googlePayConfigService = (ru.evtatia.sdk.kassa.payments.payment.googlePay.GooglePayConfigService) second;
 
         Assertions.checkNotNull(result, "$result");
         Assertions.checkNotNull(googlePayConfigService, "this$0");
@@ -114,7 +114,7 @@ public final class InitialPriceConsumer
                     "\"<meta-data android:name=\"com.google.android.gms.wallet.api.enabled\" tools:node=\"remove\" />\n" +
                     "from your AndroidManifest. ");
             // This message repeats the text of the log call above; keep the two identical.
-            googlePayConfigService.d.a(new PaymentMethodUnavailableException("Google Pay payment option is disabled. If you want to use it, remove\n" +
+            googlePayConfigService.errorReporter.report(new PaymentMethodUnavailableException("Google Pay payment option is disabled. If you want to use it, remove\n" +
                     "\"<meta-data android:name=\"com.google.android.gms.wallet.api.enabled\" tools:node=\"remove\" />\n" +
                     "from your AndroidManifest. "));
 

@@ -851,24 +851,24 @@ class CoreUtils() : o, ObjectConstructor<Any>, Allocator, FlagSupplier, Analytic
 
         @JvmStatic
         fun executeApiMethod(
-            client: ru.evtatia.sdk.kassa.payments.extensions.c_2,
-            method: ru.evtatia.sdk.kassa.payments.methods.base.a_2,
+            client: ru.evtatia.sdk.kassa.payments.extensions.ApiClient,
+            method: ru.evtatia.sdk.kassa.payments.methods.base.ApiMethod,
         ): ru.evtatia.sdk.kassa.payments.model.ApiResult {
-            val contentType = ru.evtatia.sdk.kassa.payments.methods.base.c_2.JSON
-            val url = method.d()
+            val contentType = ru.evtatia.sdk.kassa.payments.methods.base.ContentType.JSON
+            val url = method.url()
             val builder = Request.Builder().url(url).addHeader("accept", "application/json")
             @Suppress("UNCHECKED_CAST")
-            for (pair in method.c() as List<Pair<String, String>>) {
+            for (pair in method.headers() as List<Pair<String, String>>) {
                 builder.addHeader(pair.first, pair.second)
             }
-            if (method is ru.evtatia.sdk.kassa.payments.methods.base.d_2) {
-                method.b()
-                builder.addHeader("Content-Type", contentType.a)
-                method.b()
-                builder.post(RequestBody.create(null, toJsonBody(method.a())))
-            } else if (method is ru.evtatia.sdk.kassa.payments.methods.base.b_2) {
-                method.b()
-                builder.delete(RequestBody.create(null, toJsonBody(method.a())))
+            if (method is ru.evtatia.sdk.kassa.payments.methods.base.PostApiMethod) {
+                method.contentType()
+                builder.addHeader("Content-Type", contentType.mimeType)
+                method.contentType()
+                builder.post(RequestBody.create(null, toJsonBody(method.body())))
+            } else if (method is ru.evtatia.sdk.kassa.payments.methods.base.DeleteApiMethod) {
+                method.contentType()
+                builder.delete(RequestBody.create(null, toJsonBody(method.body())))
             } else {
                 builder.get()
             }
@@ -876,32 +876,32 @@ class CoreUtils() : o, ObjectConstructor<Any>, Allocator, FlagSupplier, Analytic
             // Each stage maps its failure to its own error type, reports it, and returns it as a
             // result. IO and JSON errors never escape as exceptions.
             val response: Response = try {
-                FirebasePerfOkHttpClient.execute(client.a.newCall(request))
+                FirebasePerfOkHttpClient.execute(client.httpClient.newCall(request))
             } catch (e: IOException) {
                 val error = ru.evtatia.sdk.kassa.payments.model.RequestExecutionException(request, e)
-                client.b.a(error)
+                client.errorReporter.report(error)
                 return ru.evtatia.sdk.kassa.payments.model.ApiResult.Failure(error)
             }
             val body: String = try {
                 response.body!!.string()
             } catch (e: IOException) {
                 val error = ru.evtatia.sdk.kassa.payments.model.ResponseReadingException(response, e)
-                client.b.a(error)
+                client.errorReporter.report(error)
                 return ru.evtatia.sdk.kassa.payments.model.ApiResult.Failure(error)
             }
             val jsonObject: JSONObject = try {
                 JSONObject(body)
             } catch (e: JSONException) {
                 val error = ru.evtatia.sdk.kassa.payments.model.ResponseParsingException(body, e)
-                client.b.a(error)
+                client.errorReporter.report(error)
                 return ru.evtatia.sdk.kassa.payments.model.ApiResult.Failure(error)
             }
             return try {
-                method.a(jsonObject)
+                method.parseResponse(jsonObject)
             } catch (e: JSONException) {
                 // The parsed object is re-serialised with an indent of 4 for the error report.
                 val error = ru.evtatia.sdk.kassa.payments.model.ResponseParsingException(jsonObject.toString(4), e)
-                client.b.a(error)
+                client.errorReporter.report(error)
                 ru.evtatia.sdk.kassa.payments.model.ApiResult.Failure(error)
             }
         }

@@ -25,7 +25,7 @@ class PaymentMetrics
 class SessionMetrics
 
 class ErrorReporter {
-    fun a(error: Throwable) {
+    fun report(error: Throwable) {
         Log.e("Kassa.SDK", error.message, error)
     }
 }

@@ -152,7 +152,7 @@ public final class SwitchedClickListenerFour implements View.OnClickListener {
                 CharSequence phoneText = ((CheckoutTextInputView)fragment.findCachedViewById(R.id.phoneInput)).getText();
                 // Only non-null text that passes the check is wrapped and sent on; anything else
                 // sets an error on the field instead.
-                if (phoneText != null && ru.evtatia.sdk.kassa.payments.extensions.b_2.a(phoneText)) {
+                if (phoneText != null && ru.evtatia.sdk.kassa.payments.extensions.PhoneNumberValidator.isValid(phoneText)) {
                     fragment.store().handleAction(new ru.evtatia.sdk.kassa.payments.contract.ContractAction.Pay(new PhoneInfo(phoneText.toString())));
                 } else {
                     ((CheckoutTextInputView)fragment.findCachedViewById(R.id.phoneInput)).setError(" ");

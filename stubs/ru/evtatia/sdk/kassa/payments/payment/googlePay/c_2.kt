@@ -1,7 +1,0 @@
-// Stand-in for the payment SDK's Google Pay settings service (renamed c_2; the SDK is not rebuilt):
-// where its errors are reported.
-package ru.evtatia.sdk.kassa.payments.payment.googlePay
-
-import ru.evtatia.sdk.kassa.payments.metrics.ErrorReporter
-
-class c_2(@JvmField val d: ErrorReporter)
