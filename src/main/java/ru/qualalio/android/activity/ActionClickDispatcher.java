@@ -63,7 +63,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 String cardId = (String) this.argument;
                 // The static value is read and dropped; the read stays so the owner class is
                 // loaded before use.
-                int ignoredValue = ru.evtatia.sdk.kassa.payments.unbind.UnbindCardFragment.g;
+                int ignoredValue = ru.evtatia.sdk.kassa.payments.unbind.UnbindCardFragment.classLoadMarker;
                 // Both checks throw if the owner or card id is null, before any unbind action is
                 // sent.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");

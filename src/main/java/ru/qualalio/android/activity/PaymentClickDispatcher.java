@@ -54,7 +54,7 @@ public final class PaymentClickDispatcher implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contract, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardInfo, "$cardInfo");
                 // The value read here is discarded.
-                int ignoredValue = ru.evtatia.sdk.kassa.payments.contract.ContractFragment.k;
+                int ignoredValue = ru.evtatia.sdk.kassa.payments.contract.ContractFragment.classLoadMarker;
                 contract.store().handleAction(new ru.evtatia.sdk.kassa.payments.contract.ContractAction.Pay(cardInfo));
                 break;
             }

@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String cvc = (String) this.f$1;
                 Assertions.checkParameterNotNull(contract, "this$0");
                 Assertions.checkParameterNotNull(cvc, "$cvc");
-                int i = ContractFragment.k;
+                int i = ContractFragment.classLoadMarker;
                 contract.store().handleAction(new ru.evtatia.sdk.kassa.payments.contract.ContractAction.Pay(new SavedCardInfo(cvc)));
                 return;
         }

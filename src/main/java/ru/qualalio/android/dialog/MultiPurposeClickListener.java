@@ -39,7 +39,7 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
                 // the null checks fail early if a captured value is missing.
                 ContractFragment contract = (ContractFragment) this.f$0;
                 PaymentInstrumentBankCard instrumentBankCard = (PaymentInstrumentBankCard) this.f$1;
-                int i = ContractFragment.k;
+                int i = ContractFragment.classLoadMarker;
                 Assertions.checkParameterNotNull(contract, "this$0");
                 Assertions.checkParameterNotNull(instrumentBankCard, "$instrumentBankCard");
                 contract.store().handleAction(new ru.evtatia.sdk.kassa.payments.contract.ContractAction.PayWithSavedCard(instrumentBankCard, null));

@@ -80,6 +80,6 @@ class ContractFragment : Fragment() {
 
         /** Read by the app's click listeners to load the class. */
         @JvmField
-        var k = 0
+        var classLoadMarker = 0
     }
 }

@@ -7,6 +7,6 @@ class SavePaymentMethodInfoActivity : AppCompatActivity() {
     companion object {
         /** Read by the app's click listeners to load the class. */
         @JvmField
-        var a = 0
+        var classLoadMarker = 0
     }
 }

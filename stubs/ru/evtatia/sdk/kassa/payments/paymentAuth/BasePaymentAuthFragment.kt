@@ -33,6 +33,6 @@ open class BasePaymentAuthFragment : Fragment() {
 
         /** Read by the app's click listeners to load the class. */
         @JvmField
-        var i = 0
+        var classLoadMarker = 0
     }
 }

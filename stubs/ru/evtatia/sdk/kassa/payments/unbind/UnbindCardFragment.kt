@@ -19,6 +19,6 @@ class UnbindCardFragment : Fragment() {
 
         /** Read by the app's click listeners to load the class. */
         @JvmField
-        var g = 0
+        var classLoadMarker = 0
     }
 }

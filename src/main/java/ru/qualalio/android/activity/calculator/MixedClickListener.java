@@ -246,7 +246,7 @@ public final class MixedClickListener implements View.OnClickListener {
 
                 // Read only for its side effect of touching the static field; the value itself is
                 // never used.
-                final int ignoredValue = BasePaymentAuthFragment.i;
+                final int ignoredValue = BasePaymentAuthFragment.classLoadMarker;
 
                 ((TextCaption2View) fragment.findCachedViewById(R.id.codeConfirmError)).setText("");
 

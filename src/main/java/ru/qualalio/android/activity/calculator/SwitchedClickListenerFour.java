@@ -132,13 +132,13 @@ public final class SwitchedClickListenerFour implements View.OnClickListener {
                 // The static field is read only to touch the class; the click just finishes the
                 // activity, after the null check on it.
                 Activity activity = (SavePaymentMethodInfoActivity)this.target;
-                int activityField = SavePaymentMethodInfoActivity.a;
+                int activityField = SavePaymentMethodInfoActivity.classLoadMarker;
                 Assertions.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             default:
                 ContractFragment fragment = (ContractFragment)this.target;
-                int fragmentField = ContractFragment.k;
+                int fragmentField = ContractFragment.classLoadMarker;
                 Assertions.checkNotNullParameter(fragment, "this$0");
                 // getView() can return null when the fragment has no view, so the keyboard is
                 // hidden only when a root view exists.
