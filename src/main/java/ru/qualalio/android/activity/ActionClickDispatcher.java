@@ -68,7 +68,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 // sent.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardId, "$cardId");
-                ((em.RuntimeViewModel) owner.viewModel.getValue()).handleAction(new ru.evtatia.sdk.kassa.payments.unbind.UnbindCardActions.StartUnbinding(cardId));
+                owner.viewModel.getValue().handleAction(new ru.evtatia.sdk.kassa.payments.unbind.UnbindCardActions.StartUnbinding(cardId));
                 break;
             }
         }

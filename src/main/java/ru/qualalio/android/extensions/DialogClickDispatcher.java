@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionsListAction;
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListFragment;
-import ru.evtatia.sdk.kassa.payments.ui.swipe.SwipeItemHelper;
 
 // Routes dialog button clicks to the handler selected by idx.
 public final class DialogClickDispatcher implements DialogInterface.OnClickListener {
@@ -38,7 +37,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 // The dialog closes before the swipe is force-cancelled and the action is
                 // dispatched.
                 dialog.dismiss();
-                ((SwipeItemHelper) fragment.swipeItemHelper.getValue()).forceCancel();
+                fragment.swipeItemHelper.getValue().forceCancel();
                 fragment.store().handleAction(action);
                 break;
             }

@@ -252,9 +252,9 @@ public final class MixedClickListener implements View.OnClickListener {
 
                 // The three values are read fresh from their holders on each click, so the event
                 // carries the amount and flag current at click time.
-                final em.RuntimeViewModel viewModel = (em.RuntimeViewModel) fragment.viewModel.getValue();
-                final boolean optionEnabled = (Boolean) fragment.savePaymentMethod.getValue();
-                final Amount amount = (Amount) fragment.amount.getValue();
+                final em.RuntimeViewModel viewModel = fragment.viewModel.getValue();
+                final boolean optionEnabled = fragment.savePaymentMethod.getValue();
+                final Amount amount = fragment.amount.getValue();
                 // Hands a new event built from the amount and the flag to the view model; the
                 // argument order matches the event constructor, amount first.
                 viewModel.handleAction(
