@@ -19,10 +19,9 @@ internal object TokenizeViewModelFactory :
         store: RuntimeDependencies<TokenizeState,
                 TokenizeAction, TokenizeEffect>
     ): Transition<TokenizeState.Initial, TokenizeAction> {
-        val initial = TokenizeState.Initial
         // The scope collects commands queued by the init lambda; they are copied into the returned
         // transition.
-        val scope = Transition.EventScope<TokenizeState.Initial, TokenizeAction>(initial)
+        val scope = Transition.EventScope<TokenizeState.Initial, TokenizeAction>(TokenizeState.Initial)
         TokenizeInitLambda(store)(scope)
         // Read after the lambda runs, so the sources it launched are included.
         return Transition(scope.state, scope.sources)
