@@ -29,37 +29,37 @@ public class ServiceTaskResult implements Serializable {
     }
 
     /** The message: the data of a success, the text of an error. */
-    public String a() {
+    public String getMessage() {
         return message;
     }
 
     /** The task was cancelled. */
-    public static ServiceTaskResult d() {
+    public static ServiceTaskResult cancelled() {
         return new ServiceTaskResult(CANCELLED, null, null);
     }
 
     /** The token is no longer valid; the user was logged out. */
-    public static ServiceTaskResult e(String message) {
+    public static ServiceTaskResult deadToken(String message) {
         return new ServiceTaskResult(DEAD_TOKEN, message, null);
     }
 
     /** Done, with nothing to hand back. */
-    public static ServiceTaskResult f() {
+    public static ServiceTaskResult success() {
         return new ServiceTaskResult(SUCCESS, null, null);
     }
 
     /** Failed for no known reason. */
-    public static ServiceTaskResult g(Context context) {
+    public static ServiceTaskResult unknownError(Context context) {
         return new ServiceTaskResult(API_ERROR, context.getString(R.string.unknow_err), null);
     }
 
     /** The server answered with an error. */
-    public static ServiceTaskResult h(String message) {
+    public static ServiceTaskResult apiError(String message) {
         return new ServiceTaskResult(API_ERROR, message, null);
     }
 
     /** The request did not go through. */
-    public static ServiceTaskResult i(Exception exception) {
+    public static ServiceTaskResult networkError(Exception exception) {
         return new ServiceTaskResult(NETWORK_ERROR, exception.getMessage(), exception);
     }
 }

@@ -455,7 +455,7 @@ public class FragmentFeedbackTopicMessages extends BaseFragment implements Previ
 
     private void createAndSentAmplitudeEvent(Bundle extras) {
         final ServiceTaskResult serviceTaskResult = (ServiceTaskResult) extras.getSerializable(ServiceTaskResult.class.getName());
-        String messageId = serviceTaskResult.a();
+        String messageId = serviceTaskResult.getMessage();
         AmplitudeHelper
                 .createBuilder(getString(R.string.amp_feedback_message_send))
                 .addParam(getString(R.string.ampp_feedback_title), model.getSubject())

@@ -20,6 +20,6 @@ public class DropDbRefreshMyCargosServiceTask extends BaseServiceTask {
         DatabaseHelper db = DatabaseHelper.get(getContext());
         db.clear(false);
         FragmentMyCargosActiveArchive.refresh(getContext());
-        return ServiceTaskResult.f();
+        return ServiceTaskResult.success();
     }
 }

@@ -17,6 +17,6 @@ public class DropDbServiceTask extends BaseServiceTask {
     public ServiceTaskResult asyncWorkServiceSide(Bundle data) {
         DatabaseHelper db = DatabaseHelper.get(getContext());
         db.clear(false);
-        return ServiceTaskResult.f();
+        return ServiceTaskResult.success();
     }
 }

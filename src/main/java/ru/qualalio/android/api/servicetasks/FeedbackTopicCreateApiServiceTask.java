@@ -50,13 +50,13 @@ public class FeedbackTopicCreateApiServiceTask extends BaseServiceTask<List<Feed
         try {
             // Cancellation is checked before and after the network call so a cancelled task never
             // reports a result.
-            if (isAsyncTaskCancelled()) return ServiceTaskResult.d();
+            if (isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
             OAuthData oAuthData = OAuthData.create(getContext());
             UserData userData = UserData.create(getContext());
             JSONObject result = ApiClient.createFeedbackTopic(oAuthData.getAccessToken(),
                     userData.getName(), data.getString(SUBJECT), data.getString(MESSAGE),
                     data.getParcelableArrayList(FILES_TOPIC_CREATE_KEY_PARCELABLE));
-            if (isAsyncTaskCancelled()) return ServiceTaskResult.d();
+            if (isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
             if (result != null) {
                 if (result.isNull(ERROR)) {
                     if (!result.isNull(TOPIC_ID)) {
@@ -67,20 +67,20 @@ public class FeedbackTopicCreateApiServiceTask extends BaseServiceTask<List<Feed
                     }
                     // A success response without a topic id still counts as finished, just with no
                     // payload.
-                    return ServiceTaskResult.f();
+                    return ServiceTaskResult.success();
                 } else
-                    return ServiceTaskResult.h(result.getJSONObject(ERROR).getString(MESSAGE));
+                    return ServiceTaskResult.apiError(result.getJSONObject(ERROR).getString(MESSAGE));
             }
         } catch (ApiClient.DeadTokenException e) {
             e.printStackTrace();
             // An expired token logs the user out before the error goes back to the caller.
             LogoutController.logout(getContext());
-            return ServiceTaskResult.e(e.getMessage());
+            return ServiceTaskResult.deadToken(e.getMessage());
         } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
         // Reached on a null response or parse and IO errors.
-        return ServiceTaskResult.g(getContext());
+        return ServiceTaskResult.unknownError(getContext());
     }
 
     public void request(String subject, String message, ArrayList<Uri> files) {

@@ -38,29 +38,29 @@ public class FeedbackTopicMessageSendApiServiceTask extends BaseServiceTask<List
     @Override
     public ServiceTaskResult asyncWorkServiceSide(Bundle data) {
         try {
-            if (isAsyncTaskCancelled()) return ServiceTaskResult.d();
+            if (isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
             OAuthData oAuthData = OAuthData.create(getContext());
             JSONObject result = ApiClient.sendFeedbackTopicMessages(oAuthData.getAccessToken(), data.getLong(TOPIC_ID),
                     data.getString(MESSAGE), data.getParcelableArrayList(FILES_MESSAGES_CHAT_KEY_PARCELABLE));
-            if (isAsyncTaskCancelled()) return ServiceTaskResult.d();
+            if (isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
             if (result != null) {
                 // A success response without messageId falls through to the generic failure
                 // result, unlike topic creation.
                 if (result.isNull(ERROR)) {
                     if (!result.isNull(MESSAGE_ID))
                         return new ServiceTaskResult(1, result.getString(MESSAGE_ID), null);
-                } else return ServiceTaskResult.h(result.getJSONObject(ERROR).getString(MESSAGE));
+                } else return ServiceTaskResult.apiError(result.getJSONObject(ERROR).getString(MESSAGE));
 
             }
         } catch (ApiClient.DeadTokenException e) {
             e.printStackTrace();
             LogoutController.logout(getContext());
-            return ServiceTaskResult.e(e.getMessage());
+            return ServiceTaskResult.deadToken(e.getMessage());
         } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
         // Covers a null response, a success response without messageId, and JSON or IO errors.
-        return ServiceTaskResult.g(getContext());
+        return ServiceTaskResult.unknownError(getContext());
     }
 
     public void request(long topicId, String message, ArrayList<Uri> files) {

@@ -76,11 +76,11 @@ public class FeedbackTopicMessagesApiServiceTask extends BaseServiceTask {
         // API_FAIL and waits 2.5 seconds.
         while (true) {
             try {
-                if (isAsyncTaskCancelled()) return ServiceTaskResult.d();
+                if (isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
                 OAuthData oAuthData = OAuthData.create(getContext());
                 JSONObject result = ApiClient.getFeedbackTopicMessages(oAuthData.getAccessToken(),
                         data.getLong(ID), data.getInt(PAGE));
-                if (isAsyncTaskCancelled()) return ServiceTaskResult.d();
+                if (isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
                 if (result != null) {
                     if (result.isNull(ERROR)) {
                         FeedbackTopicMessagesResponseModel feedbackTopicMessagesResponseModel =
@@ -90,7 +90,7 @@ public class FeedbackTopicMessagesApiServiceTask extends BaseServiceTask {
                         if (feedbackTopicMessagesResponseModel.getId() != null) {
                             if (feedbackTopicMessagesResponseModel.getMessages() != null) {
                                 if (isAsyncTaskCancelled())
-                                    return ServiceTaskResult.d();
+                                    return ServiceTaskResult.cancelled();
 
                                 // Only the first page wipes the cached messages for this topic, so
                                 // later pages add to it rather than replace it.
@@ -106,16 +106,16 @@ public class FeedbackTopicMessagesApiServiceTask extends BaseServiceTask {
                                 // the loaded page.
                                 data.putParcelableArrayList(MODEL_LIST,
                                         new ArrayList(feedbackTopicMessagesResponseModel.getMessages()));
-                                return ServiceTaskResult.f();
+                                return ServiceTaskResult.success();
                             }
                         }
                     } else
-                        return ServiceTaskResult.h(result.getJSONObject(ERROR).getString(MESSAGE));
+                        return ServiceTaskResult.apiError(result.getJSONObject(ERROR).getString(MESSAGE));
                 }
             } catch (ApiClient.DeadTokenException e) {
                 e.printStackTrace();
                 LogoutController.logout(getContext());
-                return ServiceTaskResult.e(e.getMessage());
+                return ServiceTaskResult.deadToken(e.getMessage());
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
             }

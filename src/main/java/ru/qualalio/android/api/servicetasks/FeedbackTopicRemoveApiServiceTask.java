@@ -30,7 +30,7 @@ public class FeedbackTopicRemoveApiServiceTask extends BaseServiceTask<List<Feed
     @Override
     public ServiceTaskResult asyncWorkServiceSide(Bundle data) {
         try {
-            if (isAsyncTaskCancelled()) return ServiceTaskResult.d();
+            if (isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
             OAuthData oAuthData = OAuthData.create(getContext());
             JSONObject result = ApiClient.removeFeedbackTopic(oAuthData.getAccessToken(), data.getLong(TOPIC_ID));
 
@@ -39,23 +39,23 @@ public class FeedbackTopicRemoveApiServiceTask extends BaseServiceTask<List<Feed
             // The local row is deleted whatever the server answers, even when it returns an error.
             db.deleteFeedbackTopicModelById(data.getLong(TOPIC_ID));
 
-            if (isAsyncTaskCancelled()) return ServiceTaskResult.d();
+            if (isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
             if (result != null) {
                 if (result.isNull(ERROR)) {
                     // Success requires the topic id to be echoed back; otherwise the generic
                     // failure result is returned.
                     if (!result.isNull(TOPIC_ID))
-                        return ServiceTaskResult.f();
-                } else return ServiceTaskResult.h(result.getJSONObject(ERROR).getString(MESSAGE));
+                        return ServiceTaskResult.success();
+                } else return ServiceTaskResult.apiError(result.getJSONObject(ERROR).getString(MESSAGE));
             }
         } catch (ApiClient.DeadTokenException e) {
             e.printStackTrace();
             LogoutController.logout(getContext());
-            return ServiceTaskResult.e(e.getMessage());
+            return ServiceTaskResult.deadToken(e.getMessage());
         } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
-        return ServiceTaskResult.g(getContext());
+        return ServiceTaskResult.unknownError(getContext());
     }
 
     public void request(long topicId) {

@@ -42,7 +42,7 @@ public class FeedbackTopicsApiServiceTask extends BaseServiceTask {
         while (true){
             try {
                 if(isAsyncTaskCancelled()){
-                    return ServiceTaskResult.d();
+                    return ServiceTaskResult.cancelled();
                 }
 
                 // The page comes from the bundle built in request(), not from the page field, so a
@@ -50,7 +50,7 @@ public class FeedbackTopicsApiServiceTask extends BaseServiceTask {
                 JSONObject json = ApiClient.getFeedbackTopic(OAuthData.create(getContext()).getAccessToken(), checkParams.getInt(PAGE));
 
                 if(isAsyncTaskCancelled()){
-                    return ServiceTaskResult.d();
+                    return ServiceTaskResult.cancelled();
                 }
 
                 if(json != null && json.has(TOPICS) && !json.isNull(TOPICS)){
@@ -60,7 +60,7 @@ public class FeedbackTopicsApiServiceTask extends BaseServiceTask {
                         db = DatabaseHelper.get(getContext());
 
                         if (isAsyncTaskCancelled()) {
-                            return ServiceTaskResult.d();
+                            return ServiceTaskResult.cancelled();
                         }
 
                         // если загрузка первая, В БД ЧИСТИМ
@@ -78,14 +78,14 @@ public class FeedbackTopicsApiServiceTask extends BaseServiceTask {
                             db.createFeedbackTopicModel(feedbackTopicModel);
                         }
 
-                        return ServiceTaskResult.f();
+                        return ServiceTaskResult.success();
                     }
                 }
             } catch (ApiClient.DeadTokenException dte){
                 dte.printStackTrace();
 
                 LogoutController.logout(getContext());
-                return ServiceTaskResult.e(dte.getMessage());
+                return ServiceTaskResult.deadToken(dte.getMessage());
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
             }

@@ -30,7 +30,7 @@ public class NewsApiServiceTask extends BaseServiceTask<List<NewsModel>> {
       while (true){
           try {
               if(isAsyncTaskCancelled()){
-                  return ServiceTaskResult.d();
+                  return ServiceTaskResult.cancelled();
               }
 
               // The FROM_ID key being present, not its value, decides whether this is a
@@ -45,7 +45,7 @@ public class NewsApiServiceTask extends BaseServiceTask<List<NewsModel>> {
               JSONArray j = ApiClient.getNews(fromId);
 
               if(isAsyncTaskCancelled()){
-                  return ServiceTaskResult.d();
+                  return ServiceTaskResult.cancelled();
               }
 
               if(j != null){
@@ -82,20 +82,20 @@ public class NewsApiServiceTask extends BaseServiceTask<List<NewsModel>> {
                       }
                   }
                   checkParams.putInt(NEW_COUNT, newCount);
-                  return ServiceTaskResult.f();
+                  return ServiceTaskResult.success();
               }
           } catch (JSONException e){
               e.printStackTrace();
               // JSON errors, a dead token and unexpected exceptions end the task without retrying;
               // a null array falls through to the retry loop.
-              return ServiceTaskResult.h(getErrorMessage(e.getMessage()));
+              return ServiceTaskResult.apiError(getErrorMessage(e.getMessage()));
           } catch (ApiClient.DeadTokenException e){
               e.printStackTrace();
               LogoutController.logout(getContext());
-              return ServiceTaskResult.e(e.getMessage());
+              return ServiceTaskResult.deadToken(e.getMessage());
           } catch (Exception e){
               e.printStackTrace();
-              return ServiceTaskResult.i(e);
+              return ServiceTaskResult.networkError(e);
           }
           sendApiFail();
           try {

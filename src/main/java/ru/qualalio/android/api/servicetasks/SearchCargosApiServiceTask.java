@@ -38,11 +38,11 @@ public class SearchCargosApiServiceTask extends BaseServiceTask {
         try {
             // Cancellation is checked before and after the network call so a cancelled task never
             // touches the database.
-            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.d();
+            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
             final OAuthData oAuthData = OAuthData.create((getContext()));
             final JSONObject response = ApiClient.searchCargos(oAuthData
                     .getAccessToken(), params.getStringArrayList(CODES));
-            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.d();
+            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
             if (response != null) {
                 // A missing or null "cargos" field is treated as a server error and its message is
                 // passed on.
@@ -64,25 +64,25 @@ public class SearchCargosApiServiceTask extends BaseServiceTask {
                             getDb().createOrUpdateSearchCargoModel(cargoModel);
                         }
                     }
-                    return ServiceTaskResult.f();
+                    return ServiceTaskResult.success();
                 } else {
-                    return ServiceTaskResult.h(getErrorMessage(response));
+                    return ServiceTaskResult.apiError(getErrorMessage(response));
                 }
             }
-            return ServiceTaskResult.g(getContext());
+            return ServiceTaskResult.unknownError(getContext());
         } catch (JSONException e) {
             e.printStackTrace();
-            return ServiceTaskResult.g(getContext());
+            return ServiceTaskResult.unknownError(getContext());
         } catch (ApiClient.DeadTokenException e1) {
             e1.printStackTrace();
             // A dead token logs the user out before the failure is reported.
             LogoutController.logout(getContext());
             this.sendApiFail();
-            return ServiceTaskResult.e(e1.getMessage());
+            return ServiceTaskResult.deadToken(e1.getMessage());
         } catch (IOException e) {
             e.printStackTrace();
             this.sendApiFail();
-            return ServiceTaskResult.i(e);
+            return ServiceTaskResult.networkError(e);
         }
     }
 

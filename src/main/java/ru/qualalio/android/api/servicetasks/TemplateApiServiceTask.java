@@ -31,30 +31,30 @@ public class TemplateApiServiceTask extends BaseServiceTask<TemplateModel> {
     @Override
     public ServiceTaskResult asyncWorkServiceSide(Bundle params) {
         try {
-            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.d();
+            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
             final OAuthData oAuthData = OAuthData.create(getContext());
             final JSONObject response = ApiClient.getTemplate(oAuthData.getAccessToken(), params.getLong(ID));
-            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.d();
+            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
             if (response != null) {
                 // An error object takes priority over any data in the same response.
                 if (!response.isNull(ERROR)) {
-                    return ServiceTaskResult.h(response.getJSONObject(ERROR).getString(MESSAGE));
+                    return ServiceTaskResult.apiError(response.getJSONObject(ERROR).getString(MESSAGE));
                 } else if (!response.isNull(ID) && !response.isNull(TEMPLETE_OBJECT)) {
                     final TemplateModel templateModel = TemplateModel.fromJson(response.toString());
                     // The model is stored in the shared params bundle so the client side can read
                     // it under MODEL.
                     params.putParcelable(MODEL,templateModel);
-                    return ServiceTaskResult.f();
+                    return ServiceTaskResult.success();
                 }
             }
         } catch (ApiClient.DeadTokenException e1) {
             e1.printStackTrace();
             LogoutController.logout(getContext());
-            return ServiceTaskResult.e(e1.getMessage());
+            return ServiceTaskResult.deadToken(e1.getMessage());
         } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
-        return ServiceTaskResult.g(getContext());
+        return ServiceTaskResult.unknownError(getContext());
     }
 
 

@@ -30,28 +30,28 @@ public class TemplateRemoveApiServiceTask extends BaseServiceTask<List<TemplateL
     @Override
     public ServiceTaskResult asyncWorkServiceSide(Bundle params) {
         try {
-            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.d();
+            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
             final OAuthData oAuthData = OAuthData.create(getContext());
             final JSONObject response = ApiClient.removeTemplate(oAuthData.getAccessToken(), params.getLong(ID));
             // The local row is deleted right after the call returns, whatever the response says
             // and even if the task was then cancelled.
             DatabaseHelper.get(getContext()).deleteTemplateListModelById(params.getLong(ID));
-            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.d();
+            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
             if (response != null) {
                 if (!response.isNull(ERROR)) {
-                    return ServiceTaskResult.h(response.getJSONObject(ERROR).getString(MESSAGE));
+                    return ServiceTaskResult.apiError(response.getJSONObject(ERROR).getString(MESSAGE));
                 } else if (!response.isNull(ID)) {
-                    return ServiceTaskResult.f();
+                    return ServiceTaskResult.success();
                 }
             }
         } catch (ApiClient.DeadTokenException e1) {
             e1.printStackTrace();
             LogoutController.logout(getContext());
-            return ServiceTaskResult.e(e1.getMessage());
+            return ServiceTaskResult.deadToken(e1.getMessage());
         } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
-        return ServiceTaskResult.g(getContext());
+        return ServiceTaskResult.unknownError(getContext());
     }
 
 

@@ -29,10 +29,10 @@ public class TemplatesApiServiceTask extends BaseServiceTask<List<TemplateListMo
     public ServiceTaskResult asyncWorkServiceSide(Bundle params) {
         while (true) {
             try {
-                if (this.isAsyncTaskCancelled()) return ServiceTaskResult.d();
+                if (this.isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
                 final OAuthData oAuthData = OAuthData.create(getContext());
                 final JSONArray response = ApiClient.getTemplates(oAuthData.getAccessToken());
-                if (this.isAsyncTaskCancelled()) return ServiceTaskResult.d();
+                if (this.isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
                 if (response != null) {
                     // Stored templates are cleared only when a response array exists, so failed
                     // attempts keep the old list.
@@ -42,17 +42,17 @@ public class TemplatesApiServiceTask extends BaseServiceTask<List<TemplateListMo
 
                         getDb().createOrUpdateTemplateListModel(templateModel);
                     }
-                    return ServiceTaskResult.f();
+                    return ServiceTaskResult.success();
                 }
             } catch (ApiClient.DeadTokenException e1) {
                 e1.printStackTrace();
                 LogoutController.logout(getContext());
-                return ServiceTaskResult.e(e1.getMessage());
+                return ServiceTaskResult.deadToken(e1.getMessage());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
-                return ServiceTaskResult.i(e);
+                return ServiceTaskResult.networkError(e);
             }
             // A null response or a JSON error reports an API failure and retries after 2.5
             // seconds; an interrupt only shortens the wait.

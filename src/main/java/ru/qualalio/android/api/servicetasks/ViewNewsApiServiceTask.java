@@ -25,21 +25,21 @@ public class ViewNewsApiServiceTask extends BaseServiceTask<NewsModel> {
     @Override
     public ServiceTaskResult asyncWorkServiceSide(Bundle params) {
         try {
-            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.d();
+            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
             // No access token is sent for this request, and a dead token is not handled here.
             final JSONObject response = ApiClient.getSingleNews(params.getLong(ID));
-            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.d();
+            if (this.isAsyncTaskCancelled()) return ServiceTaskResult.cancelled();
             if (response != null) {
                 final NewsModel newsModel = NewsModel.fromJson(response);
                 getDb().createOrUpdateNewsModel(newsModel);
-                return ServiceTaskResult.f();
+                return ServiceTaskResult.success();
             }
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return ServiceTaskResult.g(getContext());
+        return ServiceTaskResult.unknownError(getContext());
     }
 
 
