@@ -1,6 +1,6 @@
 package ru.qualalio.android.activity;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import ru.qualalio.android.controller.EnterSmsCodeUiController;
 import ru.qualalio.android.enumType.RateAppType;
@@ -8,7 +8,7 @@ import ru.qualalio.android.network.model.response.SuggestResponse;
 import ru.qualalio.android.network.model2.response.Department;
 
 // Implements several callback interfaces and forwards each call with the stored target to a static handler.
-public final class CallbackForwarder implements io.reactivex.functions.BiFunction, EnterSmsCodeUiController.EnterSmsCodeCallback, w_2 {
+public final class CallbackForwarder implements io.reactivex.functions.BiFunction, EnterSmsCodeUiController.EnterSmsCodeCallback, Observer {
 
     /**
      * One target serves all three interfaces, so each method casts it to a different type and only
@@ -29,7 +29,7 @@ public final class CallbackForwarder implements io.reactivex.functions.BiFunctio
     }
 
     @Override
-    public void e(final Object member) {
+    public void onChanged(final Object member) {
         // The target is cast to kotlin.jvm.functions.Function1 here, not to an activity.
         RateAppActivity.onRateAppTypeChanged((kotlin.jvm.functions.Function1) this.target, (RateAppType) member);
     }
