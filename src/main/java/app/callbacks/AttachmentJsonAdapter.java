@@ -61,9 +61,9 @@ public final class AttachmentJsonAdapter implements Function, Consumer {
                     continue;
                 case "uuid":
                     {
-                        // The flag value 2 is Base64.NO_WRAP. The decoded bytes are turned into
-                        // UTF-8 text rather than kept as raw bytes.
-                        byte[] bytes = Base64.decode(reader.nextString(), 2);
+                        // The decoded bytes are turned into UTF-8 text rather than kept as raw
+                        // bytes.
+                        byte[] bytes = Base64.decode(reader.nextString(), Base64.NO_WRAP);
                         builder.setUuidFromUtf8Bytes(bytes);
                         continue;
                     }

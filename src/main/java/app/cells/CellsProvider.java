@@ -71,7 +71,7 @@ public final class CellsProvider implements Task {
                 synchronized (FeatureFlags.class) {
                     if (!FeatureFlags.callbackChecked) {
                         Class<?> callbackClass = null;
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             try {
                                 callbackClass = Class.forName("android.telephony.TelephonyManager$CellInfoCallback");
                             } catch (ClassNotFoundException e) {
@@ -110,7 +110,7 @@ public final class CellsProvider implements Task {
             CellIdentityGsm lastIdentity = ((CellInfoGsm)lastCell).getCellIdentity();
             toSend = identity.getCid() != lastIdentity.getCid() || identity.getLac() != lastIdentity.getLac();
             if (!toSend) {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     toSend = differs(identity.getMccString(), lastIdentity.getMccString()) || differs(identity.getMncString(), lastIdentity.getMncString());
                 } else {
                     toSend = identity.getMcc() != lastIdentity.getMcc() || identity.getMnc() != lastIdentity.getMnc();
@@ -120,7 +120,7 @@ public final class CellsProvider implements Task {
 
         if (toSend) {
             JSONObject json = new JSONObject().put("type", "").put("", System.currentTimeMillis()).put("", identity.getCid()).put("", identity.getLac());
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 json.put("", identity.getMccString());
                 json.put("", identity.getMncString());
             } else {
@@ -139,7 +139,7 @@ public final class CellsProvider implements Task {
             CellIdentityLte lastIdentity = ((CellInfoLte)lastCell).getCellIdentity();
             toSend = identity.getCi() != lastIdentity.getCi() || identity.getTac() != lastIdentity.getTac();
             if (!toSend) {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     toSend = differs(identity.getMccString(), lastIdentity.getMccString()) || differs(identity.getMncString(), lastIdentity.getMncString());
                 } else {
                     toSend = identity.getMcc() != lastIdentity.getMcc() || identity.getMnc() != lastIdentity.getMnc();
@@ -148,7 +148,7 @@ public final class CellsProvider implements Task {
         }
         if (toSend) {
             JSONObject json = new JSONObject().put("type", "lte").put("", System.currentTimeMillis()).put("", identity.getCi()).put("", identity.getTac());
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 json.put("", identity.getMccString());
                 json.put("", identity.getMncString());
             } else {
@@ -183,7 +183,7 @@ public final class CellsProvider implements Task {
             toSend = identity.getCid() != lastIdentity.getCid() || identity.getLac() != lastIdentity.getLac();
 
             if (!toSend) {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     toSend = differs(identity.getMccString(), lastIdentity.getMccString()) || differs(identity.getMncString(), lastIdentity.getMncString());
                 } else {
                     toSend = identity.getMcc() != lastIdentity.getMcc() || identity.getMnc() != lastIdentity.getMnc();
@@ -193,7 +193,7 @@ public final class CellsProvider implements Task {
 
         if (toSend) {
             JSONObject json = new JSONObject().put("type", "").put("", System.currentTimeMillis()).put("", identity.getCid()).put("", identity.getLac());
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 json.put("", identity.getMccString());
                 json.put("", identity.getMncString());
             } else {
@@ -249,7 +249,7 @@ public final class CellsProvider implements Task {
                         dbm = ((CellInfoCdma) cell).getCellSignalStrength().getDbm();
                     } else if (cell instanceof CellInfoWcdma) {
                         dbm = ((CellInfoWcdma) cell).getCellSignalStrength().getDbm();
-                    } else if (Build.VERSION.SDK_INT >= 29) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (cell instanceof CellInfoNr) {
                             dbm = ((CellInfoNr) cell).getCellSignalStrength().getDbm();
                         } else if (cell instanceof CellInfoTdscdma) {
@@ -278,7 +278,7 @@ public final class CellsProvider implements Task {
                         info = toCdmaJson(prevCell, (CellInfoCdma) targetCell);
                     } else if (targetCell instanceof CellInfoWcdma) {
                         info = toWcdmaJson(prevCell, (CellInfoWcdma) targetCell);
-                    } else if (Build.VERSION.SDK_INT >= 29) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (targetCell instanceof CellInfoNr) {
                             info = toNrJson(prevCell, (CellInfoNr) targetCell);
                         } else if (targetCell instanceof CellInfoTdscdma) {

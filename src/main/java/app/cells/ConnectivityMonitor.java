@@ -2,6 +2,7 @@ package app.cells;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.os.Build;
@@ -104,13 +105,13 @@ public final class ConnectivityMonitor implements Task{
         if (connectivityManager != null) {
             // API 24+ follows the default network. Older versions request cellular (0) or Wi-Fi
             // (1) transports instead.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.networkCallback = new ConnectivityCallback(this);
                 connectivityManager.registerDefaultNetworkCallback(this.networkCallback);
                 return;
             }
             this.networkCallback = new ConnectivityCallback(this);
-            connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().addTransportType(0).addTransportType(1).build(), this.networkCallback);
+            connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), this.networkCallback);
         }
     }
 }

@@ -198,7 +198,7 @@ class CancelSuspensionEnterCodeActivity : AppCompatActivity() {
         // single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
-            resources.text = Html.fromHtml(getString(R.string.clickable_resend_sms_code), 0)
+            resources.text = Html.fromHtml(getString(R.string.clickable_resend_sms_code), Html.FROM_HTML_MODE_LEGACY)
         }
         else
         {

@@ -98,8 +98,8 @@ class DialogInputSMSCode : DialogFragment(R.layout.layout_enter_code) {
      * */
     private fun setClickableCodeTimer() {
         with(binding.codeTimer) {
-            // Flag 0 is passed with the resend string to build the clickable label text.
-            text = androidx.core.text.HtmlCompat.fromHtml(getString(R.string.clickable_resend_sms_code), 0)
+            // The legacy mode is passed with the resend string to build the clickable label text.
+            text = androidx.core.text.HtmlCompat.fromHtml(getString(R.string.clickable_resend_sms_code), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
             setOnClickListener {
                 // The host requests a new code and restarts the countdown through the callback
                 // once it is done.

@@ -126,7 +126,7 @@ public class NotificationUtils {
         mBuilder.setDeleteIntent(removeNotificationIntent);
         mBuilder.setWhen(System.currentTimeMillis());
         mBuilder.setContentTitle(code);
-        mBuilder.setDefaults(-1);
+        mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
 
         logNotificationCreate(context, new PushLogData(code, status));
 
@@ -173,7 +173,7 @@ public class NotificationUtils {
         // Info notifications report their dismissal with the same action label as news.
         PendingIntent removeNotificationIntent = createOnDismissedIntent(context, lastId, "Новость", title, text1);
         mBuilder.setDeleteIntent(removeNotificationIntent);
-        mBuilder.setDefaults(-1);
+        mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
 
         logNotificationCreate(context, new PushLogData(title, text1));
 
@@ -215,7 +215,7 @@ public class NotificationUtils {
 
         PendingIntent removeNotificationIntent = createOnDismissedIntent(context, lastId, "Новость", code, status);
         mBuilder.setDeleteIntent(removeNotificationIntent);
-        mBuilder.setDefaults(-1);
+        mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
 
         logNotificationCreate(context, new PushLogData(code, status));
 

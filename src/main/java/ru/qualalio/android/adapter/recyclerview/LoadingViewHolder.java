@@ -14,7 +14,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // Starts as a full-width row with zero height, so it takes no space until setVisible(true)
         // makes it wrap content.
-        itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, 0));
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 0));
     }
 
     public void bind(boolean visible) {
@@ -52,7 +52,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder {
         if (itemView != null) {
             if (visible) {
                 itemView.setVisibility(View.VISIBLE);
-                itemView.getLayoutParams().height = -2; //WRAP CONTENT
+                itemView.getLayoutParams().height = RecyclerView.LayoutParams.WRAP_CONTENT;
                 itemView.requestLayout();
             } else {
                 itemView.setVisibility(View.GONE);

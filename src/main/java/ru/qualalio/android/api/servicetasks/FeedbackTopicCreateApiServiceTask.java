@@ -63,7 +63,7 @@ public class FeedbackTopicCreateApiServiceTask extends BaseServiceTask<List<Feed
                         // The topic id is read as an int for analytics but returned as a string,
                         // so both forms must parse.
                         sendFirebaseDataEvent(result.getInt(TOPIC_ID));
-                        return new ServiceTaskResult(1, result.getString(TOPIC_ID), null);
+                        return new ServiceTaskResult(ServiceTaskResult.SUCCESS, result.getString(TOPIC_ID), null);
                     }
                     // A success response without a topic id still counts as finished, just with no
                     // payload.

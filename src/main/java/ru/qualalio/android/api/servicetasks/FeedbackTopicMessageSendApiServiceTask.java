@@ -48,7 +48,7 @@ public class FeedbackTopicMessageSendApiServiceTask extends BaseServiceTask<List
                 // result, unlike topic creation.
                 if (result.isNull(ERROR)) {
                     if (!result.isNull(MESSAGE_ID))
-                        return new ServiceTaskResult(1, result.getString(MESSAGE_ID), null);
+                        return new ServiceTaskResult(ServiceTaskResult.SUCCESS, result.getString(MESSAGE_ID), null);
                 } else return ServiceTaskResult.apiError(result.getJSONObject(ERROR).getString(MESSAGE));
 
             }
