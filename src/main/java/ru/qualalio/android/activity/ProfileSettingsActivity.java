@@ -104,7 +104,7 @@ public class ProfileSettingsActivity extends BaseActivity implements FragmentPro
         switch (requestCode) {
             // Both OK and CANCELED count as done with the head entry, so backing out of the code
             // screen still moves on to the next phone instead of retrying.
-            case 1412:
+            case ProfileChangePhoneNumberCodeActivity.REQUEST_CODE:
                 if (resultcode == Activity.RESULT_OK || resultcode == Activity.RESULT_CANCELED) {
                     // An empty or missing queue when a result arrives means nothing is pending,
                     // and the activity closes.
@@ -166,7 +166,7 @@ public class ProfileSettingsActivity extends BaseActivity implements FragmentPro
                         loadingWheel.dismiss();
                         // The code screen opens only after the code was sent successfully. On
                         // failure the head entry stays queued and no screen is opened.
-                        startActivityForResult(createIntent(phoneAction), 1412);
+                        startActivityForResult(createIntent(phoneAction), ProfileChangePhoneNumberCodeActivity.REQUEST_CODE);
                     }, throwable -> {
                         // Assumes a selected fragment exists when the error arrives; a null one
                         // would throw here.

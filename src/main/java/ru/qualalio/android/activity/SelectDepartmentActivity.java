@@ -69,7 +69,7 @@ public class SelectDepartmentActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent i) {
         // Result 541 with extras goes straight to the fragment and skips super. Every other result
         // falls through to the base class.
-        if (resultCode == Activity.RESULT_OK && requestCode == 541 && i.getExtras() != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == SelectOtherDepartmentActivity.REQUEST_CODE && i.getExtras() != null) {
             // The cast assumes the selected fragment is FragmentSelectDepartment; any other type
             // would throw ClassCastException before the null check.
             FragmentSelectDepartment fragment = (FragmentSelectDepartment) getSelectedFragment();

@@ -118,7 +118,7 @@ public class SelectDepartmentAddressActivity extends BaseSimpleActivity {
         // Results from request code 444 or from SelectAddressActivity are forwarded unchanged to
         // this activity's own caller by repacking the same extras; a null data intent falls
         // through to the base handling and does not finish this screen.
-        if (requestCode == 444 || requestCode == SelectAddressActivity.REQUEST_CODE) {
+        if (requestCode == SelectDepartmentActivity.REQUEST_CODE || requestCode == SelectAddressActivity.REQUEST_CODE) {
             if (data != null) {
                 final Department department = (Department) data.getSerializableExtra("DEPARTMENT");
                 // The branch is read under SelectOtherDepartmentActivity's key, which holds the

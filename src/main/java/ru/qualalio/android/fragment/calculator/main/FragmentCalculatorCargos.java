@@ -331,23 +331,23 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         binding.optionalServicesContainer.insurance.setOnClickListener(v -> {
             // Request codes 5555 to 5559 must match the cases in onActivityResult. The flag passed
             // is the inverse of showPriceInTenge.
-            startActivityForResult(InsuranceActivity.start(getContext(), activity.getPriceCalculationData(), !showPriceInTenge), 5555);
+            startActivityForResult(InsuranceActivity.start(getContext(), activity.getPriceCalculationData(), !showPriceInTenge), InsuranceActivity.REQUEST_CODE);
         });
 
         binding.optionalServicesContainer.packaging.setOnClickListener(v -> {
-            startActivityForResult(PackageOptionsActivity.start(getContext(), activity.getPriceCalculationData(), !showPriceInTenge), 5556);
+            startActivityForResult(PackageOptionsActivity.start(getContext(), activity.getPriceCalculationData(), !showPriceInTenge), PackageOptionsActivity.REQUEST_CODE);
         });
 
         binding.optionalServicesContainer.documents.setOnClickListener(v -> {
-            startActivityForResult(DocumentOptionsActivity.start(getContext(), activity.getPriceCalculationData(), !showPriceInTenge), 5557);
+            startActivityForResult(DocumentOptionsActivity.start(getContext(), activity.getPriceCalculationData(), !showPriceInTenge), DocumentOptionsActivity.REQUEST_CODE);
         });
 
         binding.optionalServicesContainer.itemCalculatorIntakeService.setOnClickListener(v -> {
-            startActivityForResult(IntakeOptionsActivity.start(getContext(), activity.getPriceCalculationData(), !showPriceInTenge), 5558);
+            startActivityForResult(IntakeOptionsActivity.start(getContext(), activity.getPriceCalculationData(), !showPriceInTenge), IntakeOptionsActivity.REQUEST_CODE);
         });
 
         binding.optionalServicesContainer.delivery.setOnClickListener(v -> {
-            startActivityForResult(DeliveryOptionsActivity.start(getContext(), activity.getPriceCalculationData(), !showPriceInTenge), 5559);
+            startActivityForResult(DeliveryOptionsActivity.start(getContext(), activity.getPriceCalculationData(), !showPriceInTenge), DeliveryOptionsActivity.REQUEST_CODE);
         });
 
         screenEventTracker.sendScreenEvent(getContext(), SCREEN_NAME);
@@ -1624,36 +1624,36 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         PriceCalculatorData calculatorData = activity.getPriceCalculationData();
 
         switch (requestCode) {
-            case 5555:
+            case InsuranceActivity.REQUEST_CODE:
                 parseInsuranceActivityResult(data, calculatorData);
                 showInsuranceOptionsPrice(calculatorData);
                 calculateTransportation();
                 break;
 
-            case 5556:
+            case PackageOptionsActivity.REQUEST_CODE:
                 parsePackageOptionsActivityResult(data, calculatorData);
                 showPackageOptionsPrice(calculatorData);
                 calculateTransportation();
                 break;
 
-            case 5557:
+            case DocumentOptionsActivity.REQUEST_CODE:
                 parseDocumentOptionsActivityResult(data, calculatorData);
                 showDocumentOptionsPrice(calculatorData);
                 break;
 
-            case 5558:
+            case IntakeOptionsActivity.REQUEST_CODE:
                 parseIntakeOptionsActivityResult(data, calculatorData);
                 showIntakeOptionsPrice(calculatorData);
                 break;
 
-            case 5559:
+            case DeliveryOptionsActivity.REQUEST_CODE:
                 parseDeliveryOptionsActivityResult(data, calculatorData);
                 showDeliveryOptionsPrice(calculatorData);
                 break;
 
             // The returned department gets the town of the side's current address put on its
             // actual-type addresses before it replaces the side.
-            case 541:
+            case SelectOtherDepartmentActivity.REQUEST_CODE:
                 boolean isSenderDirection = data.getBooleanExtra("DEPARTMENT_DIRECTION", true);
                 Town town = null;
                 if (isSenderDirection) {

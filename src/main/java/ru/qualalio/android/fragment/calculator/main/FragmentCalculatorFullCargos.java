@@ -1297,7 +1297,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         getWeightAll();
 
         Intent intent = InsuranceActivity.start(activity, priceData, !showPriceInTenge);
-        startActivityForResult(intent, 5555);
+        startActivityForResult(intent, InsuranceActivity.REQUEST_CODE);
     }
 
     public void openPackageFromService(View v) {
@@ -1305,7 +1305,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         getWeightAll();
 
         Intent i = PackageOptionsActivity.start(activity, priceData, !showPriceInTenge);
-        startActivityForResult(i, 5556);
+        startActivityForResult(i, PackageOptionsActivity.REQUEST_CODE);
     }
 
     private void openDocumentFromService(View v) {
@@ -1313,7 +1313,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         getWeightAll();
 
         Intent i = DocumentOptionsActivity.start(activity, priceData, !showPriceInTenge);
-        startActivityForResult(i, 5557);
+        startActivityForResult(i, DocumentOptionsActivity.REQUEST_CODE);
     }
 
     private void openIntakeFromService(View v) {
@@ -1322,7 +1322,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
 
 
         Intent i = IntakeOptionsActivity.start(activity, priceData, !showPriceInTenge);
-        startActivityForResult(i, 5558);
+        startActivityForResult(i, IntakeOptionsActivity.REQUEST_CODE);
     }
 
     public void openDeliveryFromService(View v) {
@@ -1331,7 +1331,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
 
 
         Intent i = DeliveryOptionsActivity.start(activity, priceData, !showPriceInTenge);
-        startActivityForResult(i, 5559);
+        startActivityForResult(i, DeliveryOptionsActivity.REQUEST_CODE);
     }
 
     private void checkServicePrice(ServiceAmount service, OptionalServiceViewItem view) {
@@ -2012,35 +2012,35 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         getWeightAll();
         Intent intent = InsuranceActivity.start(getContext(), data, !showPriceInTenge);
 
-        startActivityForResult(intent, 5555);
+        startActivityForResult(intent, InsuranceActivity.REQUEST_CODE);
     }
 
     public void openPackageScreen(PriceCalculatorData data, View v) {
         getWeightAll();
         Intent i = PackageOptionsActivity.start(getContext(), data, !showPriceInTenge);
 
-        startActivityForResult(i, 5556);
+        startActivityForResult(i, PackageOptionsActivity.REQUEST_CODE);
     }
 
     public void openDocumentScreen(PriceCalculatorData data, View v) {
         getWeightAll();
         Intent i = DocumentOptionsActivity.start(getContext(), data, !showPriceInTenge);
 
-        startActivityForResult(i, 5557);
+        startActivityForResult(i, DocumentOptionsActivity.REQUEST_CODE);
     }
 
     public void openIntakeScreen(PriceCalculatorData data, View v) {
         getWeightAll();
         Intent i = IntakeOptionsActivity.start(getContext(), data, !showPriceInTenge);
 
-        startActivityForResult(i, 5558);
+        startActivityForResult(i, IntakeOptionsActivity.REQUEST_CODE);
     }
 
     public void openDeliveryScreen(PriceCalculatorData data, View v) {
         getWeightAll();
         Intent i = DeliveryOptionsActivity.start(getContext(), data, !showPriceInTenge);
 
-        startActivityForResult(i, 5559);
+        startActivityForResult(i, DeliveryOptionsActivity.REQUEST_CODE);
     }
 
     private void postAction(Runnable action) {
@@ -2288,25 +2288,25 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
             PriceCalculatorData priceData = activity.getPriceCalculationData();
             // Request code 541 carries a department choice back; the other known codes return
             // option screens.
-            if (requestCode != 541) {
+            if (requestCode != SelectOtherDepartmentActivity.REQUEST_CODE) {
                 switch (requestCode) {
-                    case 5555:
+                    case InsuranceActivity.REQUEST_CODE:
                         parseInsuranceActivityResult(data, priceData);
                         showInsuranceOptionsPrice(priceData);
                         break;
-                    case 5556:
+                    case PackageOptionsActivity.REQUEST_CODE:
                         parsePackageOptionsActivityResult(data, priceData);
                         showPackageOptionsPrice(priceData);
                         break;
-                    case 5557:
+                    case DocumentOptionsActivity.REQUEST_CODE:
                         parseDocumentOptionsActivityResult(data, priceData);
                         showDocumentOptionsPrice(priceData);
                         break;
-                    case 5558:
+                    case IntakeOptionsActivity.REQUEST_CODE:
                         parseIntakeOptionsActivityResult(data, priceData);
                         showIntakeOptionsPrice(priceData);
                         break;
-                    case 5559:
+                    case DeliveryOptionsActivity.REQUEST_CODE:
                         parseDeliveryOptionsActivityResult(data, priceData);
                         showDeliveryOptionsPrice(priceData);
                         break;
