@@ -79,7 +79,7 @@ public final class LoaderCallbacks implements u6.a_2.a_3, u8.c_2, ag.d_2, ag.g_2
                 MainBottomMenuDialog.a((MainBottomMenuDialog) target, (Throwable) obj);
                 return;
             case 9:
-                FragmentEnterPassword.k((FragmentEnterPassword) target, (Throwable) obj);
+                FragmentEnterPassword.onLoginError((FragmentEnterPassword) target, (Throwable) obj);
                 return;
             case 12:
                 FragmentSearchAddress.h((FragmentSearchAddress) target, (String) obj);

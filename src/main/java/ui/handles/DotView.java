@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import res.Styleables;
 
 /**
- * An image view that draws a filled oval of diameter 2*r.
+ * An image view that draws a filled oval of diameter 2*radius.
  */
 public class DotView extends ImageView {
 
-    public int r;
+    public int radius;
 
     public final ShapeDrawable ovalDrawable = new ShapeDrawable(new OvalShape());
 
@@ -26,7 +26,7 @@ public class DotView extends ImageView {
      * to take effect.
      */
     public final void setRadius(int r) {
-        this.r = r;
+        this.radius = r;
         ovalDrawable.setIntrinsicWidth(r * 2);
         ovalDrawable.setIntrinsicHeight(r * 2);
         this.invalidate();
@@ -38,9 +38,9 @@ public class DotView extends ImageView {
                 null, Styleables.DOT_VIEW, 0, 0);
         // Index 1 of the styled attributes is the radius, defaulting to 3dp. Index 0 is the color,
         // defaulting to light grey.
-        this.r = attributes.getDimensionPixelSize(1,
+        this.radius = attributes.getDimensionPixelSize(1,
                 (int) ((3 * getResources().getDisplayMetrics().density) + 0.5));
-        setRadius(this.r);
+        setRadius(this.radius);
         setColor(attributes.getColor(0, 0xFFCCCCCC));
         // The TypedArray must be recycled only after both reads.
         attributes.recycle();

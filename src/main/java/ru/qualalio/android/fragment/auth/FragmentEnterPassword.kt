@@ -95,7 +95,7 @@ class FragmentEnterPassword : BaseAuthFragment() {
                         requireActivity().setResult(Activity.RESULT_OK)
                         requireActivity().finish()
                     }
-                }, { k(this, it) })
+                }, { onLoginError(this, it) })
         )
     }
 
@@ -126,7 +126,7 @@ class FragmentEnterPassword : BaseAuthFragment() {
          * A failed sign-in: a wrong password or any other error of the request.
          */
         @JvmStatic
-        fun k(fragment: FragmentEnterPassword, throwable: Throwable) {
+        fun onLoginError(fragment: FragmentEnterPassword, throwable: Throwable) {
             fragment.showError(JsonRPCError.getFromThrowable(throwable))
         }
 

@@ -17,7 +17,7 @@ import ru.qualalio.android.db.models.FeedbackTopicMessageModel;
 public class FeedbackTopicMessagesResponseModel {
 
     /**
-     * The b_2 annotation carries the JSON key for each field, so renaming a field does not change
+     * The SerializedName annotation carries the JSON key for each field, so renaming a field does not change
      * the wire name.
      */
     @SerializedName("messages")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 @Data
 public class BasePushRequest {
     /**
-     * The b_2 annotation supplies the wire name "DeviceToken" for this field.
+     * The SerializedName annotation supplies the wire name "DeviceToken" for this field.
      */
     @SerializedName("DeviceToken")
     private final String deviceId;

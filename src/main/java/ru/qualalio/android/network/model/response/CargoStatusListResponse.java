@@ -13,7 +13,7 @@ public class CargoStatusListResponse {
 
     private final Integer id;
     /**
-     * Filled from the "name" key of the response, not "status", through the b_2 annotation.
+     * Filled from the "name" key of the response, not "status", through the SerializedName annotation.
      */
     @SerializedName("name") private final String status;
 }

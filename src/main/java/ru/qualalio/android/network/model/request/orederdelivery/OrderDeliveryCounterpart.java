@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName;
 @AllArgsConstructor
 public class OrderDeliveryCounterpart implements Serializable {
     /**
-     * Each b_2 value is the wire key for its field; renaming a Java field keeps the key unchanged.
+     * Each SerializedName value is the wire key for its field; renaming a Java field keeps the key unchanged.
      */
     @SerializedName("type")
     private String type;
