@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity implements OpenCargoInterface, Se
                 boolean isSigned = OAuthData.create(activity).isSigned();
                 // The first fragment in the stack is the main one, and its type decides how tab 0
                 // behaves.
-                BaseFragment currentFragment = (BaseFragment) getFragments().get(0);
+                BaseFragment currentFragment = getFragments().get(0);
                 boolean isSearch = currentFragment instanceof FragmentSearch;
                 boolean isTracking = currentFragment instanceof FragmentTracking;
                 boolean isCargoList = currentFragment instanceof FragmentMyCargosActiveArchive;

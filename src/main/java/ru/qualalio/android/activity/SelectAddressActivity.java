@@ -92,7 +92,7 @@ public class SelectAddressActivity extends BaseActivity {
                 String point = i.getExtras().getString(SearchAddressActivity.POINT);
                 // Assumes the first fragment is the address fragment, as built in
                 // onCreateFragments; the instanceof check guards any other order.
-                BaseFragment fragment = (BaseFragment) getFragments().get(0);
+                BaseFragment fragment = getFragments().get(0);
                 if (fragment instanceof FragmentSelectAddress)
                     ((FragmentSelectAddress) fragment).setLocation(address, point);
             }

@@ -1318,7 +1318,7 @@ public class FragmentCargoDetails extends BaseFragment implements MapListener {
                 .doOnSubscribe(this::showLoadingForForwarder)
                 .doFinally(this::hideLoadingAfterForwarder)
                 .subscribe(
-                        pdfFile -> showForwarderPdf(requestForExternalStoragePermissionResult, (String) pdfFile),
+                        pdfFile -> showForwarderPdf(requestForExternalStoragePermissionResult, pdfFile),
                         throwable -> showForwarderError(requestForExternalStoragePermissionResult, throwable)
                 );
 

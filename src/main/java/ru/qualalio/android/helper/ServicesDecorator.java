@@ -12,7 +12,6 @@ import ru.qualalio.android.data.ServiceType;
 import ru.qualalio.android.data.models.CargoDataModel;
 import ru.qualalio.android.network.model.request.orederdelivery.OrderDeliveryServices;
 import ru.qualalio.android.network.model2.response.Money;
-import ru.qualalio.android.network.model2.response.Parameters;
 import ru.qualalio.android.network.model2.response.Service;
 import ru.qualalio.android.network.model2.response.ServiceAmount;
 
@@ -165,11 +164,11 @@ public class ServicesDecorator {
             if (service.getGuid().equals(ServiceType.PRR.getGuid())) {
                 mOrderDeliveryServices.setLoading(true);
             } else if (service.getGuid().equals(ServiceType.CARGO_LIFT_AVAILABILITY.getGuid())) {
-                mOrderDeliveryServices.setElevator((int) ((Parameters) service.getParameters().get(0)).getValues() == 1);
+                mOrderDeliveryServices.setElevator((int) service.getParameters().get(0).getValues() == 1);
             } else if (service.getGuid().equals(ServiceType.CARGO_TRANSFER.getGuid())) {
-                mOrderDeliveryServices.setCarryingDistance((int) ((Parameters) service.getParameters().get(0)).getValues());
+                mOrderDeliveryServices.setCarryingDistance((int) service.getParameters().get(0).getValues());
             } else if (service.getGuid().equals(ServiceType.CARGO_LIFT.getGuid())) {
-                mOrderDeliveryServices.setFloor((int) ((Parameters) service.getParameters().get(0)).getValues());
+                mOrderDeliveryServices.setFloor((int) service.getParameters().get(0).getValues());
             } else if (ServiceType.WITHOUT_AWNING.getGuid().equals(service.getGuid())) {
                 mOrderDeliveryServices.setRemoveAwning(true);
             } else if (ServiceType.SIDE_LOADING.getGuid().equals(service.getGuid())) {

@@ -140,7 +140,7 @@ public class SelectAddressMapForRedirectionActivity extends BaseActivity {
       if (data.getExtras() != null) {
         // Assumes the first fragment is the one from onCreateFragments; any other type makes the
         // result ignored.
-        BaseFragment fragment = (BaseFragment) getFragments().get(0);
+        BaseFragment fragment = getFragments().get(0);
         if (fragment instanceof FragmentSelectAddressMapForRedirection) {
           FragmentSelectAddressMapForRedirection fragmentCalc =
               (FragmentSelectAddressMapForRedirection) fragment;

@@ -3437,7 +3437,7 @@ public class PriceCalculatorData implements Parcelable {
             for (OCRService ocrService : ocrServiceList) {
                 Service service = ocrService.getServiceAmount().getService();
                 if (ru.qualalio.android.data.ServiceType.SHIPPING.getGuid().equals(service.getGuid()) && service.getParameters() != null && service.getParameters().size() != 0) {
-                    CargoTransportation cargoTransportation = (CargoTransportation) ((Parameters) service.getParameters().get(0)).getValues();
+                    CargoTransportation cargoTransportation = (CargoTransportation) service.getParameters().get(0).getValues();
                     kindOfTransportation = cargoTransportation.getTransport();
                 }
             }
@@ -3824,7 +3824,7 @@ public class PriceCalculatorData implements Parcelable {
 
                     // This cast assumes the first parameter of a shipping service always holds
                     // CargoTransportation values.
-                    cargoTransportation = (CargoTransportation) ((Parameters) orderService.getParameters().get(0)).getValues();
+                    cargoTransportation = (CargoTransportation) orderService.getParameters().get(0).getValues();
                     transportationType = cargoTransportation.getTransportationType();
                 }
             }

@@ -68,11 +68,11 @@ public class Services implements Serializable, Parcelable
 					instance.isSealing = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
 					// Object fields come back as whatever type was written, so only types
 					// Parcel.writeValue supports can be stored here without failing at write time.
-					instance.isSealingPositionsCount = ((Object) in.readValue((Object.class.getClassLoader())));
+					instance.isSealingPositionsCount = in.readValue((Object.class.getClassLoader()));
 					instance.isStrapping = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
 					instance.isDocumentsReturn = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
 					instance.isLoading = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
-					instance.isAllInclusive = ((Object) in.readValue((Object.class.getClassLoader())));
+					instance.isAllInclusive = in.readValue((Object.class.getClassLoader()));
 					return instance;
 				}
 

@@ -48,10 +48,10 @@ public class CalculatorCargosAdapter extends RecyclerView.Adapter<CalculatorCarg
             if (isRates) {
                 // Example: count 3 and volume 0.5 adds 1.5. The product is computed before the
                 // cast, so its precision follows the types the getters return.
-                allVolume += (double) (p.getCount() * p.getVolume());
+                allVolume += p.getCount() * p.getVolume();
                 allWeight += p.getWeight() * p.getCount();
             } else {
-                allVolume += (double) p.getVolume();
+                allVolume += p.getVolume();
                 allWeight += p.getWeight();
             }
             // Quantity is summed in both modes. An empty input list still gives one row with all
@@ -82,9 +82,9 @@ public class CalculatorCargosAdapter extends RecyclerView.Adapter<CalculatorCarg
     @Override
     public void onBindViewHolder(ShipmentParamViewHolder holder, int position) {
         if (position != -1) {
-            CargoDataModel m = (CargoDataModel) this.models.get(position);
+            CargoDataModel m = this.models.get(position);
             holder.binding.weight.setText(StringFormatter.formatWeight(this.context, m.getWeight().doubleValue()));
-            holder.binding.volume.setText(StringFormatter.formatVolume(this.context, (double) m.getVolume()));
+            holder.binding.volume.setText(StringFormatter.formatVolume(this.context, m.getVolume()));
             holder.binding.count.setText(StringFormatter.formatPlaces(this.context, m.getCount()));
             // 0 and 8 are View.VISIBLE and View.GONE, so the last row has no divider.
             holder.binding.divider.setVisibility(position < this.models.size() - 1 ? 0 : 8);
@@ -101,7 +101,7 @@ public class CalculatorCargosAdapter extends RecyclerView.Adapter<CalculatorCarg
                 // detached; -1 means no current position.
                 int position = holder.getAdapterPosition();
                 if (position != -1) {
-                    CargoDataModel model = (CargoDataModel) CalculatorCargosAdapter.this.models.get(position);
+                    CargoDataModel model = CalculatorCargosAdapter.this.models.get(position);
                     // Throws if no listener has been set before the first click.
                     CalculatorCargosAdapter.this.mListener.onClick(model, position);
                 }
@@ -114,7 +114,7 @@ public class CalculatorCargosAdapter extends RecyclerView.Adapter<CalculatorCarg
     public static void onItemClick(CalculatorCargosAdapter adapter, ShipmentParamViewHolder holder, View view) {
         int position = holder.getAdapterPosition();
         if (position != -1) {
-            adapter.mListener.onClick((CargoDataModel) adapter.models.get(position), position);
+            adapter.mListener.onClick(adapter.models.get(position), position);
         }
     }
 

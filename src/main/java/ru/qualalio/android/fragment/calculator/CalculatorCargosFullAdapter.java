@@ -47,10 +47,10 @@ public class CalculatorCargosFullAdapter extends RecyclerView.Adapter<Calculator
         List<CargoDataModel> modelsTemp = models;
         for (CargoDataModel p : modelsTemp) {
             if (isRates) {
-                allVolume += (double) (p.getCount() * p.getVolume());
+                allVolume += p.getCount() * p.getVolume();
                 allWeight += p.getWeight() * p.getCount();
             } else {
-                allVolume += (double) p.getVolume();
+                allVolume += p.getVolume();
                 allWeight += p.getWeight();
             }
             allQuantity += p.getCount();
@@ -77,8 +77,8 @@ public class CalculatorCargosFullAdapter extends RecyclerView.Adapter<Calculator
     @Override
     public void onBindViewHolder(ShipmentParamViewHolder holder, int position) {
         if (position != -1) {
-            CargoDataModel m = (CargoDataModel) this.models.get(position);
-            holder.binding.volume.setText(StringFormatter.formatVolume(this.context, (double) m.getVolume()));
+            CargoDataModel m = this.models.get(position);
+            holder.binding.volume.setText(StringFormatter.formatVolume(this.context, m.getVolume()));
             holder.binding.weight.setText(StringFormatter.formatWeight(this.context, m.getWeight().doubleValue()));
             holder.binding.count.setText(StringFormatter.formatPlaces(this.context, m.getCount()));
             // 0 and 8 are View.VISIBLE and View.GONE, so the divider is hidden on the last row.

@@ -835,9 +835,9 @@ public class FragmentSelectOtherDepartment extends BaseFragment implements MapLi
         TransportationCalculateParams params = new TransportationCalculateParams(
                 senderBranchCode,
                 receiverBranchCode,
-                (double) calculatorData.getCargoTotalWeight(),
-                (double) calculatorData.getCargoTotalVolume(),
-                (double) calculatorData.getMaxDimension(),
+                calculatorData.getCargoTotalWeight(),
+                calculatorData.getCargoTotalVolume(),
+                calculatorData.getMaxDimension(),
                 cargosPlacesList,
                 calculatorData.getCountCargoPlaces()
         );

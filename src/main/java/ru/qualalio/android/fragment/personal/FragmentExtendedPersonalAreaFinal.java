@@ -64,7 +64,7 @@ public class FragmentExtendedPersonalAreaFinal extends BaseFragment {
     private void fillAdressInfo() {
         // Assumes the nearest branch has at least one warehouse; an empty list throws before the
         // null check is reached.
-        WarehouseModel warehouseModel = (WarehouseModel) activity.getNearestBranch().getWarehouseModels().get(0);
+        WarehouseModel warehouseModel = activity.getNearestBranch().getWarehouseModels().get(0);
         if (warehouseModel != null) {
             binding.nearestBranchAddressText.setText(warehouseModel.getDivisionName() + ", " + warehouseModel.getAddress());
             binding.nearestBranchPhoneText.setText("тел.: " + warehouseModel.getTelephone());

@@ -493,8 +493,8 @@ public class FragmentSelectAddressMapForRedirection extends BaseFragment impleme
      */
     private void moveToGeographicalPoint(Point point) {
         MapFragment mapFragment = getMapFragment();
-        ((Map) mapFragment.ui.map.getMap()).move(
-                new CameraPosition((Point) point,
+        mapFragment.ui.map.getMap().move(
+                new CameraPosition(point,
                         14.0f,
                         0.0f,
                         0.0f),

@@ -122,9 +122,7 @@ import ru.qualalio.android.network.model2.response.IntakeResponse;
 import ru.qualalio.android.network.model2.response.KindOfTransportation;
 import ru.qualalio.android.network.model2.response.Money;
 import ru.qualalio.android.network.model2.response.OperationsTransportation;
-import ru.qualalio.android.network.model2.response.Parameters;
 import ru.qualalio.android.network.model2.response.PeriodTime;
-import ru.qualalio.android.network.model2.response.ScheduleWeekdays;
 import ru.qualalio.android.network.model2.response.Service;
 import ru.qualalio.android.network.model2.response.ServiceAmount;
 import ru.qualalio.android.network.model2.response.Town;
@@ -1407,9 +1405,9 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
         int currentDay = new DateTime().getDayOfWeek();
 
         if (senderDepartment.getScheduleWeekdayList().size() > currentDay - 1 &&
-                ((ScheduleWeekdays) senderDepartment.getScheduleWeekdayList().get(currentDay - 1)).getWorkTime() != null) {
+                senderDepartment.getScheduleWeekdayList().get(currentDay - 1).getWorkTime() != null) {
 
-            String periodTimeTo = ((ScheduleWeekdays) senderDepartment.getScheduleWeekdayList().get(currentDay - 1)).getWorkTime().getPeriodTimeTo();
+            String periodTimeTo = senderDepartment.getScheduleWeekdayList().get(currentDay - 1).getWorkTime().getPeriodTimeTo();
             DateTime workEndTime = DateTimeFormat.forPattern("HH:mm:ss").parseDateTime(periodTimeTo);
             DateTime now = new DateTime();
 
@@ -2056,7 +2054,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
 
         Money money = Money.rubZero();
         money.setAmount(activity.getPriceCalculationData().getInsuranceValue());
-        ((Parameters) price.getService().getParameters().get(0)).setValues(money);
+        price.getService().getParameters().get(0).setValues(money);
     }
 
     private void checkAndModifyIntakeDate(boolean transportation) {
@@ -2150,7 +2148,7 @@ public class FragmentCalculatorCargos extends BaseCalculatorFragment {
 
                                 // Only the last term is used, and an empty list throws. The date
                                 // is shown as "d MMM" with dots removed.
-                                TransportationTerm term = (TransportationTerm) transportationTerm.get(transportationTerm.size() - 1);
+                                TransportationTerm term = transportationTerm.get(transportationTerm.size() - 1);
 
                                 org.joda.time.format.DateTimeFormatter orderDateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
 

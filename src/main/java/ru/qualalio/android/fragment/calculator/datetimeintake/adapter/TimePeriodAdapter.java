@@ -31,7 +31,7 @@ public class TimePeriodAdapter extends ArrayAdapter<PeriodTime> {
      */
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        PeriodTime item = (PeriodTime) getItem(position);
+        PeriodTime item = getItem(position);
         View view = convertView;
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(R.layout.item_time_period, null);
@@ -50,7 +50,7 @@ public class TimePeriodAdapter extends ArrayAdapter<PeriodTime> {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PeriodTime item = (PeriodTime) getItem(position);
+        PeriodTime item = getItem(position);
         View view = convertView;
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(R.layout.item_time_period, null);
