@@ -46,9 +46,8 @@ public class NotificationUtils {
         intent.putExtra("ACTION", type);
         intent.putExtra("TITLE", code);
         intent.putExtra("PREVIEW", text);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(),
+        return PendingIntent.getBroadcast(context.getApplicationContext(),
                 notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
-        return pendingIntent;
     }
 
     private NotificationUtils(Context context) {

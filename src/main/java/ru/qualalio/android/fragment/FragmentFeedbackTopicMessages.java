@@ -179,9 +179,7 @@ public class FragmentFeedbackTopicMessages extends BaseFragment implements Previ
         // The "MODEL" argument is required. Most methods dereference model without a null check.
         model = getArguments().getParcelable("MODEL");
 
-        final View view = Assertions.inflate(activity, R.layout.fragment_feedback_topic_messages);
-
-        return view;
+        return Assertions.inflate(activity, R.layout.fragment_feedback_topic_messages);
     }
 
     @Override

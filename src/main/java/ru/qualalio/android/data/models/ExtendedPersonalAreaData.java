@@ -178,8 +178,7 @@ public class ExtendedPersonalAreaData implements Parcelable {
             JSONObject jsonObject = new JSONObject(json);
             // Parsing goes through org.json and then Gson, whereas read() uses Jackson; both
             // consume the same file format that save() writes.
-            ExtendedPersonalAreaData works = ExtendedPersonalAreaData.fromJson(jsonObject);
-            return works;
+            return ExtendedPersonalAreaData.fromJson(jsonObject);
         } catch (JSONException e) {
             Log.d("Error", e.toString());
             return null;

@@ -119,8 +119,7 @@ public class CargoInfoModel {
     /// static parsers
 
     public static CargoInfoModel fromModelString(String model) throws JSONException {
-        CargoInfoModel ret = fromJson(new JSONObject(model));
-        return ret;
+        return fromJson(new JSONObject(model));
     }
 
     /**

@@ -73,8 +73,7 @@ public class CargoModel implements Serializable{
     /// static parsers
 
     public static CargoModel fromModelString(String model) throws JSONException {
-        CargoModel ret = fromJson(new JSONObject(model));
-        return ret;
+        return fromJson(new JSONObject(model));
     }
 
     /**

@@ -51,8 +51,7 @@ public class CityModel implements Parcelable {
     /// static parsers
 
     public static CityModel fromModelString(String model) throws JSONException {
-        CityModel ret = fromJson(new JSONObject(model));
-        return ret;
+        return fromJson(new JSONObject(model));
     }
 
     /**

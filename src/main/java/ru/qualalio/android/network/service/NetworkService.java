@@ -274,8 +274,7 @@ public final class NetworkService {
                 ApiException errorResponse =
                         new Gson().fromJson(errorBody.string(), ApiException.class);
                 String newErrorMessage = errorResponse.getError().getMessage();
-                IOException ex = new IOException(newErrorMessage);
-                return ex;
+                return new IOException(newErrorMessage);
             } catch (IOException | JsonSyntaxException ignore) {
                 ignore.printStackTrace();
                 return e;

@@ -59,8 +59,7 @@ public class FragmentDeliveryPrice extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = android.view.LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_recycler_delivery, container, false);
-        return view;
+        return android.view.LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_recycler_delivery, container, false);
     }
 
     @Override

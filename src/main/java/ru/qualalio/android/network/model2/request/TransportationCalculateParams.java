@@ -106,7 +106,7 @@ public class TransportationCalculateParams {
 
         // Both branches must be set in the calculator data, otherwise getUID is called on null and
         // creation throws.
-        TransportationCalculateParams params = new TransportationCalculateParams(
+        return new TransportationCalculateParams(
 
                 priceCalculatorData.getFromBranch().getUID(),
                 priceCalculatorData.getToBranch().getUID(),
@@ -116,7 +116,5 @@ public class TransportationCalculateParams {
                 priceCalculatorData.getCargoPlaces(),
                 services,
                 priceCalculatorData.getCountCargoPlaces());
-
-        return params;
     }
 }

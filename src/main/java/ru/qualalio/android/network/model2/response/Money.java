@@ -86,8 +86,7 @@ public class Money implements Serializable, Parcelable {
     public static Money fromJson(JSONObject json) {
         Gson gson = new Gson();
         // Gson sets fields directly and bypasses the cent rounding in setAmount.
-        final Money money = gson.fromJson(json.toString(), Money.class);
-        return money;
+        return gson.fromJson(json.toString(), Money.class);
     }
 
     public static Money rubZero() {
