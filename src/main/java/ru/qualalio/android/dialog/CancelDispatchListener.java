@@ -6,25 +6,25 @@ import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorCargos;
 import ru.qualalio.android.listeners.OnSuccessComplete;
 
 /**
- * Cancel listener that dispatches on $t: 0 goes to the sign-all dialog's callback, and any other
+ * Cancel listener that dispatches on kind: 0 goes to the sign-all dialog's callback, and any other
  * value goes to the calculator cargos fragment.
  */
 public final class CancelDispatchListener implements DialogInterface.OnCancelListener {
-    public final /* synthetic */ int $t;
-    public final /* synthetic */ Object f$0;
+    public final int kind;
+    public final Object target;
 
-    public /* synthetic */ CancelDispatchListener(Object obj, int i) {
-        this.$t = i;
-        this.f$0 = obj;
+    public CancelDispatchListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
     }
 
     /**
      * Runs only when the dialog is cancelled, not on a plain dismiss.
      */
     public final void onCancel(DialogInterface dialogInterface) {
-        switch (this.$t) {
+        switch (this.kind) {
             case 0:
-                ((OnSuccessComplete) this.f$0).onComplete(false);
+                ((OnSuccessComplete) this.target).onComplete(false);
                 return;
             default:
                 return;

@@ -7,25 +7,25 @@ import android.view.View;
  * destination error dialog.
  */
 public final class ChangeDepartmentClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $t;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Object f$1;
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
-    public /* synthetic */ ChangeDepartmentClickListener(Object obj, Object obj2, int i) {
-        this.$t = i;
-        this.f$0 = obj;
-        this.f$1 = obj2;
+    public ChangeDepartmentClickListener(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
     }
 
     public final void onClick(View view) {
-        int i = this.$t;
+        int i = this.kind;
         if (i == 0) {
-            DialogChangeDepartment.onNextClick((DialogChangeDepartment) this.f$0, (DialogChangeDepartment.OnChangeDepartmentClickListener) this.f$1, view);
+            DialogChangeDepartment.onNextClick((DialogChangeDepartment) this.target, (DialogChangeDepartment.OnChangeDepartmentClickListener) this.argument, view);
         } else {
             // Keeps the same order as that dialog's own handler: notify the listener first, then
             // cancel the dialog.
-            DialogSelectDestinationError.OnDialogSelectDestinationErrorListener l = (DialogSelectDestinationError.OnDialogSelectDestinationErrorListener) this.f$1;
-            DialogSelectDestinationError dialogSelectDestinationError = (DialogSelectDestinationError) this.f$0;
+            DialogSelectDestinationError.OnDialogSelectDestinationErrorListener l = (DialogSelectDestinationError.OnDialogSelectDestinationErrorListener) this.argument;
+            DialogSelectDestinationError dialogSelectDestinationError = (DialogSelectDestinationError) this.target;
             l.onDepartmentClicked();
             dialogSelectDestinationError.dismissDialog();
         }

@@ -7,33 +7,33 @@ import androidx.appcompat.app.AlertDialog;
 import ru.qualalio.android.fragment.FragmentProfileSettings;
 
 /**
- * Routes clicks by the tag $t: 0 goes to the cargo redirection dialog, and any other value goes to
+ * Routes clicks by the kind: 0 goes to the cargo redirection dialog, and any other value goes to
  * phone removal in profile settings.
  */
 public final class RedirectClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $t;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Object f$1;
-    public final /* synthetic */ Object f$2;
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+    public final Object extra;
 
     /**
      * The order and types of the stored objects must match the casts for the given tag, or the
      * click fails with ClassCastException.
      */
-    public /* synthetic */ RedirectClickListener(Object obj, Object obj2, Object obj3, int i) {
-        this.$t = i;
-        this.f$0 = obj;
-        this.f$1 = obj2;
-        this.f$2 = obj3;
+    public RedirectClickListener(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+        this.extra = obj3;
     }
 
     public final void onClick(View view) {
-        switch (this.$t) {
+        switch (this.kind) {
             case 0:
-                ((DialogCargoRedirection) this.f$0).handlePositive((AlertDialog) this.f$1, (DialogCargoRedirection.DialogCargoRedirectionListener) this.f$2);
+                ((DialogCargoRedirection) this.target).handlePositive((AlertDialog) this.argument, (DialogCargoRedirection.DialogCargoRedirectionListener) this.extra);
                 return;
             default:
-                ((FragmentProfileSettings) this.f$0).onPhoneRemove((String) this.f$1, (View) this.f$2);
+                ((FragmentProfileSettings) this.target).onPhoneRemove((String) this.argument, (View) this.extra);
                 return;
         }
     }
