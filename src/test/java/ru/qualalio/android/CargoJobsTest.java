@@ -82,7 +82,7 @@ public class CargoJobsTest {
     @Rule
     public final TestRule server = JobTestSupport.server();
 
-    /** Job 3: a guest types a cargo number on the tracking tab; the found cargo opens its details. */
+    /** A guest types a cargo number on the tracking tab; the found cargo opens its details. */
     @Test
     public void trackCargoByNumberOpensDetails() throws Exception {
         String index = createCargo(null, MSK_01, ZEL_01);
@@ -100,7 +100,7 @@ public class CargoJobsTest {
         assertEquals(index, details.getStringExtra(CargoDetailsActivity.CODE));
     }
 
-    /** Job 3: an empty field asks for a number; an unknown number is refused with the server's message. */
+    /** An empty field asks for a number; an unknown number is refused with the server's message. */
     @Test
     public void trackingRefusesEmptyAndUnknownNumbers() {
         FragmentTracking tracking = trackingTab();
@@ -114,7 +114,7 @@ public class CargoJobsTest {
         assertEquals(null, shadowOf(app()).peekNextStartedActivity());
     }
 
-    /** Job 3: a number searched while the server is down is searched again by the error dialog's retry. */
+    /** A number searched while the server is down is searched again by the error dialog's retry. */
     @Test
     public void trackingRetryAfterServerErrorOpensDetails() throws Exception {
         String index = createCargo(null, MSK_01, ZEL_01);
@@ -132,7 +132,7 @@ public class CargoJobsTest {
         assertEquals(index, details.getStringExtra(CargoDetailsActivity.CODE));
     }
 
-    /** Job 3: several numbers open the result list; the found cargos are listed and a missing one is reported. */
+    /** Several numbers open the result list; the found cargos are listed and a missing one is reported. */
     @Test
     public void trackSeveralNumbersListsFoundOnes() throws Exception {
         String first = createCargo(null, MSK_01, ZEL_01);
@@ -164,7 +164,7 @@ public class CargoJobsTest {
         assertTrue(texts(found).contains(first) && texts(found).contains(second));
     }
 
-    /** Job 4: the signed-in user's tab lists its cargo; the cargo menu's delete stops tracking it. */
+    /** The signed-in user's tab lists its cargo; the cargo menu's delete stops tracking it. */
     @Test
     public void myCargosListAndMenuDelete() throws Exception {
         String index = createCargo(signIn(), MSK_01, ZEL_01);
@@ -188,7 +188,7 @@ public class CargoJobsTest {
         waitUntil(() -> active.getMyCargosAdapter().getModels().isEmpty());
     }
 
-    /** Job 4: a stored filter the cargo does not match empties the list; clearing it brings the cargo back. */
+    /** A stored filter the cargo does not match empties the list; clearing it brings the cargo back. */
     @Test
     public void myCargosFilterAndClear() throws Exception {
         String index = createCargo(signIn(), MSK_01, ZEL_01);
@@ -206,7 +206,7 @@ public class CargoJobsTest {
         assertFalse(FiltersData.create(app()).filteringEnabled());
     }
 
-    /** Job 4: the orders tab lists the user's order with its cargo. */
+    /** The orders tab lists the user's order with its cargo. */
     @Test
     public void myCargosOrdersTab() throws Exception {
         String index = createCargo(signIn(), MSK_01, ZEL_01);
@@ -227,7 +227,7 @@ public class CargoJobsTest {
         });
     }
 
-    /** Job 5: the details screen, started with a cargo number, loads the cargo and lists its statuses. */
+    /** The details screen, started with a cargo number, loads the cargo and lists its statuses. */
     @Test
     public void cargoDetailsLoadsStatuses() throws Exception {
         String index = createCargo(null, MSK_01, ZEL_01);
@@ -254,7 +254,7 @@ public class CargoJobsTest {
         assertTrue(JobTestSupport.leftInWindow(info) + info.getWidth() < screen.getWidth());
     }
 
-    /** Job 23 (and 5): a tapped cargo-status push goes through Splash to the main screen, which opens that cargo's details. */
+    /** A tapped cargo-status push goes through Splash to the main screen, which opens that cargo's details. */
     @Test
     public void cargoPushOpensDetailsThroughSplash() throws Exception {
         String index = createCargo(null, MSK_01, ZEL_01);
@@ -274,7 +274,7 @@ public class CargoJobsTest {
         assertEquals(index, details.getStringExtra(CargoDetailsActivity.CODE));
     }
 
-    /** Job 5: a link to one of the user's cargos, opened from another app, starts the main screen, which opens its details. */
+    /** A link to one of the user's cargos, opened from another app, starts the main screen, which opens its details. */
     @Test
     public void cargoLinkOpensDetails() throws Exception {
         String index = createCargo(signIn(), MSK_01, ZEL_01);
@@ -293,7 +293,7 @@ public class CargoJobsTest {
         waitUntil(() -> panel.getAdapter() != null && panel.getAdapter().getItemCount() > 0);
     }
 
-    /** Job 5: on the details of a cargo the user sends, the forwarding order is downloaded and handed to a PDF viewer. */
+    /** On the details of a cargo the user sends, the forwarding order is downloaded and handed to a PDF viewer. */
     @Test
     public void forwardingOrderOpensInViewer() throws Exception {
         String token = signIn();

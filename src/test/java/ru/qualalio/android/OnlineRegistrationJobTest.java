@@ -44,7 +44,7 @@ import ru.qualalio.android.helper.StringFormatter;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
- * Job 9: a cargo the sender handed over without an online order opens, from the cargo list's
+ * A cargo the sender handed over without an online order opens, from the cargo list's
  * "open cargo", on the online registration summary; the registration is sent or the order saved.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import ru.qualalio.android.helper.StausBarHelper;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
- * Job 10: a registered cargo awaiting the forwarding order's signature opens, from the cargo list's
+ * A registered cargo awaiting the forwarding order's signature opens, from the cargo list's
  * "open cargo", on the signing screen; one order is signed with an SMS code, several of one sender
  * as a batch.
  */

@@ -57,7 +57,7 @@ public class StartJobsTest {
     @Rule
     public final TestRule server = JobTestSupport.server();
 
-    /** Job 1: the tutorial shows once; closing it leaves the guest on tracking the next time. */
+    /** The tutorial shows once; closing it leaves the guest on tracking the next time. */
     @Test
     public void onboardingShowsOnceThenTracking() {
         launchSplash(null);
@@ -85,7 +85,7 @@ public class StartJobsTest {
         assertTrue(again.getFragments().get(0) instanceof FragmentTracking);
     }
 
-    /** Job 2: a known phone is asked for its password; a wrong one is refused, the right one signs the user in. */
+    /** A known phone is asked for its password; a wrong one is refused, the right one signs the user in. */
     @Test
     public void signInByPhoneAndPassword() {
         QualalioServer.registerUser(PHONE, "Secret123");
@@ -109,7 +109,7 @@ public class StartJobsTest {
         assertTrue(OAuthData.create(auth).isSigned());
     }
 
-    /** Job 2: an unknown phone gets an SMS code; a wrong code is refused, the sent one goes on. */
+    /** An unknown phone gets an SMS code; a wrong code is refused, the sent one goes on. */
     @Test
     public void registerByPhoneWithSmsCode() {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
@@ -150,7 +150,7 @@ public class StartJobsTest {
     }
 
     /**
-     * Job 2: a forgotten password is restored by an SMS code; the new one must match its repeat
+     * A forgotten password is restored by an SMS code; the new one must match its repeat
      * and be strong enough before it is saved and the user signed in.
      */
     @Test
@@ -199,7 +199,7 @@ public class StartJobsTest {
     }
 
     /**
-     * Job 2: "forgot password" on the password screen of a phone whose country was picked: the
+     * "Forgot password" on the password screen of a phone whose country was picked: the
      * restore screen keeps the phone, its prefix shown, and the code goes to that phone.
      */
     @Test
@@ -229,7 +229,7 @@ public class StartJobsTest {
         assertNotNull(QualalioServer.lastCode(PHONE));
     }
 
-    /** Job 23: a cargo-status push delivered to the app's messaging service is posted as a notification. */
+    /** A cargo-status push delivered to the app's messaging service is posted as a notification. */
     @Test
     public void cargoPushIsNotified() {
         Bundle fcm = new Bundle();

@@ -52,7 +52,7 @@ import ru.qualalio.android.fragment.calculator.main.FragmentCalculatorSenderInfo
 import ru.qualalio.android.network.model2.response.OCR;
 
 /**
- * Job 6 from the program's start: the calculator tab opens the calculator; the route
+ * From the program's start: the calculator tab opens the calculator; the route
  * Екатеринбург → Москва is typed into the route picker's search, a department taken on each side;
  * the cargo editor gets two places; the price shown is the tariff's for that cargo and route and
  * follows a change of weight; the cargo is named, sender and receiver entered, the sender pays and

@@ -38,7 +38,7 @@ import ru.qualalio.android.network.model2.response.OCRService;
 import ru.qualalio.android.view.CustomSpinner;
 
 /**
- * Job 8: the calculator's counterparties: a person entered by hand as the sender (the form refuses
+ * The calculator's counterparties: a person entered by hand as the sender (the form refuses
  * empty fields), the receiver chosen as the payer of every service, a third person (a person or a
  * company) created as the payer, and the payer chosen service by service.
  */

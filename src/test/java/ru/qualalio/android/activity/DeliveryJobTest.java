@@ -44,7 +44,7 @@ import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
- * Job 11, delivery to a typed address: on the delivery map a tap on the address line opens the
+ * Delivery to a typed address: on the delivery map a tap on the address line opens the
  * address search, the address typed there comes back to the map, which prices the delivery to it.
  * Change of receiver: from the cargo menu's intent the sender is picked as the new receiver, the
  * summary sends the SMS code, and the code confirms the request (OCRServices.Create), after which

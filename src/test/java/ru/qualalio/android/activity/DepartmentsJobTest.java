@@ -33,7 +33,7 @@ import ru.qualalio.android.network.model2.response.Department;
 import ru.qualalio.android.network.model2.response.OCR;
 
 /**
- * Job 14: from the program's start the departments tab shows the map, its search opens the list of
+ * From the program's start the departments tab shows the map, its search opens the list of
  * departments, a department picked there is selected on the map; a cargo's department page shows
  * the department it was sent from.
  */

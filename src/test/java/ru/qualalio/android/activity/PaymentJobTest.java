@@ -67,7 +67,7 @@ import ru.qualalio.android.qrcode.CaptureActivity;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
- * Job 13: from the cargo menu's intent, or from the menu's search of a cargo to pay, the client pays
+ * From the cargo menu's intent, or from the menu's search of a cargo to pay, the client pays
  * the cargo's services: the unpaid services (a loyalty member may pay part with bonuses, confirmed
  * by an SMS code), the payer (whose name the form requires; the offer's text a link away), the
  * payment SDK's card screen. The SDK stand-in answers "not paid" and nothing is paid; once it pays,
@@ -143,7 +143,7 @@ public class PaymentJobTest {
     }
 
     /**
-     * Job 24's QR scan, from the payment screen's search: a picture without a code is refused and
+     * The QR scan, from the payment screen's search: a picture without a code is refused and
      * changes nothing; a cargo's code is put into the search, which opens that cargo's payment. A
      * code typed into the search that no cargo has is refused.
      */

@@ -57,7 +57,7 @@ import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
- * Job 11 from the cargo menu's intents: delivery to an address inside the branch (map point,
+ * From the cargo menu's intents: delivery to an address inside the branch (map point,
  * services, summary, no code); redirection to another department picked on the map (receiver and
  * payer chosen, no code inside the branch); redirection to a typed address in another city of a
  * cargo at "Оформлен" (moved from its branch's head department, the nearest department priced, a

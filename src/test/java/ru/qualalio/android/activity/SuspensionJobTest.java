@@ -42,7 +42,7 @@ import ru.qualalio.android.network.service.NetworkServiceV2_1;
 import ru.qualalio.stub.server.QualalioServer;
 
 /**
- * Job 12: the sender suspends a cargo (info screen, SMS code, OCRServices.Create) and then cancels
+ * The sender suspends a cargo (info screen, SMS code, OCRServices.Create) and then cancels
  * the suspension the same way, each from the intent the cargo menu starts it with; a client acting
  * for several of the cargo's counterparts first picks the one it suspends for.
  */

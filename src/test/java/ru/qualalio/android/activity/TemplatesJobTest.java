@@ -33,7 +33,7 @@ import ru.qualalio.android.db.models.TownModel;
 import ru.qualalio.android.fragment.main.FragmentAdditional;
 
 /**
- * Job 7: the templates of the cargos the user ordered are listed, one is opened (priced and taken
+ * The templates of the cargos the user ordered are listed, one is opened (priced and taken
  * into the calculator) and one is removed; the profile menu offers templates only where
  * FeatureService lets it.
  */

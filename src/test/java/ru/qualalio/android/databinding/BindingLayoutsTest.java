@@ -40,7 +40,7 @@ import ru.qualalio.android.R;
 import ru.qualalio.android.activity.JobTestSupport;
 
 /**
- * Issue 4: every layout that {@link DataBinderMapperImpl} binds is inflated through its Binding
+ * Every layout that {@link DataBinderMapperImpl} binds is inflated through its Binding
  * class, and every view field of the binding is found. The three configurations reach the
  * layout-h600dp, layout-xhdpi and layout-xxhdpi variants as well as the base layouts.
  */
@@ -129,7 +129,7 @@ public class BindingLayoutsTest {
     }
 
     /**
-     * Issue 21: in the layouts no job test shows, each view the code binds or looks up and a user
+     * In the layouts no job test shows, each view the code binds or looks up and a user
      * reads or presses, but whose word, hint or icon the code never sets, carries it from the layout.
      */
     @Test

@@ -43,7 +43,7 @@ import ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaFinal;
 import ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaPerson;
 import ru.qualalio.android.fragment.personal.FragmentExtendedPersonalAreaPhoto;
 
-/** Job 16: the identity check wizard, as the cabinet starts it. */
+/** The identity check wizard, as the cabinet starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityCheckJobTest {
 

@@ -38,7 +38,7 @@ import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltyRegisterF
 import ru.qualalio.android.fragment.main.program.loyalty.ProgramLoyaltySuccessFragment;
 import ru.qualalio.stub.server.QualalioServer;
 
-/** Job 18: joining the loyalty program from the cabinet with the code sent by SMS. */
+/** Joining the loyalty program from the cabinet with the code sent by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyJobTest {
 

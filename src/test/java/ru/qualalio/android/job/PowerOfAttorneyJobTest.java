@@ -52,7 +52,7 @@ import ru.qualalio.android.view.CommonCodePhoneSpinnerView;
 import ru.qualalio.android.view.CustomSpinner;
 import ru.qualalio.stub.server.QualalioServer;
 
-/** Job 17: a power of attorney for a driver, signed by SMS code, and the check of a driver's right. */
+/** A power of attorney for a driver, signed by SMS code, and the check of a driver's right. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerOfAttorneyJobTest {
 

@@ -43,7 +43,7 @@ import ru.qualalio.android.activity.OfferRefreshAppVersionActivity;
 import ru.qualalio.android.activity.SplashActivity;
 import ru.qualalio.android.data.TutorialData;
 
-/** Job 24: contact support, the licence text and the offer of a new app version (the QR scan: PaymentJobTest). */
+/** Contact support, the licence text and the offer of a new app version (the QR scan: PaymentJobTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
 

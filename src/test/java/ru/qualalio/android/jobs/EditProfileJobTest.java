@@ -45,7 +45,7 @@ import ru.qualalio.android.data.TutorialData;
 import ru.qualalio.android.fragment.main.FragmentAdditional;
 import ru.qualalio.stub.server.QualalioServer;
 
-/** Job 15: the user's profile, edited in two steps from the cabinet and saved at the server. */
+/** The user's profile, edited in two steps from the cabinet and saved at the server. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileJobTest {
 

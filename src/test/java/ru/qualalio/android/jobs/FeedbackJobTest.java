@@ -33,7 +33,7 @@ import ru.qualalio.android.fragment.FragmentFeedbackTopicCreate;
 import ru.qualalio.android.fragment.FragmentFeedbackTopicMessages;
 import ru.qualalio.android.fragment.FragmentFeedbackTopics;
 
-/** Job 19: a signed-in user writes to support; topics and messages go through TasksService. */
+/** A signed-in user writes to support; topics and messages go through TasksService. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobTest {
 

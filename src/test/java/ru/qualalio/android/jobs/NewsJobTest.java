@@ -34,7 +34,7 @@ import ru.qualalio.android.data.NewsReadData;
 import ru.qualalio.android.db.models.NewsModel;
 import ru.qualalio.android.fragment.main.FragmentNews;
 
-/** Job 20: the company's news, loaded page by page through TasksService, and one news item opened. */
+/** The company's news, loaded page by page through TasksService, and one news item opened. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobTest {
 

@@ -39,7 +39,7 @@ import ru.qualalio.android.fragment.poll.PollSuccessFragment;
 import ru.qualalio.android.view.PollScaleView;
 import ru.qualalio.stub.server.QualalioServer;
 
-/** Job 21: a poll about a cargo, opened from a push notification. */
+/** A poll about a cargo, opened from a push notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PollJobTest {
 

@@ -52,7 +52,7 @@ import ru.qualalio.android.network.model.request.ProfileEmailRequest;
 import ru.qualalio.android.network.service.NetworkService;
 import ru.qualalio.stub.server.QualalioServer;
 
-/** Job 15: a signed-in user's settings (notifications, phones, e-mails) and logging out. */
+/** A signed-in user's settings (notifications, phones, e-mails) and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsJobTest {
 

@@ -37,7 +37,7 @@ import ru.qualalio.android.enumType.RateAppType;
 import ru.qualalio.android.fragment.rate_app.BadRateAppFragment;
 import ru.qualalio.android.repositories.RateAppRepository;
 
-/** Job 22: the prompt to rate the app, shown when a delivery request's success screen closes. */
+/** The prompt to rate the app, shown when a delivery request's success screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAppJobTest {
 
