@@ -1,6 +1,6 @@
 // Stand-in for the company's server (and the calculator page and the Yandex geocoder it relies on):
 // one small HTTP server on this machine that the start class and the tests run. Every host the app
-// names maps under one base URL; requests are routed by path only (see /work/dev/SERVER_CONTRACT.md).
+// names maps under one base URL; requests are routed by path only.
 package ru.qualalio.stub.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
