@@ -98,7 +98,7 @@ final class Calc {
         boolean local = fromBranch.equals(toBranch);
         double km = local ? 0 : ref.branchKm(fromBranch, toBranch);
         double auto = local ? tariff.localPrice(l) : tariff.autoPrice(km, l);
-        double min = local ? ref.t("localMin") : ref.t("autoMin") + ref.t("autoMinPerKm") * km;
+        double min = local ? ref.tariff("localMin") : ref.tariff("autoMin") + ref.tariff("autoMinPerKm") * km;
         boolean almaty = "ALA".equals(ref.branches.get(fromBranch).get("Code").asText()) || "ALA".equals(ref.branches.get(toBranch).get("Code").asText());
         int[] days = local ? new int[]{1, 1} : Tariff.autoDays(km);
         out.put("periods_days", days[0] + "-" + days[1]);
@@ -106,28 +106,28 @@ final class Calc {
         out.put("auto_min", money(min));
         out.set("alma_auto", Json.arr("Алматы", "руб", money(almaty ? auto * 0.15 : 0)));
         out.put("alma_auto_min", money(almaty ? min * 0.15 : 0));
-        out.set("autonegabarit", Json.arr("Негабарит", "руб", money(oversize ? auto * ref.t("oversizeFactor") : 0)));
+        out.set("autonegabarit", Json.arr("Негабарит", "руб", money(oversize ? auto * ref.tariff("oversizeFactor") : 0)));
         if (local) aviaErrors.add("Авиаперевозка внутри филиала не выполняется");
         else if (l.maxPlaceWeight > 80) aviaErrors.add("Место тяжелее 80 кг не принимается к авиаперевозке");
-        else out.set("avia", Json.arr("Авиаперевозка", "руб", money(auto * ref.t("aviaFactor"))));
+        else out.set("avia", Json.arr("Авиаперевозка", "руб", money(auto * ref.tariff("aviaFactor"))));
         out.set("error_auto", errors);
         out.set("error_avia", aviaErrors);
-        double hardStd = hardPlaces == 0 ? 0 : Math.max(ref.t("hardPackageMin"), hardVolume * ref.t("hardPackageM3"));
-        double hardAll = Math.max(ref.t("hardPackageMin"), l.volume * ref.t("hardPackageM3") * (oversize ? ref.t("oversizeFactor") : 1));
+        double hardStd = hardPlaces == 0 ? 0 : Math.max(ref.tariff("hardPackageMin"), hardVolume * ref.tariff("hardPackageM3"));
+        double hardAll = Math.max(ref.tariff("hardPackageMin"), l.volume * ref.tariff("hardPackageM3") * (oversize ? ref.tariff("oversizeFactor") : 1));
         out.set("ADD", Json.arr("Жёсткая упаковка", "руб", money(hardStd), "Жёсткая упаковка негабарита", money(hardAll)));
         int plombs = (int) num(req.q("plombir") == null ? "0" : req.q("plombir"));
-        out.set("ADD_1", add("Пломба", "шт", plombs * ref.t("sealingPlace")));
+        out.set("ADD_1", add("Пломба", "шт", plombs * ref.tariff("sealingPlace")));
         double declared = req.q("strah") == null ? 0 : num(req.q("strah"));
         out.set("ADD_3", add("Страхование", "руб", declared > 0 ? tariff.insurancePrice(declared) : 0));
-        double door = ref.t("intakeBase") + ref.t("intakeKg") * l.weight + ref.t("intakeM3") * l.volume;
+        double door = ref.tariff("intakeBase") + ref.tariff("intakeKg") * l.weight + ref.tariff("intakeM3") * l.volume;
         boolean night = "1".equals(req.q("night"));
-        out.set("ADD_4", add("Забор в ночное время", "руб", night ? door * (ref.t("nightFactor") - 1) : 0));
+        out.set("ADD_4", add("Забор в ночное время", "руб", night ? door * (ref.tariff("nightFactor") - 1) : 0));
         if (req.q("take[tent]") != null) {
-            double take = door + ("1".equals(req.q("take[tent]")) ? ref.t("awning") : 0) + ("1".equals(req.q("take[speed]")) ? door * 0.5 : 0);
+            double take = door + ("1".equals(req.q("take[tent]")) ? ref.tariff("awning") : 0) + ("1".equals(req.q("take[speed]")) ? door * 0.5 : 0);
             out.set("take", Json.arr("Забор груза", "руб", money(take)));
         }
         if (req.q("deliver[tent]") != null) {
-            double deliver = door + ("1".equals(req.q("deliver[tent]")) ? ref.t("awning") : 0) + ("1".equals(req.q("deliver[speed]")) ? door * 0.5 : 0);
+            double deliver = door + ("1".equals(req.q("deliver[tent]")) ? ref.tariff("awning") : 0) + ("1".equals(req.q("deliver[speed]")) ? door * 0.5 : 0);
             out.set("deliver", Json.arr("Доставка груза", "руб", money(deliver)));
         }
         return QualalioServer.Response.json(200, out);

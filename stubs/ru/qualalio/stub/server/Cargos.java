@@ -173,7 +173,7 @@ final class Cargos {
                 params.add(transportationParam(c));
                 service.set("params", params);
             } else if (guid.equals(services.get("intake").get("guid").asText()) || guid.equals(services.get("delivery").get("guid").asText())) {
-                price = Json.round2(ref.t("intakeBase") + ref.t("intakeKg") * l.weight + ref.t("intakeM3") * l.volume);
+                price = Json.round2(ref.tariff("intakeBase") + ref.tariff("intakeKg") * l.weight + ref.tariff("intakeM3") * l.volume);
             } else if (guid.equals(services.get("insurance").get("guid").asText())) {
                 price = c.declared > 0 ? tariff.insurancePrice(c.declared) : null;
             } else {
@@ -315,7 +315,7 @@ final class Cargos {
                 "sourceDepartment", ref.departmentJson(ref.departments.get(c.sourceDepartment)),
                 "targetDepartment", ref.departmentJson(dst), "polls", Json.arr(),
                 "availableOnlinePayment", debt > 0 && c.statusStep >= 1,
-                "freeStorageToDate", planned(c, 5).plusDays((long) ref.t("freeStorageDays")).format(Json.DATE_TIME));
+                "freeStorageToDate", planned(c, 5).plusDays((long) ref.tariff("freeStorageDays")).format(Json.DATE_TIME));
         ocr.set("cargo", cargo);
         ocr.set("clientActions", actions(c, u));
         if (!ocr.has("OCRType")) {
@@ -439,7 +439,7 @@ final class Cargos {
         switch (event) {
             case "OCRCargoSuspend":
                 c.suspendedTill = LocalDateTime.now().plusDays(7).withNano(0);
-                addService(c, "suspend", 7 * ref.t("suspendDay"));
+                addService(c, "suspend", 7 * ref.tariff("suspendDay"));
                 break;
             case "OCRCancelCargoSuspend":
                 c.suspendedTill = null;
@@ -465,7 +465,7 @@ final class Cargos {
                     throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не указан адрес доставки");
                 }
                 if (c.deliveryAddress != null && !hasService(c.ocr, ref.service("delivery").get("guid").asText())) {
-                    addService(c, "delivery", ref.t("intakeBase") + ref.t("intakeKg") * c.weight + ref.t("intakeM3") * c.volume);
+                    addService(c, "delivery", ref.tariff("intakeBase") + ref.tariff("intakeKg") * c.weight + ref.tariff("intakeM3") * c.volume);
                 }
                 if (!c.targetDepartment.equals(oldTarget)) price(c);
             }
@@ -628,7 +628,7 @@ final class Cargos {
                         "arrivalPlanDateTime", planned(c, 4).format(Json.DATE_TIME),
                         "giveOutDateTime", c.statusStep >= 6 ? c.statusTimes.get(6).format(Json.DATE_TIME) : null,
                         "position", c.statusStep >= 4 ? branchName(c.targetDepartment) : branchName(c.sourceDepartment),
-                        "storage", c.statusStep >= 5 ? "Свободное хранение до " + planned(c, 5).plusDays((long) ref.t("freeStorageDays")).toLocalDate() : null,
+                        "storage", c.statusStep >= 5 ? "Свободное хранение до " + planned(c, 5).plusDays((long) ref.tariff("freeStorageDays")).toLocalDate() : null,
                         "typeOfTransportation", "avia".equals(c.kind) ? "Авиаперевозка" : "Автоперевозка"),
                 "cargo", Json.obj("code", c.index, "preliminaryCode", c.index, "amount", c.places, "amountProcessed", c.statusStep >= 1 ? c.places : 0,
                         "weight", c.weight, "volume", c.volume, "description", c.name,

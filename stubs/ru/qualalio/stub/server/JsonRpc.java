@@ -581,7 +581,7 @@ final class JsonRpc {
         JsonNode moscow = ref.townByName("Москва");
         boolean insideTtk = moscow != null && Reference.km(lat, lon, moscow.get("lat").asDouble(), moscow.get("lon").asDouble()) < 6.5;
         return Json.obj("town", ref.townJson(town), "branch", ref.branchJson(ref.branches.get(town.get("Branch").asText())),
-                "mileage", km > ref.t("maxKm") / 2, "insideMoscowTTK", insideTtk);
+                "mileage", km > ref.tariff("maxKm") / 2, "insideMoscowTTK", insideTtk);
     }
 
     // ---- list params: filter, sort, page

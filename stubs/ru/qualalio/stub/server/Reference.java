@@ -77,7 +77,7 @@ final class Reference {
         return root.get("tariff");
     }
 
-    double t(String key) {
+    double tariff(String key) {
         return root.get("tariff").get(key).asDouble();
     }
 
@@ -200,8 +200,8 @@ final class Reference {
     ObjectNode townJson(JsonNode t) {
         JsonNode b = branches.get(t.get("Branch").asText());
         ArrayNode rates = Json.F.arrayNode();
-        rates.add(Json.obj("rateOut", Json.money(t("intakeBase"), rub), "rateOutPreferntial", Json.money(t("intakeBase") * 0.8, rub),
-                "rateIn", Json.money(t("intakeBase"), rub), "maxWeight", 200, "maxDimension", 3.0, "maxVolume", 1.5));
+        rates.add(Json.obj("rateOut", Json.money(tariff("intakeBase"), rub), "rateOutPreferntial", Json.money(tariff("intakeBase") * 0.8, rub),
+                "rateIn", Json.money(tariff("intakeBase"), rub), "maxWeight", 200, "maxDimension", 3.0, "maxVolume", 1.5));
         return Json.obj("UID", t.get("UID").asText(), "IsActive", true, "Town", t.get("Town").asText(),
                 "RegionUID", t.get("RegionUID").asText(), "Branch", branchJson(b), "TimeZone", t.get("TimeZone").asText(),
                 "IsPreferential", false, "deliveryWeekdaysPreferential", Json.arr(), "intakeDeliveryRate", rates,

@@ -90,13 +90,13 @@ final class Tariff {
     // ---- transportation
 
     double autoPrice(double km, Load l) {
-        double byWeight = l.weight * (ref.t("autoKg") + ref.t("autoKgPerKm") * km);
-        double byVolume = l.volume * (ref.t("autoM3") + ref.t("autoM3PerKm") * km);
-        return Json.round2(Math.max(ref.t("autoMin") + ref.t("autoMinPerKm") * km, Math.max(byWeight, byVolume)));
+        double byWeight = l.weight * (ref.tariff("autoKg") + ref.tariff("autoKgPerKm") * km);
+        double byVolume = l.volume * (ref.tariff("autoM3") + ref.tariff("autoM3PerKm") * km);
+        return Json.round2(Math.max(ref.tariff("autoMin") + ref.tariff("autoMinPerKm") * km, Math.max(byWeight, byVolume)));
     }
 
     double localPrice(Load l) {
-        return Json.round2(Math.max(ref.t("localMin"), Math.max(l.weight * ref.t("localKg"), l.volume * ref.t("localM3"))));
+        return Json.round2(Math.max(ref.tariff("localMin"), Math.max(l.weight * ref.tariff("localKg"), l.volume * ref.tariff("localM3"))));
     }
 
     static int[] autoDays(double km) {
@@ -111,11 +111,11 @@ final class Tariff {
 
     ObjectNode rate(String kind, String type, double price, int[] days) {
         return Json.obj("transport", ref.kindJson(kind), "transportationType", ref.transportationTypeJson(type),
-                "countDays", Json.arr(days[0], days[1]), "dueAmounts", amounts(price), "dueAmountsOversized", amounts(price * ref.t("oversizeFactor")));
+                "countDays", Json.arr(days[0], days[1]), "dueAmounts", amounts(price), "dueAmountsOversized", amounts(price * ref.tariff("oversizeFactor")));
     }
 
     boolean expressFits(Load l) {
-        return l.weight <= ref.t("expressMaxWeight") && l.maxPlaceWeight <= ref.t("expressMaxPlaceWeight") && l.maxDimension <= ref.t("expressMaxDimension");
+        return l.weight <= ref.tariff("expressMaxWeight") && l.maxPlaceWeight <= ref.tariff("expressMaxPlaceWeight") && l.maxDimension <= ref.tariff("expressMaxDimension");
     }
 
     /** Rates between two branches: inside one branch a local rate (and express when the cargo fits), else auto and avia. */
@@ -123,13 +123,13 @@ final class Tariff {
         ArrayNode list = Json.F.arrayNode();
         if (fromBranch.equals(toBranch)) {
             list.add(rate("local", "regular", localPrice(l), new int[]{1, 1}));
-            if (expressFits(l)) list.add(rate("auto", "express", Json.round2(localPrice(l) * ref.t("expressFactor")), new int[]{0, 1}));
+            if (expressFits(l)) list.add(rate("auto", "express", Json.round2(localPrice(l) * ref.tariff("expressFactor")), new int[]{0, 1}));
             return list;
         }
         double km = ref.branchKm(fromBranch, toBranch);
         double auto = autoPrice(km, l);
         list.add(rate("auto", "regular", auto, autoDays(km)));
-        list.add(rate("avia", "regular", Json.round2(auto * ref.t("aviaFactor")), aviaDays(km)));
+        list.add(rate("avia", "regular", Json.round2(auto * ref.tariff("aviaFactor")), aviaDays(km)));
         return list;
     }
 
@@ -150,7 +150,7 @@ final class Tariff {
         String from = branchParam(p, "sourceBranch");
         String to = branchParam(p, "targetBranch");
         Load l = Load.of(p);
-        if (l.maxDimension > ref.t("oversizeDimension") * 4) throw new JsonRpc.RpcError(-33115, "Превышены допустимые габариты груза");
+        if (l.maxDimension > ref.tariff("oversizeDimension") * 4) throw new JsonRpc.RpcError(-33115, "Превышены допустимые габариты груза");
         ArrayNode departments = Json.F.arrayNode();
         for (JsonNode src : ref.departmentsOfBranch(from)) {
             for (JsonNode dst : ref.departmentsOfBranch(to)) {
@@ -181,14 +181,14 @@ final class Tariff {
 
     ArrayNode packing(Load l) {
         ArrayNode list = Json.F.arrayNode();
-        list.add(serviceAmount(serviceJson("hardPackage"), Json.round2(Math.max(ref.t("hardPackageMin"), l.volume * ref.t("hardPackageM3")))));
-        list.add(serviceAmount(serviceJson("sealing"), Json.round2(l.places * ref.t("sealingPlace"))));
-        list.add(serviceAmount(serviceJson("strapping"), Json.round2(l.places * ref.t("strappingPlace"))));
+        list.add(serviceAmount(serviceJson("hardPackage"), Json.round2(Math.max(ref.tariff("hardPackageMin"), l.volume * ref.tariff("hardPackageM3")))));
+        list.add(serviceAmount(serviceJson("sealing"), Json.round2(l.places * ref.tariff("sealingPlace"))));
+        list.add(serviceAmount(serviceJson("strapping"), Json.round2(l.places * ref.tariff("strappingPlace"))));
         return list;
     }
 
     double insurancePrice(double declared) {
-        return Json.round2(Math.max(ref.t("insuranceMin"), declared * ref.t("insuranceRate")));
+        return Json.round2(Math.max(ref.tariff("insuranceMin"), declared * ref.tariff("insuranceRate")));
     }
 
     JsonNode insurance(JsonNode p) {
@@ -261,14 +261,14 @@ final class Tariff {
         String branch = town.get("Branch").asText();
         JsonNode nearest = ref.nearestDepartment(pt[0], pt[1], branch);
         double km = Reference.km(pt[0], pt[1], nearest.get("lat").asDouble(), nearest.get("lon").asDouble());
-        if (km > ref.t("maxKm") * 3) throw new JsonRpc.RpcError(-33100, "Адрес вне зоны обслуживания филиала");
+        if (km > ref.tariff("maxKm") * 3) throw new JsonRpc.RpcError(-33100, "Адрес вне зоны обслуживания филиала");
         JsonNode department = nearest;
         if (!fits(department, l)) {
             for (JsonNode d : ref.departmentsOfBranch(branch)) if (fits(d, l)) department = d;
         }
         boolean express = has(services, EXPRESS_DOOR_DOOR) || has(services, EXPRESS_DOOR_TERMINAL) || has(services, EXPRESS);
         if (express && !expressFits(l)) throw new JsonRpc.RpcError(-33150, "Экспресс недоступен для негабаритного груза");
-        if (express && km > ref.t("expressMaxKm")) throw new JsonRpc.RpcError(-33160, "Адрес слишком далеко для экспресса");
+        if (express && km > ref.tariff("expressMaxKm")) throw new JsonRpc.RpcError(-33160, "Адрес слишком далеко для экспресса");
         if (express && department.get("type").asInt() != 0 && department.get("type").asInt() != 4) throw new JsonRpc.RpcError(-33170, "Отделение не принимает экспресс");
         LocalDate day = date(Json.text(p, "date"));
         if (day != null && (day.isBefore(LocalDate.now()) || day.getDayOfWeek() == DayOfWeek.SUNDAY)) {
@@ -276,10 +276,10 @@ final class Tariff {
             if (!suppress) throw new JsonRpc.RpcError(-33110, e.get("Message").asText());
             errors.add(e);
         }
-        boolean mileage = km > ref.t("maxKm");
-        double base = ref.t("intakeBase") + ref.t("intakeKg") * l.weight + ref.t("intakeM3") * l.volume
-                + (mileage ? (km - ref.t("maxKm")) * 30.0 : 0);
-        if (express) base *= ref.t("expressFactor");
+        boolean mileage = km > ref.tariff("maxKm");
+        double base = ref.tariff("intakeBase") + ref.tariff("intakeKg") * l.weight + ref.tariff("intakeM3") * l.volume
+                + (mileage ? (km - ref.tariff("maxKm")) * 30.0 : 0);
+        if (express) base *= ref.tariff("expressFactor");
         ArrayNode extras = Json.F.arrayNode();
         ArrayNode unavailable = Json.F.arrayNode();
         for (JsonNode s : services) {
@@ -318,12 +318,12 @@ final class Tariff {
     /** Price of an extra service at the address (handling services not listed: a base plus a rate per kg). */
     private Double extraPrice(String guid, double base, Load l) {
         JsonNode services = ref.root.get("services");
-        if (guid.equals(services.get("night").get("guid").asText())) return Json.round2(base * (ref.t("nightFactor") - 1));
-        if (guid.equals(services.get("awning").get("guid").asText())) return ref.t("awning");
-        if (guid.equals(services.get("loading").get("guid").asText())) return Json.round2(l.weight * ref.t("loadingKg"));
+        if (guid.equals(services.get("night").get("guid").asText())) return Json.round2(base * (ref.tariff("nightFactor") - 1));
+        if (guid.equals(services.get("awning").get("guid").asText())) return ref.tariff("awning");
+        if (guid.equals(services.get("loading").get("guid").asText())) return Json.round2(l.weight * ref.tariff("loadingKg"));
         if (guid.equals(EXPRESS_DOOR_DOOR) || guid.equals(EXPRESS_DOOR_TERMINAL) || guid.equals(EXPRESS)) return 0.0;
         if (guid.equals(services.get("returnDocs").get("guid").asText())) return 150.0;
-        return Json.round2(ref.t("extraBase") + ref.t("extraKg") * l.weight);
+        return Json.round2(ref.tariff("extraBase") + ref.tariff("extraKg") * l.weight);
     }
 
     JsonNode intakePeriods(JsonNode p) {
