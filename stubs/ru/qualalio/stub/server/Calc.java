@@ -79,8 +79,8 @@ final class Calc {
         }
         ArrayNode errors = Json.F.arrayNode();
         ArrayNode aviaErrors = Json.F.arrayNode();
-        JsonNode from = req.q("take[town]") == null ? null : ref.townByBitrix(req.q("take[town]"));
-        JsonNode to = req.q("deliver[town]") == null ? null : ref.townByBitrix(req.q("deliver[town]"));
+        JsonNode from = req.param("take[town]") == null ? null : ref.townByBitrix(req.param("take[town]"));
+        JsonNode to = req.param("deliver[town]") == null ? null : ref.townByBitrix(req.param("deliver[town]"));
         if (from == null) errors.add("Не найден город отправления");
         if (to == null) errors.add("Не найден город получения");
         if (l.places == 0) errors.add("Не указаны места груза");
@@ -115,19 +115,19 @@ final class Calc {
         double hardStd = hardPlaces == 0 ? 0 : Math.max(ref.tariff("hardPackageMin"), hardVolume * ref.tariff("hardPackageM3"));
         double hardAll = Math.max(ref.tariff("hardPackageMin"), l.volume * ref.tariff("hardPackageM3") * (oversize ? ref.tariff("oversizeFactor") : 1));
         out.set("ADD", Json.arr("Жёсткая упаковка", "руб", money(hardStd), "Жёсткая упаковка негабарита", money(hardAll)));
-        int plombs = (int) num(req.q("plombir") == null ? "0" : req.q("plombir"));
+        int plombs = (int) num(req.param("plombir") == null ? "0" : req.param("plombir"));
         out.set("ADD_1", add("Пломба", "шт", plombs * ref.tariff("sealingPlace")));
-        double declared = req.q("strah") == null ? 0 : num(req.q("strah"));
+        double declared = req.param("strah") == null ? 0 : num(req.param("strah"));
         out.set("ADD_3", add("Страхование", "руб", declared > 0 ? tariff.insurancePrice(declared) : 0));
         double door = ref.tariff("intakeBase") + ref.tariff("intakeKg") * l.weight + ref.tariff("intakeM3") * l.volume;
-        boolean night = "1".equals(req.q("night"));
+        boolean night = "1".equals(req.param("night"));
         out.set("ADD_4", add("Забор в ночное время", "руб", night ? door * (ref.tariff("nightFactor") - 1) : 0));
-        if (req.q("take[tent]") != null) {
-            double take = door + ("1".equals(req.q("take[tent]")) ? ref.tariff("awning") : 0) + ("1".equals(req.q("take[speed]")) ? door * 0.5 : 0);
+        if (req.param("take[tent]") != null) {
+            double take = door + ("1".equals(req.param("take[tent]")) ? ref.tariff("awning") : 0) + ("1".equals(req.param("take[speed]")) ? door * 0.5 : 0);
             out.set("take", Json.arr("Забор груза", "руб", money(take)));
         }
-        if (req.q("deliver[tent]") != null) {
-            double deliver = door + ("1".equals(req.q("deliver[tent]")) ? ref.tariff("awning") : 0) + ("1".equals(req.q("deliver[speed]")) ? door * 0.5 : 0);
+        if (req.param("deliver[tent]") != null) {
+            double deliver = door + ("1".equals(req.param("deliver[tent]")) ? ref.tariff("awning") : 0) + ("1".equals(req.param("deliver[speed]")) ? door * 0.5 : 0);
             out.set("deliver", Json.arr("Доставка груза", "руб", money(deliver)));
         }
         return QualalioServer.Response.json(200, out);

@@ -37,12 +37,12 @@ final class Legacy {
             else if (path.equals("templates")) out = templates(need(user));
             else if (parts[0].equals("templates") && parts.length == 2) out = template(need(user), id(parts[1]));
             else if (parts[0].equals("templates") && parts.length == 3 && parts[2].equals("remove")) out = removeTemplate(need(user), id(parts[1]));
-            else if (path.equals("news")) out = news(req.q("fromId"));
+            else if (path.equals("news")) out = news(req.param("fromId"));
             else if (parts[0].equals("news") && parts.length == 2) out = newsItem(id(parts[1]));
             else if (path.equals("feedback/topics") && "POST".equals(req.method)) {
                 out = createTopic(state, need(user), Json.text(body, "subject"), Json.text(body, "message"), Json.list(body, "files"));
-            } else if (path.equals("feedback/topics")) out = topics(need(user), req.q("page"));
-            else if (path.startsWith("feedback/topics/") && parts.length == 3) out = topic(need(user), id(parts[2]), req.q("page"));
+            } else if (path.equals("feedback/topics")) out = topics(need(user), req.param("page"));
+            else if (path.startsWith("feedback/topics/") && parts.length == 3) out = topic(need(user), id(parts[2]), req.param("page"));
             else if (path.startsWith("feedback/topics/") && parts.length == 4 && parts[3].equals("messages")) {
                 out = sendMessage(need(user), id(parts[2]), Json.text(body, "message"), Json.list(body, "files"));
             } else if (path.startsWith("feedback/topics/") && parts.length == 4 && parts[3].equals("remove")) out = removeTopic(need(user), id(parts[2]));

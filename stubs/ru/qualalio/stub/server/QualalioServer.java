@@ -172,7 +172,7 @@ public final class QualalioServer {
             return exchange.getRequestHeaders().getFirst(name);
         }
 
-        String q(String name) {
+        String param(String name) {
             List<String> v = query.get(name);
             return v == null || v.isEmpty() ? null : v.get(0);
         }

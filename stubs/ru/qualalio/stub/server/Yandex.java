@@ -163,7 +163,7 @@ final class Yandex {
     }
 
     QualalioServer.Response geocode(QualalioServer.Request req) {
-        String text = req.q("geocode");
+        String text = req.param("geocode");
         if (text == null) return QualalioServer.Response.json(400, Json.obj("statusCode", 400, "error", "Bad Request", "message", "Parameter 'geocode' is missing"));
         List<Place> places = find(text);
         ArrayNode members = Json.F.arrayNode();
@@ -178,8 +178,8 @@ final class Yandex {
 
     /** JSONP suggest.apply(["part", [[kind, [title parts], full address], ...]]); the typed part is marked ["b", part]. */
     QualalioServer.Response suggest(QualalioServer.Request req) {
-        String part = req.q("part");
-        if (part == null) part = req.q("text");
+        String part = req.param("part");
+        if (part == null) part = req.param("text");
         if (part == null) part = "";
         List<Place> places = new ArrayList<>();
         if (!norm(part).isEmpty()) {
