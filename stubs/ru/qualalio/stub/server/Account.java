@@ -110,7 +110,7 @@ final class Account {
             throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не указан адрес");
         }
         int type = (int) Json.num(data, 0, "type");
-        ObjectNode out = Json.obj("Type", type, "id", (int) state.id(),
+        ObjectNode out = Json.obj("Type", type, "id", (int) state.newId(),
                 "HistoryAddressPoint", Json.obj("DepartmentUID", Json.text(point, "DepartmentUID"), "DepartmentName", Json.text(point, "DepartmentName"),
                         "Address", a == null ? null : Json.obj("CountryName", Json.text(a, "countryName"), "RegionName", Json.text(a, "regionName"),
                                 "Town", Json.text(a, "Town"), "Street", Json.text(a, "Street"), "House", Json.text(a, "House"),
@@ -145,7 +145,7 @@ final class Account {
         String uid = UUID.randomUUID().toString();
         ObjectNode stored = Json.obj("uid", uid, "phone", Json.digits(phone), "trustedFIO", fio,
                 "counterpartUID", Json.text(poa, "counterpartUID") != null ? Json.text(poa, "counterpartUID") : (u == null ? null : u.counterpartUid),
-                "poa", Json.obj("number", String.valueOf(100000 + state.id()),
+                "poa", Json.obj("number", String.valueOf(100000 + state.newId()),
                         "issuedDate", (issued != null ? issued : LocalDate.now()).atStartOfDay().format(Json.DATE_TIME),
                         "expiredDate", (expires != null ? expires : LocalDate.now().plusMonths(1)).atStartOfDay().format(Json.DATE_TIME),
                         "isActive", true, "files", Json.arr()),
@@ -315,7 +315,7 @@ final class Account {
             for (JsonNode d : Json.list(cp, "documents")) hasDocument |= Json.text(d, "number") != null;
             if (!hasDocument) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не заполнен документ, удостоверяющий личность");
         }
-        u.extendedRequest = Json.obj("UID", UUID.randomUUID().toString(), "code", String.valueOf(state.id()),
+        u.extendedRequest = Json.obj("UID", UUID.randomUUID().toString(), "code", String.valueOf(state.newId()),
                 "status", Json.obj("UID", "new", "name", "На проверке", "active", true), "counterparts", counterparts);
         return Json.obj("request", u.extendedRequest);
     }
@@ -485,7 +485,7 @@ final class Account {
             }
             if (!answered && q.get("answerRequired").asBoolean()) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Не отвечен вопрос: " + q.get("name").asText());
         }
-        state.pollAnswers.put(poll.get("UID").asText() + "/" + cargo + "/" + (u == null ? "guest" : u.uid) + "/" + state.id(), result);
+        state.pollAnswers.put(poll.get("UID").asText() + "/" + cargo + "/" + (u == null ? "guest" : u.uid) + "/" + state.newId(), result);
         return Json.obj("data", status("sent", "Спасибо за ответы"));
     }
 }

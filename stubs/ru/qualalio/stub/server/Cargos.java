@@ -353,7 +353,7 @@ final class Cargos {
         ArrayNode ocrs = Json.list(order, "OCRList");
         if (ocrs.size() == 0) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Заявка не содержит груза");
         State.Order o = new State.Order();
-        o.number = (int) (100000 + state.id());
+        o.number = (int) (100000 + state.newId());
         o.clientUid = user == null ? null : user.counterpartUid;
         List<State.Cargo> made = new ArrayList<>();
         for (JsonNode ocr : ocrs) {

@@ -199,7 +199,7 @@ final class Legacy {
         for (JsonNode f : files) {
             String name = Json.text(f, "name", "fileName");
             if (name == null) continue;
-            String stored = state.id() + "-" + name.replaceAll("[^\\w.-]", "_");
+            String stored = state.newId() + "-" + name.replaceAll("[^\\w.-]", "_");
             try {
                 state.attachments.put(stored, java.util.Base64.getMimeDecoder().decode(Json.text(f, "data") == null ? "" : Json.text(f, "data")));
             } catch (IllegalArgumentException e) {
@@ -207,7 +207,7 @@ final class Legacy {
             }
             fileList.add(Json.obj("fileName", name, "url", QualalioServer.baseUrl() + "files/attachments/" + stored));
         }
-        return Json.obj("id", state.id(), "dateCreated", LocalDateTime.now().withNano(0).format(Json.DATE_TIME), "text", text,
+        return Json.obj("id", state.newId(), "dateCreated", LocalDateTime.now().withNano(0).format(Json.DATE_TIME), "text", text,
                 "isUser", fromUser, "isRead", fromUser, "files", fileList);
     }
 
@@ -216,7 +216,7 @@ final class Legacy {
         if (subject == null || subject.trim().isEmpty()) throw new RestV1.Fail(400, "Не указана тема обращения");
         if (text == null || text.trim().isEmpty()) throw new RestV1.Fail(400, "Не указан текст обращения");
         State.Topic t = new State.Topic();
-        t.id = state.id();
+        t.id = state.newId();
         t.ownerUid = u.uid;
         t.subject = subject;
         t.messages.add(message(state, text, true, files));
