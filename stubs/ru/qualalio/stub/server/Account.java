@@ -124,7 +124,7 @@ final class Account {
     }
 
     JsonNode addressHistory(JsonNode p, State.User u) {
-        ArrayNode out = Json.F.arrayNode();
+        ArrayNode out = Json.NODES.arrayNode();
         Integer type = Json.child(p, "type") == null ? null : (int) Json.num(p, 0, "type");
         for (ObjectNode h : u.addressHistory) if (type == null || h.get("Type").asInt() == type) out.add(h);
         return out;
@@ -184,7 +184,7 @@ final class Account {
         }
         List<JsonNode> filtered = new ArrayList<>();
         for (JsonNode x : list) if (JsonRpc.matches(x, Json.child(p, "filter"))) filtered.add(x);
-        ObjectNode params = p.isObject() ? ((ObjectNode) p).deepCopy() : Json.F.objectNode();
+        ObjectNode params = p.isObject() ? ((ObjectNode) p).deepCopy() : Json.NODES.objectNode();
         params.remove("filter");
         return Json.obj("list", JsonRpc.list(filtered, params), "countItem", filtered.size());
     }
@@ -335,7 +335,7 @@ final class Account {
     }
 
     JsonNode loyaltyStatuses() {
-        ArrayNode list = Json.F.arrayNode();
+        ArrayNode list = Json.NODES.arrayNode();
         for (int i = 0; i < ref.root.get("loyaltyStatuses").size(); i++) list.add(loyaltyStatus(i));
         return Json.obj("data", list);
     }
@@ -452,11 +452,11 @@ final class Account {
     JsonNode pollGet(JsonNode p) {
         JsonNode poll = poll(JsonRpc.need(p, "pollUID"));
         if (poll == null) throw new JsonRpc.RpcError(JsonRpc.INVALID_PARAMS, "Опрос не найден");
-        ArrayNode questions = Json.F.arrayNode();
+        ArrayNode questions = Json.NODES.arrayNode();
         // The app shows the question of the highest sort first: the data file's first question gets the highest.
         int sort = poll.get("questions").size();
         for (JsonNode q : poll.get("questions")) {
-            ArrayNode answers = Json.F.arrayNode();
+            ArrayNode answers = Json.NODES.arrayNode();
             int n = 1;
             for (JsonNode a : q.get("answers")) {
                 answers.add(Json.obj("UID", a.get(0).asText(), "name", a.get(1).asText(), "code", a.get(1).asText(), "active", true, "sort", n++));

@@ -20,9 +20,9 @@ final class Calc {
 
     /** towns.php: {"<branch>": {"-<branch id>": "<main town>", "<town id>": "<town>"}}; the main town comes first. */
     QualalioServer.Response towns() {
-        ObjectNode out = Json.F.objectNode();
+        ObjectNode out = Json.NODES.objectNode();
         for (JsonNode b : ref.branches.values()) {
-            ObjectNode hubs = Json.F.objectNode();
+            ObjectNode hubs = Json.NODES.objectNode();
             String main = b.get("mainTownGUID").asText();
             hubs.put("-" + b.get("bitrixId").asText(), ref.towns.get(main).get("Town").asText());
             for (JsonNode t : ref.towns.values()) {
@@ -38,7 +38,7 @@ final class Calc {
     }
 
     private static ObjectNode add(String name, String unit, double price) {
-        ObjectNode o = Json.F.objectNode();
+        ObjectNode o = Json.NODES.objectNode();
         o.put("0", name);
         o.put("1", unit);
         o.put("2", money(price));
@@ -77,14 +77,14 @@ final class Calc {
                 }
             }
         }
-        ArrayNode errors = Json.F.arrayNode();
-        ArrayNode aviaErrors = Json.F.arrayNode();
+        ArrayNode errors = Json.NODES.arrayNode();
+        ArrayNode aviaErrors = Json.NODES.arrayNode();
         JsonNode from = req.param("take[town]") == null ? null : ref.townByBitrix(req.param("take[town]"));
         JsonNode to = req.param("deliver[town]") == null ? null : ref.townByBitrix(req.param("deliver[town]"));
         if (from == null) errors.add("Не найден город отправления");
         if (to == null) errors.add("Не найден город получения");
         if (l.places == 0) errors.add("Не указаны места груза");
-        ObjectNode out = Json.F.objectNode();
+        ObjectNode out = Json.NODES.objectNode();
         double rate = ref.perRub(ref.kzt);
         out.put("kurs_tenge", money(rate));
         out.put("tenge_only", false);

@@ -133,7 +133,7 @@ final class Cargos {
                 "targetDepartment", ref.departmentJson(ref.departments.get(c.targetDepartment)),
                 "transport", ref.kindJson(c.kind), "transportationType", ref.transportationTypeJson(c.transportationType));
         return Json.obj("name", "Услуга перевозки", "key", "cargoTransportation", "type", "CargoTransportation", "possibleValues", Json.arr(),
-                "isRequired", true, "validationRule", Json.F.nullNode(), "inputType", Json.F.nullNode(), "values", values);
+                "isRequired", true, "validationRule", Json.NODES.nullNode(), "inputType", Json.NODES.nullNode(), "values", values);
     }
 
     private Tariff.Load load(State.Cargo c) {
@@ -169,7 +169,7 @@ final class Cargos {
                     }
                 }
                 if (price == null) price = from.equals(to) ? tariff.localPrice(l) : tariff.autoPrice(ref.branchKm(from, to), l);
-                ArrayNode params = Json.F.arrayNode();
+                ArrayNode params = Json.NODES.arrayNode();
                 params.add(transportationParam(c));
                 service.set("params", params);
             } else if (guid.equals(services.get("intake").get("guid").asText()) || guid.equals(services.get("delivery").get("guid").asText())) {
@@ -250,7 +250,7 @@ final class Cargos {
     }
 
     ObjectNode placesJson(State.Cargo c, JsonNode sent) {
-        ArrayNode out = Json.F.arrayNode();
+        ArrayNode out = Json.NODES.arrayNode();
         int n = 1;
         for (JsonNode p : Json.list(sent, "places")) {
             int count = Math.max(1, (int) Json.num(p, 1, "countPlaces", "count"));
@@ -271,7 +271,7 @@ final class Cargos {
     }
 
     ArrayNode actions(State.Cargo c, State.User u) {
-        ArrayNode list = Json.F.arrayNode();
+        ArrayNode list = Json.NODES.arrayNode();
         int step = c.statusStep;
         if (step >= 1 && !c.registered) list.add(action("OnlineRegistration", "Требует оформления"));
         if (step >= 1 && c.registered && u != null && !c.signedBy.contains(u.uid)) list.add(action("ReviewForwardingAgentInstructions", "Требуется подписание"));
@@ -293,8 +293,8 @@ final class Cargos {
     /** The OCR of a cargo as OCR.Get shows it: what was ordered, with the server's number, route, statuses and prices. */
     ObjectNode ocrJson(State.Cargo c, State.User u) {
         ObjectNode ocr = c.ocr.deepCopy();
-        ObjectNode sent = ocr.get("cargo") instanceof ObjectNode ? (ObjectNode) ocr.get("cargo") : Json.F.objectNode();
-        ArrayNode statuses = Json.F.arrayNode();
+        ObjectNode sent = ocr.get("cargo") instanceof ObjectNode ? (ObjectNode) ocr.get("cargo") : Json.NODES.objectNode();
+        ArrayNode statuses = Json.NODES.arrayNode();
         for (int step = 0; step < STEPS.length; step++) {
             statuses.add(Json.obj("clientStatus", clientStatus(c, step),
                     "clientStatusActualDateTime", step <= c.statusStep ? c.statusTimes.get(step).format(Json.DATE_TIME) : null,
@@ -332,7 +332,7 @@ final class Cargos {
     }
 
     ObjectNode orderJson(State.Order o, State.User u) {
-        ArrayNode ocrs = Json.F.arrayNode();
+        ArrayNode ocrs = Json.NODES.arrayNode();
         int minStep = Integer.MAX_VALUE;
         for (String idx : o.cargoIndexes) {
             State.Cargo c = state.cargos.get(idx);
@@ -402,7 +402,7 @@ final class Cargos {
             if (index != null && !o.cargoIndexes.contains(index) && state.cargo(index) != null && !o.guid.equals(state.cargo(index).orderGuid)) continue;
             list.add(0, o);
         }
-        ArrayNode orders = Json.F.arrayNode();
+        ArrayNode orders = Json.NODES.arrayNode();
         for (State.Order o : list) {
             if (limit > 0 && orders.size() >= limit) break;
             orders.add(orderJson(o, u));
@@ -609,7 +609,7 @@ final class Cargos {
     }
 
     private ArrayNode serviceItems(State.Cargo c) {
-        ArrayNode items = Json.F.arrayNode();
+        ArrayNode items = Json.NODES.arrayNode();
         for (JsonNode os : Json.list(c.ocr, "services")) {
             JsonNode sa = Json.child(os, "service");
             items.add(Json.obj("branch", branchName(c.sourceDepartment), "description", Json.text(Json.child(sa, "service"), "name"),
@@ -641,7 +641,7 @@ final class Cargos {
     }
 
     private ArrayNode positionCodes(State.Cargo c) {
-        ArrayNode codes = Json.F.arrayNode();
+        ArrayNode codes = Json.NODES.arrayNode();
         for (int i = 1; i <= c.places; i++) codes.add(Json.digits(c.index) + String.format("%03d", i));
         return codes;
     }

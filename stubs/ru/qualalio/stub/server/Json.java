@@ -18,7 +18,7 @@ import java.util.Locale;
 final class Json {
 
     static final ObjectMapper MAPPER = new ObjectMapper();
-    static final JsonNodeFactory F = JsonNodeFactory.instance;
+    static final JsonNodeFactory NODES = JsonNodeFactory.instance;
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
@@ -27,7 +27,7 @@ final class Json {
 
     /** An object from name/value pairs; null values are left out. */
     static ObjectNode obj(Object... pairs) {
-        ObjectNode node = F.objectNode();
+        ObjectNode node = NODES.objectNode();
         for (int i = 0; i + 1 < pairs.length; i += 2) {
             if (pairs[i + 1] != null) {
                 node.set((String) pairs[i], node(pairs[i + 1]));
@@ -37,7 +37,7 @@ final class Json {
     }
 
     static ArrayNode arr(Object... items) {
-        ArrayNode node = F.arrayNode();
+        ArrayNode node = NODES.arrayNode();
         for (Object item : items) {
             node.add(node(item));
         }
@@ -45,7 +45,7 @@ final class Json {
     }
 
     static ArrayNode arrOf(Collection<?> items) {
-        ArrayNode node = F.arrayNode();
+        ArrayNode node = NODES.arrayNode();
         for (Object item : items) {
             node.add(node(item));
         }
@@ -55,19 +55,19 @@ final class Json {
     static JsonNode node(Object value) {
         if (value == null) return NullNode.instance;
         if (value instanceof JsonNode) return (JsonNode) value;
-        if (value instanceof String) return F.textNode((String) value);
-        if (value instanceof Integer) return F.numberNode((Integer) value);
-        if (value instanceof Long) return F.numberNode((Long) value);
-        if (value instanceof Double) return F.numberNode((Double) value);
-        if (value instanceof Boolean) return F.booleanNode((Boolean) value);
-        if (value instanceof LocalDateTime) return F.textNode(((LocalDateTime) value).format(DATE_TIME));
-        if (value instanceof LocalDate) return F.textNode(((LocalDate) value).format(DATE));
+        if (value instanceof String) return NODES.textNode((String) value);
+        if (value instanceof Integer) return NODES.numberNode((Integer) value);
+        if (value instanceof Long) return NODES.numberNode((Long) value);
+        if (value instanceof Double) return NODES.numberNode((Double) value);
+        if (value instanceof Boolean) return NODES.booleanNode((Boolean) value);
+        if (value instanceof LocalDateTime) return NODES.textNode(((LocalDateTime) value).format(DATE_TIME));
+        if (value instanceof LocalDate) return NODES.textNode(((LocalDate) value).format(DATE));
         if (value instanceof Collection) return arrOf((Collection<?>) value);
         return MAPPER.valueToTree(value);
     }
 
     static JsonNode parse(String text) {
-        if (text == null || text.trim().isEmpty()) return F.objectNode();
+        if (text == null || text.trim().isEmpty()) return NODES.objectNode();
         try {
             return MAPPER.readTree(text);
         } catch (IOException e) {
@@ -128,7 +128,7 @@ final class Json {
 
     static ArrayNode list(JsonNode node, String... names) {
         JsonNode v = child(node, names);
-        return v instanceof ArrayNode ? (ArrayNode) v : F.arrayNode();
+        return v instanceof ArrayNode ? (ArrayNode) v : NODES.arrayNode();
     }
 
     /** Money as the app's model reads it: amount and currency GUID. */

@@ -66,7 +66,7 @@ final class JsonRpc {
         JsonNode request = Json.parse(req.body);
         if (request == null) return QualalioServer.Response.json(200, answer(null, null, new RpcError(-32700, "Parse error")));
         if (request.isArray()) {
-            ArrayNode out = Json.F.arrayNode();
+            ArrayNode out = Json.NODES.arrayNode();
             for (JsonNode one : request) out.add(one(one, req));
             return QualalioServer.Response.json(200, out);
         }
@@ -90,25 +90,25 @@ final class JsonRpc {
 
     private static ObjectNode answer(JsonNode id, JsonNode result, RpcError error) {
         ObjectNode out = Json.obj("jsonrpc", "2.0");
-        out.set("id", id == null ? Json.F.nullNode() : id);
+        out.set("id", id == null ? Json.NODES.nullNode() : id);
         if (error != null) {
             out.set("error", Json.obj("code", error.code, "message", error.getMessage()));
         } else {
-            out.set("result", result == null ? Json.F.nullNode() : result);
+            out.set("result", result == null ? Json.NODES.nullNode() : result);
         }
         return out;
     }
 
     /** Positional params become an object under the request class's property names. */
     private static JsonNode named(String method, JsonNode params) {
-        if (params == null || params.isNull()) return Json.F.objectNode();
+        if (params == null || params.isNull()) return Json.NODES.objectNode();
         if (!params.isArray()) return params;
         String[] names = POSITIONAL.get(method);
         if (names == null) names = LIST_PARAMS;
         if (params.size() == 1 && params.get(0).isObject() && (names.length == 0 || params.get(0).has(names[0]) || names.length > 1)) {
             return params.get(0);
         }
-        ObjectNode out = Json.F.objectNode();
+        ObjectNode out = Json.NODES.objectNode();
         if (names == LIST_PARAMS || method.equals("CargoName.List") || method.equals("Counterpart.List")) {
             // List params leave out null members, so each value goes to the first free slot of its kind.
             for (JsonNode v : params) {
@@ -239,7 +239,7 @@ final class JsonRpc {
     }
 
     static ArrayNode authMethods(State.User u, boolean cisGet) {
-        ArrayNode list = Json.F.arrayNode();
+        ArrayNode list = Json.NODES.arrayNode();
         list.add(Json.obj("UID", State.AUTH_BY_PHONE_UID, "login", u.phone, "code", "BYPHONE", "atRegistration", cisGet ? true : null));
         list.add(Json.obj("UID", State.AUTH_BY_LOGIN_UID, "login", u.login, "code", "BYLOGIN", "atRegistration", cisGet ? false : null));
         return list;
@@ -479,7 +479,7 @@ final class JsonRpc {
         profile.put("LPEmailConfirm", u.emailConfirmed);
         profile.put("haveLP", true);
         // The counterparts of the user's identity check request: the user acts for them, with e-signature.
-        ArrayNode principals = Json.F.arrayNode();
+        ArrayNode principals = Json.NODES.arrayNode();
         for (JsonNode cp : Json.list(u.extendedRequest, "counterparts")) {
             principals.add(Json.obj("UID", u.uid + "-pa" + principals.size(), "owner", cp, "availableEDI", true));
         }
@@ -550,7 +550,7 @@ final class JsonRpc {
     }
 
     private JsonNode referenceTypes() {
-        ArrayNode list = Json.F.arrayNode();
+        ArrayNode list = Json.NODES.arrayNode();
         for (JsonNode t : ref.root.get("referenceTypes")) {
             list.add(Json.obj("UID", t.get("UID").asText(), "name", t.get("name").asText(), "code", t.get("code").asText()));
         }
@@ -559,7 +559,7 @@ final class JsonRpc {
 
     private JsonNode references(JsonNode p) {
         String typeUid = need(p, "referenceTypeUID");
-        ArrayNode list = Json.F.arrayNode();
+        ArrayNode list = Json.NODES.arrayNode();
         for (JsonNode t : ref.root.get("referenceTypes")) {
             if (!t.get("UID").asText().equals(typeUid)) continue;
             int i = 0;

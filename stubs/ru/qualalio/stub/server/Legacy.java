@@ -71,7 +71,7 @@ final class Legacy {
     private JsonNode search(JsonNode body, State.User u) {
         ArrayNode codes = Json.list(body, "codes");
         if (codes.size() == 0) return Json.obj("error", Json.obj("message", "Не указаны номера грузов"));
-        ArrayNode out = Json.F.arrayNode();
+        ArrayNode out = Json.NODES.arrayNode();
         List<String> missing = new ArrayList<>();
         for (JsonNode code : codes) {
             State.Cargo c = state.cargo(code.asText().trim());
@@ -105,7 +105,7 @@ final class Legacy {
     }
 
     private JsonNode templates(State.User u) {
-        ArrayNode out = Json.F.arrayNode();
+        ArrayNode out = Json.NODES.arrayNode();
         for (State.Cargo c : templateCargos(u)) {
             out.add(Json.obj("id", templateId(c), "title", title(c), "type", "avia".equals(c.kind) ? 2 : 1,
                     "senderCity", city(c.sourceDepartment), "senderTitle", Cargos.name(c.sender),
@@ -178,7 +178,7 @@ final class Legacy {
         List<JsonNode> all = new ArrayList<>();
         for (JsonNode n : ref.root.get("news")) if (n.get("id").asLong() <= from) all.add(n);
         all.sort((a, b) -> Long.compare(b.get("id").asLong(), a.get("id").asLong()));
-        ArrayNode out = Json.F.arrayNode();
+        ArrayNode out = Json.NODES.arrayNode();
         for (JsonNode n : all.subList(0, Math.min(NEWS_PER_PAGE, all.size()))) {
             ObjectNode item = n.deepCopy();
             item.remove("content");
@@ -195,7 +195,7 @@ final class Legacy {
     // ---- feedback topics
 
     static ObjectNode message(State state, String text, boolean fromUser, JsonNode files) {
-        ArrayNode fileList = Json.F.arrayNode();
+        ArrayNode fileList = Json.NODES.arrayNode();
         for (JsonNode f : files) {
             String name = Json.text(f, "name", "fileName");
             if (name == null) continue;

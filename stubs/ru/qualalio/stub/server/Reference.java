@@ -199,7 +199,7 @@ final class Reference {
 
     ObjectNode townJson(JsonNode t) {
         JsonNode b = branches.get(t.get("Branch").asText());
-        ArrayNode rates = Json.F.arrayNode();
+        ArrayNode rates = Json.NODES.arrayNode();
         rates.add(Json.obj("rateOut", Json.money(tariff("intakeBase"), rub), "rateOutPreferntial", Json.money(tariff("intakeBase") * 0.8, rub),
                 "rateIn", Json.money(tariff("intakeBase"), rub), "maxWeight", 200, "maxDimension", 3.0, "maxVolume", 1.5));
         return Json.obj("UID", t.get("UID").asText(), "IsActive", true, "Town", t.get("Town").asText(),
@@ -237,12 +237,12 @@ final class Reference {
         JsonNode town = townOf(d);
         int type = d.get("type").asInt();
         JsonNode limits = d.get("limits");
-        ArrayNode ops = Json.F.arrayNode();
+        ArrayNode ops = Json.NODES.arrayNode();
         for (JsonNode op : d.get("operations")) {
             ops.add(Json.obj("departmentOperation", Json.obj("ID", op.asInt(), "Title", root.get("operations").get(op.asText()).asText(), "IsActive", true),
                     "transport", kindJson("auto"), "transportationType", transportationTypeJson("regular")));
         }
-        ArrayNode week = Json.F.arrayNode();
+        ArrayNode week = Json.NODES.arrayNode();
         for (int day = 1; day <= 7; day++) {
             JsonNode hours = day <= 5 ? d.get("week") : d.get("weekend");
             if (hours != null && !hours.isNull()) {

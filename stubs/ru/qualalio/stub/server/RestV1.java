@@ -225,7 +225,7 @@ final class RestV1 {
     private JsonNode pushUpdate(JsonNode body) {
         String token = Json.text(body, "DeviceToken", "deviceId");
         if (token == null) throw new Fail(400, "Не указан токен устройства");
-        ArrayNode out = Json.F.arrayNode();
+        ArrayNode out = Json.NODES.arrayNode();
         for (JsonNode e : Json.list(body, "PushEvents", "events")) {
             String title = "CargoStatusUpdate".equals(e.asText()) ? "Изменение статуса груза" : e.asText();
             out.add(Json.obj("type", e.asText(), "title", title));
@@ -282,7 +282,7 @@ final class RestV1 {
 
     private JsonNode cargoStatus(JsonNode body, State.User u) {
         boolean byOrder = Json.bool(body, "isOrderNumber");
-        ArrayNode out = Json.F.arrayNode();
+        ArrayNode out = Json.NODES.arrayNode();
         Map<String, State.Cargo> found = new LinkedHashMap<>();
         for (JsonNode code : Json.list(body, "cargoCodes")) {
             if (byOrder) {
@@ -302,7 +302,7 @@ final class RestV1 {
     }
 
     private JsonNode statusTable() {
-        ArrayNode out = Json.F.arrayNode();
+        ArrayNode out = Json.NODES.arrayNode();
         int[] ids = {-2, -1, 1, 3, 4, 5, 6, 7, 8, 9};
         String[] names = {"Заявка на забор зарегистрирована", "Ожидается передача груза от отправителя", "Принят", "Оформлен", "В пути", "Прибыл",
                 "Готов к выдаче", "Выдан на доставку", "Выдан на складе", "Доставлен"};
@@ -318,21 +318,21 @@ final class RestV1 {
     // ---- branches
 
     private JsonNode branches() {
-        ArrayNode out = Json.F.arrayNode();
+        ArrayNode out = Json.NODES.arrayNode();
         for (JsonNode b : ref.branches.values()) {
             JsonNode town = ref.towns.get(b.get("mainTownGUID").asText());
             JsonNode main = ref.mainDepartment(b.get("UID").asText());
-            ArrayNode cities = Json.F.arrayNode();
+            ArrayNode cities = Json.NODES.arrayNode();
             for (JsonNode t : ref.towns.values()) {
                 if (t.get("Branch").asText().equals(b.get("UID").asText())) {
                     cities.add(Json.obj("title", t.get("Town").asText(), "bitrixId", t.get("bitrixId").asText(), "cityId", t.get("UID").asText(),
                             "cityStatus", t == town ? 1 : 2));
                 }
             }
-            ArrayNode warehouses = Json.F.arrayNode();
+            ArrayNode warehouses = Json.NODES.arrayNode();
             for (JsonNode d : ref.departmentsOfBranch(b.get("UID").asText())) {
                 JsonNode lim = d.get("limits");
-                ArrayNode hours = Json.F.arrayNode();
+                ArrayNode hours = Json.NODES.arrayNode();
                 for (int day = 1; day <= 7; day++) {
                     String[] h = ref.hours(d, day);
                     if (h != null) hours.add(Json.obj("dayOfWeek", String.valueOf(day), "workFrom", h[0], "workTo", h[1]));

@@ -120,7 +120,7 @@ final class Tariff {
 
     /** Rates between two branches: inside one branch a local rate (and express when the cargo fits), else auto and avia. */
     ArrayNode rates(String fromBranch, String toBranch, Load l) {
-        ArrayNode list = Json.F.arrayNode();
+        ArrayNode list = Json.NODES.arrayNode();
         if (fromBranch.equals(toBranch)) {
             list.add(rate("local", "regular", localPrice(l), new int[]{1, 1}));
             if (expressFits(l)) list.add(rate("auto", "express", Json.round2(localPrice(l) * ref.tariff("expressFactor")), new int[]{0, 1}));
@@ -151,7 +151,7 @@ final class Tariff {
         String to = branchParam(p, "targetBranch");
         Load l = Load.of(p);
         if (l.maxDimension > ref.tariff("oversizeDimension") * 4) throw new JsonRpc.RpcError(-33115, "Превышены допустимые габариты груза");
-        ArrayNode departments = Json.F.arrayNode();
+        ArrayNode departments = Json.NODES.arrayNode();
         for (JsonNode src : ref.departmentsOfBranch(from)) {
             for (JsonNode dst : ref.departmentsOfBranch(to)) {
                 departments.add(Json.obj("sourceDepartment", ref.departmentJson(src), "targetDepartment", ref.departmentJson(dst),
@@ -159,7 +159,7 @@ final class Tariff {
                         "targetDepartmentPriority", dst.get("Priority").asInt(), "isAvailable", fits(src, l) && fits(dst, l)));
             }
         }
-        ArrayNode calendar = Json.F.arrayNode();
+        ArrayNode calendar = Json.NODES.arrayNode();
         for (LocalDate d : workDays(LocalDate.now(), 14)) calendar.add(d.atStartOfDay().format(Json.DATE_TIME));
         return Json.obj("calendar", calendar, "transportationRate", rates(from, to, l), "packingServices", packing(l),
                 "transportationDepartments", departments);
@@ -180,7 +180,7 @@ final class Tariff {
     }
 
     ArrayNode packing(Load l) {
-        ArrayNode list = Json.F.arrayNode();
+        ArrayNode list = Json.NODES.arrayNode();
         list.add(serviceAmount(serviceJson("hardPackage"), Json.round2(Math.max(ref.tariff("hardPackageMin"), l.volume * ref.tariff("hardPackageM3")))));
         list.add(serviceAmount(serviceJson("sealing"), Json.round2(l.places * ref.tariff("sealingPlace"))));
         list.add(serviceAmount(serviceJson("strapping"), Json.round2(l.places * ref.tariff("strappingPlace"))));
@@ -200,7 +200,7 @@ final class Tariff {
         // The insured service carries the declared value as its one parameter.
         ObjectNode service = serviceJson("insurance");
         service.set("params", Json.arr(Json.obj("name", "Объявленная стоимость", "key", "declaredPrice", "type", "Money", "possibleValues", Json.arr(),
-                "isRequired", true, "validationRule", Json.F.nullNode(), "inputType", Json.F.nullNode(), "values", amount)));
+                "isRequired", true, "validationRule", Json.NODES.nullNode(), "inputType", Json.NODES.nullNode(), "values", amount)));
         return serviceAmount(service, insurancePrice(declared));
     }
 
@@ -280,8 +280,8 @@ final class Tariff {
         double base = ref.tariff("intakeBase") + ref.tariff("intakeKg") * l.weight + ref.tariff("intakeM3") * l.volume
                 + (mileage ? (km - ref.tariff("maxKm")) * 30.0 : 0);
         if (express) base *= ref.tariff("expressFactor");
-        ArrayNode extras = Json.F.arrayNode();
-        ArrayNode unavailable = Json.F.arrayNode();
+        ArrayNode extras = Json.NODES.arrayNode();
+        ArrayNode unavailable = Json.NODES.arrayNode();
         for (JsonNode s : services) {
             String guid = Json.text(s, "guid");
             if (guid == null) continue;
@@ -297,8 +297,8 @@ final class Tariff {
                 "errors", Json.arrOf(errors));
         LocalDate first = workDays(LocalDate.now().plusDays(LocalTime.now().getHour() >= 15 ? 1 : 0), 1).get(0);
         if (intake) {
-            ArrayNode calendar = Json.F.arrayNode();
-            ArrayNode calendarIntake = Json.F.arrayNode();
+            ArrayNode calendar = Json.NODES.arrayNode();
+            ArrayNode calendarIntake = Json.NODES.arrayNode();
             for (LocalDate d : workDays(first, 10)) {
                 calendar.add(d.atStartOfDay().format(Json.DATE_TIME));
                 boolean preferential = d.getDayOfWeek() == DayOfWeek.SATURDAY;
@@ -337,7 +337,7 @@ final class Tariff {
         if (day.isBefore(LocalDate.now()) || day.getDayOfWeek() == DayOfWeek.SUNDAY) {
             throw new JsonRpc.RpcError(-33110, "На выбранную дату забор невозможен");
         }
-        ArrayNode periods = Json.F.arrayNode();
+        ArrayNode periods = Json.NODES.arrayNode();
         String[][] all = {{"09:00:00", "13:00:00", "true"}, {"13:00:00", "18:00:00", "true"}, {"18:00:00", "22:00:00", "false"}};
         for (String[] period : all) {
             if (day.equals(LocalDate.now()) && LocalTime.parse(period[0]).isBefore(LocalTime.now().plusHours(2))) continue;
@@ -361,7 +361,7 @@ final class Tariff {
         String fromBranch = ref.branchUidOfDepartment(src);
         String toBranch = ref.branchUidOfDepartment(dst);
         int days = fromBranch.equals(toBranch) ? 1 : ("avia".equals(kind) ? aviaDays(ref.branchKm(fromBranch, toBranch)) : autoDays(ref.branchKm(fromBranch, toBranch)))[0];
-        ArrayNode list = Json.F.arrayNode();
+        ArrayNode list = Json.NODES.arrayNode();
         LocalDate d = workDays(start, 1).get(0);
         list.add(intake ? term(d, "intake", "Забор от адреса", "01B4E94D-B140-4EFD-B8A1-62E0CAF59101")
                 : term(d, "dropoff", "Сдача груза в отделении", "01B4E94D-B140-4EFD-B8A1-62E0CAF59102"));

@@ -166,7 +166,7 @@ final class Yandex {
         String text = req.param("geocode");
         if (text == null) return QualalioServer.Response.json(400, Json.obj("statusCode", 400, "error", "Bad Request", "message", "Parameter 'geocode' is missing"));
         List<Place> places = find(text);
-        ArrayNode members = Json.F.arrayNode();
+        ArrayNode members = Json.NODES.arrayNode();
         for (Place p : places) members.add(member(p));
         ObjectNode meta = Json.obj("request", text, "found", places.size(), "results", places.size());
         // A reverse request ("lon,lat") echoes its point, as the real geocoder does.
@@ -190,10 +190,10 @@ final class Yandex {
                 if (norm(p.full()).contains(q) && places.stream().noneMatch(x -> x.full().equals(p.full()))) places.add(p);
             }
         }
-        ArrayNode hits = Json.F.arrayNode();
+        ArrayNode hits = Json.NODES.arrayNode();
         for (Place p : places) {
             String title = p.name() + (p.street == null ? "" : ", " + p.town) + ", " + p.country;
-            ArrayNode parts = Json.F.arrayNode();
+            ArrayNode parts = Json.NODES.arrayNode();
             int at = Json.lower(title).indexOf(Json.lower(part));
             if (!part.isEmpty() && at >= 0) {
                 if (at > 0) parts.add(title.substring(0, at));
