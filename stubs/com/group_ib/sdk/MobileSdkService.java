@@ -23,10 +23,10 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 
 public class MobileSdkService extends Service {
-    public static String b0 = "MobileSdkService";
+    public static String TAG = "MobileSdkService";
 
-    public final Map<String, Task> i = new HashMap<>();
-    public Handler h;
+    public final Map<String, Task> tasks = new HashMap<>();
+    public Handler handler;
     public final Executor executor = Executors.newSingleThreadExecutor();
     public final Object cellsLock = new Object();
     public JSONArray cells;
@@ -50,12 +50,12 @@ public class MobileSdkService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        h = new Handler(Looper.getMainLooper());
-        synchronized (i) {
-            i.put("cells", new CellsProvider(this));
-            i.put("connectivity", new ConnectivityMonitor(this));
-            i.put("reports", new ReportScheduler(this));
-            for (Task task : i.values()) {
+        handler = new Handler(Looper.getMainLooper());
+        synchronized (tasks) {
+            tasks.put("cells", new CellsProvider(this));
+            tasks.put("connectivity", new ConnectivityMonitor(this));
+            tasks.put("reports", new ReportScheduler(this));
+            for (Task task : tasks.values()) {
                 task.run();
             }
         }
@@ -63,11 +63,11 @@ public class MobileSdkService extends Service {
 
     @Override
     public void onDestroy() {
-        synchronized (i) {
-            for (Task task : i.values()) {
+        synchronized (tasks) {
+            for (Task task : tasks.values()) {
                 task.stop();
             }
-            i.clear();
+            tasks.clear();
         }
         super.onDestroy();
     }

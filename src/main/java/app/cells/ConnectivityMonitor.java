@@ -46,15 +46,15 @@ public final class ConnectivityMonitor implements Task{
         if (activeNetworkInfo != null) {
             if (activeNetworkInfo.isConnected()) {
                 MobileSdkService mobileSdkService = connectivityMonitor.sdk;
-                Log2.log(3, 3, MobileSdkService.b0, "Connection to Internet restored or changed");
-                // Tasks are iterated while holding the lock on i; code that changes i must use the
+                Log2.log(3, 3, MobileSdkService.TAG, "Connection to Internet restored or changed");
+                // Tasks are iterated while holding the lock on tasks; code that changes tasks must use the
                 // same lock.
-                synchronized (mobileSdkService.i) {
-                    for (Task task : mobileSdkService.i.values()) {
+                synchronized (mobileSdkService.tasks) {
+                    for (Task task : mobileSdkService.tasks.values()) {
                         task.onEvent(4);
                     }
                 }
-                Handler handler = mobileSdkService.h;
+                Handler handler = mobileSdkService.handler;
                 if (handler != null) {
                     handler.sendEmptyMessage(1);
                 }
@@ -68,9 +68,9 @@ public final class ConnectivityMonitor implements Task{
                 return;
             }
             MobileSdkService mobileSdkService2 = connectivityMonitor.sdk;
-            Log2.log(2, 2, MobileSdkService.b0, "Connection to Internet disappeared");
-            synchronized (mobileSdkService2.i) {
-                for(Task task:mobileSdkService2.i.values()){
+            Log2.log(2, 2, MobileSdkService.TAG, "Connection to Internet disappeared");
+            synchronized (mobileSdkService2.tasks) {
+                for(Task task:mobileSdkService2.tasks.values()){
                     task.onEvent(8);
                 }
             }
