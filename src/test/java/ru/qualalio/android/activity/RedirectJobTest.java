@@ -128,7 +128,6 @@ public class RedirectJobTest {
     }
 
     static final String MSK_02 = "f24930e7-4a7a-5b39-8da9-dad98cbdeed9";
-    static final String SPB_01 = "b27514a6-62ac-5986-933d-c7e239f8a7a4";
 
     /** The marker the department screen put on its map for a department (the map stand-in takes no taps itself). */
     private static PlacemarkMapObject marker(SelectOtherDepartmentActivityBase screen, String departmentUid) {
@@ -280,7 +279,7 @@ public class RedirectJobTest {
         JobTestSupport.waitUntil(() -> shadowOf(enter).peekNextStartedActivity() != null);
         assertEquals(RequestSuccessActivity.class.getName(), shadowOf(enter).getNextStartedActivity().getComponent().getClassName());
         OCR redirected = JobTestSupport.loadOcr(context, cargoIndex);
-        assertEquals(SPB_01, redirected.getCargo().getTargetDepartment().getUid());
+        assertEquals(JobTestSupport.SPB_01, redirected.getCargo().getTargetDepartment().getUid());
         assertEquals("Иванов", redirected.getCargo().getCounterparts().getReceiver().getPerson().getLastName());
     }
 
