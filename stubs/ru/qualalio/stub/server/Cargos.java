@@ -419,8 +419,7 @@ final class Cargos {
     }
 
     JsonNode ocrGet(JsonNode p, State.User u) {
-        State.Cargo c = cargoOf(p);
-        return Json.obj("data", ocrJson(c, u));
+        return Json.obj("data", ocrJson(cargoOf(p), u));
     }
 
     /** OCRServices.Create: a change of a cargo confirmed by the code sent for its event. */

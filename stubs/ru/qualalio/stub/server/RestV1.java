@@ -270,8 +270,7 @@ final class RestV1 {
         }
         int size = (int) Json.num(body, 0, "pageSize");
         int page = Math.max(1, (int) Json.num(body, 1, "pageNumber"));
-        ArrayNode paged = JsonRpc.list(list, Json.obj("limit", size, "page", page));
-        return Json.obj("cargos", paged);
+        return Json.obj("cargos", JsonRpc.list(list, Json.obj("limit", size, "page", page)));
     }
 
     private JsonNode removeTracking(JsonNode body, State.User u) {
@@ -311,8 +310,7 @@ final class RestV1 {
     }
 
     private static String firstMessage(JsonNode body) {
-        JsonNode first = Json.list(body, "messages").path(0);
-        return Json.text(first, "text");
+        return Json.text(Json.list(body, "messages").path(0), "text");
     }
 
     // ---- branches
