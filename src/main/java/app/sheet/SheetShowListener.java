@@ -23,7 +23,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(final DialogInterface dialogInterface) {
         final YmBaseBottomSheetDialogFragment fragment = this.fragment;
-        final int h = YmBaseBottomSheetDialogFragment.h;
+        final int ignoredValue = YmBaseBottomSheetDialogFragment.classLoadMarker;
         final Dialog dialog = fragment.getDialog();
         if (dialog != null) {
             // Nothing is cleared and no listener is notified if the dialog or its sheet view is

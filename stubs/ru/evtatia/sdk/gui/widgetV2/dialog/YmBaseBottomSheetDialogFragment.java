@@ -15,7 +15,7 @@ import app.sheet.SheetShowListener;
 
 public class YmBaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
     /** Read by the app's sheet listener to load the class. */
-    public static int h;
+    public static int classLoadMarker;
 
     public final ArrayList<SheetListener> listeners = new ArrayList<>();
 
