@@ -4,9 +4,9 @@
 package androidx.lifecycle
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import inject.ProviderFactory
+import javax.inject.Provider
 
-class ViewModelKeyedFactory(private val creators: Map<String, ProviderFactory<*>>) : ViewModelProvider.Factory {
+class ViewModelKeyedFactory(private val creators: Map<String, Provider<*>>) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         val key = extras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY]

@@ -2,12 +2,12 @@
 // from.
 package ru.evtatia.sdk.kassa.payments.di
 
-import inject.ProviderFactory
+import javax.inject.Provider
 
 class ApiModuleHolder(
     module: Any,
-    val context: ProviderFactory<*>,
-    val testParameters: ProviderFactory<*>,
-    val paymentParameters: ProviderFactory<*>,
-    val secureData: ProviderFactory<*>
+    val context: Provider<*>,
+    val testParameters: Provider<*>,
+    val paymentParameters: Provider<*>,
+    val secureData: Provider<*>
 )

@@ -1,9 +1,10 @@
 // Stand-in for the payment SDK's provider of its device profiler (the SDK is not rebuilt).
 package ru.evtatia.sdk.kassa.payments.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 
-class AppHostHolder(module: Any, context: ProviderFactory<*>) : ProviderFactory<YooProfiler> {
+class AppHostHolder(module: Any, context: Provider<*>) : Factory<YooProfiler> {
     override fun get() = YooProfiler()
 }

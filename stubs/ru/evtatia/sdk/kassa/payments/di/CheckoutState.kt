@@ -3,7 +3,6 @@
 package ru.evtatia.sdk.kassa.payments.di
 
 import com.google.gson.Gson
-import inject.ProviderFactory
 import javax.inject.Provider
 
-class CheckoutState(val gson: Provider<Gson>, val configRepository: ProviderFactory<*>)
+class CheckoutState(val gson: Provider<Gson>, val configRepository: Provider<*>)

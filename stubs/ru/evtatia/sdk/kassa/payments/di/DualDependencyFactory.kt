@@ -2,10 +2,12 @@
 // the configuration it is given, 1 the error reporter.
 package ru.evtatia.sdk.kassa.payments.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.metrics.ErrorReporter
 
-class DualDependencyFactory(module: Any, private val dependency: ProviderFactory<*>, private val mode: Int) :
-    ProviderFactory<Any?> {
-    override fun get(): Any? = if (mode == 0) dependency.get() else ErrorReporter()
+class DualDependencyFactory<T>(module: Any, private val dependency: Provider<*>, private val mode: Int) :
+    Factory<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = (if (mode == 0) dependency.get() else ErrorReporter()) as T
 }

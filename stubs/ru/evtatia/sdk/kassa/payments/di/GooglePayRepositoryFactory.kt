@@ -2,18 +2,18 @@
 package ru.evtatia.sdk.kassa.payments.di
 
 import com.google.gson.Gson
-import inject.ProviderFactory
+import dagger.internal.Factory
 import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.payment.googlePay.GooglePayRepository
 
 class GooglePayRepositoryFactory(
     gson: Provider<Gson>,
-    context: ProviderFactory<*>,
-    paymentParameters: ProviderFactory<*>,
-    testParameters: ProviderFactory<*>,
-    paymentMethod: ProviderFactory<*>,
-    logger: ProviderFactory<*>,
-    configRepository: ProviderFactory<*>
-) : ProviderFactory<GooglePayRepository> {
+    context: Provider<*>,
+    paymentParameters: Provider<*>,
+    testParameters: Provider<*>,
+    paymentMethod: Provider<*>,
+    logger: Provider<*>,
+    configRepository: Provider<*>
+) : Factory<GooglePayRepository> {
     override fun get() = GooglePayRepository()
 }

@@ -1,14 +1,15 @@
 // Stand-in for the payment SDK's provider of its metrics (the SDK is not rebuilt).
 package ru.evtatia.sdk.kassa.payments.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.metrics.Reporter
 
 class MetricsFactory(
     module: Any,
-    reporter: ProviderFactory<*>,
-    testParameters: ProviderFactory<*>,
-    context: ProviderFactory<*>
-) : ProviderFactory<Reporter> {
+    reporter: Provider<*>,
+    testParameters: Provider<*>,
+    context: Provider<*>
+) : Factory<Reporter> {
     override fun get() = Reporter()
 }

@@ -4,18 +4,20 @@
 package ru.evtatia.sdk.kassa.payments.di
 
 import android.content.Context
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthFlow
 
-class ModuleFactory(
+class ModuleFactory<T>(
     module: Any,
-    private val dependency: ProviderFactory<*>,
+    private val dependency: Provider<*>,
     private val data: Any,
     private val mode: Int
-) : ProviderFactory<Any?> {
-    override fun get(): Any? = when (mode) {
+) : Factory<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = when (mode) {
         0 -> (dependency.get() as Context).getSharedPreferences("ru.evtatia.sdk.kassa.session", Context.MODE_PRIVATE)
         1 -> PaymentAuthFlow()
         else -> data
-    }
+    } as T
 }

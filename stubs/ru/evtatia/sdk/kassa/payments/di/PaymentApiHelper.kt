@@ -3,7 +3,8 @@
 // and view-model logic); mode 0 gives the failure mapping it is given.
 package ru.evtatia.sdk.kassa.payments.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.metrics.Metrics
 import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthFactory
 import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthInteractor
@@ -16,18 +17,18 @@ class PaymentApiHelper(
     private val second: Any,
     private val third: Any,
     private val mode: Int
-) : ProviderFactory<Any?> {
+) : Factory<Any?> {
     override fun get(): Any? =
         if (mode == 1) {
             em.RuntimeViewModel(
                 ViewModelInitLambda,
                 ViewModelFactoryLambda(
-                    (third as ProviderFactory<*>).get() as Metrics,
-                    (first as ProviderFactory<*>).get() as PaymentAuthFactory,
-                    (second as ProviderFactory<*>).get() as PaymentAuthInteractor
+                    (third as Provider<*>).get() as Metrics,
+                    (first as Provider<*>).get() as PaymentAuthFactory,
+                    (second as Provider<*>).get() as PaymentAuthInteractor
                 )
             )
         } else {
-            (third as ProviderFactory<*>).get()
+            (third as Provider<*>).get()
         }
 }

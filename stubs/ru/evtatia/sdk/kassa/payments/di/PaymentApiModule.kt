@@ -3,12 +3,11 @@
 package ru.evtatia.sdk.kassa.payments.di
 
 import com.google.gson.Gson
-import inject.ProviderFactory
 import javax.inject.Provider
 
 class PaymentApiModule(
     val gson: Provider<Gson>,
-    val context: ProviderFactory<*>,
+    val context: Provider<*>,
     val network: NetworkModule,
-    val config: ProviderFactory<*>
+    val config: Provider<*>
 )

@@ -3,14 +3,13 @@
 package ru.evtatia.sdk.kassa.payments.di
 
 import com.google.gson.Gson
-import inject.ProviderFactory
 import javax.inject.Provider
 
 class PaymentFlowModule(
     val gson: Provider<Gson>,
     val checkoutState: CheckoutState,
     val paymentApi: PaymentApiModule,
-    val secureData: ProviderFactory<*>,
-    val paymentParameters: ProviderFactory<*>,
-    val testParameters: ProviderFactory<*>
+    val secureData: Provider<*>,
+    val paymentParameters: Provider<*>,
+    val testParameters: Provider<*>
 )

@@ -3,7 +3,8 @@
 // (PaymentOptionsListAction.ChooseOption) selects it, other actions leave the list as it is.
 package ru.evtatia.sdk.kassa.payments.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListUseCase
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionsListState
@@ -11,21 +12,21 @@ import ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionsListAction
 
 class PaymentOptionListComponent(
     module: Any,
-    context: ProviderFactory<*>,
-    private val useCase: ProviderFactory<*>,
-    private val paymentParameters: ProviderFactory<*>,
-    testSessionId: ProviderFactory<*>,
-    metrics: ProviderFactory<*>,
-    tokenizeMetrics: ProviderFactory<*>,
-    userMetrics: ProviderFactory<*>,
-    contract: ProviderFactory<*>,
-    providerBuilder: ProviderFactory<*>,
-    unbindOption: ProviderFactory<*>,
-    paymentOptionList: ProviderFactory<*>,
-    config: ProviderFactory<*>,
-    testParameters: ProviderFactory<*>,
-    configRepository: ProviderFactory<*>
-) : ProviderFactory<em.RuntimeViewModel<PaymentOptionsListState, Any, Any>> {
+    context: Provider<*>,
+    private val useCase: Provider<*>,
+    private val paymentParameters: Provider<*>,
+    testSessionId: Provider<*>,
+    metrics: Provider<*>,
+    tokenizeMetrics: Provider<*>,
+    userMetrics: Provider<*>,
+    contract: Provider<*>,
+    providerBuilder: Provider<*>,
+    unbindOption: Provider<*>,
+    paymentOptionList: Provider<*>,
+    config: Provider<*>,
+    testParameters: Provider<*>,
+    configRepository: Provider<*>
+) : Factory<em.RuntimeViewModel<PaymentOptionsListState, Any, Any>> {
 
     override fun get(): em.RuntimeViewModel<PaymentOptionsListState, Any, Any> {
         val options = useCase.get() as PaymentOptionListUseCase

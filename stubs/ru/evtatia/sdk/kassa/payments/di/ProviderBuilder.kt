@@ -2,20 +2,22 @@
 // the payment parameters it is given, 1 the payment service, 2 the configuration source.
 package ru.evtatia.sdk.kassa.payments.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.metrics.ConfigSource
 import ru.evtatia.sdk.kassa.payments.payment.PaymentRepositoryImpl
 
-class ProviderBuilder(
+class ProviderBuilder<T>(
     module: Any,
-    first: ProviderFactory<*>,
-    private val second: ProviderFactory<*>,
-    third: ProviderFactory<*>,
+    first: Provider<*>,
+    private val second: Provider<*>,
+    third: Provider<*>,
     private val mode: Int
-) : ProviderFactory<Any?> {
-    override fun get(): Any? = when (mode) {
+) : Factory<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = when (mode) {
         0 -> second.get()
         1 -> PaymentRepositoryImpl()
         else -> ConfigSource()
-    }
+    } as T
 }

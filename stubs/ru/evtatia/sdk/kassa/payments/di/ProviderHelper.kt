@@ -2,10 +2,12 @@
 // the secure-storage wrapper, 1 the navigation.
 package ru.evtatia.sdk.kassa.payments.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.navigation.Navigation
 import ru.evtatia.sdk.kassa.payments.secure.SecureWrapper
 
-class ProviderHelper(module: Any, first: ProviderFactory<*>, second: ProviderFactory<*>, private val mode: Int) : ProviderFactory<Any> {
-    override fun get(): Any = if (mode == 0) SecureWrapper() else Navigation()
+class ProviderHelper<T>(module: Any, first: Provider<*>, second: Provider<*>, private val mode: Int) : Factory<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = (if (mode == 0) SecureWrapper() else Navigation()) as T
 }

@@ -2,10 +2,11 @@
 // the failure mapping, 1 the payment option use case.
 package ru.evtatia.sdk.kassa.payments.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
 import ru.evtatia.sdk.kassa.payments.api.failures.FailuresMapper
 import ru.evtatia.sdk.kassa.payments.payment.PaymentOptionUseCase
 
-class SingleDependencyFactory(module: Any, private val mode: Int) : ProviderFactory<Any> {
-    override fun get(): Any = if (mode == 0) FailuresMapper() else PaymentOptionUseCase()
+class SingleDependencyFactory<T>(module: Any, private val mode: Int) : Factory<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = (if (mode == 0) FailuresMapper() else PaymentOptionUseCase()) as T
 }

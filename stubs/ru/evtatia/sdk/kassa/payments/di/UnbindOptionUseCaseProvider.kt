@@ -2,10 +2,11 @@
 // rebuilt).
 package ru.evtatia.sdk.kassa.payments.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.unbind.UnbindOptionUseCase
 
-class UnbindOptionUseCaseProvider(module: Any, unbindCard: ProviderFactory<*>, paymentMethod: ProviderFactory<*>) :
-    ProviderFactory<UnbindOptionUseCase> {
+class UnbindOptionUseCaseProvider(module: Any, unbindCard: Provider<*>, paymentMethod: Provider<*>) :
+    Factory<UnbindOptionUseCase> {
     override fun get() = UnbindOptionUseCase()
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelKeyedFactory
 import androidx.lifecycle.ViewModelProvider
-import inject.InstanceProvider
+import dagger.internal.InstanceFactory
 import ru.evtatia.sdk.kassa.payments.Checkout
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.contract.di.ContractComponent
@@ -25,10 +25,10 @@ class CheckoutActivity : AppCompatActivity() {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        val none = InstanceProvider.ofNullable<Any>(null)
+        val none = InstanceFactory.createNullable<Any?>(null)
         val contract = ContractComponent(
-            Any(), none, ContractUseCaseFactory(Any(), Any(), none, none, none, Any(), 0),
-            InstanceProvider.of(paymentParameters), none, InstanceProvider.of(PaymentRepositoryImpl()),
+            Any(), none, ContractUseCaseFactory<Any?>(Any(), Any(), none, none, none, Any(), 0),
+            InstanceFactory.create(paymentParameters), none, InstanceFactory.create(PaymentRepositoryImpl()),
             none, none, none, none, none, none, none, none
         )
         ViewModelKeyedFactory(mapOf(ContractFragment.KEY to contract))

@@ -4,7 +4,8 @@
 // payment token, or none: not paid) is the screen's effect.
 package ru.evtatia.sdk.kassa.payments.contract.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.TokenizationResult
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.contract.ContractAction
@@ -13,20 +14,20 @@ import ru.evtatia.sdk.kassa.payments.payment.PaymentRepository
 
 class ContractComponent(
     module: Any,
-    context: ProviderFactory<*>,
-    useCase: ContractUseCaseFactory,
-    private val paymentParameters: ProviderFactory<*>,
-    testParameters: ProviderFactory<*>,
-    private val repository: ProviderFactory<*>,
-    metrics: ProviderFactory<*>,
-    tokenizeMetrics: ProviderFactory<*>,
-    providerBuilder: ProviderFactory<*>,
-    paymentMethod: ProviderFactory<*>,
-    secureData: ProviderFactory<*>,
-    userMetrics: ProviderFactory<*>,
-    paymentOptionList: ProviderFactory<*>,
-    configRepository: ProviderFactory<*>
-) : ProviderFactory<em.RuntimeViewModel<ContractState, Any, TokenizationResult?>> {
+    context: Provider<*>,
+    useCase: ContractUseCaseFactory<*>,
+    private val paymentParameters: Provider<*>,
+    testParameters: Provider<*>,
+    private val repository: Provider<*>,
+    metrics: Provider<*>,
+    tokenizeMetrics: Provider<*>,
+    providerBuilder: Provider<*>,
+    paymentMethod: Provider<*>,
+    secureData: Provider<*>,
+    userMetrics: Provider<*>,
+    paymentOptionList: Provider<*>,
+    configRepository: Provider<*>
+) : Factory<em.RuntimeViewModel<ContractState, Any, TokenizationResult?>> {
 
     override fun get(): em.RuntimeViewModel<ContractState, Any, TokenizationResult?> {
         val parameters = paymentParameters.get() as PaymentParameters

@@ -3,14 +3,16 @@
 // part of the stand-in, which reports nothing.
 package ru.evtatia.sdk.kassa.payments.contract.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.secure.SecureRepository
 
-class ContractProviderModule(module: Any, private val dependency: ProviderFactory<*>, private val mode: Int) :
-    ProviderFactory<Any?> {
-    override fun get(): Any? = when (mode) {
+class ContractProviderModule<T>(module: Any, private val dependency: Provider<*>, private val mode: Int) :
+    Factory<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = when (mode) {
         0 -> dependency.get()
         1 -> SecureRepository()
         else -> throw UnsupportedOperationException("the payment SDK stand-in reports nothing to AppMetrica")
-    }
+    } as T
 }

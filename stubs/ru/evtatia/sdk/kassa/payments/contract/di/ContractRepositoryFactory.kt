@@ -2,21 +2,22 @@
 // contract pays through the payment service.
 package ru.evtatia.sdk.kassa.payments.contract.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class ContractRepositoryFactory(
     module: Any,
-    context: ProviderFactory<*>,
-    private val payment: ProviderFactory<*>,
-    secureData: ProviderFactory<*>,
-    paymentAuthFlow: ProviderFactory<*>,
-    tmx: ProviderFactory<*>,
-    paymentParameters: ProviderFactory<*>,
-    secureRepository: ProviderFactory<*>,
-    secureWrapper: ProviderFactory<*>,
-    secureBlocker: ProviderFactory<*>,
-    secureSession: ProviderFactory<*>,
-    paymentMethod: ProviderFactory<*>
-) : ProviderFactory<Any?> {
+    context: Provider<*>,
+    private val payment: Provider<*>,
+    secureData: Provider<*>,
+    paymentAuthFlow: Provider<*>,
+    tmx: Provider<*>,
+    paymentParameters: Provider<*>,
+    secureRepository: Provider<*>,
+    secureWrapper: Provider<*>,
+    secureBlocker: Provider<*>,
+    secureSession: Provider<*>,
+    paymentMethod: Provider<*>
+) : Factory<Any?> {
     override fun get(): Any? = payment.get()
 }

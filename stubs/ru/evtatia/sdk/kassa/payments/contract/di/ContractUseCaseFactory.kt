@@ -2,17 +2,19 @@
 // the payment confirmation it is given, 1 the unbinding of a saved card.
 package ru.evtatia.sdk.kassa.payments.contract.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.payment.unbindCard.UnbindCardUseCase
 
-class ContractUseCaseFactory(
+class ContractUseCaseFactory<T>(
     module: Any,
     first: Any,
-    private val second: ProviderFactory<*>,
-    third: ProviderFactory<*>,
-    fourth: ProviderFactory<*>,
+    private val second: Provider<*>,
+    third: Provider<*>,
+    fourth: Provider<*>,
     fifth: Any,
     private val mode: Int
-) : ProviderFactory<Any?> {
-    override fun get(): Any? = if (mode == 0) second.get() else UnbindCardUseCase()
+) : Factory<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = (if (mode == 0) second.get() else UnbindCardUseCase()) as T
 }

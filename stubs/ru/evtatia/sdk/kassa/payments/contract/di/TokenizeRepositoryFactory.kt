@@ -2,17 +2,17 @@
 // tokenization is made from.
 package ru.evtatia.sdk.kassa.payments.contract.di
 
-import inject.ProviderFactory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.di.CheckoutState
 import ru.evtatia.sdk.kassa.payments.di.PaymentApiModule
 
 class TokenizeRepositoryFactory(
     module: Any,
     val checkoutState: CheckoutState,
-    val testParameters: ProviderFactory<*>,
+    val testParameters: Provider<*>,
     val paymentApi: PaymentApiModule,
-    val secureData: ProviderFactory<*>,
-    val paymentParameters: ProviderFactory<*>,
-    val yooProfiler: ProviderFactory<*>,
-    val tmx: ProviderFactory<*>
+    val secureData: Provider<*>,
+    val paymentParameters: Provider<*>,
+    val yooProfiler: Provider<*>,
+    val tmx: Provider<*>
 )

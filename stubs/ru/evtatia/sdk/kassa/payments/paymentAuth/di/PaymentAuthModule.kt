@@ -2,9 +2,10 @@
 // rebuilt).
 package ru.evtatia.sdk.kassa.payments.paymentAuth.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthFactory
 
-class PaymentAuthModule(module: Any, secure: ProviderFactory<*>) : ProviderFactory<PaymentAuthFactory> {
+class PaymentAuthModule(module: Any, secure: Provider<*>) : Factory<PaymentAuthFactory> {
     override fun get() = PaymentAuthFactory()
 }

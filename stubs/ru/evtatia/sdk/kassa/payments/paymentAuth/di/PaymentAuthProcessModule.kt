@@ -2,15 +2,16 @@
 // rebuilt).
 package ru.evtatia.sdk.kassa.payments.paymentAuth.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthInteractor
 
 class PaymentAuthProcessModule(
     module: Any,
-    useCase: ProviderFactory<*>,
-    payment: ProviderFactory<*>,
-    paymentAuthFlow: ProviderFactory<*>,
-    logger: ProviderFactory<*>
-) : ProviderFactory<PaymentAuthInteractor> {
+    useCase: Provider<*>,
+    payment: Provider<*>,
+    paymentAuthFlow: Provider<*>,
+    logger: Provider<*>
+) : Factory<PaymentAuthInteractor> {
     override fun get() = PaymentAuthInteractor()
 }

@@ -2,7 +2,8 @@
 // rebuilt).
 package ru.evtatia.sdk.kassa.payments.paymentAuth.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.di.CheckoutState
 import ru.evtatia.sdk.kassa.payments.di.PaymentApiModule
 import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthRepository
@@ -11,10 +12,10 @@ class PaymentAuthRepositoryModule(
     module: Any,
     paymentApi: PaymentApiModule,
     checkoutState: CheckoutState,
-    secureData: ProviderFactory<*>,
-    paymentParameters: ProviderFactory<*>,
-    yooProfiler: ProviderFactory<*>,
-    tmx: ProviderFactory<*>
-) : ProviderFactory<PaymentAuthRepository> {
+    secureData: Provider<*>,
+    paymentParameters: Provider<*>,
+    yooProfiler: Provider<*>,
+    tmx: Provider<*>
+) : Factory<PaymentAuthRepository> {
     override fun get() = PaymentAuthRepository()
 }

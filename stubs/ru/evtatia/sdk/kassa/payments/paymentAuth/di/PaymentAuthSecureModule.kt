@@ -2,14 +2,16 @@
 // the payment confirmation; 0 the payment confirmation repository it is given.
 package ru.evtatia.sdk.kassa.payments.paymentAuth.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.payment.PaymentAuth
 
-class PaymentAuthSecureModule(
+class PaymentAuthSecureModule<T>(
     module: Any,
-    first: ProviderFactory<*>,
-    private val second: ProviderFactory<*>,
+    first: Provider<*>,
+    private val second: Provider<*>,
     private val mode: Int
-) : ProviderFactory<Any?> {
-    override fun get(): Any? = if (mode == 1) PaymentAuth() else second.get()
+) : Factory<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = (if (mode == 1) PaymentAuth() else second.get()) as T
 }

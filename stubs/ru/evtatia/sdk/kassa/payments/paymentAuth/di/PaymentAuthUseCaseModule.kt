@@ -2,9 +2,10 @@
 // rebuilt): the confirmation repository it is given.
 package ru.evtatia.sdk.kassa.payments.paymentAuth.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class PaymentAuthUseCaseModule(module: Any, testParameters: ProviderFactory<*>, private val repository: ProviderFactory<*>) :
-    ProviderFactory<Any?> {
+class PaymentAuthUseCaseModule(module: Any, testParameters: Provider<*>, private val repository: Provider<*>) :
+    Factory<Any?> {
     override fun get(): Any? = repository.get()
 }

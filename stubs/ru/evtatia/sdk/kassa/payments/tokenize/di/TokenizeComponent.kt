@@ -2,13 +2,13 @@
 // tokenization screen is made from.
 package ru.evtatia.sdk.kassa.payments.tokenize.di
 
-import inject.ProviderFactory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.contract.di.TokenizeRepositoryFactory
 
 class TokenizeComponent(
     module: Any,
-    val paymentMethod: ProviderFactory<*>,
+    val paymentMethod: Provider<*>,
     val repositoryFactory: TokenizeRepositoryFactory,
-    val paymentAuth: ProviderFactory<*>,
-    val paymentAuthFlow: ProviderFactory<*>
+    val paymentAuth: Provider<*>,
+    val paymentAuthFlow: Provider<*>
 )

@@ -2,18 +2,19 @@
 // pays on the contract screen and has no separate tokenization screen.
 package ru.evtatia.sdk.kassa.payments.tokenize.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class TokenizeFactory(
     module: Any,
     component: TokenizeComponent,
-    metrics: ProviderFactory<*>,
-    tokenizeReporter: ProviderFactory<*>,
-    paymentParameters: ProviderFactory<*>,
-    uiParameters: ProviderFactory<*>,
-    secureData: ProviderFactory<*>,
-    tokenizeMetrics: ProviderFactory<*>,
-    userMetrics: ProviderFactory<*>
-) : ProviderFactory<Any> {
+    metrics: Provider<*>,
+    tokenizeReporter: Provider<*>,
+    paymentParameters: Provider<*>,
+    uiParameters: Provider<*>,
+    secureData: Provider<*>,
+    tokenizeMetrics: Provider<*>,
+    userMetrics: Provider<*>
+) : Factory<Any> {
     override fun get(): Any = throw UnsupportedOperationException("the payment SDK stand-in pays on the contract screen")
 }

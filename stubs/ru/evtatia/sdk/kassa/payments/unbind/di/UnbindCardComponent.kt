@@ -2,8 +2,9 @@
 // keeps no bound cards and has no unbinding screen.
 package ru.evtatia.sdk.kassa.payments.unbind.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class UnbindCardComponent(module: Any, metrics: ProviderFactory<*>, useCase: ProviderFactory<*>) : ProviderFactory<Any> {
+class UnbindCardComponent(module: Any, metrics: Provider<*>, useCase: Provider<*>) : Factory<Any> {
     override fun get(): Any = throw UnsupportedOperationException("the payment SDK stand-in keeps no bound cards")
 }

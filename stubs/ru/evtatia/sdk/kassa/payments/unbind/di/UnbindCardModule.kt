@@ -2,10 +2,12 @@
 // tokenization metrics; 0 the card unbinding it is given.
 package ru.evtatia.sdk.kassa.payments.unbind.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 import ru.evtatia.sdk.kassa.payments.metrics.TokenizeMetrics
 
-class UnbindCardModule(module: Any, private val first: ProviderFactory<*>, second: ProviderFactory<*>, private val mode: Int) :
-    ProviderFactory<Any?> {
-    override fun get(): Any? = if (mode == 1) TokenizeMetrics() else first.get()
+class UnbindCardModule<T>(module: Any, private val first: Provider<*>, second: Provider<*>, private val mode: Int) :
+    Factory<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = (if (mode == 1) TokenizeMetrics() else first.get()) as T
 }

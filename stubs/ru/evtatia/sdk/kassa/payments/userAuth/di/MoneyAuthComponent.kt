@@ -2,18 +2,19 @@
 // offers no wallet payment and has no wallet sign-in screen.
 package ru.evtatia.sdk.kassa.payments.userAuth.di
 
-import inject.ProviderFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class MoneyAuthComponent(
     module: Any,
-    metrics: ProviderFactory<*>,
-    paymentParameters: ProviderFactory<*>,
-    tmx: ProviderFactory<*>,
-    payment: ProviderFactory<*>,
-    secureData: ProviderFactory<*>,
-    paymentOptionListUseCase: ProviderFactory<*>,
-    moneyAuth: ProviderFactory<*>,
-    paymentMethod: ProviderFactory<*>
-) : ProviderFactory<Any> {
+    metrics: Provider<*>,
+    paymentParameters: Provider<*>,
+    tmx: Provider<*>,
+    payment: Provider<*>,
+    secureData: Provider<*>,
+    paymentOptionListUseCase: Provider<*>,
+    moneyAuth: Provider<*>,
+    paymentMethod: Provider<*>
+) : Factory<Any> {
     override fun get(): Any = throw UnsupportedOperationException("the payment SDK stand-in offers no wallet sign-in")
 }

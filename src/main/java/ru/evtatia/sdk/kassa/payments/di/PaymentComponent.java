@@ -10,21 +10,22 @@ import com.yandex.metrica.IReporter;
 import java.util.Map;
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import analytics.MetricsDeps;
 import api.ApiDeps;
-import collections.KeyedMapBuilder;
 import configuration.ConfigModule;
 import core.AppHost;
 import app.utils.Assertions;
 import core.ModuleHolder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
 import factories.PaymentOptionListRepositoryFactory;
 import factories.PaymentOptionRepositoryFactory;
 import factories.TmxFactory;
 import factories.UserMetricsFactory;
-import inject.InstanceProvider;
-import inject.ProviderFactory;
-import inject.SingletonCache;
-import provider.DependencyProvider;
 import requests.RequestValidator;
 import ru.evtatia.sdk.kassa.payments.api.failures.FailuresMapper;
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters;
@@ -95,58 +96,58 @@ public final class PaymentComponent {
     public final PaymentParameters paymentParameters;
     public final TestParameters testParameters;
     public final javax.inject.Provider<com.google.gson.Gson> gson;
-    public InstanceProvider contextProvider;
-    public DependencyProvider<ErrorFormatter> errorFormatterProvider;
-    public DependencyProvider<IReporter> reporterProvider;
-    public InstanceProvider testParametersProvider;
-    public DependencyProvider<Reporter> metricsProvider;
+    public InstanceFactory contextProvider;
+    public Provider<ErrorFormatter> errorFormatterProvider;
+    public Provider<IReporter> reporterProvider;
+    public InstanceFactory testParametersProvider;
+    public Provider<Reporter> metricsProvider;
     public ModuleFactory sessionStore;
-    public DependencyProvider<SecureRepository> secureRepositoryProvider;
-    public DependencyProvider<Logger> loggerProvider;
-    public DependencyProvider<SecureBlocker> secureBlockerProvider;
-    public DependencyProvider<SecureWrapper> secureWrapperProvider;
-    public DependencyProvider<SecureSession> secureSessionProvider;
-    public DependencyProvider<SecureData> secureDataProvider;
-    public DependencyProvider<PaymentRepository> paymentProvider;
-    public DependencyProvider<PaymentAuth> paymentAuthProvider;
-    public DependencyProvider<TokenizeMetrics> tokenizeMetricsProvider;
-    public InstanceProvider paymentParametersProvider;
-    public DependencyProvider<ConfigSource> configProvider;
+    public Provider<SecureRepository> secureRepositoryProvider;
+    public Provider<Logger> loggerProvider;
+    public Provider<SecureBlocker> secureBlockerProvider;
+    public Provider<SecureWrapper> secureWrapperProvider;
+    public Provider<SecureSession> secureSessionProvider;
+    public Provider<SecureData> secureDataProvider;
+    public Provider<PaymentRepository> paymentProvider;
+    public Provider<PaymentAuth> paymentAuthProvider;
+    public Provider<TokenizeMetrics> tokenizeMetricsProvider;
+    public InstanceFactory paymentParametersProvider;
+    public Provider<ConfigSource> configProvider;
     public NetworkModule networkModule;
-    public DependencyProvider<FailuresMapper> failuresProvider;
-    public DependencyProvider<ConfigRepository> configRepositoryProvider;
+    public Provider<FailuresMapper> failuresProvider;
+    public Provider<ConfigRepository> configRepositoryProvider;
     public CheckoutState checkoutState;
-    public DependencyProvider<LoadOptionListUseCase> loadOptionListProvider;
-    public DependencyProvider<PaymentOptionUseCase> paymentOptionProvider;
-    public DependencyProvider<PaymentRepositoryImpl> paymentRepositoryProvider;
+    public Provider<LoadOptionListUseCase> loadOptionListProvider;
+    public Provider<PaymentOptionUseCase> paymentOptionProvider;
+    public Provider<PaymentRepositoryImpl> paymentRepositoryProvider;
     public PaymentApiModule paymentApiProvider;
     public PaymentFlowModule paymentFlowProvider;
-    public DependencyProvider<PaymentMethodUseCase> paymentMethodProvider;
-    public DependencyProvider<GooglePayRepository> googlePayProvider;
-    public DependencyProvider<PaymentOptionRepository> paymentOptionRepositoryProvider;
-    public DependencyProvider<PaymentOptionListRepository> paymentOptionListProvider;
-    public DependencyProvider<PaymentOptionListUseCase> paymentOptionListViewModelProvider;
-    public InstanceProvider testSessionIdProvider;
-    public DependencyProvider<UserMetrics> userMetricsProvider;
-    public DependencyProvider<PaymentAuthFlow> paymentAuthFlowProvider;
-    public DependencyProvider<Tmx> tmxProvider;
+    public Provider<PaymentMethodUseCase> paymentMethodProvider;
+    public Provider<GooglePayRepository> googlePayProvider;
+    public Provider<PaymentOptionRepository> paymentOptionRepositoryProvider;
+    public Provider<PaymentOptionListRepository> paymentOptionListProvider;
+    public Provider<PaymentOptionListUseCase> paymentOptionListViewModelProvider;
+    public InstanceFactory testSessionIdProvider;
+    public Provider<UserMetrics> userMetricsProvider;
+    public Provider<PaymentAuthFlow> paymentAuthFlowProvider;
+    public Provider<Tmx> tmxProvider;
     public ContractProviderModule contractProvider;
     public ProviderBuilder providerBuilder;
-    public DependencyProvider<UnbindCardUseCase> unbindCardProvider;
-    public DependencyProvider<UnbindOptionUseCase> unbindOptionProvider;
+    public Provider<UnbindCardUseCase> unbindCardProvider;
+    public Provider<UnbindOptionUseCase> unbindOptionProvider;
     public PaymentOptionListComponent paymentOptionListComponent;
     public MoneyAuthComponent moneyAuthComponent;
     public ContractComponent contractComponent;
-    public DependencyProvider<YooProfiler> yooProfilerProvider;
-    public DependencyProvider<PaymentAuthRepository> paymentAuthRepositoryProvider;
+    public Provider<YooProfiler> yooProfilerProvider;
+    public Provider<PaymentAuthRepository> paymentAuthRepositoryProvider;
     public PaymentAuthModule paymentAuthModule;
     public PaymentApiHelper paymentAuthLauncher;
     public UnbindCardComponent unbindCardComponent;
     public TokenizeComponent tokenizeComponent;
-    public DependencyProvider<TokenizeReporter> tokenizeReporterProvider;
+    public Provider<TokenizeReporter> tokenizeReporterProvider;
     public TokenizeFactory tokenizeFactory;
-    public DependencyProvider<Navigation> navigationProvider;
-    public DependencyProvider<ErrorReporter> errorReporterProvider;
+    public Provider<Navigation> navigationProvider;
+    public Provider<ErrorReporter> errorReporterProvider;
 
     public PaymentComponent(AppHost hostProvider,
                             PaymentAuthDeps sessionDeps,
@@ -179,23 +180,23 @@ public final class PaymentComponent {
         this.paymentParameters = paymentParameters;
         this.testParameters = testParameters;
         this.gson = gsonProvider;
-        // The context is exposed through an InstanceProvider so it can be passed to factories that
+        // The context is exposed through an InstanceFactory so it can be passed to factories that
         // expect a provider, not the raw value; the same factory object is cast and stored so both
         // names refer to one provider.
-        ProviderFactory contextFactory = InstanceProvider.of(context);
-        this.contextProvider = (InstanceProvider) contextFactory;
-        // Most providers are wrapped in SingletonCache.cache so each dependency is created once
+        Factory contextFactory = InstanceFactory.create(context);
+        this.contextProvider = (InstanceFactory) contextFactory;
+        // Most providers are wrapped in DoubleCheck.provider so each dependency is created once
         // per component and then shared; a provider that is not wrapped builds a new instance on
         // each request.
-        this.errorFormatterProvider = SingletonCache.cache(new ProviderHolder(paymentSessionBus3, contextFactory, 0));
-        this.reporterProvider = SingletonCache.cache(new ContractProviderModule(extensionsDeps, this.contextProvider, 2));
+        this.errorFormatterProvider = DoubleCheck.provider(new ProviderHolder(paymentSessionBus3, contextFactory, 0));
+        this.reporterProvider = DoubleCheck.provider(new ContractProviderModule(extensionsDeps, this.contextProvider, 2));
         // Test parameters are wrapped once and the same provider is reused by every factory below,
         // so all of them see the same TestParameters instance.
-        ProviderFactory testParametersFactory = InstanceProvider.of(testParameters);
-        this.testParametersProvider = (InstanceProvider) testParametersFactory;
+        Factory testParametersFactory = InstanceFactory.create(testParameters);
+        this.testParametersProvider = (InstanceFactory) testParametersFactory;
         // Metrics depend on reporterProvider, so reporterProvider must be assigned before this
         // line; moving this line above that assignment would pass null into the factory.
-        this.metricsProvider = SingletonCache.cache(new MetricsFactory(metricsDeps, this.reporterProvider, testParametersFactory, this.contextProvider));
+        this.metricsProvider = DoubleCheck.provider(new MetricsFactory(metricsDeps, this.reporterProvider, testParametersFactory, this.contextProvider));
         // sessionStore is not cached; its consumers, such as secureRepositoryProvider and
         // secureDataProvider, are cached themselves, so each of them asks it for a value only
         // once.
@@ -204,27 +205,27 @@ public final class PaymentComponent {
         // ProviderBuilder and ModuleFactory chooses which dependency that class builds; the same
         // class with a different number yields an unrelated object, so the number must not be
         // changed on its own.
-        this.secureRepositoryProvider = SingletonCache.cache(new ContractProviderModule(secureDeps, this.sessionStore, 1));
-        this.loggerProvider = SingletonCache.cache(new ProviderBuilderLogger(metricsDeps, this.reporterProvider));
-        this.secureBlockerProvider = SingletonCache.cache(new BlockerProvider(secureDeps, this.contextProvider, this.loggerProvider));
+        this.secureRepositoryProvider = DoubleCheck.provider(new ContractProviderModule(secureDeps, this.sessionStore, 1));
+        this.loggerProvider = DoubleCheck.provider(new ProviderBuilderLogger(metricsDeps, this.reporterProvider));
+        this.secureBlockerProvider = DoubleCheck.provider(new BlockerProvider(secureDeps, this.contextProvider, this.loggerProvider));
         // The secure wrapper and the secure session both depend on the repository and the blocker,
         // so those two providers must be created before these lines.
-        this.secureWrapperProvider = SingletonCache.cache(new ProviderHelper(secureDeps, this.secureRepositoryProvider, this.secureBlockerProvider, 0));
-        this.secureSessionProvider = SingletonCache.cache(new BackClickListener(secureDeps, this.secureRepositoryProvider, this.secureBlockerProvider));
+        this.secureWrapperProvider = DoubleCheck.provider(new ProviderHelper(secureDeps, this.secureRepositoryProvider, this.secureBlockerProvider, 0));
+        this.secureSessionProvider = DoubleCheck.provider(new BackClickListener(secureDeps, this.secureRepositoryProvider, this.secureBlockerProvider));
         // Secure data combines the session store, wrapper and session, and is used by the payment,
         // auth, option-list, contract and tokenize wiring below, so it has to be built early.
-        this.secureDataProvider = SingletonCache.cache(new SecureDataModule(dataModule, this.sessionStore, this.secureWrapperProvider, this.secureSessionProvider, 0));
-        this.paymentProvider = SingletonCache.cache(new ProviderBuilder(extensionsPlayCoreModule, this.secureDataProvider, this.sessionStore, this.testParametersProvider, 1));
-        this.paymentAuthProvider = SingletonCache.cache(new PaymentAuthSecureModule(paymentSessionBus4, this.testParametersProvider, this.secureDataProvider, 1));
-        this.tokenizeMetricsProvider = SingletonCache.cache(new UnbindCardModule(paymentSessionBus4, this.paymentProvider, this.paymentAuthProvider, 1));
+        this.secureDataProvider = DoubleCheck.provider(new SecureDataModule(dataModule, this.sessionStore, this.secureWrapperProvider, this.secureSessionProvider, 0));
+        this.paymentProvider = DoubleCheck.provider(new ProviderBuilder(extensionsPlayCoreModule, this.secureDataProvider, this.sessionStore, this.testParametersProvider, 1));
+        this.paymentAuthProvider = DoubleCheck.provider(new PaymentAuthSecureModule(paymentSessionBus4, this.testParametersProvider, this.secureDataProvider, 1));
+        this.tokenizeMetricsProvider = DoubleCheck.provider(new UnbindCardModule(paymentSessionBus4, this.paymentProvider, this.paymentAuthProvider, 1));
         // Payment parameters are wrapped once here and shared by every factory that needs them.
-        this.paymentParametersProvider = (InstanceProvider) InstanceProvider.of(paymentParameters);
-        this.configProvider = SingletonCache.cache(new ProviderBuilder(metricsDeps, this.testParametersProvider, this.contextProvider, this.reporterProvider, 2));
+        this.paymentParametersProvider = (InstanceFactory) InstanceFactory.create(paymentParameters);
+        this.configProvider = DoubleCheck.provider(new ProviderBuilder(metricsDeps, this.testParametersProvider, this.contextProvider, this.reporterProvider, 2));
         this.networkModule = new NetworkModule(apiDeps, this.contextProvider, this.testParametersProvider);
-        this.failuresProvider = SingletonCache.cache(new SingleDependencyFactory(paymentSessionBus3, 0));
+        this.failuresProvider = DoubleCheck.provider(new SingleDependencyFactory(paymentSessionBus3, 0));
         // The config repository needs the network module and the failures mapper, which are both
         // assigned on the lines directly above.
-        this.configRepositoryProvider = SingletonCache.cache(new ConfigRepositoryProviderModule(configModule, this.contextProvider, this.configProvider, this.testParametersProvider, this.networkModule, this.failuresProvider));
+        this.configRepositoryProvider = DoubleCheck.provider(new ConfigRepositoryProviderModule(configModule, this.contextProvider, this.configProvider, this.testParametersProvider, this.networkModule, this.failuresProvider));
         // checkoutState is a plain object, not a cached provider; it is created once in this
         // constructor and the same instance is passed to the API helper, payment flow, unbind,
         // money-auth, contract and tokenize wiring.
@@ -233,65 +234,65 @@ public final class PaymentComponent {
         // This helper is local and is only passed into the option-list loader; the field
         // paymentAuthLauncher holds a separate PaymentApiHelper built with mode 1.
         PaymentApiHelper paymentApiHelper = new PaymentApiHelper(paymentSessionBus, this.checkoutState, apiModuleHolder, this.failuresProvider, 0);
-        this.loadOptionListProvider = SingletonCache.cache(new ClearClickListener(paymentSessionBus2, this.contextProvider, this.paymentParametersProvider, this.testParametersProvider, this.loggerProvider, this.configRepositoryProvider, paymentApiHelper));
-        this.paymentOptionProvider = SingletonCache.cache(new SingleDependencyFactory(paymentSessionBus, 1));
-        this.paymentRepositoryProvider = SingletonCache.cache(new EditorActionListener(paymentSessionBus, this.paymentOptionProvider));
+        this.loadOptionListProvider = DoubleCheck.provider(new ClearClickListener(paymentSessionBus2, this.contextProvider, this.paymentParametersProvider, this.testParametersProvider, this.loggerProvider, this.configRepositoryProvider, paymentApiHelper));
+        this.paymentOptionProvider = DoubleCheck.provider(new SingleDependencyFactory(paymentSessionBus, 1));
+        this.paymentRepositoryProvider = DoubleCheck.provider(new EditorActionListener(paymentSessionBus, this.paymentOptionProvider));
         this.paymentApiProvider = new PaymentApiModule(gsonProvider, this.contextProvider, this.networkModule, this.configProvider);
         // Payment flow takes the second Gson argument, while the API module takes the first; the
         // two are kept apart exactly as the constructor receives them.
         this.paymentFlowProvider = new PaymentFlowModule(gsonProvider2, this.checkoutState, this.paymentApiProvider, this.secureDataProvider, this.paymentParametersProvider, this.testParametersProvider);
-        this.paymentMethodProvider = SingletonCache.cache(new ProviderHolder(paymentSessionBus, this.paymentOptionProvider, 1));
-        this.googlePayProvider = SingletonCache.cache(new GooglePayRepositoryFactory(gsonProvider2, this.contextProvider, this.paymentParametersProvider, this.testParametersProvider, this.paymentMethodProvider, this.loggerProvider, this.configRepositoryProvider));
-        this.paymentOptionRepositoryProvider = SingletonCache.cache(new PaymentOptionRepositoryFactory(paymentSessionBus3, 1));
-        this.paymentOptionListProvider = SingletonCache.cache(new PaymentOptionListRepositoryFactory(paymentSessionBus, 1));
+        this.paymentMethodProvider = DoubleCheck.provider(new ProviderHolder(paymentSessionBus, this.paymentOptionProvider, 1));
+        this.googlePayProvider = DoubleCheck.provider(new GooglePayRepositoryFactory(gsonProvider2, this.contextProvider, this.paymentParametersProvider, this.testParametersProvider, this.paymentMethodProvider, this.loggerProvider, this.configRepositoryProvider));
+        this.paymentOptionRepositoryProvider = DoubleCheck.provider(new PaymentOptionRepositoryFactory(paymentSessionBus3, 1));
+        this.paymentOptionListProvider = DoubleCheck.provider(new PaymentOptionListRepositoryFactory(paymentSessionBus, 1));
         // The option-list use case takes ten dependencies, so every provider it names must be
         // assigned before this line.
-        this.paymentOptionListViewModelProvider = SingletonCache.cache(new PaymentOptionListUseCaseFactory(paymentSessionBus, this.paymentParametersProvider, this.loadOptionListProvider, this.paymentRepositoryProvider, this.paymentFlowProvider, this.paymentProvider, this.googlePayProvider, this.paymentOptionRepositoryProvider, this.paymentMethodProvider, this.paymentOptionListProvider));
-        // The test session id may be null, so it is wrapped with ofNullable rather than of.
-        this.testSessionIdProvider = (InstanceProvider) InstanceProvider.ofNullable(testSessionId);
-        this.userMetricsProvider = SingletonCache.cache(new UserMetricsFactory(paymentSessionBus4, 1));
-        this.paymentAuthFlowProvider = SingletonCache.cache(new ModuleFactory(paymentAuthDeps, this.testParametersProvider, this.secureDataProvider, 1));
-        this.tmxProvider = SingletonCache.cache(new TmxFactory(paymentSessionBus3, 1));
+        this.paymentOptionListViewModelProvider = DoubleCheck.provider(new PaymentOptionListUseCaseFactory(paymentSessionBus, this.paymentParametersProvider, this.loadOptionListProvider, this.paymentRepositoryProvider, this.paymentFlowProvider, this.paymentProvider, this.googlePayProvider, this.paymentOptionRepositoryProvider, this.paymentMethodProvider, this.paymentOptionListProvider));
+        // The test session id may be null, so it is wrapped with createNullable rather than create.
+        this.testSessionIdProvider = (InstanceFactory) InstanceFactory.createNullable(testSessionId);
+        this.userMetricsProvider = DoubleCheck.provider(new UserMetricsFactory(paymentSessionBus4, 1));
+        this.paymentAuthFlowProvider = DoubleCheck.provider(new ModuleFactory(paymentAuthDeps, this.testParametersProvider, this.secureDataProvider, 1));
+        this.tmxProvider = DoubleCheck.provider(new TmxFactory(paymentSessionBus3, 1));
         // Contract wiring needs nearly every secure provider and the payment method provider, so
         // it comes after all of them.
         ContractRepositoryFactory contractRepositoryFactory = new ContractRepositoryFactory(paymentSessionBus5, this.contextProvider, this.paymentProvider, this.secureDataProvider, this.paymentAuthFlowProvider, this.tmxProvider, this.paymentParametersProvider, this.secureRepositoryProvider, this.secureWrapperProvider, this.secureBlockerProvider, this.secureSessionProvider, this.paymentMethodProvider);
         this.contractProvider = new ContractProviderModule(paymentSessionBus5, contractRepositoryFactory, 0);
         this.providerBuilder = new ProviderBuilder(paymentSessionBus3, this.contextProvider, this.paymentParametersProvider, this.testParametersProvider, 0);
-        this.unbindCardProvider = SingletonCache.cache(new ContractUseCaseFactory(coreUtils, this.checkoutState, this.paymentParametersProvider, this.secureDataProvider, this.testParametersProvider, this.paymentApiProvider, 1));
-        this.unbindOptionProvider = SingletonCache.cache(new UnbindOptionUseCaseProvider(paymentSessionBus, this.unbindCardProvider, this.paymentMethodProvider));
+        this.unbindCardProvider = DoubleCheck.provider(new ContractUseCaseFactory(coreUtils, this.checkoutState, this.paymentParametersProvider, this.secureDataProvider, this.testParametersProvider, this.paymentApiProvider, 1));
+        this.unbindOptionProvider = DoubleCheck.provider(new UnbindOptionUseCaseProvider(paymentSessionBus, this.unbindCardProvider, this.paymentMethodProvider));
         // This config-backed provider is used only by the option-list component, so it is kept as
         // a local and not stored in a field.
-        DependencyProvider configDependencyProvider = SingletonCache.cache(new DualDependencyFactory(paymentSessionBus, this.configRepositoryProvider, 0));
+        Provider configDependencyProvider = DoubleCheck.provider(new DualDependencyFactory(paymentSessionBus, this.configRepositoryProvider, 0));
         this.paymentOptionListComponent = new PaymentOptionListComponent(paymentSessionBus, this.contextProvider, this.paymentOptionListViewModelProvider, this.paymentParametersProvider, this.testSessionIdProvider, this.metricsProvider, this.tokenizeMetricsProvider, this.userMetricsProvider, this.contractProvider, this.providerBuilder, this.unbindOptionProvider, this.paymentOptionListProvider, configDependencyProvider, this.testParametersProvider, this.configRepositoryProvider);
         // The money-auth data and auth providers are locals because only moneyAuthComponent uses
         // them.
-        DependencyProvider moneyAuthDataProvider = SingletonCache.cache(new SecureDataModule(paymentSessionBus4, this.contextProvider, this.paymentParametersProvider, this.checkoutState, 1));
-        DependencyProvider moneyAuthProvider = SingletonCache.cache(new ProviderHolder(paymentSessionBus4, moneyAuthDataProvider, 2));
+        Provider moneyAuthDataProvider = DoubleCheck.provider(new SecureDataModule(paymentSessionBus4, this.contextProvider, this.paymentParametersProvider, this.checkoutState, 1));
+        Provider moneyAuthProvider = DoubleCheck.provider(new ProviderHolder(paymentSessionBus4, moneyAuthDataProvider, 2));
         this.moneyAuthComponent = new MoneyAuthComponent(paymentSessionBus4, this.metricsProvider, this.paymentParametersProvider, this.tmxProvider, this.paymentProvider, this.secureDataProvider, this.paymentOptionListViewModelProvider, moneyAuthProvider, this.paymentMethodProvider);
-        DependencyProvider contractDataProvider = SingletonCache.cache(new ModuleFactory(paymentSessionBus4, this.contextProvider, this.checkoutState, 2));
+        Provider contractDataProvider = DoubleCheck.provider(new ModuleFactory(paymentSessionBus4, this.contextProvider, this.checkoutState, 2));
         ContractUseCaseFactory contractUseCaseFactory = new ContractUseCaseFactory(paymentSessionBus5, this.paymentMethodProvider, this.paymentAuthProvider, contractDataProvider, this.secureDataProvider, this.paymentOptionRepositoryProvider, 0);
         this.contractComponent = new ContractComponent(paymentSessionBus5, this.contextProvider, contractUseCaseFactory, this.paymentParametersProvider, this.testParametersProvider, this.contractProvider, this.metricsProvider, this.tokenizeMetricsProvider, this.providerBuilder, this.paymentMethodProvider, this.secureDataProvider, this.userMetricsProvider, this.paymentOptionListProvider, this.configRepositoryProvider);
-        this.yooProfilerProvider = SingletonCache.cache(new AppHostHolder(paymentSessionBus3, this.contextProvider));
-        this.paymentAuthRepositoryProvider = SingletonCache.cache(new PaymentAuthRepositoryModule(paymentAuthDeps, this.paymentApiProvider, this.checkoutState, this.secureDataProvider, this.paymentParametersProvider, this.yooProfilerProvider, this.tmxProvider));
+        this.yooProfilerProvider = DoubleCheck.provider(new AppHostHolder(paymentSessionBus3, this.contextProvider));
+        this.paymentAuthRepositoryProvider = DoubleCheck.provider(new PaymentAuthRepositoryModule(paymentAuthDeps, this.paymentApiProvider, this.checkoutState, this.secureDataProvider, this.paymentParametersProvider, this.yooProfilerProvider, this.tmxProvider));
         // The auth-secure and auth-use-case providers both read from
         // paymentAuthRepositoryProvider, which is assigned on the line above.
-        DependencyProvider paymentAuthSecureProvider = SingletonCache.cache(new PaymentAuthSecureModule(paymentAuthDeps, this.testParametersProvider, this.paymentAuthRepositoryProvider, 0));
+        Provider paymentAuthSecureProvider = DoubleCheck.provider(new PaymentAuthSecureModule(paymentAuthDeps, this.testParametersProvider, this.paymentAuthRepositoryProvider, 0));
         this.paymentAuthModule = new PaymentAuthModule(paymentAuthDeps, paymentAuthSecureProvider);
-        DependencyProvider paymentAuthUseCaseProvider = SingletonCache.cache(new PaymentAuthUseCaseModule(paymentAuthDeps, this.testParametersProvider, this.paymentAuthRepositoryProvider));
+        Provider paymentAuthUseCaseProvider = DoubleCheck.provider(new PaymentAuthUseCaseModule(paymentAuthDeps, this.testParametersProvider, this.paymentAuthRepositoryProvider));
         PaymentAuthProcessModule paymentAuthProcessModule = new PaymentAuthProcessModule(paymentAuthDeps, paymentAuthUseCaseProvider, this.paymentProvider, this.paymentAuthFlowProvider, this.loggerProvider);
         // Mode 1 makes this PaymentApiHelper act as the payment-auth view-model creator; it is the
         // object registered under "PAYMENT_AUTH".
         this.paymentAuthLauncher = new PaymentApiHelper(paymentAuthDeps, this.paymentAuthModule, paymentAuthProcessModule, this.metricsProvider, 1);
-        DependencyProvider unbindCardUseCaseProvider = SingletonCache.cache(new UnbindCardModule(coreUtils, this.unbindCardProvider, this.paymentMethodProvider, 0));
+        Provider unbindCardUseCaseProvider = DoubleCheck.provider(new UnbindCardModule(coreUtils, this.unbindCardProvider, this.paymentMethodProvider, 0));
         this.unbindCardComponent = new UnbindCardComponent(coreUtils, this.metricsProvider, unbindCardUseCaseProvider);
         TokenizeRepositoryFactory tokenizeRepositoryFactory = new TokenizeRepositoryFactory(paymentSessionBus5, this.checkoutState, this.testParametersProvider, this.paymentApiProvider, this.secureDataProvider, this.paymentParametersProvider, this.yooProfilerProvider, this.tmxProvider);
         this.tokenizeComponent = new TokenizeComponent(tokenizeDeps, this.paymentMethodProvider, tokenizeRepositoryFactory, this.paymentAuthProvider, this.paymentAuthFlowProvider);
-        this.tokenizeReporterProvider = SingletonCache.cache(new TokenizeReporterFactory(metricsDeps, this.metricsProvider, this.tokenizeMetricsProvider, this.userMetricsProvider));
+        this.tokenizeReporterProvider = DoubleCheck.provider(new TokenizeReporterFactory(metricsDeps, this.metricsProvider, this.tokenizeMetricsProvider, this.userMetricsProvider));
         // UI parameters are only needed by the tokenize factory, so their provider stays local.
-        ProviderFactory uiParametersFactory = InstanceProvider.of(uiParameters);
+        Factory uiParametersFactory = InstanceFactory.create(uiParameters);
         this.tokenizeFactory = new TokenizeFactory(tokenizeDeps, this.tokenizeComponent, this.metricsProvider, this.tokenizeReporterProvider, this.paymentParametersProvider, uiParametersFactory, this.secureDataProvider, this.tokenizeMetricsProvider, this.userMetricsProvider);
-        this.navigationProvider = SingletonCache.cache(new ProviderHelper(paymentSessionBus3, this.contextProvider, this.testParametersProvider, 1));
-        this.errorReporterProvider = SingletonCache.cache(new DualDependencyFactory(metricsDeps, this.reporterProvider, 1));
+        this.navigationProvider = DoubleCheck.provider(new ProviderHelper(paymentSessionBus3, this.contextProvider, this.testParametersProvider, 1));
+        this.errorReporterProvider = DoubleCheck.provider(new DualDependencyFactory(metricsDeps, this.reporterProvider, 1));
     }
 
     /**
@@ -302,13 +303,13 @@ public final class PaymentComponent {
     public final ViewModelProvider.Factory viewModelFactory() {
         AppHost host = hostProvider;
         // The capacity 6 equals the number of entries put into the builder below.
-        KeyedMapBuilder builder = new KeyedMapBuilder(6);
-        builder.entries.put("PaymentOptionList", paymentOptionListComponent);
-        builder.entries.put("MoneyAuth", moneyAuthComponent);
-        builder.entries.put("CONTRACT", contractComponent);
-        builder.entries.put("PAYMENT_AUTH", paymentAuthLauncher);
-        builder.entries.put("UNBIND_CARD", this.unbindCardComponent);
-        builder.entries.put("TOKENIZE", this.tokenizeFactory);
+        MapBuilder builder = MapBuilder.newMapBuilder(6);
+        builder.put("PaymentOptionList", paymentOptionListComponent);
+        builder.put("MoneyAuth", moneyAuthComponent);
+        builder.put("CONTRACT", contractComponent);
+        builder.put("PAYMENT_AUTH", paymentAuthLauncher);
+        builder.put("UNBIND_CARD", this.unbindCardComponent);
+        builder.put("TOKENIZE", this.tokenizeFactory);
         Map creators = builder.build();
         // Fails fast with NullPointerException when hostProvider is null; the host value is not
         // used in any other way here.
