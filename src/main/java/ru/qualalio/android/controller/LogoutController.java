@@ -99,7 +99,7 @@ public class LogoutController {
     }
 
     /**
-     * Without a listener nothing is cleared; only the stop command and push unregistration run.
+     * For callers that wait for no answer: the same logout and clearing, with no listener told.
      */
     public static void logout(final Context context) {
         logout(context, false, null);
@@ -115,11 +115,10 @@ public class LogoutController {
 
         String pushToken = SharedPreferencesManager.getPushToken();
 
-        // With no push token the server call is skipped and data is cleared at once, but still
-        // only when a listener is given.
+        // With no push token the server call is skipped and data is cleared at once.
         if(TextUtils.isEmpty(pushToken)) {
+            clearDataAndExit(context, resetTutorial);
             if(listener != null) {
-                clearDataAndExit(context, resetTutorial);
                 listener.onSuccess();
             }
 
@@ -131,10 +130,9 @@ public class LogoutController {
             .unregisterDevicePush(new BasePushRequest(pushToken))
             .compose(RxUtils.ui())
             .subscribe(response -> {
-                // Clearing happens only after the server accepts the unregistration; the Amplitude
-                // logout is logged even with no listener.
+                // Clearing happens only after the server accepts the unregistration.
+                clearDataAndExit(context, resetTutorial);
                 if(listener != null) {
-                    clearDataAndExit(context, resetTutorial);
                     listener.onSuccess();
                 }
 

@@ -239,6 +239,14 @@ public class ProfileSettingsJobTest {
         assertTrue(TextUtils.isEmpty(UserData.create(app()).getPhone()));
     }
 
+    /** The logout that the background tasks call on a dead session, with no one to tell, wipes the session too. */
+    @Test
+    public void logoutWithNoListenerStillSignsOut() {
+        LogoutController.logout(app());
+        waitUntil(() -> TextUtils.isEmpty(OAuthData.create(app()).getAccessToken()));
+        assertTrue(TextUtils.isEmpty(UserData.create(app()).getPhone()));
+    }
+
     private static LogoutController.Listener listener(AtomicReference<String> outcome) {
         return new LogoutController.Listener() {
             @Override
