@@ -1067,10 +1067,8 @@ public class FragmentAdditional extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Pending requests are dropped before the activity reference is cleared, so no callback
-        // runs against a null activity or a destroyed view.
+        // Pending requests are dropped, so no callback runs against a destroyed view.
         compositeDisposable.clear();
-        activity = null;
 
         if (dialogLogout != null) {
             dialogLogout.dismiss();
@@ -1093,6 +1091,12 @@ public class FragmentAdditional extends BaseFragment {
         dialogServerLoadError = createDialogServerLoadError(context);
         qualalioApi2 = NetworkServiceV2_1.with(activity).api();
         loadIndicator = new LoadIndicator(activity);
+    }
+
+    @Override
+    public void onDetach() {
+        activity = null;
+        super.onDetach();
     }
 
     @Override
