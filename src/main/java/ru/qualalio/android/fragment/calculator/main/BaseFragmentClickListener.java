@@ -20,10 +20,13 @@ public final class BaseFragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
+            case 0:
+                ((FragmentCalculatorCargos) this.target).onActionClick(view);
+                return;
             case 1:
                 ((FragmentCalculatorComplete) this.target).restartFromTemplate(view);
                 return;
-            // Any type above 1 casts to FragmentCalculatorFullInfo.
+            // Any other type casts to FragmentCalculatorFullInfo.
             default:
                 ((FragmentCalculatorFullInfo) this.target).onSenderHistoryClick(view);
                 return;
