@@ -55,7 +55,7 @@ public class BranchModel {
     private String branchCode;
     @DatabaseField(columnName = WAREHOUSES)
     private String warehouses = "";
-    private List<WarehouseModel> warehouseModels = new ArrayList<>();
+    private List<WarehouseModel> warehouseModels;
 
     public static BranchModel fromCursor(Cursor cursor) {
         CursorReader cr = new CursorReader(cursor);
@@ -145,9 +145,11 @@ public class BranchModel {
     }
 
     public List<WarehouseModel> getWarehouseModels() {
-        // Cached: parsing happens only while the list is empty. A branch with an empty warehouse
-        // array is reparsed on each call, which stays cheap because the array is empty.
-        if (!warehouseModels.isEmpty() || warehouses == null || warehouses.isEmpty())
+        // Cached: parsing happens only while there is no list yet, so a list that filterWarehouses
+        // left empty stays empty.
+        if (warehouseModels != null) return warehouseModels;
+        warehouseModels = new ArrayList<>();
+        if (warehouses == null || warehouses.isEmpty())
             return warehouseModels;
         try {
             JSONArray warehouseModelsJsonArray = new JSONArray(warehouses);
@@ -189,11 +191,12 @@ public class BranchModel {
      * the JSON again.
      */
     public void release() {
-        if (!warehouseModels.isEmpty()) {
+        if (warehouseModels != null) {
             for (int i = 0; i < warehouseModels.size(); i++) {
                 warehouseModels.get(i).release();
             }
             warehouseModels.clear();
+            warehouseModels = null;
         }
     }
 
