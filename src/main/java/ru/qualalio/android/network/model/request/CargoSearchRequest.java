@@ -11,7 +11,7 @@ public class CargoSearchRequest extends CargoListRequest {
    * Argument order must match the parent constructor exactly, since several adjacent parameters
    * share a type.
    */
-  public CargoSearchRequest(String sortBy, String sortType, Integer page, Integer pageSize, String cargoCode, String status, Long cityId, Boolean isOutgoing) {
-    super(sortBy, sortType, page, pageSize, cargoCode, status, cityId, isOutgoing);
+  public CargoSearchRequest(String dateBegin, String dateEnd, Integer pageSize, Integer pageNumber, String senderBranch, String receiverBranch, Long cargoStatus, Boolean isArchive) {
+    super(dateBegin, dateEnd, pageSize, pageNumber, senderBranch, receiverBranch, cargoStatus, isArchive);
   }
 }
