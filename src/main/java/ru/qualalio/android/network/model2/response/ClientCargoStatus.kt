@@ -5,24 +5,24 @@ import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
 import ru.qualalio.android.enumType.ClientCargoStatusType
 
 /**
  * Client-facing cargo status; the capitalized JSON keys are mapped through JsonProperty for
- * Jackson.
+ * Jackson and SerializedName for Gson.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class ClientCargoStatus(
-        @JsonProperty("Id") var id: Int? = null,
-        @JsonProperty("ClientStatus") var name: String? = null,
-        @JsonProperty("IsActive") var isActive: Boolean = false,
-        @JsonProperty("PegasCargoStatusId") var pegasCargoStatusId: Int? = null
+        @JsonProperty("Id") @SerializedName("Id") var id: Int? = null,
+        @JsonProperty("ClientStatus") @SerializedName("ClientStatus") var name: String? = null,
+        @JsonProperty("IsActive") @SerializedName("IsActive") var isActive: Boolean = false,
+        @JsonProperty("PegasCargoStatusId") @SerializedName("PegasCargoStatusId") var pegasCargoStatusId: Int? = null
 ): Parcelable {
         companion object {
                 /**
-                 * Parses with Gson, which ignores the Jackson annotations, so Gson matches fields
-                 * by their Kotlin names rather than the capitalized keys.
+                 * Parses with Gson, which reads the same capitalized keys through SerializedName.
                  */
                 fun fromJson(jsonObject: JSONObject): ClientCargoStatus {
                         val gson = Gson()
