@@ -75,9 +75,7 @@ public class ParametersSerializer extends StdSerializer<Parameters> {
                 jgen.writeNumber((Double) value.values);
                 break;
             case VARCHAR:
-                // Writes the string unquoted as a number, so a value like "12" goes out as 12,
-                // matching how the deserializer read it.
-                jgen.writeNumber((String) value.values);
+                jgen.writeString((String) value.values);
                 break;
             case DATE:
             case TIME:
