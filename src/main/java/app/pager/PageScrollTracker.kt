@@ -73,12 +73,12 @@ class PageScrollTracker(private val recyclerView: RecyclerView) : PagerControlle
                 // reference point; only a fraction in [0, 1] is reported.
                 if (!(offset >= 0 && offset <= 1)) return
                 if (newPosition < this@PageScrollTracker.count) {
+                    listener?.onPageScrolled(newPosition, offset)
                     // Past the halfway mark the following page counts as selected, so a fraction
-                    // of 0.6 on position 3 reports page 4.
+                    // of 0.6 on position 3 scrolls from page 3 and selects page 4.
                     if (offset >= 0.5) {
                         newPosition++
                     }
-                    listener?.onPageScrolled(newPosition, offset)
                     listener?.onPageSelected(newPosition)
                 }
             }
