@@ -168,8 +168,9 @@ data class Department(
 
     @JsonIgnore
     fun getIntTransferTimeOfDeparture(): Int {
+        val transferTime = transferTimeOfDeparture ?: return 0
         return DateTimeFormat.forPattern("HH:mm:ss")
-            .parseDateTime(transferTimeOfDeparture)
+            .parseDateTime(transferTime)
             .hourOfDay
     }
 
