@@ -372,8 +372,7 @@ public class FragmentSelectDateTime extends BaseFragment {
 
     private void calculateTimeIntake() {
         PriceCalculatorData priceCalculatorData = mPriceCalculatorData;
-        String time = priceCalculatorData.getSenderDepartment().getTransferTimeOfDeparture();
-        int hourBeforeIntakeTime = TIME_FORMATTER.parseDateTime(time).getHourOfDay();
+        int hourBeforeIntakeTime = priceCalculatorData.getSenderDepartment().getIntTransferTimeOfDeparture();
         String dayBeforeText = getString(R.string.before_time_formatted, hourBeforeIntakeTime);
         String dateAfterText = getString(R.string.after_time_formatted, hourBeforeIntakeTime);
         mBinding.buttonDateBefore.setText(dayBeforeText);
@@ -518,8 +517,7 @@ public class FragmentSelectDateTime extends BaseFragment {
         ClientTransportationTermRequest request = new ClientTransportationTermRequest()
         {
             {
-                String time = departmentFrom.getTransferTimeOfDeparture();
-                int hourBeforeIntakeTime = TIME_FORMATTER.parseDateTime(time).getHourOfDay();
+                int hourBeforeIntakeTime = departmentFrom.getIntTransferTimeOfDeparture();
                 Calendar c = Calendar.getInstance();
                 c.setTime(selectedDate.toDate());
                 // The request time is selectedDate's instant plus the department's transfer hour,

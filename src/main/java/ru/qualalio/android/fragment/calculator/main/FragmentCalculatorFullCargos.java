@@ -251,8 +251,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
     }
 
     private void calculateTimeIntake() {
-        final String takingTime = activity.getPriceCalculationData().getSenderDepartment().getTransferTimeOfDeparture();
-        final int hours = DateTimeFormat.forPattern("HH:mm:ss").parseDateTime(takingTime).getHourOfDay();
+        final int hours = activity.getPriceCalculationData().getSenderDepartment().getIntTransferTimeOfDeparture();
         // Only the hour of the department's transfer time is shown. Example: "18:30:00" renders as
         // "до 18:00" or "после 18:00".
         final String intakeTimeString = (activity.getPriceCalculationData().isBeforeTransferTime())
@@ -1808,8 +1807,7 @@ public class FragmentCalculatorFullCargos extends BaseCalculatorFragment {
         Cargo cargo = new Cargo();
 
         org.joda.time.DateTime dateObject = DateTimeFormat.forPattern("dd.MM.yyyy").parseDateTime(date);
-        final String takingTime = activity.getPriceCalculationData().getSenderDepartment().getTransferTimeOfDeparture();
-        final int hours = DateTimeFormat.forPattern("HH:mm:ss").parseDateTime(takingTime).getHourOfDay();
+        final int hours = activity.getPriceCalculationData().getSenderDepartment().getIntTransferTimeOfDeparture();
 
         Calendar calH = Calendar.getInstance();
         calH.setTime(dateObject.toDate());

@@ -20,8 +20,6 @@ import androidx.databinding.DataBindingUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.joda.time.format.DateTimeFormat;
-
 import helpers.ActivityHelper;
 
 import ru.qualalio.android.R;
@@ -414,10 +412,8 @@ public class FragmentCalculatorFullInfo extends BaseCalculatorFragment {
         } else {
             // Режим сдачи груза в отделение
             binding.params.dateTitle.setText(R.string.date_hand_over_cargo_to_department);
-            String transferTime = senderDepartment.getTransferTimeOfDeparture();
-            // Only the hour of the department's transfer time is shown; the time string must match
-            // "HH:mm:ss" or parsing throws, and nothing here catches it.
-            int hour = DateTimeFormat.forPattern("HH:mm:ss").parseDateTime(transferTime).getHourOfDay();
+            // Only the hour of the department's transfer time is shown.
+            int hour = senderDepartment.getIntTransferTimeOfDeparture();
 
             final PriceCalculatorData calculationData = activity.getPriceCalculationData();
             int resMessageId = R.string.before_transfer_time;

@@ -25,8 +25,6 @@ import java.util.List;
 import helpers.ActivityHelper;
 
 import org.joda.time.DateTime;
-import org.joda.time.LocalTime;
-import org.joda.time.format.DateTimeFormat;
 
 import ru.qualalio.android.FeatureService.FeatureService;
 import ru.qualalio.android.R;
@@ -377,12 +375,8 @@ public class FragmentCargoCalcFullInfo extends BaseCalculatorFragment {
         } else {
             binding.params.dateTitle.setText(R.string.datetime_gave_title);
 
-            String transferTimeOfDeparture = senderDepartment.getTransferTimeOfDeparture();
-            // Transfer time must be in "HH:mm:ss" form; a null or differently shaped value makes
-            // Joda throw here and initView fails. Only the hour is shown, e.g. "18:30:00" displays
-            // as 18.
-            LocalTime transferTime = DateTimeFormat.forPattern("HH:mm:ss").parseLocalTime(transferTimeOfDeparture);
-            int hourOfDay = transferTime.getHourOfDay();
+            // Only the hour is shown, e.g. "18:30:00" displays as 18.
+            int hourOfDay = senderDepartment.getIntTransferTimeOfDeparture();
 
             PriceCalculatorData calculationData = activity.getPriceCalculationData();
             // The before/after wording comes from the activity's data rather than the field,
