@@ -348,6 +348,7 @@ public class FragmentEntityCounterAgent extends BaseFragment {
                 if (mPriceCalculationData.getAuthorEntityOrganizationName() != null) {
                     newText = mPriceCalculationData.getAuthorEntityOrganizationName();
                 }
+                break;
             default:
                 if (mPriceCalculationData.getThirdPayerEntityOrganizationName() != null) {
                     newText = mPriceCalculationData.getThirdPayerEntityOrganizationName();

@@ -243,6 +243,18 @@ public class CounterpartJobTest {
         assertEquals(CounterpartyType.THIRD_PART, shadowOf(chooser).getResultIntent().getSerializableExtra(ChoosePayerActivity.PAYER_TYPE));
     }
 
+    /** The author's company form shows the author's own name, not the third payer's. */
+    @Test
+    public void authorCompanyFormShowsTheAuthorsNameBesideAPayers() {
+        PriceCalculatorData data = new PriceCalculatorData();
+        data.setAuthorEntityOrganizationName("Ромашка");
+        data.setThirdPayerEntityOrganizationName("Лютик");
+        CounterAgentActivity form = Robolectric.buildActivity(CounterAgentActivity.class, CounterAgentActivity.createIntent(
+                RuntimeEnvironment.getApplication(), data, CounterAgentActivity.ChooseType.AUTHOR, CounterAgentActivity.ACTION_ENTITY)).setup().get();
+        JobTestSupport.waitUntil(() -> form.findViewById(R.id.edit_text_nomination) != null);
+        assertEquals("Ромашка", ((EditText) form.findViewById(R.id.edit_text_nomination)).getText().toString());
+    }
+
     /** After a pause the person's form still follows every edit: a name emptied again keeps it open. */
     @Test
     public void personFormChecksEveryEditAfterAPause() throws Exception {
