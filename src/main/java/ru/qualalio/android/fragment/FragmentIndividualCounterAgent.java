@@ -1094,10 +1094,12 @@ public class FragmentIndividualCounterAgent
         Bundle args = new Bundle();
         args.putSerializable(type.getClass().getName(), type);
         args.putParcelable("counter_agent_price_calculation_data", priceCalculationData);
-        // For this entry point, only REQUEST_CHANGE_OF_RECEIVER sets a choose type. Otherwise
-        // mChooseType stays null and the switches on it throw.
+        // For this entry point, REQUEST_CHANGE_OF_RECEIVER enters the receiver and every other
+        // request type the payer, as the redirection and delivery steps choose them.
         if (type == RCSType.REQUEST_CHANGE_OF_RECEIVER) {
             args.putSerializable("counter_agent_is_sender", CounterAgentActivity.ChooseType.RECEIVER);
+        } else {
+            args.putSerializable("counter_agent_is_sender", CounterAgentActivity.ChooseType.PAYER);
         }
         fragment.setArguments(args);
         return fragment;
