@@ -45,12 +45,13 @@ class DialogChoosePhoneCode : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return FrameLayout(requireContext()).apply {
-            // The container needs an id before a child fragment can be added to it.
-            this.id = View.generateViewId()
+            // The container needs an id before a child fragment can be added to it; a fixed one is
+            // found again by the child that a re-created dialog restores, which is then replaced.
+            this.id = R.id.container
 
             // A child manager is used so the inner fragment lives and dies with this dialog.
             childFragmentManager.beginTransaction().apply {
-                add(id, createFragmentChoosePhoneCode())
+                replace(id, createFragmentChoosePhoneCode())
                 commit()
             }
         }

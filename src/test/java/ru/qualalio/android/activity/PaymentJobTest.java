@@ -56,6 +56,7 @@ import ru.evtatia.sdk.kassa.payments.ui.CheckoutActivity;
 import ru.qualalio.android.R;
 import ru.qualalio.android.activity.payment.OfertaActivity;
 import ru.qualalio.android.data.TutorialData;
+import ru.qualalio.android.dialog.DialogChoosePhoneCode;
 import ru.qualalio.android.dialog.DialogInputSMSCode;
 import ru.qualalio.android.fragment.OnlinePaymentServicesFragment;
 import ru.qualalio.android.fragment.main.FragmentAdditional;
@@ -450,6 +451,30 @@ public class PaymentJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.skip_button).performClick();
         JobTestSupport.waitUntil(() -> payment.findViewById(R.id.continue_button) != null);
         assertEquals(balance, JobTestSupport.rpc("MNZInfoByPhone.Get", json.createObjectNode(), token).get("data").get("balance").asDouble(), 0.001);
+    }
+
+    /** The bonus phone's country picker, open when the screen turns, shows one list, and the country picked there is taken. */
+    @Test
+    public void phoneCodePickerOpenWhenTheScreenTurnsKeepsOneList() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String cargoIndex = JobTestSupport.createCargo(JobTestSupport.signIn(), JobTestSupport.MSK_01, JobTestSupport.ZEL_01);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OnlinePaymentSearchActivity.startActivityForResult(host, cargoIndex, JobTestSupport.loadOcr(context, cargoIndex).getCargo().getGuid());
+        ActivityController<OnlinePaymentSearchActivity> controller =
+                Robolectric.buildActivity(OnlinePaymentSearchActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        JobTestSupport.waitUntil(() -> controller.get().findViewById(R.id.prefix) != null && controller.get().findViewById(R.id.prefix).isShown());
+        controller.get().findViewById(R.id.prefix).performClick();
+        JobTestSupport.idle();
+        controller.recreate();
+
+        OnlinePaymentSearchActivity payment = controller.get();
+        Fragment services = payment.getSupportFragmentManager().findFragmentById(R.id.counter_agent_container);
+        DialogChoosePhoneCode picker = (DialogChoosePhoneCode) services.getChildFragmentManager().getFragments().get(0);
+        JobTestSupport.waitUntil(() -> picker.getView() != null && JobTestSupport.viewWithText(picker.getView(), "Беларусь") != null);
+        assertEquals(1, picker.getChildFragmentManager().getFragments().size());
+        ((View) JobTestSupport.viewWithText(picker.getView(), "Беларусь").getParent()).performClick();
+        JobTestSupport.idle();
+        assertEquals("+375", ((TextView) payment.findViewById(R.id.prefix)).getText().toString());
     }
 
     /** Ticks or unticks a service as the client's finger does (the list acts on pressed boxes only). */
