@@ -34,6 +34,9 @@ import ru.qualalio.android.network.model2.response.Department;
  */
 public class FragmentCargoCheck extends BaseFragment {
 
+    private static final String CCM = "args_cargo_check_model";
+    private static final String PCD = "args_price_calculator_data";
+
     private FragmentCargoCheckBinding mBinding;
     private CargoCheckModel cargoCheckModel;
     private PriceCalculatorData priceCalculatorData;
@@ -47,17 +50,26 @@ public class FragmentCargoCheck extends BaseFragment {
     }
 
     /**
-     * The model, calculator data and listener are kept only in fields, not in arguments, so they
-     * are null if the system recreates this fragment on its own.
+     * The model and calculator data go through the arguments, so a fragment the system recreates
+     * has them too; the listener is kept only in its field, for the price tab made here.
      */
     public static FragmentCargoCheck newInstance(CargoCheckModel cargoCheckModel,
                                                  PriceCalculatorData priceCalculatorData,
                                                  Listener listener) {
+        Bundle args = new Bundle();
+        args.putSerializable(CCM, cargoCheckModel);
+        args.putParcelable(PCD, priceCalculatorData);
         FragmentCargoCheck fragment = new FragmentCargoCheck();
-        fragment.cargoCheckModel = cargoCheckModel;
-        fragment.priceCalculatorData = priceCalculatorData;
+        fragment.setArguments(args);
         fragment.listener = listener;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cargoCheckModel = (CargoCheckModel) getArguments().getSerializable(CCM);
+        priceCalculatorData = getArguments().getParcelable(PCD);
     }
 
     @Override

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.qualalio.android.R;
+import ru.qualalio.android.activity.CargoCheckActivity;
 import ru.qualalio.android.activity.base.BaseFragment;
 import ru.qualalio.android.adapter.CargoCheckPriceItemAdapter;
 import ru.qualalio.android.api.PriceCalculationUtils;
@@ -34,23 +35,34 @@ import ru.qualalio.android.network.model2.response.ServiceAmount;
 
 public class FragmentCargoCheckPrice extends BaseFragment {
 
+    private static final String PCD = "args_price_calculator_data";
+
     private PriceCalculatorData priceCalculatorData;
 
     private FragmentCargoCheckPriceBinding binding;
 
-    private FragmentCargoCheck.Listener listener;
+    private FragmentCargoCheck.Listener listener = CargoCheckActivity::goToSetGabarit;
 
     private int dialogMessageStringId;
 
     /**
-     * The data and listener are assigned directly to fields, not passed through a Bundle.
+     * The data goes through the arguments, so a tab the system recreates has it too. The listener
+     * is assigned directly to its field; a recreated tab keeps the check screen's own request.
      */
     public static FragmentCargoCheckPrice newInstance(PriceCalculatorData priceCalculatorData,
                                                       FragmentCargoCheck.Listener listener){
+        Bundle args = new Bundle();
+        args.putParcelable(PCD, priceCalculatorData);
         FragmentCargoCheckPrice result = new FragmentCargoCheckPrice();
-        result.priceCalculatorData = priceCalculatorData;
+        result.setArguments(args);
         result.listener = listener;
         return result;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        priceCalculatorData = getArguments().getParcelable(PCD);
     }
 
     @Override

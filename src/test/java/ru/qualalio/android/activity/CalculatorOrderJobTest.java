@@ -361,6 +361,12 @@ public class CalculatorOrderJobTest {
         JobTestSupport.assertApart(top.findViewById(R.id.probable_date_text_view), top.findViewById(R.id.final_price_hint_text_view));
         JobTestSupport.assertApart(top.findViewById(R.id.final_price_text_view), top.findViewById(R.id.show_check_view));
         assertEquals(1, ((TextView) top.findViewById(R.id.final_price_text_view)).getLineCount());
+        // The price's check, open when the screen turns, still shows the price.
+        top.findViewById(R.id.show_check_view).performClick();
+        CargoCheckActivity check = Robolectric.buildActivity(CargoCheckActivity.class,
+                shadowOf(calculator).getNextStartedActivityForResult().intent).setup().recreate().get();
+        JobTestSupport.waitUntil(() -> check.findViewById(R.id.total_price) != null);
+        assertEquals(JobTestSupport.text(top, R.id.final_price_text_view), JobTestSupport.text(check.getWindow().getDecorView(), R.id.total_price));
 
         // Going on asks for the cargo's name first; a name is picked from the server's list.
         calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).performClick();
