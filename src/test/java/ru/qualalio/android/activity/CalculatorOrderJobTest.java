@@ -571,6 +571,31 @@ public class CalculatorOrderJobTest {
         assertFalse(editor.isFinishing());
     }
 
+    /** The cargo editor, turned with the screen, still leads from a heavy cargo's warning to the places with dimensions. */
+    @Test
+    public void turnedCargoEditorLeadsFromTheWarningToThePlaces() throws Exception {
+        PriceCalculationActivity calculator = open(pressCalculatorTab(mainScreen()));
+        RecyclerView list = calculator.getSelectedFragment().requireView().findViewById(R.id.list);
+        JobTestSupport.waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.clickableView).performClick();
+        EditCargoActivity editor = Robolectric.buildActivity(EditCargoActivity.class,
+                shadowOf(calculator).getNextStartedActivityForResult().intent).setup().recreate().get();
+        JobTestSupport.waitUntil(() -> editor.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FragmentEditCargos && f.getView() != null));
+        View form = editor.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentEditCargos)
+                .findFirst().get().requireView();
+        ((EditText) form.findViewById(R.id.weight)).setText("1000");
+        ((EditText) form.findViewById(R.id.length)).setText("1");
+        ((EditText) form.findViewById(R.id.volume)).setText("0.5");
+        JobTestSupport.waitUntil(() -> form.findViewById(R.id.container_warning).isShown());
+        ViewPager pager = editor.findViewById(R.id.pager);
+        assertEquals(0, pager.getCurrentItem());
+        form.findViewById(R.id.text_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_text_view).performClick();
+        JobTestSupport.idle();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
     /** With the sender at a pickup point the editor keeps to the places tab: a tap on the first tab comes back, the editor stays open. */
     @Test
     public void cargoEditorOfAPickupPointSenderStaysOnItsPlaces() throws Exception {

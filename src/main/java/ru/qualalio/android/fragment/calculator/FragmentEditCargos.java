@@ -356,10 +356,14 @@ public class FragmentEditCargos extends BaseFragment {
 
         FragmentEditCargos fragmentEditCargos = new FragmentEditCargos();
         fragmentEditCargos.setArguments(bundle);
-        // The listener is kept only on this instance, not in the arguments, so a fragment
-        // recreated by the system has a null listener and onDialogOkClick would fail.
+        // The listener is kept only on this instance, not in the arguments; the pager's adapter
+        // gives a fragment recreated by the system its listener again through setListener.
         fragmentEditCargos.listener = listener;
         return fragmentEditCargos;
+    }
+
+    public void setListener(CargosPagerAdapter.SwitchFragmentListener listener) {
+        this.listener = listener;
     }
 
     public void onTextMoreClick(View view) {

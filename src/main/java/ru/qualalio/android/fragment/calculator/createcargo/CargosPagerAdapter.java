@@ -2,6 +2,7 @@ package ru.qualalio.android.fragment.calculator.createcargo;
 
 import android.content.Context;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,8 +19,8 @@ import ru.qualalio.android.fragment.calculator.FragmentEditCargos;
 public class CargosPagerAdapter extends FragmentStatePagerAdapter {
     private final int NUM_FRAGMENTS = 2;
     /**
-     * Holds each page created in getItem so getFragment can return it later; it stays empty until
-     * the pager asks for that page.
+     * Holds each page the pager shows, made in getItem or restored after recreation, so
+     * getFragment can return it later; it stays empty until the pager asks for that page.
      */
     private SparseArray<Fragment> array = new SparseArray<>(2);
     private int cargoPosition;
@@ -60,6 +61,20 @@ public class CargosPagerAdapter extends FragmentStatePagerAdapter {
         }
     }
 
+    /**
+     * A page the pager restores after recreation comes back without getItem, so it is stored here
+     * too, and the cargo list page gets the page-switch listener again.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        this.array.put(position, fragment);
+        if (fragment instanceof FragmentEditCargos) {
+            ((FragmentEditCargos) fragment).setListener(this.listener);
+        }
+        return fragment;
+    }
+
     @Override
     public CharSequence getPageTitle(int position) {
         switch (position) {
@@ -78,7 +93,7 @@ public class CargosPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Returns null for a page that getItem has not made yet.
+     * Returns null for a page that the pager has not asked for yet.
      */
     public Fragment getFragment(int position) {
         return this.array.get(position);
