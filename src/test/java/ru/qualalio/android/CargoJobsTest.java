@@ -15,6 +15,7 @@ import static ru.qualalio.android.activity.JobTestSupport.launchSplash;
 import static ru.qualalio.android.activity.JobTestSupport.layOut;
 import static ru.qualalio.android.activity.JobTestSupport.nextStartedActivity;
 import static ru.qualalio.android.activity.JobTestSupport.person;
+import static ru.qualalio.android.activity.JobTestSupport.row;
 import static ru.qualalio.android.activity.JobTestSupport.rpc;
 import static ru.qualalio.android.activity.JobTestSupport.signIn;
 import static ru.qualalio.android.activity.JobTestSupport.viewWithText;
@@ -28,8 +29,11 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,6 +47,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.qualalio.android.activity.CargoDetailsActivity;
@@ -61,6 +67,7 @@ import ru.qualalio.android.activity.MainActivity;
 import ru.qualalio.android.data.FiltersData;
 import ru.qualalio.android.data.TutorialData;
 import ru.qualalio.android.firebase.MessaginigHandler;
+import ru.qualalio.android.fragment.FragmentSearchCargos;
 import ru.qualalio.android.fragment.FragmentSearchCargosResult;
 import ru.qualalio.android.fragment.main.FragmentMyCargosActiveArchive;
 import ru.qualalio.android.fragment.main.FragmentTracking;
@@ -160,6 +167,40 @@ public class CargoJobsTest {
         RecyclerView found = main.getSelectedFragment().getView().findViewById(R.id.list);
         waitUntil(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
         assertEquals(main.getString(R.string.seacrh_cargos_not_found), ShadowToast.getTextOfLatestToast());
+        layOut(found);
+        assertTrue(texts(found).contains(first) && texts(found).contains(second));
+    }
+
+    /** The search of the user's cargo list, two numbers typed, the first after the second row was added: both are listed. */
+    @Test
+    public void myCargosSearchListsEachRowsNumber() throws Exception {
+        String first = createCargo(signIn(), MSK_01, ZEL_01);
+        String second = createCargo(null, MSK_01, ZEL_01);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> main.getFragments().get(0) instanceof FragmentMyCargosActiveArchive);
+        idle();
+        Menu menu = shadowOf(main).getOptionsMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (main.getString(R.string.search).contentEquals(menu.getItem(i).getTitle())) main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
+        }
+        waitUntil(() -> main.getSelectedFragment() instanceof FragmentSearchCargos && main.getSelectedFragment().getView() != null);
+        View search = main.getSelectedFragment().getView();
+        RecyclerView codes = search.findViewById(R.id.recyclerView);
+        layOut(codes);
+        // The add button takes clicks once its slide-in has run; the row it adds shows on the next frames.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        search.findViewById(R.id.fab).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        EditText firstRow = row(codes, 0).itemView.findViewById(R.id.editText);
+        EditText secondRow = row(codes, 1).itemView.findViewById(R.id.editText);
+        // The numbers' digits, as the field's mask takes them.
+        firstRow.setText(first.replace("-", ""));
+        secondRow.setText(second.replace("-", ""));
+        secondRow.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        waitUntil(() -> main.getSelectedFragment() instanceof FragmentSearchCargosResult);
+        RecyclerView found = main.getSelectedFragment().getView().findViewById(R.id.list);
+        waitUntil(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
         layOut(found);
         assertTrue(texts(found).contains(first) && texts(found).contains(second));
     }

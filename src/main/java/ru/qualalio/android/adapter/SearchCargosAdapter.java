@@ -38,7 +38,7 @@ import ui.scroll.StubViewFactory;
 
 /**
  * Holds up to MAX_TRACKING_NUMBERS editable tracking-number rows plus one footer and no header
- * rows; every row shares a single mask descriptor and format watcher.
+ * rows; every row has its own mask descriptor and format watcher.
  */
 public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
     /**
@@ -63,14 +63,9 @@ public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
 
     private int footerHeight;
     private final Listener listener;
-    public MaskDescriptor maskDescriptor;
-    public DescriptorFormatWatcher descriptorFormatWatcher;
 
 
     public SearchCargosAdapter(Listener listener) {
-        maskDescriptor = MaskDescriptor.emptyMask();
-        maskDescriptor.setTerminated(false);
-        descriptorFormatWatcher = new DescriptorFormatWatcher(maskDescriptor);
         this.listener = listener;
         // Seeds the first empty row; onBind hides its remove button while it is the only row.
         models.add("");
@@ -263,12 +258,17 @@ public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
         public MaterialAutoCompleteTextView editText;
         @BindView(R.id.remove)
         public ImageView remove;
+        public MaskDescriptor maskDescriptor;
+        public DescriptorFormatWatcher descriptorFormatWatcher;
 
         private TextView.OnEditorActionListener onEditorActionListener =
                 (v, actionId, event) -> onEditorAction(v, actionId, event);
 
         public TrackingNumberEditorViewHolder(View itemView) {
             super(itemView, false);
+            maskDescriptor = MaskDescriptor.emptyMask();
+            maskDescriptor.setTerminated(false);
+            descriptorFormatWatcher = new DescriptorFormatWatcher(maskDescriptor);
         }
 
         @OnClick
@@ -289,8 +289,8 @@ public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
 
         @Override
         public void onViewRecycled() {
-            // The watcher and the action listener are shared through the adapter, so they are
-            // detached here to keep a recycled view from acting on its old row.
+            // The watcher and the action listener are detached here to keep a recycled view from
+            // acting on its old row.
             if (editText != null) {
 
                 editText.removeTextChangedListener(descriptorFormatWatcher);
@@ -337,7 +337,7 @@ public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
                 editText.clearFocus();
             }
 
-            // Reinstalls the shared watcher on this row's field and resets the mask to three digit
+            // Reinstalls this row's watcher on its field and resets the mask to three digit
             // groups of four ("____ ____ ____") before any text is set.
             descriptorFormatWatcher.installOn(editText);
 
@@ -358,10 +358,9 @@ public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
                             maskDescriptor.setTerminated(false);
 
                             TrackingNumberEditorViewHolder holder = TrackingNumberEditorViewHolder.this;
-                            final SearchCargosAdapter adapter = holder.getOuterAdapter();
 
-                            final DescriptorFormatWatcher descriptorFormatWatcher = adapter.descriptorFormatWatcher;
-                            final MaskDescriptor maskDescriptor = adapter.maskDescriptor;
+                            final DescriptorFormatWatcher descriptorFormatWatcher = holder.descriptorFormatWatcher;
+                            final MaskDescriptor maskDescriptor = holder.maskDescriptor;
 
                             maskDescriptor.setInitialValue(holder.editText.getText().toString());
                             descriptorFormatWatcher.changeMask(maskDescriptor);
@@ -371,10 +370,9 @@ public class SearchCargosAdapter extends BaseRecyclerViewAdapter {
                             maskDescriptor.setTerminated(true);
 
                             TrackingNumberEditorViewHolder holder = TrackingNumberEditorViewHolder.this;
-                            final SearchCargosAdapter adapter = holder.getOuterAdapter();
 
-                            final DescriptorFormatWatcher descriptorFormatWatcher = adapter.descriptorFormatWatcher;
-                            final MaskDescriptor maskDescriptor = adapter.maskDescriptor;
+                            final DescriptorFormatWatcher descriptorFormatWatcher = holder.descriptorFormatWatcher;
+                            final MaskDescriptor maskDescriptor = holder.maskDescriptor;
 
                             maskDescriptor.setInitialValue(holder.editText.getText().toString());
                             descriptorFormatWatcher.changeMask(maskDescriptor);
