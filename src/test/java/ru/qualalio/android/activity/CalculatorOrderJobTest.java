@@ -367,6 +367,7 @@ public class CalculatorOrderJobTest {
                 shadowOf(calculator).getNextStartedActivityForResult().intent).setup().recreate().get();
         JobTestSupport.waitUntil(() -> check.findViewById(R.id.total_price) != null);
         assertEquals(JobTestSupport.text(top, R.id.final_price_text_view), JobTestSupport.text(check.getWindow().getDecorView(), R.id.total_price));
+        assertTrue(check.findViewById(R.id.total_price).isShown());
 
         // Going on asks for the cargo's name first; a name is picked from the server's list.
         calculator.findViewById(R.id.fragment_calculator_cargos_continue_btn).performClick();
