@@ -1,8 +1,8 @@
 package ru.qualalio.android.fragment.calculator.main;
 
 /**
- * An error consumer that routes to one of two cargo error handlers. Selector 0 picks the primary
- * handler and any other value picks the alternate.
+ * An error consumer that routes to one of two cargo error handlers. Selector 0 picks the
+ * transportation error handler and any other value shows the error.
  */
 public final class CargosErrorDelegate implements io.reactivex.functions.Consumer {
     public final int selector;
@@ -16,6 +16,12 @@ public final class CargosErrorDelegate implements io.reactivex.functions.Consume
     @Override
     public final void accept(Object obj) {
         switch (selector) {
+            case 0:
+                cargos.errorCalcTransportationHandler((Throwable) obj);
+                return;
+            default:
+                cargos.showToast((Throwable) obj);
+                return;
         }
     }
 }
