@@ -105,6 +105,11 @@ public class RedirectJobTest {
                 context.getString(R.string.request_delivery_additional_sevices_title));
         JobTestSupport.waitUntil(() -> servicesTitle.getLineCount() > 0);
         assertEquals(1, servicesTitle.getLineCount());
+        // Once priced, carrying to the door costs the unloading plus the transfer and the lift.
+        View servicesRoot = services.getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> !JobTestSupport.text(servicesRoot, R.id.to_door_price).isEmpty());
+        int fromCar = Integer.parseInt(JobTestSupport.text(servicesRoot, R.id.from_car_price).replaceAll("\\D", ""));
+        assertTrue(Integer.parseInt(JobTestSupport.text(servicesRoot, R.id.to_door_price).replaceAll("\\D", "")) > fromCar);
         services.onUploadOwnClick();
         services.onContinueClick();
         Intent summaryIntent = shadowOf(services).getNextStartedActivity();

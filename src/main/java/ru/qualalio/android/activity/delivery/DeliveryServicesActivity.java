@@ -137,7 +137,7 @@ public class DeliveryServicesActivity extends AppCompatActivity {
                 KeyboardUtil.hideKeyboard(this);
             }
         });
-        List<Service> services = getServicesForDeliveryFromCar();
+        List<Service> services = getServiceForDeliveryToDoor(false, DEFAULT_FLOOR);
         openScreenRequest = getPriceSingle(services);
         compositeDisposable.add(openScreenRequest
                 .subscribe(
@@ -166,12 +166,12 @@ public class DeliveryServicesActivity extends AppCompatActivity {
         // of chaining onto a request that has already finished.
         openScreenRequest = null;
         try {
-            // The initial request prices only the from-car service list, yet the same text is
-            // shown for to-door until a parameter change triggers its own request. MONEY_FORMAT
-            // rounds to whole units, e.g. 1499.6 shows as "+ 1500 ₽".
-            String price = String.format(Locale.getDefault(), MONEY_FORMAT, calculateSumm(query, s));
+            // The initial request prices the default to-door set, which holds the from-car
+            // service, so both options are priced from it. MONEY_FORMAT rounds to whole units,
+            // e.g. 1499.6 shows as "+ 1500 ₽".
+            String price = String.format(Locale.getDefault(), MONEY_FORMAT, calculateSumm(getServicesForDeliveryFromCar(), s));
             fromCarPrice.setText(price);
-            toDoorPrice.setText(price);
+            toDoorPrice.setText(String.format(Locale.getDefault(), MONEY_FORMAT, calculateSumm(query, s)));
             checkIsFree(s);
         } catch (Exception e) {
             e.printStackTrace();
@@ -203,10 +203,11 @@ public class DeliveryServicesActivity extends AppCompatActivity {
             isFree = isFreeService;
         }
         isFreeLayout.setVisibility(isFree ? View.GONE : View.VISIBLE);
-        // When all services are free, the inputs are reset to floor 1 with no elevator. Both
-        // changes fire onPramsChange, which requests the price again.
+        // When all services are free, the inputs are reset to floor 1 with no elevator. Each
+        // change fires onPramsChange, which requests the price again; a floor already at 1 is
+        // left as it is, so the answer to that request does not ask once more.
         if (isFree) {
-            floor.setText("1");
+            if (!"1".equals(floor.getText().toString())) floor.setText("1");
             hasElevator.setChecked(false);
         }
     }
